@@ -1,0 +1,86 @@
+package app.baggage;
+
+import network.AppConfig;
+
+import android.content.Context;
+
+import core.TupleFactory;
+import core.Unit;
+
+import collections.MapUtils;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+import functions.Function1;
+import functions.Function2;
+
+import internal.Lambda;
+
+/**
+ * Runs when a token arrives. It then requests the bag journey with that token and hands the result
+ * to BagJourneyCallback.
+ */
+final class TokenHandler extends Lambda implements Function2 {
+    final Function1<String, Unit> onError;
+    final BagTrackingService service;
+    final Context context;
+    final boolean showProgress;
+    final String bridaViaNumber;
+    final String flightIdForCalling;
+    final String departureDate;
+    final Function1<Pair<String, String>, Unit> onSuccess;
+
+    TokenHandler(
+            Function1<? super String, Unit> onError,
+            BagTrackingService service,
+            Context context,
+            boolean showProgress,
+            String bridaViaNumber,
+            String departureDate,
+            String flightIdForCalling,
+            Function1<? super Pair<String, String>, Unit> onSuccess
+    ) {
+        // Declares that this function takes two arguments.
+        super(2);
+        this.onError = (Function1<String, Unit>) onError;
+        this.service = service;
+        this.context = context;
+        this.showProgress = showProgress;
+        this.bridaViaNumber = bridaViaNumber;
+        this.departureDate = departureDate;
+        this.flightIdForCalling = flightIdForCalling;
+        this.onSuccess = (Function1<Pair<String, String>, Unit>) (Function1) onSuccess;
+    }
+
+    public final void requestJourney(String token, String second) {
+        // A null or empty token reports an error, and no dialog is shown and no request is sent.
+        if (token == null || token.length() == 0) {
+            this.onError.invoke("Token is null or empty");
+            return;
+        }
+        // The dialog is shown before the request; BagJourneyCallback dismisses it on success and
+        // on failure.
+        this.service.showLoading(this.context, this.showProgress);
+        Pair[] requestParams = new Pair[5];
+        String url = BagTrackingService.access$buildBagJourneyUrl(this.service, this.bridaViaNumber, this.departureDate, this.flightIdForCalling);
+        // The token is sent as a bearer Authorization header.
+        Pair authHeader = TupleFactory.to("Authorization", "Bearer " + token);
+        Map headers = MapUtils.mapOf(authHeader);
+        AppConfig.ServiceRequestCompanion companion = AppConfig.serviceRequest;
+        requestParams[0] = TupleFactory.to(AppConfig.RequestKey.URL, url);
+        requestParams[1] = TupleFactory.to(AppConfig.RequestKey.METHOD, "GET");
+        requestParams[2] = TupleFactory.to(AppConfig.RequestKey.TYPE, "JSON");
+        requestParams[3] = TupleFactory.to(AppConfig.RequestKey.REQUEST_HEADERS, headers);
+        requestParams[4] = TupleFactory.to(AppConfig.RequestKey.REQ_TAG, "bag_journey_token");
+        companion.sendRequest(MapUtils.mapOf(requestParams), new BagJourneyCallback(this.service, this.onSuccess, this.onError));
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Both arguments must be Strings or null. The second one is not used.
+        requestJourney((String) p1, (String) p2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import D1.a_2;
+import D1.b_2;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+/**
+ * Binds the three images of the three-image layout. The lookup order decides which id is reported
+ * when more than one is missing.
+ */
+public final class ThreeImageBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final ImageView thirdImage;
+
+  private ThreeImageBinding(ConstraintLayout rootView, ImageView firstImage, ImageView secondImage,
+      ImageView thirdImage) {
+    this.rootView = rootView;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+  }
+
+  public static ThreeImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // addView is called on parent when attachToParent is true, so parent must be non-null in that
+    // case.
+    View root = inflater.inflate(LayoutIds.three_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ThreeImageBinding bind(View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = ResourceIds.three_image_first_image;
+      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.three_image_second_image;
+      ImageView secondImage = (ImageView) b_2.a(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.three_image_third_image;
+      ImageView thirdImage = (ImageView) b_2.a(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout fails here with ClassCastException, and only after
+      // all three lookups succeed.
+      return new ThreeImageBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage
+          );
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

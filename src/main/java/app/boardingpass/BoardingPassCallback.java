@@ -1,0 +1,36 @@
+package app.boardingpass;
+
+import U4.TripObject;
+
+import gc.Unit;
+
+import tc.Function1;
+import tc.Function2;
+
+import uc.Lambda;
+
+/**
+ * Turns the one-argument query result into the two-argument callback by adding the trip captured
+ * at construction.
+ */
+final class BoardingPassCallback extends Lambda implements Function1 {
+   final Function2<String, TripObject, Unit> callback;
+   final TripObject tripObject;
+
+   BoardingPassCallback(Function2<? super String, ? super TripObject, Unit> callback, TripObject tripObject) {
+      super(1);
+      this.callback = (Function2)callback;
+      this.tripObject = tripObject;
+   }
+
+   public final void handleResult(String result) {
+      this.callback.invoke(result, this.tripObject);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      // A result that is not a String throws ClassCastException. A null result is passed through.
+      handleResult((String) o);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package app.boardingpass;
+
+import M5.BoardingPassDbWorker;
+
+import U4.TripObject;
+
+import gc.Unit;
+
+import tc.Function2;
+
+import uc.Intrinsics;
+
+import v2.DatabaseClient;
+
+public final class BoardingPassRepository implements BoardingPassDbWorker {
+   @Override
+   public void fetchBoardingPass(Function2<? super String, ? super TripObject, Unit> callback, TripObject tripObject) {
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+      // The trip object is handed to the callback together with the boarding-pass query result.
+      DatabaseClient.INSTANCE.query("DB_SSCI_BOARDINGPASS", new BoardingPassCallback(callback, tripObject));
+   }
+}

@@ -1,0 +1,53 @@
+package app.boardingpass.pager;
+
+import views.BoardingPassView;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+import uc.m_2;
+
+/**
+ * Each boarding pass view is both a page and the key the pager tracks for it.
+ */
+public final class BoardingPassPagerAdapter extends PagerAdapter {
+    private List<BoardingPassView> boardingPasses;
+
+    public BoardingPassPagerAdapter(List<BoardingPassView> boardingPassesToBeInjected) {
+        m_2.f(boardingPassesToBeInjected, "boardingPassesToBeInjected");
+        this.boardingPasses = boardingPassesToBeInjected;
+    }
+
+    @Override
+    public int getCount() {
+        return this.boardingPasses.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        m_2.f(container, "container");
+        // A view can have only one parent, so destroyItem must detach it before this position is
+        // added again.
+        container.addView(this.boardingPasses.get(position));
+        return this.boardingPasses.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        m_2.f(container, "container");
+        m_2.f(object, "object");
+        // Child order does not follow page positions once pages are re-added, so remove the page view itself
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        m_2.f(view, "view");
+        m_2.f(object, "object");
+        return m_2.a(view, object);
+    }
+}

@@ -1,0 +1,44 @@
+package app.checkin;
+
+import uc.Intrinsics;
+
+/**
+ * status has no getter. It only affects equals, hashCode and toString.
+ */
+public final class CheckInResponse {
+   @Ga.c_2("labelData")
+   private String labelData;
+   /**
+    * Stays 0 unless set, since it is a primitive int.
+    */
+   @Ga.c_2("status")
+   private int status;
+
+   public final String getLabelData() {
+      return this.labelData;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (this != o) {
+         if (o instanceof CheckInResponse) {
+            CheckInResponse other = (CheckInResponse) o;
+            if (Intrinsics.areEqual(this.labelData, other.labelData) && this.status == other.status) {
+               return true;
+            }
+         }
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      return (this.labelData != null ? this.labelData.hashCode() : 0) * 31 + Integer.hashCode(this.status);
+   }
+
+   @Override
+   public String toString() {
+      return "CheckInResponse(labelData=" + this.labelData + ", status=" + this.status + ")";
+   }
+}

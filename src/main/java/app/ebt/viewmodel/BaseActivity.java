@@ -1,0 +1,46 @@
+package app.ebt.viewmodel;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.helpers.ContextHelper;
+
+import uc.Intrinsics;
+
+public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
+    @Override
+    protected void attachBaseContext(Context base) {
+        Intrinsics.f(base, "base");
+        // The system's base context is replaced by the wrapped one before the activity uses it.
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyEdgeToEdge();
+    }
+
+    // Lets the content draw behind the system bars, keeping a light status bar if one is set
+    private final void applyEdgeToEdge() {
+        // Only API 30 takes this branch; lower and higher levels both use the flag path below.
+        if (Build.VERSION.SDK_INT == 30) {
+            getWindow().setDecorFitsSystemWindows(false);
+            return;
+        }
+        Intrinsics.e(getWindow(), "window");
+        Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+        // setSystemUiVisibility replaces all flags, so the light status bar bit 8192 is carried
+        // over by hand: 9472 is 1280 plus 8192.
+        if ((getWindow().getDecorView().getSystemUiVisibility() & 8192) == 0) {
+            Intrinsics.e(getWindow(), "window");
+            Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+            getWindow().getDecorView().setSystemUiVisibility(1280);
+        } else {
+            Intrinsics.e(getWindow(), "window");
+            Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+            getWindow().getDecorView().setSystemUiVisibility(9472);
+        }
+    }
+}

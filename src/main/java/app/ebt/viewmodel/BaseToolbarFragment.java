@@ -1,0 +1,447 @@
+package app.ebt.viewmodel;
+
+import app.databinding.ProfilePopupBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.ToolbarEbtBinding;
+
+import app.di.AppComponentProvider;
+
+import app.core.Analytics;
+import app.core.AnalyticsTracker;
+import app.core.NavDestinations;
+import app.core.StringIds;
+
+import app.analytics.AnalyticsEvent;
+
+import app.helpers.BluetoothHelper;
+import app.helpers.LocationHelper;
+import app.helpers.PermissionHelper;
+
+import app.checkin.FlowListener;
+import app.checkin.FlowType;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.i_2;
+
+import java.util.HashMap;
+
+import uc.Intrinsics;
+
+/**
+ * Helpers are set in U4, and the popup in setupToolbar or setupEbtToolbar. Members that read those
+ * fields need those calls to have run first.
+ */
+public abstract class BaseToolbarFragment extends i_2 {
+    private final Handler handler = new Handler();
+    private PopupWindow popupWindow;
+    /**
+     * A back press closes the profile popup if it is showing and goes no further. Only otherwise
+     * is it passed to the activity. popupWindow must already exist, so a subclass has to call one
+     * of the setup methods before back is pressed.
+     */
+    private final p_2 backPressedCallback = new p_2(true) {
+        @Override // androidx.activity.p_2
+        public void d() {
+            if (BaseToolbarFragment.getPopupWindow(BaseToolbarFragment.this).isShowing()) {
+                BaseToolbarFragment.getPopupWindow(BaseToolbarFragment.this).dismiss();
+                return;
+            }
+            j(false);
+            androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        }
+    };
+    private HashMap cache;
+    protected LocationHelper locationHelper;
+    private BluetoothHelper bluetoothHelper;
+    protected PermissionHelper permissionHelper;
+    private ToolbarBinding toolbarBinding;
+    private ToolbarEbtBinding toolbarEbtBinding;
+
+    /**
+     * Builds a new popup on every call, replacing the previous one. The email is read now, so a
+     * later change shows only after the next setup call. -2 is WRAP_CONTENT for both sides.
+     */
+    private final void initProfilePopup() {
+        ProfilePopupBinding popupBinding = ProfilePopupBinding.inflate(LayoutInflater.from(Z5()));
+        Intrinsics.e(popupBinding, "BridaviaPopupProfileBindin\u2026r.from(requireContext()))");
+        popupBinding.setEmail(AppComponentProvider.getComponent().getProfile().getEmail());
+        PopupWindow popupWindow = new PopupWindow(popupBinding.o(), -2, -2);
+        this.popupWindow = popupWindow;
+        popupWindow.setOutsideTouchable(true);
+        // Tapping the popup opens registration, logs the event when a tracker exists, then closes
+        // the popup.
+        popupBinding.o().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                o1.b_2.a(BaseToolbarFragment.this).m(NavDestinations.REGISTRATION);
+                AnalyticsTracker analyticsTracker = Analytics.Companion.getInstance().getTracker();
+                if (analyticsTracker != null) {
+                    AnalyticsTracker.DefaultImpls.track$default(analyticsTracker, AnalyticsEvent.PROFILE_CHANGE_EMAIL, null, 2, null);
+                }
+                BaseToolbarFragment.getPopupWindow(BaseToolbarFragment.this).dismiss();
+            }
+        });
+    }
+
+    /**
+     * Bits of i mark arguments left to their defaults: 2 showProfile=false, 4 showClose=true, 8
+     * showBack=false, 16 titleRes=null. Mask 20 keeps z and z3 as given, shows close and sets no
+     * title.
+     */
+    public static /* synthetic */ void setupToolbar$default(BaseToolbarFragment baseToolbarFragment, ToolbarBinding toolbarBinding, boolean z, boolean z2, boolean z3, Integer num, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setupToolbar");
+        }
+        baseToolbarFragment.setupToolbar(toolbarBinding, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? null : num);
+    }
+
+    /**
+     * Anchors on the regular toolbar's profile button, so it needs setupToolbar to have run;
+     * setupEbtToolbar alone is not enough.
+     */
+    private final void showPopupBelowToolbar() {
+        PopupWindow popupWindow = this.popupWindow;
+        if (popupWindow == null) {
+            Intrinsics.w("popupWindow");
+        }
+        ToolbarBinding toolbarBinding = this.toolbarBinding;
+        if (toolbarBinding == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        popupWindow.showAsDropDown(toolbarBinding.btnProfile);
+    }
+
+    public static final /* synthetic */ Handler getHandler(BaseToolbarFragment baseToolbarFragment) {
+        return baseToolbarFragment.handler;
+    }
+
+    public static final /* synthetic */ PopupWindow getPopupWindow(BaseToolbarFragment baseToolbarFragment) {
+        PopupWindow popupWindow = baseToolbarFragment.popupWindow;
+        if (popupWindow == null) {
+            Intrinsics.w("popupWindow");
+        }
+        return popupWindow;
+    }
+
+    public static final /* synthetic */ void showProfilePopup(BaseToolbarFragment baseToolbarFragment) {
+        baseToolbarFragment.showPopupBelowToolbar();
+    }
+
+    /**
+     * Checks run in a fixed order: permissions, Bluetooth permissions (API 31 and up only),
+     * location enabled, Bluetooth enabled. The first failure opens its screen and returns false.
+     * Returns true only when all pass.
+     */
+    protected final boolean checkRequirements() {
+        PermissionHelper permissionHelper = this.permissionHelper;
+        if (permissionHelper == null) {
+            Intrinsics.w("permissionHelper");
+        }
+        if (permissionHelper.hasRequiredPermissions()) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                PermissionHelper permissionHelper2 = this.permissionHelper;
+                if (permissionHelper2 == null) {
+                    Intrinsics.w("permissionHelper");
+                }
+                if (!permissionHelper2.hasBluetoothPermissions()) {
+                    o1.b_2.a(this).m(NavDestinations.PERMISSIONS);
+                    return false;
+                }
+            }
+            LocationHelper locationHelper = this.locationHelper;
+            if (locationHelper == null) {
+                Intrinsics.w("locationHelper");
+            }
+            if (!locationHelper.isEnabled()) {
+                o1.b_2.a(this).m(NavDestinations.LOCATION);
+                return false;
+            }
+            BluetoothHelper bluetoothHelper = this.bluetoothHelper;
+            if (bluetoothHelper == null) {
+                Intrinsics.w("bluetoothHelper");
+            }
+            if (!bluetoothHelper.isEnabled(R3())) {
+                o1.b_2.a(this).m(NavDestinations.BLUETOOTH);
+                return false;
+            }
+            return true;
+        }
+        o1.b_2.a(this).m(NavDestinations.PERMISSIONS);
+        return false;
+    }
+
+    /**
+     * Only the three listed flows have a title; any other value ends in the throw.
+     */
+    protected final int getFlowTitleRes(FlowType flowState) {
+        Intrinsics.f(flowState, "flowState");
+        switch (flowState) {
+            case CHECK_IN_FLOW:
+                return NavDestinations.CHECK_IN;
+            case BOARDING_PASSES_FLOW:
+                return NavDestinations.BOARDING_PASSES;
+            case REGISTER_EBT_FLOW:
+                return NavDestinations.REGISTRATION;
+            default:
+                throw new gc.m_2();
+        }
+    }
+
+    protected final LocationHelper getLocationHelper() {
+        LocationHelper locationHelper = this.locationHelper;
+        if (locationHelper == null) {
+            Intrinsics.w("locationHelper");
+        }
+        return locationHelper;
+    }
+
+    protected final PermissionHelper getPermissionHelper() {
+        PermissionHelper permissionHelper = this.permissionHelper;
+        if (permissionHelper == null) {
+            Intrinsics.w("permissionHelper");
+        }
+        return permissionHelper;
+    }
+
+    /**
+     * The binding is stored first because every later step reads it from the field. Visibility 0
+     * is VISIBLE and 8 is GONE.
+     */
+    protected final void setupToolbar(ToolbarBinding binding, boolean showProfile, boolean showClose, boolean showBack, Integer titleRes) {
+        Intrinsics.f(binding, "binding");
+        this.toolbarBinding = binding;
+        if (binding == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+        });
+        ToolbarBinding toolbarBinding = this.toolbarBinding;
+        if (toolbarBinding == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        toolbarBinding.btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                // Close reports completion only when the host activity implements FlowListener;
+                // otherwise the tap does nothing.
+                androidx.fragment.app.j_2 activity = BaseToolbarFragment.this.L3();
+                FlowListener flowListener = (FlowListener) (!(activity instanceof FlowListener) ? null : activity);
+                if (flowListener != null) {
+                    flowListener.onCompleted();
+                }
+            }
+        });
+        ToolbarBinding toolbarBinding2 = this.toolbarBinding;
+        if (toolbarBinding2 == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        toolbarBinding2.btnProfile.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                BaseToolbarFragment.this.showPopupBelowToolbar();
+                AnalyticsTracker analyticsTracker = Analytics.Companion.getInstance().getTracker();
+                if (analyticsTracker != null) {
+                    AnalyticsTracker.DefaultImpls.track$default(analyticsTracker, AnalyticsEvent.PROFILE_OPEN, null, 2, null);
+                }
+            }
+        });
+        ToolbarBinding toolbarBinding3 = this.toolbarBinding;
+        if (toolbarBinding3 == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        View view = toolbarBinding3.btnBack;
+        Intrinsics.e(view, "toolbarBinding.btnBack");
+        view.setVisibility(showBack ? 0 : 8);
+        ToolbarBinding toolbarBinding4 = this.toolbarBinding;
+        if (toolbarBinding4 == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        View view2 = toolbarBinding4.btnClose;
+        Intrinsics.e(view2, "toolbarBinding.btnClose");
+        view2.setVisibility(showClose ? 0 : 8);
+        ToolbarBinding toolbarBinding5 = this.toolbarBinding;
+        if (toolbarBinding5 == null) {
+            Intrinsics.w("toolbarBinding");
+        }
+        View view3 = toolbarBinding5.btnProfile;
+        Intrinsics.e(view3, "toolbarBinding.btnProfile");
+        view3.setVisibility(showProfile ? 0 : 8);
+        // Without a title the label is hidden rather than left with earlier text.
+        if (titleRes != null) {
+            int intValue = titleRes.intValue();
+            ToolbarBinding toolbarBinding6 = this.toolbarBinding;
+            if (toolbarBinding6 == null) {
+                Intrinsics.w("toolbarBinding");
+            }
+            toolbarBinding6.labelTitle.setText(intValue);
+        } else {
+            ToolbarBinding toolbarBinding7 = this.toolbarBinding;
+            if (toolbarBinding7 == null) {
+                Intrinsics.w("toolbarBinding");
+            }
+            View view4 = toolbarBinding7.labelTitle;
+            Intrinsics.e(view4, "toolbarBinding.labelTitle");
+            view4.setVisibility(8);
+        }
+        initProfilePopup();
+    }
+
+    /**
+     * No profile listener is set here, but a popup is still built, and the back callback reads it.
+     */
+    protected final void setupEbtToolbar(ToolbarEbtBinding binding, boolean showClose, boolean showBack) {
+        Intrinsics.f(binding, "binding");
+        this.toolbarEbtBinding = binding;
+        if (binding == null) {
+            Intrinsics.w("toolbarEbtBinding");
+        }
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+        });
+        ToolbarEbtBinding toolbarEbtBinding = this.toolbarEbtBinding;
+        if (toolbarEbtBinding == null) {
+            Intrinsics.w("toolbarEbtBinding");
+        }
+        toolbarEbtBinding.btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                androidx.fragment.app.j_2 activity = BaseToolbarFragment.this.L3();
+                FlowListener flowListener = (FlowListener) (!(activity instanceof FlowListener) ? null : activity);
+                if (flowListener != null) {
+                    flowListener.onCompleted();
+                }
+            }
+        });
+        ToolbarEbtBinding toolbarEbtBinding2 = this.toolbarEbtBinding;
+        if (toolbarEbtBinding2 == null) {
+            Intrinsics.w("toolbarEbtBinding");
+        }
+        View view = toolbarEbtBinding2.btnBack;
+        Intrinsics.e(view, "toolbarEbtBinding.btnBack");
+        view.setVisibility(showBack ? 0 : 8);
+        ToolbarEbtBinding toolbarEbtBinding3 = this.toolbarEbtBinding;
+        if (toolbarEbtBinding3 == null) {
+            Intrinsics.w("toolbarEbtBinding");
+        }
+        View view2 = toolbarEbtBinding3.btnClose;
+        Intrinsics.e(view2, "toolbarEbtBinding.btnClose");
+        view2.setVisibility(showClose ? 0 : 8);
+        // With both buttons shown, the close button on the regular toolbar is hidden. This reads
+        // toolbarBinding, so setupToolbar must have run before.
+        if (showClose && showBack) {
+            ToolbarBinding toolbarBinding = this.toolbarBinding;
+            if (toolbarBinding == null) {
+                Intrinsics.w("toolbarBinding");
+            }
+            View closeButton = toolbarBinding.btnClose;
+            Intrinsics.e(closeButton, "toolbarBinding.btnClose");
+            closeButton.setVisibility(8);
+        }
+        initProfilePopup();
+    }
+
+    public final void showWirelessSettingsDialog() {
+        // The settings button starts the system wireless settings screen and closes the dialog;
+        // cancel only closes it.
+        new androidx.appcompat.app.b_2.a_2(Z5()).n(StringIds.WIRELESS_DIALOG_TITLE).f(StringIds.WIRELESS_DIALOG_MESSAGE).k(StringIds.WIRELESS_DIALOG_SETTINGS, new DialogInterface.OnClickListener() {
+            @Override // android.content.DialogInterface.OnClickListener
+            public final void onClick(DialogInterface dialog, int i) {
+                BaseToolbarFragment.this.r6(new Intent("android.settings.WIRELESS_SETTINGS"));
+                dialog.dismiss();
+            }
+        }).h(StringIds.WIRELESS_DIALOG_CANCEL, DismissClickListener.DISMISS).a().show();
+    }
+
+    /**
+     * Any running animation is stopped first because all frames share one handler. The text starts
+     * with three spaces so its width matches every later frame.
+     */
+    @SuppressLint({"SetTextI18n"})
+    public final void animateLoadingText(final TextView textView, final String text) {
+        Intrinsics.f(textView, "textView");
+        Intrinsics.f(text, "text");
+        stopLoadingAnimation();
+        textView.setText(text + Cc.h_2.z(" ", 3));
+        // Cycles one to three trailing dots, padded with spaces to a fixed width
+        Runnable object = new Runnable() {
+            private int dotCount = 1;
+
+            @Override // Runnable
+            public void run() {
+                // dotCount stays within 1 to 3, and dots plus spaces always total three: 1 gives
+                // ".  ", 3 gives "...". Each frame reposts itself after 800 ms until
+                // stopLoadingAnimation.
+                textView.setText(text + Cc.h_2.z(".", this.dotCount) + Cc.h_2.z(" ", 3 - this.dotCount));
+                int i = this.dotCount + 1;
+                this.dotCount = i;
+                if (i > 3) {
+                    this.dotCount = 1;
+                }
+                BaseToolbarFragment.getHandler(BaseToolbarFragment.this).postDelayed(this, 800L);
+            }
+        };
+        this.handler.post(object);
+    }
+
+    public final void stopLoadingAnimation() {
+        // Passing null removes every pending post on this handler, not only the animation.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override // androidx.fragment.app.i_2
+    public void U4(Bundle savedInstanceState) {
+        super.U4(savedInstanceState);
+        // The getters and checkRequirements depend on these being set here.
+        this.bluetoothHelper = AppComponentProvider.getComponent().getBluetoothHelper();
+        this.locationHelper = AppComponentProvider.getComponent().getLocationHelper();
+        this.permissionHelper = AppComponentProvider.getComponent().getPermissionHelper();
+    }
+
+    @Override // androidx.fragment.app.i_2
+    public void b5() {
+        super.b5();
+        clearCache();
+    }
+
+    @Override // androidx.fragment.app.i_2
+    public void r5() {
+        super.r5();
+        androidx.activity.h_2 activity = X5();
+        Intrinsics.e(activity, "requireActivity()");
+        activity.p().h(this, this.backPressedCallback);
+    }
+
+    public void clearCache() {
+        HashMap hashMap = this.cache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

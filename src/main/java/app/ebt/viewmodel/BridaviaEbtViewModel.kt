@@ -1,0 +1,276 @@
+package app.ebt.viewmodel
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.ConnectionState
+import framework.Analytics
+import framework.DrawableIds
+import kotlinx.coroutines.launch
+import bridavia.ebt.BridaviaEbtLibrary
+import logging.Logger
+import mapper.mapProductType
+import app.checkin.LoadState
+import app.checkin.UpdateStatus
+import network.ResponseException
+import product.ProductType
+import util.Event
+import util.Resource
+
+/**
+ * Runs an EBT update session through BridaviaEbtLibrary and exposes its progress, events and product
+ * drawable as LiveData. Every start method resets completed and passes the token stored by
+ * setAccessToken.
+ */
+class BridaviaEbtViewModel(
+    private val ebtLibrary: BridaviaEbtLibrary
+) : ViewModel() {
+    private val checkInStatus = MutableLiveData<Resource<LoadState>>()
+    private val events = MutableLiveData<Resource<UpdateStatus>>()
+    private val productCode = MutableLiveData<Int>()
+
+    private val nfcAvailable = MutableLiveData<Boolean>()
+    private val detectedEvent = MutableLiveData<Event>()
+    private val updateProgress = MutableLiveData<Float>()
+    private val active = MutableLiveData<Boolean>(false)
+
+    /**
+     * Set by the first SUCCESS progress or by the first error. After that, the session's later
+     * progress and error callbacks are dropped, so observers get one final outcome. It is reset at
+     * the start of each session.
+     */
+    private var completed = false
+
+    val checkInStatusLiveData: LiveData<Resource<LoadState>> get() = checkInStatus
+    val productCodeLiveData: LiveData<Int> get() = productCode
+    val activeLiveData: LiveData<Boolean> get() = active
+    val nfcAvailableLiveData: LiveData<Boolean> get() = nfcAvailable
+    val updateProgressLiveData: LiveData<Float> get() = updateProgress
+    val eventsLiveData: LiveData<Resource<UpdateStatus>> get() = events
+
+    // True until the start callback has posted true to [active]
+    val isActive get() = active.value == false
+    /**
+     * Passed unchanged to every session start, so call setAccessToken before starting one.
+     */
+    private var accessToken: String = ""
+    /**
+     * Read only by startEbtUpdateWithBase64, where it is passed as base64Image.
+     */
+    private var base64Data : String = ""
+
+
+    // Product types missing from the map fall back to the bridavia drawable
+    private val productCodes = mapOf(
+        ProductType.RIMOWA to DrawableIds.rimowa,
+        ProductType.BRIDAVIA to DrawableIds.bridavia,
+        ProductType.BRIDAVIA_FLEX to DrawableIds.bridaviaFlex
+    ).withDefault { DrawableIds.bridavia }
+
+    private fun updateNfcAvailable() {
+        nfcAvailable.value = ebtLibrary.isNfcEnabled()
+    }
+
+    fun startEbtUpdate(activity: AppCompatActivity) {
+        // Must be reset before the library call, or a finished earlier session would make every
+        // callback of this one return early.
+        completed = false
+        updateNfcAvailable()
+        // Progress, address and start results use postValue, so they may arrive on any thread. The
+        // detected and error callbacks assign value directly, which LiveData allows only on the
+        // main thread.
+        ebtLibrary.discoverEbtWithLogin(
+            token = accessToken,
+            context = activity,
+            progressCallback = { status, progress, ->
+                if (completed || !isActive) return@discoverEbtWithLogin
+                if (status == ConnectionState.SUCCESS) completed = true
+                updateProgress.postValue(progress)
+                events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
+            },
+            detectedCallback = {
+                detectedEvent.value = Event()
+                events.value = Resource(UpdateStatus.NFC_DETECTED)
+            },
+            addressCallback = {
+                productCode.postValue(productCodes.getValue(it.mapProductType()))
+            },
+            errorCallback = {
+                if (completed || !isActive) return@discoverEbtWithLogin
+                completed = true
+                Logger.e(it, "Update EBT failed")
+                events.value = Resource(UpdateStatus.ERROR)
+            },
+            timeout = MinuteDuration.minuteMillis,
+            startCallback = {
+                active.postValue(true)
+            }
+        )
+    }
+
+    fun startEbtUpdateFlow(activity: AppCompatActivity) {
+        completed = false
+        updateNfcAvailable()
+        ebtLibrary.discoverEbtWithAccessToken(
+            token = accessToken,
+            context = activity,
+            progressCallback = { status, progress, ->
+                if (completed || !isActive) return@discoverEbtWithAccessToken
+                if (status == ConnectionState.SUCCESS) completed = true
+                updateProgress.postValue(progress)
+                events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
+            },
+            detectedCallback = {
+                detectedEvent.value = Event()
+                events.value = Resource(UpdateStatus.NFC_DETECTED)
+            },
+            addressCallback = { address ->
+                address?.let {
+                    // A null address is ignored, so productCode keeps whatever value it had
+                    // before.
+                    productCode.postValue(productCodes.getValue(it.mapProductType()))
+                }
+            },
+            errorCallback = {
+                if (completed || !isActive) return@discoverEbtWithAccessToken
+                completed = true
+                Logger.e(it, "Update EBT failed")
+                events.value = Resource(UpdateStatus.ERROR)
+            },
+            timeout = MinuteDuration.minuteMillis,
+            startCallback = {
+                active.postValue(true)
+            }
+        )
+    }
+
+    fun startEbtUpdateAlt(activity: AppCompatActivity) {
+        completed = false
+        updateNfcAvailable()
+        ebtLibrary.updateEbtWithAccessToken(
+            token = accessToken,
+            context = activity,
+            progressCallback = { status, progress, ->
+                if (completed || !isActive) return@updateEbtWithAccessToken
+                if (status == ConnectionState.SUCCESS) completed = true
+                updateProgress.postValue(progress)
+                events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
+            },
+            detectedCallback = {
+                detectedEvent.value = Event()
+                events.value = Resource(UpdateStatus.NFC_DETECTED)
+            },
+            addressCallback = {
+                productCode.postValue(productCodes.getValue(it.mapProductType()))
+            },
+            errorCallback = {
+                if (completed || !isActive) return@updateEbtWithAccessToken
+                completed = true
+                Logger.e(it, "Update EBT failed")
+                events.value = Resource(UpdateStatus.ERROR)
+            },
+            timeout = MinuteDuration.minuteMillis,
+            startCallback = {
+                active.postValue(true)
+            }
+        )
+    }
+
+    /**
+     * Same callback handling as the other start methods, but it also sends the image set through
+     * setBase64.
+     */
+    fun startEbtUpdateWithBase64(activity: AppCompatActivity) {
+        completed = false
+        updateNfcAvailable()
+
+        ebtLibrary.discoverEbtWithImage(
+            token = accessToken,
+            base64Image = base64Data,
+            context = activity,
+            progressCallback = { status, progress ->
+                if (completed || !isActive) return@discoverEbtWithImage
+                if (status == ConnectionState.SUCCESS) completed = true
+                updateProgress.postValue(progress)
+                events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
+            },
+            detectedCallback = {
+                // Handle detection event
+                detectedEvent.value = Event()
+                events.value = Resource(UpdateStatus.NFC_DETECTED)
+            },
+            addressCallback = { address ->
+                productCode.postValue(productCodes.getValue(address.mapProductType()))
+            },
+            errorCallback = { e ->
+                if (completed || !isActive) return@discoverEbtWithImage
+                completed = true
+                Logger.e(e, "Update EBT failed")
+                events.value = Resource(UpdateStatus.ERROR)
+            },
+            timeout = MinuteDuration.minuteMillis,
+            startCallback = {
+                active.postValue(true)
+            }
+        )
+    }
+
+
+
+    /**
+     * Only stops discovery. It leaves completed and active unchanged, and the next start method
+     * resets completed.
+     */
+    fun stopSession() {
+        ebtLibrary.stopDiscovery()
+    }
+
+    /**
+     * Loading is set synchronously before the launch, so observers see it before any callback
+     * fires.
+     */
+    fun runPreflight() {
+        checkInStatus.value = Resource(LoadState.Loading)
+        viewModelScope.launch {
+            try {
+                ebtLibrary.preflight(
+                    successCallback = {
+                        Analytics.instance.tracker?.track(AnalyticsEvent.CHECK_IN_SUCCESS)
+                        checkInStatus.value = Resource(LoadState.Success)
+                    }, errorCallback = { error ->
+                        val params = when (error) {
+                            is ResponseException -> mutableMapOf<AnalyticsParam, String>().apply {
+                                // A missing message or status code is left out of params. Errors
+                                // other than ResponseException are tracked with null params.
+                                error.responseMessage?.let { put(AnalyticsParam.RESPONSE_MESSAGE, it) }
+                                // toInt normalises the status code before it becomes a string,
+                                // e.g. 404 is tracked as "404".
+                                error.statusCode?.let { put(AnalyticsParam.RESPONSE_STATUS_CODE, it.toInt().toString()) }
+                            }
+                            else -> null
+                        }
+
+                        Analytics.instance.tracker?.track(AnalyticsEvent.CHECK_IN_ERROR, params)
+                        checkInStatus.value = Resource(LoadState.Error)
+                    }
+                )
+            } catch (e: Exception) {
+                // Covers exceptions thrown by preflight itself. This path records Error but sends
+                // no analytics event, unlike errorCallback.
+                checkInStatus.value = Resource(LoadState.Error)
+            }
+        }
+    }
+
+    fun setAccessToken(accessToken: String) {
+        this.accessToken = accessToken
+    }
+
+    fun setBase64(base64: String) {
+        base64Data = base64
+    }
+}

@@ -1,0 +1,18 @@
+package app.ebt.viewmodel;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MinuteDuration {
+    /**
+     * One minute in milliseconds (60000), fixed when the class loads.
+     */
+    private static final long minuteMillis;
+
+    public static final long getMinuteMillis() {
+        return minuteMillis;
+    }
+
+    static {
+        minuteMillis = TimeUnit.MINUTES.toMillis(1L);
+    }
+}

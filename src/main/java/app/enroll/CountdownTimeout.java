@@ -1,0 +1,22 @@
+package app.enroll;
+
+import textutil.StringUtils;
+import localization.Localization;
+
+public final class CountdownTimeout {
+    private static final String timeoutKey;
+    private static final long timeoutMillis;
+
+    static {
+        String sLookup = Localization.strings.lookup("skywardsCountdownTimeInSeconds");
+        timeoutKey = sLookup;
+        Number nParseNumber = StringUtils.parseNumber(sLookup);
+        // The lookup is in seconds, e.g. "90" gives 90000 ms. Without a number it falls back to
+        // 300000 ms, five minutes.
+        timeoutMillis = nParseNumber != null ? nParseNumber.intValue() * 1000L : 300000L;
+    }
+
+    public static final long getCountdownTimeoutMillis() {
+        return timeoutMillis;
+    }
+}

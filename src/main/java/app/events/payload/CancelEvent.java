@@ -1,0 +1,9 @@
+package app.events.payload;
+
+import state.Action;
+
+/**
+ * Payload-free action; receivers act on its type alone.
+ */
+public final class CancelEvent implements Action {
+}

@@ -1,0 +1,33 @@
+package app.events.payload;
+
+import state.Action;
+
+import booking.MilesAndCashData;
+
+import java.util.ArrayList;
+
+import uc.m_2;
+
+/**
+ * Action carrying one miles-and-cash object with a list of restricted passenger types. Both are
+ * held by reference, so the sender's later edits show through.
+ */
+public final class MilesAndCashEvent implements Action {
+    private final MilesAndCashData milesAndCashObject;
+    private final ArrayList<String> restrictedPaxTypes;
+
+    public MilesAndCashEvent(MilesAndCashData milesAndCashObject, ArrayList<String> restrictedPaxTypes) {
+        m_2.f(milesAndCashObject, "milesAndCashObject");
+        m_2.f(restrictedPaxTypes, "restrictedPaxTypes");
+        this.milesAndCashObject = milesAndCashObject;
+        this.restrictedPaxTypes = restrictedPaxTypes;
+    }
+
+    public final MilesAndCashData getMilesAndCashObject() {
+        return this.milesAndCashObject;
+    }
+
+    public final ArrayList<String> getRestrictedPaxTypes() {
+        return this.restrictedPaxTypes;
+    }
+}

@@ -1,0 +1,40 @@
+package app.events.payload;
+
+import state.Action;
+
+import booking.PaymentMethod;
+
+import uc.m_2;
+
+/**
+ * Action carrying the chosen payment method, its country code and whether to save it for later.
+ */
+public final class PaymentSelectionEvent implements Action {
+    private final String countryCode;
+    private final PaymentMethod selectedPaymentObject;
+
+    private final boolean saveForLater;
+
+    /**
+     * The boolean comes first here, unlike the field order; all values are stored as passed.
+     */
+    public PaymentSelectionEvent(boolean saveForLater, String countryCode, PaymentMethod selectedPaymentObject) {
+        m_2.f(countryCode, "countryCode");
+        m_2.f(selectedPaymentObject, "selectedPaymentObject");
+        this.saveForLater = saveForLater;
+        this.countryCode = countryCode;
+        this.selectedPaymentObject = selectedPaymentObject;
+    }
+
+    public final String getCountryCode() {
+        return this.countryCode;
+    }
+
+    public final PaymentMethod getSelectedPaymentObject() {
+        return this.selectedPaymentObject;
+    }
+
+    public final boolean getSaveForLater() {
+        return this.saveForLater;
+    }
+}

@@ -1,0 +1,29 @@
+package app.events.payload;
+
+import state.Action;
+
+import uc.m_2;
+
+/**
+ * Action carrying departure and arrival codes; the constructor takes departure first, and swapped
+ * strings still compile.
+ */
+public final class RouteEvent implements Action {
+    private final String arrivalCode;
+    private final String departureCode;
+
+    public RouteEvent(String departureCode, String arrivalCode) {
+        m_2.f(departureCode, "departureCode");
+        m_2.f(arrivalCode, "arrivalCode");
+        this.departureCode = departureCode;
+        this.arrivalCode = arrivalCode;
+    }
+
+    public final String getArrivalCode() {
+        return this.arrivalCode;
+    }
+
+    public final String getDepartureCode() {
+        return this.departureCode;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events.payload;
+
+import state.Action;
+
+/**
+ * Action carrying a selected position; no range check is applied.
+ */
+public final class SelectedPositionEvent implements Action {
+    private final int position;
+
+    public SelectedPositionEvent(int position) {
+        this.position = position;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+}

@@ -1,0 +1,21 @@
+package app.fragment.error;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentContainerException extends FragmentException {
+    private final ViewGroup container;
+
+    /**
+     * container is not null-checked, so a null container is accepted and appears as "null" in the
+     * message.
+     */
+    public FragmentContainerException(Fragment fragment, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
+        this.container = container;
+    }
+}

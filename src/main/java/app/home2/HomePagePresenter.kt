@@ -1,0 +1,230 @@
+package app.home2
+
+import Hd.e_2
+import Hd.f_2
+import Tb.a_2
+import Vb.c_2
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsData
+import app.background.BackgroundResolver
+import app.callbacks.ProfileData
+import app.events.payload.ActionSheetData
+import app.events.payload.AppEvent
+import app.events.payload.KeyedEvent
+import app.events.payload.WelcomeEvent
+import app.home3.HomePageFragment
+import app.localization.Localization
+import app.models.dynamicview.DynamicView
+import app.profile.HomePageProfileDbWorker
+import app.profile.db.ProfileDbWorkerImpl
+import app.response.CardsState
+import app.state.BusEvent
+import app.store.EventBusProvider
+import org.json.JSONObject
+import regex.ContextHolder
+import java.lang.ref.WeakReference
+
+/**
+ * Turns cards-state updates into calls on whichever callbacks are set. Callbacks left null are
+ * skipped.
+ */
+class HomePagePresenter(
+    homePageFragment: Fragment,
+    private val homePageProfileDbWorkerInterface: HomePageProfileDbWorker = ProfileDbWorkerImpl()
+) : e_2<CardsState?> {
+
+    companion object {
+        // Selects the cards state from the app state and skips unchanged values
+        private val CARD_FLOW_TRANSFORM = { events: f_2<BusEvent> ->
+            events
+                .d { busEvent -> busEvent.cardsState() }
+                .f { previous, current ->
+                    previous?.let { it == current } ?: (current == null)
+                }
+        }
+
+        /**
+         * Only the first profile is used. An empty list posts no welcome event at all.
+         */
+        private val PROFILE_WELCOME_CALLBACK = { profileObjects: ArrayList<ProfileData> ->
+            if (profileObjects.size > 0) {
+                val profileData = profileObjects[0]
+                val localization = Localization
+                EventBusProvider.store().c(
+                    WelcomeEvent(
+                        profileData,
+                        localization.translate("tx_merci_text_booking_home_welcome"),
+                        localization.translate("tx_merciapps_welcome_text_1")
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Held weakly so the presenter does not keep a destroyed fragment in memory.
+     */
+    private var fragment: WeakReference<Fragment>?
+    private var subscription: a_2? = null
+    
+    var onCardsCallback: ((String, Any) -> Unit)? = null
+    var onDynamicCardsCallback: ((List<DynamicView>) -> Unit)? = null
+    var onLoggedInCallback: (() -> Unit)? = null
+    var onLoggedOutCallback: (() -> Unit)? = null
+    var onTitleCallback: ((String) -> Unit)? = null
+    var onEmptyCallback: (() -> Unit)? = null
+    var onBagTagsCallback: ((Map<Int, String>) -> Unit)? = null
+
+    init {
+        this.fragment = WeakReference(homePageFragment)
+    }
+
+    fun trackEvent(key: String, analyticsData: AnalyticsData) {
+        EventBusProvider.store().c(KeyedEvent(key, analyticsData))
+    }
+
+    fun trackEventJson(key: String, actionEvent: JSONObject) {
+        EventBusProvider.store().c(KeyedEvent(key, actionEvent))
+    }
+
+    fun loadStaticCards() {
+        val eventBus = EventBusProvider.store()
+        val localization = Localization
+        // The four lists are positional: entry i of titles, descriptions, buttons and actions
+        // together form one card, so keep them the same length and order.
+        val titles = listOf(
+            localization.translate("tx_merciapps_card_title_1"),
+            localization.translate("tx_merciapps_card_title_2"),
+            localization.translate("tx_merciapps_card_title_3")
+        )
+        val descriptions = listOf(
+            localization.translate("tx_merciapps_card_description_1"),
+            localization.translate("tx_merciapps_card_description_2"),
+            localization.translate("tx_merciapps_card_description_3")
+        )
+        val buttons = listOf(
+            localization.translate("tx_merciapps_card_button_1"),
+            localization.translate("tx_merciapps_card_button_2"),
+            localization.translate("tx_merciapps_card_button_3")
+        )
+        val actions = listOf(
+            localization.setting("staticCardAction1"),
+            localization.setting("staticCardAction2"),
+            localization.setting("staticCardAction3")
+        )
+        eventBus.c(ActionSheetData(titles, descriptions, buttons, actions))
+    }
+
+    fun showWelcomeMessage() {
+        val audience = ContextHolder
+        // Logged-out users get the generic welcome text with no profile data.
+        if (audience.isLoggedIn()) {
+            homePageProfileDbWorkerInterface.loadProfiles(PROFILE_WELCOME_CALLBACK)
+        } else {
+            EventBusProvider.store().c(
+                WelcomeEvent(
+                    welcomeText = Localization.translate("tx_merciapps_welcome_text_1")
+                )
+            )
+        }
+    }
+
+    fun trackProfileClick(activity: AppCompatActivity) {
+        // The activity is wrapped in a WeakReference so the posted event does not keep it alive.
+        EventBusProvider.store().c(
+            AppEvent("HOME", "PROFILE_CLICK", WeakReference(activity))
+        )
+    }
+
+    fun trackSearchPage(activity: AppCompatActivity, bundle: Bundle) {
+        EventBusProvider.store().c(
+            AppEvent(
+                HomePageFragment::class.java.simpleName,
+                "SEARCH_PAGE",
+                WeakReference(activity),
+                bundle
+            )
+        )
+    }
+
+    /**
+     * A null state is ignored. The title is sent first, before any cards.
+     */
+    override fun d(cardsState: CardsState?) {
+        if (cardsState != null) {
+            onTitleCallback?.invoke(cardsState.title())
+            if (cardsState.staticCards()?.isEmpty() == true) {
+                onEmptyCallback?.invoke()
+            }
+
+            // Dynamic cards are considered only when the dynamicHomeCard setting is non-empty and
+            // the state enables them. Otherwise the static cards are dispatched.
+            if (Localization.setting("dynamicHomeCard").isNotEmpty() && cardsState.isDynamicEnabled()) {
+                if (cardsState.dynamicCards().isNullOrEmpty()) {
+                    onDynamicCardsCallback?.invoke(cardsState.dynamicCards() as List<DynamicView>)
+                }
+
+                if (cardsState.dynamicCards().isNullOrEmpty()) {
+                    dispatchCards(cardsState)
+                } else {
+                    onEmptyCallback?.invoke()
+                    val list = cardsState.dynamicCards()!! as ArrayList<DynamicView>
+                    // Sorting is skipped when there is only one card.
+                    if (list.size > 1) {
+                        list.sortWith(DynamicCardComparator())
+                    }
+                    onCardsCallback?.invoke("CARD_TYPE_DYNAMIC", list)
+                }
+            } else {
+                dispatchCards(cardsState)
+            }
+
+            // A null login flag fires neither the logged-in nor the logged-out callback.
+            val isLoggedIn = cardsState.isLoggedIn()
+            if (isLoggedIn != null) {
+                if (isLoggedIn) {
+                    onLoggedInCallback?.invoke()
+                } else {
+                    onLoggedOutCallback?.invoke()
+                }
+            }
+        }
+    }
+
+    private fun dispatchCards(cardsState: CardsState?) {
+        if (cardsState != null) {
+            val staticCards = cardsState.staticCards()
+            // An empty or missing static list sends no cards, but the title callback still fires.
+            if (!staticCards.isNullOrEmpty()) {
+                onCardsCallback?.invoke("CARD_TYPE_STATIC", staticCards)
+            }
+            onTitleCallback?.invoke(cardsState.title())
+        }
+    }
+
+    fun subscribe() {
+        EventBusProvider.store().g(this, CARD_FLOW_TRANSFORM)
+        subscription = BackgroundResolver.updates().e(
+            object : c_2<Map<Int, String>> {
+                override fun a(data: Map<Int, String>?) {
+                    onBagTagsCallback?.invoke(data!!)
+                }
+            }
+        )
+    }
+
+    fun unsubscribe() {
+        EventBusProvider.store().h(this)
+    }
+
+    /**
+     * Orders dynamic cards by ascending sortOrder. compareValues places null sort orders first.
+     */
+    class DynamicCardComparator : Comparator<DynamicView> {
+        override fun compare(data1: DynamicView, data2: DynamicView): Int {
+            return compareValues(data1.sortOrder(), data2.sortOrder())
+        }
+    }
+}

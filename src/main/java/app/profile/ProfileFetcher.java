@@ -1,0 +1,116 @@
+package app.profile;
+
+import network.AppConfig;
+import network.RequestListener;
+
+import ui.MessageBar;
+
+import android.content.Context;
+
+import app.features.ConfigLoader;
+import app.membership.MembershipRequests;
+
+import i18n.Localization;
+
+import java.util.Map;
+import java.util.Properties;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one callback at a time. A second fetchProfile before the first answer arrives redirects
+ * both results to the newer callback.
+ */
+public final class ProfileFetcher implements RequestListener {
+  private Function2<? super Boolean, ? super JSONObject, Unit> callback;
+  private final Context context;
+  private final Properties config;
+  private final String baseUrl;
+  private final String xapiKey;
+
+  public ProfileFetcher(Context context) {
+    this.context = context;
+    // Config stays null when there is no context.
+    this.config = this.context == null ? null : ConfigLoader.loader.loadProperties(this.context, "www/config.properties");
+    Localization.StringLookup localization = Localization.strings;
+    this.baseUrl = localization.get("skywardsBaseUrl");
+    this.xapiKey = localization.get("skywardsXapiKey");
+  }
+
+  @Override
+  public void onResponse(String reqTag, String data, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
+    try {
+      Intrinsics.checkNotNullParameter(reqTag, "reqTag");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
+      // Responses with any other tag are ignored and the callback is not invoked.
+      if (Intrinsics.areEqual(reqTag, "GetTalronixProfile")) {
+        JSONObject jsonObject = new JSONObject(data);
+        // Takes the first element of the data array. An empty array or missing key throws
+        // JSONException, which escapes via sneakyThrow before the callback runs.
+        JSONObject profileJson = jsonObject.getJSONObject("GetTalronixProfile")
+            .getJSONArray("data")
+            .getJSONObject(0);
+        Function2<? super Boolean, ? super JSONObject, Unit> function2 = callback;
+        if (function2 != null) {
+          function2.invoke(Boolean.TRUE, profileJson);
+        }
+        Logger.info("Profile data fetched successfully");
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  @Override
+  public void onError(String reqTag, String error, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
+    try {
+      Intrinsics.checkNotNullParameter(reqTag, "reqTag");
+      Intrinsics.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
+      // The callback receives false before the message is built. A failure in parsing the error
+      // JSON therefore still leaves the callback notified.
+      Function2<? super Boolean, ? super JSONObject, Unit> function2 = callback;
+      if (function2 != null) {
+        function2.invoke(Boolean.FALSE, null);
+      }
+      // The message comes from the shared error JSON, not from the error argument.
+      String message = new JSONObject(AppConfig.serviceRequests.getErrorJson()).getString("message");
+      Context context = this.context;
+      if (context != null) {
+        MessageBar.make(context, message, 0, true).show();
+      }
+      Logger.info("Failed to fetch profile data");
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * Replaces any earlier callback before the request is sent.
+   */
+  public final void fetchProfile(String memberID, Function2<? super Boolean, ? super JSONObject, Unit> callback) {
+    Intrinsics.checkNotNullParameter(memberID, "memberID");
+    this.callback = callback;
+    Map request = MembershipRequests.buildRequest$default(
+      "GetTalronixProfile", baseUrl, xapiKey, 0,
+      memberID, null, 0, null, null, null,
+      null, null, null, 8168, null
+    );
+    Intrinsics.checkNotNull(request);
+    AppConfig.serviceRequests.sendRequest(request, this);
+  }
+
+  // Rethrows checked exceptions (such as JSON parsing errors) without declaring them
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased, so the original exception is thrown unchanged. The declared return type
+    // only lets callers write throw.
+    throw (T) thrown;
+  }
+}

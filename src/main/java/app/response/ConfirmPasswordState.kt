@@ -1,0 +1,12 @@
+package app.response
+
+import statestore.State
+
+/**
+ * isPasswordChanged is a var and can change after construction.
+ */
+data class ConfirmPasswordState(
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    var isPasswordChanged: Boolean = false
+) : State

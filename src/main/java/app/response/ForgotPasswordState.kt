@@ -1,0 +1,12 @@
+package app.response
+
+import statestore.State
+
+/**
+ * The default state has no error, no email sent and no loading.
+ */
+data class ForgotPasswordState(
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val isEmailSent: Boolean = false
+) : State

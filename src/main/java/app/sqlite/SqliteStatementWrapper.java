@@ -1,0 +1,30 @@
+package app.sqlite;
+
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import uc.m_2;
+
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLiteStatement {
+    private final SQLiteStatement delegate;
+
+    public SqliteStatementWrapper(SQLiteStatement delegate) {
+        // Java requires super first, so the superclass gets delegate before m_2.f runs.
+        super(delegate);
+        m_2.f(delegate, "delegate");
+        // Kept as SQLiteStatement so the execute methods reach it without casting.
+        this.delegate = delegate;
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
+    public long executeInsert() {
+        // Android returns the new row ID, or -1 when the insert fails.
+        return this.delegate.executeInsert();
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
+    public int executeUpdateDelete() {
+        return this.delegate.executeUpdateDelete();
+    }
+}

@@ -1,0 +1,702 @@
+package app.trips
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.boardingpass.BoardingPassRepository
+import app.boardingpass.model.BookingInfo
+import app.boardingpass.model.BoardingPassData
+import app.bundle.BundleFactory
+import app.checkin.CheckinTracker
+import app.color.ColorResolver
+import app.core.AnalyticsKey
+import app.core.BackgroundLoader
+import app.core.formatDate
+import app.core.gson
+import app.core.toJson
+import app.mirivex.CheckinUrlBuilder
+import app.mirivex.DxRequestBuilder
+import app.mirivex.FlightUrlBuilder
+import app.mirivex.SelfReaccomodationUrlBuilder
+import app.events.payload.AppEvent
+import app.events.payload.KeyedEvent
+import app.locale.LocaleHolder
+import app.localization.Localization
+import app.login.LoginManager
+import app.message.MessageBar
+import app.mytrips.openMyTrips
+import app.mytrips.trackShareTrip
+import app.prefs.AppPreferences
+import app.resources.DrawableRes
+import app.result.ResultHelper
+import app.services.ServiceType
+import app.session.SessionStore
+import app.share.instagram.InstagramShareFragment
+import app.trip.matchFlights
+import app.trip.toTripDetails
+import app.tripfragment.BoardingPassDbWorker
+import app.tripfragment.UpcomingTripFragmentInterface
+import app.triplist.TripListAdapter
+import app.triplist.callbacks.TripButtonType
+import app.triplist.callbacks.TripListCallbacks
+import app.tripmodel.TripObject
+import app.upcoming.TripDetailsNavigator
+import app.bus.EventBusProvider
+import app.util.AnalyticsConstants
+import app.util.ContextUtils
+import app.util.parseBoolean
+import com.google.gson.reflect.TypeToken
+import org.json.JSONArray
+import java.lang.ref.WeakReference
+
+open class TripListPresenter(
+    context: Context,
+    fragment: Fragment,
+    private val upcomingTripFragmentInterface: UpcomingTripFragmentInterface,
+    private val activity: AppCompatActivity,
+) : TripListCallbacks {
+    /**
+     * Held weakly so the presenter does not keep the screen alive. Each use reads get() and skips
+     * the work when it is null. The casts to AppCompatActivity assume this context is an activity.
+     */
+    private var contextRef = WeakReference(context)
+    private var fragmentRef = WeakReference(fragment)
+    private lateinit var boardingPassDBWorker: BoardingPassDbWorker
+
+    /**
+     * A missing package shows up as NameNotFoundException, which is read as not installed.
+     */
+    private fun isInstagramInstalled(packageManager: PackageManager?): Boolean {
+        packageManager?.let {
+            try {
+                packageManager.getPackageInfo("com.instagram.android", 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                return false
+            }
+            return true
+        }
+        return true
+    }
+
+    private fun openAddServicesWebView(recordLocator: String, lastName: String, title: String) {
+        val data = contextRef.get() ?: return
+
+        val (url, dxRequest) = DxRequestBuilder.addServicesRequest(data, recordLocator, lastName)
+        val bundle = bundleOf(
+            "WV_TITLE" to title,
+            "WV_REQ_URL" to url,
+            "WV_TYPE" to "DX",
+            "WV_SOURCE" to ServiceType.ADD_SERVICES.key,
+            "WV_REQ_PARAMS" to dxRequest.toJson(),
+        )
+        EventBusProvider.bus().post(
+            AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(data as AppCompatActivity), bundle)
+        )
+    }
+
+    private fun handleCheckin(trip: TripObject) {
+        val lookup = Localization
+        // The config flag picks between opening the check-in web view and loading stored boarding
+        // passes. Tracking runs only on the web-view path and only with a live context.
+        if (parseBoolean(lookup.getConfig("tripCardCheckinEligibleShowBP"))) {
+            val title = lookup.getText("tx_merci_checkin_bptitle")
+            openCheckinWebView(trip, title)
+            val data = contextRef.get()
+            data?.let {
+                val manager = contextRef.get()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                CheckinTracker.trackCheckin(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
+            }
+        } else {
+            fetchBoardingPass(trip)
+        }
+    }
+
+    private fun fetchBoardingPass(trip: TripObject) {
+        // The spinner shown here is hidden in handleBoardingPassList on every path.
+        upcomingTripFragmentInterface.tripStore().showLoading()
+
+        boardingPassDBWorker.loadBoardingPass(::handleBoardingPassList, trip)
+    }
+
+    private fun openCheckinFromMyTrip(trip: TripObject) {
+        val lookup = Localization
+        val title = lookup.getText("tx_merciapps_mytrip_checkin")
+        openCheckinWebView(trip, title)
+        val data = contextRef.get()
+        data?.let {
+            val manager = contextRef.get()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            CheckinTracker.trackCheckin(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
+        }
+    }
+
+    private fun openCheckinWebView(
+        tripObject: TripObject,
+        title: String
+    ) {
+        // A checkinType other than the three handled here leaves the bundle empty, and an empty
+        // bundle is still posted.
+        val checkinType = Localization.getConfig("checkinType")
+        var bundle = Bundle()
+        when (checkinType) {
+            "REFX", "AICUSTOM" -> {
+                val (checkinUrl, checkinRequest) = CheckinUrlBuilder.refxCheckinRequest(tripObject.toTripDetails())
+                bundle = bundleOf(
+                    "WV_TITLE" to title,
+                    "WV_REQ_URL" to checkinUrl,
+                    "WV_TYPE" to "REFX",
+                    "WV_SOURCE" to ServiceType.CHECK_IN.key,
+                    "WV_REQ_PARAMS" to checkinRequest,
+                )
+            }
+            "SSCI" -> {
+                val checkinUrl = CheckinUrlBuilder.ssciCheckinUrl(
+                    tripObject.toTripDetails(),
+                    LocaleHolder.locale
+                )
+                bundle = bundleOf(
+                    "WV_TITLE" to title,
+                    "WV_REQ_URL" to checkinUrl,
+                    "WV_TYPE" to "SSCI",
+                    "WV_SOURCE" to ServiceType.CHECK_IN.key,
+                )
+            }
+        }
+        contextRef.get()?.let {
+            EventBusProvider.bus().post(
+                AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(it as AppCompatActivity), bundle)
+            )
+        }
+    }
+
+    private fun openFlightStatus(flightStatus: TripButtonType.FlightStatus) {
+        val (airlineCode, flightNumber, travelDate) = flightStatus.flightDetails
+        val title = Localization.getText("tx_merci_text_flight_status")
+        openFlightStatusPage(airlineCode, flightNumber, travelDate, title)
+    }
+
+    private fun openFlightStatusPage(
+        airlineCode: String,
+        flightNumber: String,
+        travelDate: Long,
+        title: String,
+    ) {
+        val context = contextRef.get() ?: return
+
+        val apolloLookup = Localization
+        var url = ""
+        var requestParam = ""
+        var requestType = ""
+        // The REFX request carries the date as a year-month-day string plus airline and flight
+        // number as JSON. Any other config value builds a DX request instead.
+        if (apolloLookup.getConfig("flightStatusType") == "REFX") {
+            requestType = "REFX"
+            val date = travelDate.formatDate("yyyy-MM-dd")
+            val flightStatusParam = mapOf(
+                "airlineCode" to airlineCode,
+                "flightNumber" to flightNumber,
+                "departureDate" to date,
+            )
+            url = apolloLookup.getConfig("langRefxFlightStatusUrl")
+            requestParam = flightStatusParam.toJson()
+        } else {
+            requestType = "DX"
+            val (flightStatusUrl, dataMap) =
+                FlightUrlBuilder.flightStatusRequest(context, flightNumber, travelDate, airlineCode)
+            url = flightStatusUrl
+            requestParam = dataMap.toJson()
+        }
+        val bundle = bundleOf(
+            "WV_TITLE" to title,
+            "WV_REQ_URL" to url,
+            "WV_TYPE" to requestType,
+            "WV_SOURCE" to ServiceType.FLIGHT_STATUS.key,
+            "WV_REQ_PARAMS" to requestParam,
+        )
+        EventBusProvider.bus().post(
+            AppEvent(
+                "TRIP_PAGE",
+                "WEB_VIEW",
+                WeakReference(context as AppCompatActivity),
+                bundle
+            )
+        )
+    }
+
+    private fun openUpgradeTrip(trip: TripObject) {
+        val bundle = bundleOf(
+            "WV_REQ_URL" to trip.getUpgradeUrl(),
+            "WV_TYPE" to "REFX",
+            "WV_TITLE" to "Upgrade Trip",
+        )
+        val data = contextRef.get()
+        data?.let {
+            EventBusProvider.bus().post(
+                AppEvent(
+                    "TRIP_PAGE",
+                    "WEB_VIEW",
+                    WeakReference(it as AppCompatActivity),
+                    bundle
+                )
+            )
+        }
+    }
+
+    private fun openConfirmationPage(trip: TripObject) {
+        // toString() on a null locator or last name yields the text "null".
+        upcomingTripFragmentInterface.tripStore().checkinRequest(
+            trip.getRecordLocator().toString(),
+            trip.getLastName().toString()
+        )
+    }
+
+    private fun openSelfReaccomodation(trip: TripObject) {
+        openSelfReaccomodationWebView(trip)
+        contextRef.get()?.let {
+            val manager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            postBookingRequest(
+                manager,
+                "self reaccomodation",
+                "TripcardClick",
+                true,
+                AnalyticsKey.TRIP_PAGE.key
+            )
+        }
+    }
+
+    private fun openSelfReaccomodationWebView(trip: TripObject) {
+        // A missing last name or locator is sent as an empty string.
+        val lastName = trip.getLastName() ?: ""
+        val recordLocator = trip.getRecordLocator() ?: ""
+        val (url, request) = SelfReaccomodationUrlBuilder.reaccomodationRequest(lastName, recordLocator)
+        val bundle = bundleOf(
+            "WV_REQ_URL" to url,
+            "WV_TYPE" to "REFX",
+            "WV_SOURCE" to ServiceType.SELF_REACCOMODATION.key,
+            "WV_REQ_PARAMS" to request.toJson(),
+        )
+        contextRef.get()?.let {
+            EventBusProvider.bus().post(
+                AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(it as AppCompatActivity), bundle)
+            )
+        }
+    }
+
+    private fun openAddServices(trip: TripObject) {
+        val body = trip.getRecordLocator() ?: ""
+        val lastName = trip.getLastName() ?: ""
+        val title = Localization.getText("tx_merci_text_add_service")
+        openAddServicesWebView(body, lastName, title)
+    }
+
+    private fun handleActionButtonClick(trip: TripObject, type: TripButtonType, position: Int = 0) {
+        when (type) {
+            is TripButtonType.Default -> reportTripAction(trip,position)
+            is TripButtonType.Confirmation -> {
+                contextRef.get()?.let {
+                    // Confirmation and AddServices share this flag. When it is true, both go
+                    // through reportTripAction instead of their own screen. With no live context,
+                    // neither does anything.
+                    if (parseBoolean(Localization.getConfig("tripRedirecToConfPage"), false)) {
+                        reportTripAction(trip,position)
+                    }else{
+                        openConfirmationPage(trip)
+                    }
+                }
+            }
+
+            is TripButtonType.SelfReaccomodation -> openSelfReaccomodation(trip)
+            is TripButtonType.Checkin -> openCheckinFromMyTrip(trip)
+            is TripButtonType.UpgradeTrip -> openUpgradeTrip(trip)
+            is TripButtonType.BoardingPassCheckin -> handleCheckin(trip)
+            is TripButtonType.FlightStatus -> openFlightStatus(type)
+            is TripButtonType.AddServices -> {
+                contextRef.get()?.let {
+                    if (parseBoolean(Localization.getConfig("tripRedirecToConfPage"), false)) {
+                        reportTripAction(trip,position)
+                    }else{
+                        openAddServices(trip)
+                    }
+                }
+            }
+
+            is TripButtonType.TrackBag -> {
+                contextRef.get()?.let {
+                    val bundle = BundleFactory.of("tripDetails" to trip)
+                    EventBusProvider.bus().post(
+                        AppEvent(
+                            "MYTRIPS",
+                            "TRACK_YOUR_BAG_FRAGMENT",
+                            WeakReference(it as AppCompatActivity),
+                            bundle
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Called by the boarding-pass worker with raw JSON. Null or empty input only clears the
+     * spinner. Otherwise the JSON is parsed off the main thread and handled in the callback.
+     */
+    private fun handleBoardingPassList(
+        result: String?,
+        trip: TripObject,
+    ) {
+        if (result.isNullOrEmpty()) {
+            upcomingTripFragmentInterface.tripStore().hideLoading()
+        } else {
+            BackgroundLoader.execute({
+                gson().fromJson<ArrayList<BoardingPassData>>(
+                    result,
+                    object : TypeToken<ArrayList<BoardingPassData>>() {}.type
+                )
+            }) { it ->
+                upcomingTripFragmentInterface.tripStore().hideLoading()
+                // The spinner is hidden before this check, so it is cleared even when parsing
+                // yields null.
+                it?.let {
+                    val boardingPasses = trip.matchFlights(it)
+                    // If the fragment is gone, nothing is posted.
+                    val fragmentData = fragmentRef.get() ?: return@let
+                    // A single flight with a count of zero opens the pass details directly. More
+                    // than one flight, or at least one pass, opens the filtered list. A single
+                    // flight with a null count matches neither branch, so nothing is posted.
+                    if (trip.getFlights().size == 1 && (trip.getBoardingPassCount() == 0)) {
+                        val boardingPassData = bundleOf("boardingPassData" to boardingPasses)
+                        EventBusProvider.bus().post(
+                            AppEvent(
+                                "TRIP_PAGE", "BOARDING_PASS_DETAILS",
+                                WeakReference(fragmentData.activity as AppCompatActivity), boardingPassData
+                            )
+                        )
+                    } else if (trip.getFlights().size > 1 || (trip.getBoardingPassCount() ?: 0) >= 1) {
+                        val filteredData = filterFlightList(trip, it)
+                        val boardingPassList = bundleOf("boardingPassIntermediateData" to filteredData)
+                        boardingPassList.putBoolean("DISPLAY_BACK", true)
+                        EventBusProvider.bus().post(
+                            AppEvent(
+                                "TRIP_PAGE",
+                                "BOARDINGPASS",
+                                WeakReference(fragmentData.activity as AppCompatActivity),
+                                boardingPassList
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Connects the store's callbacks to this presenter's view updates. toggleEmptyView receives
+     * the store's empty flag.
+     */
+    open fun observeTripState() = with(upcomingTripFragmentInterface) {
+        tripStore().setOnDisplayTripList { displayTripList() }
+        tripStore().setOnToggleEmptyView { toggleEmptyView(it) }
+        tripStore().setOnUpdateAdapter { updateAdapter(it) }
+        tripStore().setOnNotFound { displayTripListNotFoundError() }
+    }
+
+    open fun setupRefresh() = with(upcomingTripFragmentInterface) {
+        swipeRefresh().setOnRefreshListener {
+            adapter()?.refreshAllTrips()
+            // The spinner is turned off at once, without waiting for the refresh to finish.
+            swipeRefresh().isRefreshing = false
+        }
+
+        val colors = ColorResolver.resolve("pageRefreshIcon")
+
+        swipeRefresh().setColorSchemeColors(colors)
+    }
+
+    open fun initBoardingPassWorker() {
+        boardingPassDBWorker = BoardingPassRepository()
+    }
+
+    private fun showLoginEmptyView() = with(upcomingTripFragmentInterface) {
+        val lookup = Localization
+        val enableLogin = parseBoolean(lookup.getConfig("enableLogin"))
+        // The login prompt appears only when login is enabled, the user is logged out, and the My
+        // Trips button flag is on.
+        if (enableLogin && !LoginManager.isLoggedIn()) {
+            val loginEnabled =
+                parseBoolean(lookup.getConfig("enableLoginButtonMyTrips"))
+            if (loginEnabled) {
+                emptyView()
+                    .getEmptyViewLoginLayout().visibility = View.VISIBLE
+                emptyView()
+                    .getEmptyViewOrText()
+                    .text = lookup.getText("tx_merciapps_or_text")
+
+                emptyView()
+                    .getEmptyViewLoginButton()
+                    .text = lookup.getText("tx_merciapps_login_to_retrieve_booking")
+                emptyView()
+                    .getEmptyViewLoginButton()
+                    .contentDescription = "login to retrieve your booking"
+                emptyView()
+                    .getEmptyViewLoginButton()
+                    .setOnClickListener {
+                        contextRef.get()?.let {
+                            tripStore().openLoginScreen(activity)
+                        }
+                    }
+            }
+        }
+    }
+
+    fun showEmptyView() = with(upcomingTripFragmentInterface) {
+        recyclerView().visibility = View.GONE
+        emptyView().visibility = View.VISIBLE
+
+        emptyView().getEmptyHeadingText().text = Localization.getText("tx_merciapps_no_trips_avail")
+        emptyView().getEmptyContentText().text = Localization.getText("tx_merciapps_add_trips_msg")
+
+        // Monta a vista vazia com imagem e textos
+        emptyView().getEmptyIcon()
+            .setImageDrawable(ContextUtils.getDrawable(emptyView().context, DrawableRes.no_trip_icon))
+        emptyView().getEmptyViewButton().visibility = View.VISIBLE
+        emptyView().getEmptyViewButton().text = Localization.getText("tx_merciapps_add_trip")
+        emptyView().getEmptyViewButton().contentDescription = "add_trip"
+
+        //Click listener no botão de addar Trip
+        emptyView().getEmptyViewButton().setOnClickListener {
+            contextRef.get()?.let {
+                // One package name opens My Trips. Every other app opens the add-trip flow from
+                // the store.
+                if (it.packageName == "jp.co.jal.inbound") {
+                    it.openMyTrips()
+                } else {
+                    tripStore().openAddTrip()
+                }
+            }
+            // The flow source is recorded on every click, even when the context is gone and no
+            // screen opened.
+            val prefsObj = AppPreferences.preferences()
+            prefsObj.edit {
+                putString("FLOW_SOURCE", "AddTripButton")
+            }
+        }
+
+        showLoginEmptyView()
+    }
+
+    internal fun toggleEmptyView(isEmpty: Boolean) {
+        if (isEmpty) showEmptyView() else showTripList()
+    }
+
+    open fun updateAdapter(imagesMap: Map<Int, String>) {
+        upcomingTripFragmentInterface.adapter()?.updateImages(imagesMap)
+    }
+
+    override fun openTripInfo(trip: TripObject) {
+        contextRef.get()?.let {
+            TripDetailsNavigator.openTripInfo(it, trip)
+        }
+    }
+
+    override fun shareOnInstagram(trip: TripObject) {
+        val packageManager = contextRef.get()?.packageManager
+        if (parseBoolean(Localization.getConfig("enableSharingOnInstagram"))
+            && isInstagramInstalled(packageManager)
+        ) {
+            // Both the fragment and the context must still be alive to show the share dialog.
+            val fragmentCtx = fragmentRef.get() ?: return
+            contextRef.get() ?: return
+            InstagramShareFragment.newInstance(activity, trip).apply {
+                // request code 9 identifies the Instagram share result
+                setTargetFragment(fragmentCtx, 9)
+            }.run {
+                show(
+                    fragmentCtx.parentFragmentManager,
+                    "tag"
+                )
+            }
+        } else {
+            // In the fallback, the trip JSON is wrapped in an outer array before sharing, and the
+            // share is tracked.
+            ResultHelper.share(activity, ResultHelper.toShareContent(JSONArray().put(JSONArray(trip.getJson()))))
+
+            contextRef.get()?.let {
+                it.trackShareTrip("MyTrips", AnalyticsKey.TRIP_PAGE.key)
+            }
+        }
+    }
+
+    override fun onTripButtonClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+        handleActionButtonClick(trip, buttonType, position)
+    }
+
+    override fun onTripButtonLongClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+        handleActionButtonClick(trip, buttonType, position)
+    }
+
+    /**
+     * The default-button callbacks drop the position, so it falls back to 0. For a trip that can
+     * self-reaccommodate, reportTripAction then opens that flow instead of reporting.
+     */
+    override fun onTripDefaultButtonClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+        handleActionButtonClick(trip, buttonType)
+    }
+
+    override fun onTripDefaultButtonAction(trip: TripObject, buttonType: TripButtonType) {
+        handleActionButtonClick(trip, buttonType)
+    }
+
+    override fun onTripButtonAlt(trip: TripObject, buttonType: TripButtonType, position: Int) {
+        handleActionButtonClick(trip, buttonType, position)
+    }
+
+    override fun onBoardingPassClick(trip: TripObject, position: Int) {
+        reportTripAction(trip, position)
+    }
+
+    internal fun displayTripList() {
+        with(upcomingTripFragmentInterface) {
+            val context = contextRef.get() ?: return
+            // The first call creates the adapter. Later calls swap in the store's current trips
+            // and redraw everything. The layout manager and adapter are reattached each time.
+            if (adapter() == null) {
+                setAdapter(
+                    TripListAdapter(
+                        tripStore().trips(),
+                        context,
+                        this@TripListPresenter,
+                        SessionStore.sessionId()
+                    )
+                )
+            } else {
+                adapter()?.run {
+                    setTripObjects(tripStore().trips())
+                    notifyDataSetChanged()
+                }
+            }
+
+            recyclerView().layoutManager = LinearLayoutManager(context)
+            recyclerView().adapter = adapter()
+
+            // Images are requested after attaching, and the results come back through
+            // updateAdapter as an index-to-URL map.
+            adapter()?.requestImages()
+        }
+    }
+
+    internal fun displayTripListNotFoundError() {
+        contextRef.get()?.let {
+            MessageBar.make(it, Localization.getText("tx_merciapps_no_fftrips")).show()
+        }
+        // The store is told no trips were found even when the message bar could not be shown.
+        upcomingTripFragmentInterface.tripStore().onNoTripsFound()
+    }
+
+    /**
+     * Removes, in place, every booking that fails the match from each input item's own list, so
+     * the caller's data is changed too. Items left with no bookings are dropped from the result.
+     * Trips of type "M" skip the travel-date check.
+     */
+    fun filterFlightList(
+        tripObject: TripObject,
+        flightList: ArrayList<BoardingPassData>,
+    ): ArrayList<BoardingPassData> {
+        val dataList = arrayListOf<BoardingPassData>()
+        for (data in flightList) {
+            val notMatchedFlight = arrayListOf<BookingInfo>()
+            for (flight in data.getBookings()) {
+                if (!(flight.getFlightNumber().equals(tripObject.getRecordLocator(), true) &&
+                            (tripObject.getTravelDates().contains(flight.getTravelDate()) ||
+                                    tripObject.getTripType() == "M"))
+                ) {
+                    notMatchedFlight.add(flight)
+                }
+            }
+            // Removal waits until the scan is done, because removing from the list while the
+            // for-loop walks it would throw ConcurrentModificationException.
+            notMatchedFlight.forEach {
+                data.getBookings().remove(it)
+            }
+            if (data.getBookings().size != 0) {
+                dataList.add(data)
+            }
+        }
+        return dataList
+    }
+
+    open fun reloadTrips() = with(upcomingTripFragmentInterface) { tripStore().refresh() }
+
+    open fun clearTripList() {
+        with(upcomingTripFragmentInterface) {
+            tripStore().clear()
+
+            adapter()?.clearTrips()
+        }
+    }
+
+    /**
+     * Order matters. The lateinit worker must be set before anything can call fetchBoardingPass,
+     * or it throws UninitializedPropertyAccessException.
+     */
+    open fun initialize() {
+        initBoardingPassWorker()
+        observeTripState()
+        setupRefresh()
+    }
+
+    fun showTripList() {
+        // Esconde a vista vazia e mostra a lista de trips
+        upcomingTripFragmentInterface.emptyView().setVisibility(View.GONE)
+        upcomingTripFragmentInterface.recyclerView().setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * The parameters are passed on under other names: url becomes the title and sessionid becomes
+     * the page name. The request is marked synced before it is posted as "ADD_TRIP".
+     */
+    private fun postBookingRequest(
+        manager: ConnectivityManager,
+        url: String,
+        sourcee: String,
+        boolValue: Boolean,
+        sessionid: String
+    ) {
+        contextRef.get()?.let {
+            AnalyticsConstants.fetchTrips { data ->
+                AnalyticsConstants.createAddTripRequest(
+                    it,
+                    data,
+                    manager,
+                    title = url,
+                    source = sourcee,
+                    isSelfReaccomodation = boolValue,
+                    pageName = sessionid
+                ).run {
+                    isSynced = true
+                    EventBusProvider.bus()
+                        .post(KeyedEvent("ADD_TRIP", this))
+                }
+            }
+        }
+    }
+
+    private fun reportTripAction(tripObject: TripObject, position: Int) {
+        // Position 0 is the only slot that may divert to self reaccommodation. Every other
+        // position is reported to the trip store by locator and last name.
+        if(position==0 && tripObject.canSelfReaccomodate()) {
+            openSelfReaccomodation(tripObject)
+        } else {
+            upcomingTripFragmentInterface.tripStore().reportTripAction(
+                tripObject.getRecordLocator().toString(),
+                tripObject.getLastName().toString()
+            )
+        }
+    }
+
+}

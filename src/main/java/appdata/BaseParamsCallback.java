@@ -1,0 +1,26 @@
+package appdata;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the result of storing baseParams; a result of -1 is logged as a failed entry.
+ */
+final class BaseParamsCallback extends Lambda implements Function1 {
+    public static final BaseParamsCallback instance = new BaseParamsCallback();
+
+    BaseParamsCallback() {
+        super(1);
+    }
+
+    public final void invoke(Long result) {
+        AppDataLoader.onEntryStored(AppDataLoader.instance, result);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Long) o);
+        return Unit.INSTANCE;
+    }
+}

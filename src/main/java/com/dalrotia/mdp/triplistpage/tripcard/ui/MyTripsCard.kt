@@ -1,0 +1,131 @@
+package com.dalrotia.mdp.triplistpage.tripcard.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.DetailPageBinding
+import app.util.ArrowImageStyler
+import app.util.IntParser
+import localization.Localization
+import presenter.TripCardPresenter
+import interfaces.TripCardInterface
+import com.airbnb.lottie.LottieAnimationView
+import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
+
+open class MyTripsCard(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(context, attrs), TripCardInterface {
+
+    override lateinit var tripMainLayout: LinearLayout
+    override lateinit var tripBookingRefText: TextView
+    override lateinit var tripCardContainer: FrameLayout
+    override lateinit var tripCardImageLayout: RelativeLayout
+    override lateinit var tripCardImage: ImageView
+    override lateinit var tripOverlay: View
+    override lateinit var tripDepartureCity: TextView
+    override lateinit var tripArrivalCity: TextView
+    override lateinit var tripOverFlowBtn: ActionButton
+    override lateinit var tripMsg: TextView
+    override lateinit var tripTravelDates: TextView
+    override lateinit var tripArrowImage: ImageView
+    override lateinit var tripFlightAnimationHolder: LinearLayout
+    override lateinit var tripFlightAnimationView: LottieAnimationView
+    override lateinit var tripMessageLayout: LinearLayout
+    override lateinit var tripMessageIcon: ImageView
+    override lateinit var tripMessageText: TextView
+    override lateinit var tripButtonLayout: ConstraintLayout
+    override lateinit var tripCardMyPalBtn: ActionButton
+    override lateinit var myPalButtonDivider: View
+    override lateinit var tripButtonLayout2: ConstraintLayout
+    override lateinit var tripButtonLayout3: ConstraintLayout
+    override lateinit var tripButtonLayout4: ConstraintLayout
+    override lateinit var tripPrimaryBtn: ActionButton
+    override lateinit var tripSecondaryBtn: ActionButton
+    override lateinit var tripBagTrackBtn: ActionButton
+    override lateinit var cityCountText: TextView
+    override lateinit var tripButtonDivider: View
+
+    override lateinit var baggageTrackingDivider: View
+    override var shareButton: ActionButton? = null
+
+    /**
+     * Property initializers run before the init block in declaration order, so this flag is
+     * already set when the init block reads it.
+     */
+    private val enableSharingUpcomingTrips: Boolean =
+        IntParser.parseFlag(Localization.getString("enableSharingUpcomingTrips"))
+
+    var binding: DetailPageBinding
+    private lateinit var presenter: TripCardPresenter
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // The inflated layout is attached directly to this LinearLayout as its child.
+        binding = DetailPageBinding.inflate(inflater, this, true)
+
+        tripMainLayout = binding.tripMainLayoutView
+        tripBookingRefText = binding.tripBookingRefTextView
+        tripCardContainer = binding.tripCardContainerView
+        tripCardImageLayout = binding.tripCardImageLayoutView
+        tripCardImage = binding.tripCardImageView
+        tripOverlay = binding.tripOverlayView
+        tripMsg = binding.tripMsg
+        tripTravelDates = binding.tripTravelDatesView
+        tripDepartureCity = binding.tripDepartureCityView
+        tripArrowImage = binding.tripFlightImageView
+        tripArrivalCity = binding.tripArrivalCityView
+        tripFlightAnimationHolder = binding.lottieLayer
+        tripFlightAnimationView = binding.tripFlightAnimation
+        tripMessageLayout = binding.tripMessageView
+        tripMessageIcon = binding.tripMessageIconView
+        tripMessageText = binding.tripMessageTextView
+        tripButtonLayout = binding.tripButtonLayoutView
+        myPalButtonDivider = binding.dividerTwo
+        baggageTrackingDivider = binding.dividerThree
+        tripCardMyPalBtn = binding.tripCardMyPalBtn
+        tripOverFlowBtn = binding.tripOverflow
+        // shareButton stays null unless sharing is enabled, so callers must handle null.
+        if (enableSharingUpcomingTrips) {
+            shareButton = binding.tripOverflow2
+        }
+        tripSecondaryBtn = binding.tripSecondaryBtnView
+        tripButtonLayout2 = binding.tripButtonLayoutView2
+        tripButtonLayout3 = binding.tripButtonLayoutView3
+        tripButtonLayout4 = binding.tripButtonLayoutView4
+        tripPrimaryBtn = binding.tripPrimaryBtnView
+        tripBagTrackBtn = binding.tripBagTrackBtnView
+        cityCountText = binding.cityCountView
+        tripButtonDivider = binding.divider
+
+        // The flag is read only once, at construction. Changing it later does not change cards
+        // that already exist.
+        val enableTripCardLayout2 =
+            IntParser.parseFlag(Localization.getString("enableTripCardLayout2"))
+
+        // This block runs after the defaults above and overrides them. tripOverflow2 becomes the
+        // overflow button here, so the share button is cleared even when sharing is enabled.
+        // Otherwise one view would serve both roles.
+        if (enableTripCardLayout2) {
+            // The second layout uses the alternate overflow button and has no share button
+            tripOverFlowBtn = binding.tripOverflow2
+            shareButton = null
+            tripSecondaryBtn = binding.tripSecondaryBtnView2
+            tripPrimaryBtn = binding.tripPrimaryBtnView2
+        }
+
+        ArrowImageStyler.applyTint(tripArrowImage, context)
+
+        // The presenter starts only after every lateinit view is assigned. Reading one before
+        // assignment throws UninitializedPropertyAccessException.
+        presenter = TripCardPresenter(context, this, this)
+        presenter.start()
+    }
+}

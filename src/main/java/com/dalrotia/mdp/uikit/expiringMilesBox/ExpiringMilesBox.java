@@ -1,0 +1,191 @@
+package com.dalrotia.mdp.uikit.expiringMilesBox;
+
+import app.binding.ExpiringMilesBoxBinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.style.ViewStyler;
+
+import config.Localization;
+
+import drawable.BorderBackground;
+
+import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
+
+import util.JsonUtils;
+
+import uc.m_2;
+
+/**
+ * Compound view built from ExpiringMilesBoxBinding. The constructor fills the five view fields
+ * below from the binding.
+ */
+public final class ExpiringMilesBox extends ConstraintLayout {
+    /**
+     * These fields are public, so callers can assign them directly, including null. The getters
+     * below then take the unset path instead of returning a view.
+     */
+    public ConstraintLayout expiringMilesContainer;
+
+    public ConstraintLayout imageContainer;
+
+    public ImageView warningImage;
+
+    public TextView expiringMilesMessage;
+
+    public ActionButton redeemButton;
+
+    private ExpiringMilesBoxBinding binding;
+
+    public ExpiringMilesBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        m_2.f(context, "context");
+        // Passing this with true attaches the inflated layout as a child of this view, so no
+        // addView call is needed afterwards.
+        ExpiringMilesBoxBinding b = ExpiringMilesBoxBinding.inflate(LayoutInflater.from(context), this, true);
+        m_2.e(b, "inflate(...)");
+        this.binding = b;
+        ConstraintLayout expiringMilesBox = b.expiringMilesBox;
+        m_2.e(expiringMilesBox, "expiringMilesBox");
+        setExpiringMilesContainer(expiringMilesBox);
+        ConstraintLayout imageContainer = this.binding.imageContainer;
+        m_2.e(imageContainer, "imageContainer");
+        setImageContainer(imageContainer);
+        ImageView warning = this.binding.warning;
+        m_2.e(warning, "warning");
+        setWarningImage(warning);
+        TextView expiringMilesMsg = this.binding.expiringMilesMsg;
+        m_2.e(expiringMilesMsg, "expiringMilesMsg");
+        setExpiringMilesMessage(expiringMilesMsg);
+        ActionButton redeemButton = this.binding.redeemButton;
+        m_2.e(redeemButton, "redeemButton");
+        setRedeemButton(redeemButton);
+        // Must run last. applyStyles reads the views through the getters, which return a view only
+        // after the setters above have run.
+        applyStyles();
+    }
+
+    /**
+     * Gives the outer tile a rounded, bordered background and the image container a background
+     * whose corner spec comes from the same cardCornerType value. Then it styles the message text.
+     */
+    private final void applyStyles() {
+        ConstraintLayout constraintLayout = getExpiringMilesContainer();
+        Localization.Companion companion = Localization.Companion;
+        BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", companion.getString("cardCornerType"), 0.0f, 32, null);
+        // Radius and stroke width are set on the instance before it is passed to setBackground.
+        borderBackground.setRadius(10.0f);
+        borderBackground.setStrokeWidth(2.0f);
+        constraintLayout.setBackground(borderBackground);
+
+        ConstraintLayout constraintLayout2 = this.getImageContainer();
+
+        // The image container's corners come from cardCornerType combined with "TL,BL", so they
+        // follow the outer tile's configured corner type.
+        String matchSidesForCornerType = JsonUtils.withCorners(companion.getString("cardCornerType"), "TL,BL");
+        BorderBackground background = new BorderBackground("profileAlertBg", 2, null, null, matchSidesForCornerType, 0.0f, 44, null);
+        constraintLayout2.setBackground(background);
+
+
+        TextView textView = getExpiringMilesMessage();
+        ViewStyler.applyTextStyle(textView, "profileTile2", getContext());
+    }
+
+    public final ExpiringMilesBoxBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Returns the view set in the constructor or through the setter. When the field is null, it
+     * returns null after the report below.
+     */
+    public ConstraintLayout getExpiringMilesContainer() {
+        ConstraintLayout constraintLayout = this.expiringMilesContainer;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        // Reports access to the property before it was set
+        m_2.w("expiringMilesContainer");
+        return null;
+    }
+
+    public TextView getExpiringMilesMessage() {
+        TextView textView = this.expiringMilesMessage;
+        if (textView != null) {
+            return textView;
+        }
+        // Reports access to the property before it was set
+        m_2.w("expiringMilesMessage");
+        return null;
+    }
+
+    public ConstraintLayout getImageContainer() {
+        ConstraintLayout constraintLayout = this.imageContainer;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        // Reports access to the property before it was set
+        m_2.w("imageContainer");
+        return null;
+    }
+
+    public ActionButton getRedeemButton() {
+        ActionButton actionButton =  this.redeemButton;
+        if (actionButton != null) {
+            return actionButton;
+        }
+        // Reports access to the property before it was set
+        m_2.w("redeemButton");
+        return null;
+    }
+
+    public ImageView getWarningImage() {
+        ImageView imageView = this.warningImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        // Reports access to the property before it was set
+        m_2.w("warningImage");
+        return null;
+    }
+
+    public final void setBinding(ExpiringMilesBoxBinding expiringMilesBoxBinding) {
+        m_2.f(expiringMilesBoxBinding, "<set-?>");
+        this.binding = expiringMilesBoxBinding;
+    }
+
+    /**
+     * Only the reference changes. The new container gets no background, and the old one keeps its
+     * own.
+     */
+    public void setExpiringMilesContainer(ConstraintLayout constraintLayout) {
+        m_2.f(constraintLayout, "<set-?>");
+        this.expiringMilesContainer = constraintLayout;
+    }
+
+    public void setExpiringMilesMessage(TextView textView) {
+        m_2.f(textView, "<set-?>");
+        this.expiringMilesMessage = textView;
+    }
+
+    public void setImageContainer(ConstraintLayout constraintLayout) {
+        m_2.f(constraintLayout, "<set-?>");
+        this.imageContainer = constraintLayout;
+    }
+
+    public void setRedeemButton(ActionButton actionButton) {
+        m_2.f(actionButton, "<set-?>");
+        this.redeemButton = actionButton;
+    }
+
+    public void setWarningImage(ImageView imageView) {
+        m_2.f(imageView, "<set-?>");
+        this.warningImage = imageView;
+    }
+}

@@ -1,0 +1,93 @@
+package reducers;
+
+import store.Action;
+
+import passes.BoardingPassData;
+
+import app.events.payload.BoardingLoadingFinishedEvent;
+import app.events.payload.BoardingLoadingStartedEvent;
+import app.events.payload.BoardingPassDataEvent;
+import app.events.payload.BoardingPassListEvent;
+import app.events.payload.SetEnabledEvent;
+import app.response.BoardingPassState;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+
+public final class BoardingListReducer {
+    /**
+     * Each list event fills only its own list, filtered against the clock at the moment of
+     * reducing. Passes with no timestamp end up in neither list.
+     */
+    public static final BoardingPassState reduce(Action action, BoardingPassState boardingPassState) {
+        BoardingPassState boardingPassState2;
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (boardingPassState == null) {
+            boardingPassState2 = new BoardingPassState((String) null, null, null, false, false, 31, null);
+        } else {
+            boardingPassState2 = boardingPassState;
+        }
+        if (action instanceof BoardingPassDataEvent) {
+            Iterable<BoardingPassData> boardingPassData = ((BoardingPassDataEvent) action).getBoardingPassData();
+            // Mask 29 in the copy below replaces only the second field, the upcoming list. All
+            // other fields keep their current values.
+            Collection arrayList = new ArrayList();
+            for (Object t : boardingPassData) {
+                Long timestamp = ((BoardingPassData) t).getTimestamp();
+                if (timestamp != null) {
+                    // Only a timestamp strictly in the future is upcoming; one equal to now counts
+                    // as past.
+                    if (timestamp.longValue() > System.currentTimeMillis()) {
+                        arrayList.add(t);
+                    }
+                }
+            }
+            // Upcoming passes, earliest first.
+            return BoardingPassState.copy$default(boardingPassState2, (String) null, CollectionsKt.sortedWith(arrayList, new Comparator() {
+                @Override
+                public final int compare(Object o, Object o1) {
+                    return ComparisonsKt.compareValues(((BoardingPassData) o).getTimestamp(), ((BoardingPassData) o1).getTimestamp());
+                }
+            }), null, false, false, 29, (Object) null);
+        } else if (action instanceof BoardingPassListEvent) {
+            Iterable<BoardingPassData> boardingPassData2 = ((BoardingPassListEvent) action).getBoardingPassData();
+            // Mask 27 below replaces only the third field, the past list.
+            Collection arrayList2 = new ArrayList();
+            for (Object t2 : boardingPassData2) {
+                Long timestamp2 = ((BoardingPassData) t2).getTimestamp();
+                if (timestamp2 != null) {
+                    if (timestamp2.longValue() <= System.currentTimeMillis()) {
+                        arrayList2.add(t2);
+                    }
+                }
+            }
+            // Past passes, latest first.
+            return BoardingPassState.copy$default(boardingPassState2, (String) null, null, CollectionsKt.sortedWith(arrayList2, new Comparator() {
+                @Override
+                public final int compare(Object o, Object o1) {
+                    return ComparisonsKt.compareValues(((BoardingPassData) o1).getTimestamp(), ((BoardingPassData) o).getTimestamp());
+                }
+            }), false, false, 27, (Object) null);
+        } else if (action instanceof BoardingLoadingStartedEvent) {
+            // Mask 23 replaces only the fourth field, the loading flag. Both lists are kept.
+            return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, true, false, 23, (Object) null);
+        } else {
+            if (action instanceof BoardingLoadingFinishedEvent) {
+                return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, false, false, 23, (Object) null);
+            }
+            if (action instanceof SetEnabledEvent) {
+                // Mask 15 replaces only the fifth field, with the enabled value.
+                return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, false, ((SetEnabledEvent) action).getEnabled(), 15, (Object) null);
+            }
+            // Unhandled actions return the same instance, not a copy.
+            return boardingPassState2;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package reducers;
+
+import actions.NavigationBackEvent;
+import actions.NavigationResponseEvent;
+import actions.NavigationUrlEvent;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
+import navigation.LegacyNavigationResponse;
+import navigation.NavigationData;
+import navigation.NavigationDetails;
+import navigation.NavigationResponse;
+import redux.Action;
+import app.response.NavigationState;
+
+/**
+ * Builds NavigationState from navigation actions. A null current state starts from a fresh default
+ * NavigationState.
+ */
+public final class NavigationReducer {
+
+    /**
+     * Any action other than the three navigation events returns null rather than the unchanged
+     * state.
+     */
+    public static final NavigationState reduce(Action action, NavigationState currentState) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        NavigationState state = currentState == null ? new NavigationState(null, null, null, null, false, false, 63, null) : currentState;
+        if (action instanceof NavigationUrlEvent) {
+            return NavigationState.copyDefault(state, ((NavigationUrlEvent) action).getUrl(), null, null, null, false, false, 62, null);
+        }
+        if (action instanceof NavigationResponseEvent) {
+            NavigationState reset = NavigationState.copyDefault(state, null, null, null, null, false, false, 63, null);
+            NavigationResponseEvent responseEvent = (NavigationResponseEvent) action;
+            return parseNavigationResponse(reset, responseEvent.getResponse(), responseEvent.isLegacy());
+        }
+        if (action instanceof NavigationBackEvent) {
+            return NavigationState.copyDefault(state, null, null, null, null, ((NavigationBackEvent) action).getBackFlag(), false, 47, null);
+        }
+        return null;
+    }
+
+    private static final NavigationState parseNavigationResponse(NavigationState state, String navigationResponseJson, boolean legacy) {
+        NavigationDetails navigationDetails = null;
+        try {
+            Gson gson = new GsonBuilder().e().create();
+            if (legacy) {
+                // Only JsonSyntaxException is caught. For a null or empty string Gson returns
+                // null, which fails the not-null check below and throws instead.
+                Object fromJson = gson.fromJson(navigationResponseJson, LegacyNavigationResponse.class);
+                Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+                NavigationData data = ((LegacyNavigationResponse) fromJson).getData();
+                navigationDetails = data != null ? data.getDetails() : null;
+            } else {
+                Object fromJson2 = gson.fromJson(navigationResponseJson, NavigationResponse.class);
+                Intrinsics.checkNotNullExpressionValue(fromJson2, "fromJson(...)");
+                NavigationData data2 = ((NavigationResponse) fromJson2).getData();
+                navigationDetails = data2 != null ? data2.getDetails() : null;
+            }
+        } catch (JsonSyntaxException e) {
+            Logger.error(e);
+            navigationDetails = null;
+        }
+        String pageName = navigationDetails != null ? navigationDetails.getPageName() : null;
+        // The target is "BACK" only when backVisible is exactly TRUE. A null or FALSE value gives
+        // an empty target.
+        String backTarget = (navigationDetails == null || !Intrinsics.areEqual(navigationDetails.getBackVisible(), Boolean.TRUE)) ? "" : "BACK";
+        String closeTarget;
+        boolean showHomeVisible;
+        // These pages offer navigation back home instead of a close button
+        if (Intrinsics.areEqual(String.valueOf(pageName), "RTPL") || Intrinsics.areEqual(String.valueOf(pageName), "CONF") || Intrinsics.areEqual(String.valueOf(pageName), "CONFIRMATION") || Intrinsics.areEqual(String.valueOf(pageName), "MANAGEBOOKING") || Intrinsics.areEqual(String.valueOf(pageName), "confirmation") || Intrinsics.areEqual(String.valueOf(pageName), "thankscommon") || Intrinsics.areEqual(String.valueOf(pageName), "OVERVIEW") || Intrinsics.areEqual(String.valueOf(pageName), "BOARDINGPASS")) {
+            closeTarget = "HOME_NAV";
+            showHomeVisible = true;
+        } else if (navigationDetails == null || !Intrinsics.areEqual(navigationDetails.getCloseVisible(), Boolean.TRUE)) {
+            closeTarget = "";
+            showHomeVisible = false;
+        } else {
+            closeTarget = "CLOSE";
+            showHomeVisible = false;
+        }
+        String url = navigationDetails != null ? navigationDetails.getTarget() : null;
+        // The visible flag is the inverse of hidden, so missing details or a null hidden value
+        // leave navigation shown.
+        return state.withNavigation(url, backTarget, closeTarget, navigationDetails != null ? navigationDetails.getPageName() : null, !(navigationDetails != null ? Intrinsics.areEqual(navigationDetails.getHidden(), Boolean.TRUE) : false), showHomeVisible);
+    }
+}

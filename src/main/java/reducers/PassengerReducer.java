@@ -1,0 +1,26 @@
+package reducers;
+
+import app.events.payload.AppEvent;
+import kotlin.jvm.internal.Intrinsics;
+import redux.Action;
+import app.response.EventMessage;
+
+public final class PassengerReducer {
+
+    /**
+     * Copies passenger count, category, label and detail from an AppEvent. Any other action
+     * returns null rather than the current message.
+     */
+    public static final EventMessage reduce(Action action, EventMessage currentState) {
+        EventMessage updated;
+        Intrinsics.checkNotNullParameter(action, "action");
+        EventMessage state = currentState == null ? new EventMessage(null, null, null, null, 15, null) : currentState;
+        if (action instanceof AppEvent) {
+            AppEvent event = (AppEvent) action;
+            updated = state.withMessage(event.getPassengerCount(), event.getCategory(), event.getLabel(), event.getDetail());
+        } else {
+            updated = null;
+        }
+        return updated;
+    }
+}

@@ -1,0 +1,100 @@
+package reducers;
+
+import store.Action;
+
+import localization.Localization;
+
+import checkin.BoardingPassInfo;
+
+import app.events.payload.AirportEvent;
+import app.events.payload.CheckinLabelEvent;
+import app.events.payload.CheckinTimestampEvent;
+import app.events.payload.IdentificationFormEvent;
+import app.events.payload.PassengerIdentityEvent;
+import app.events.payload.ResetFormEvent;
+import app.response.CheckinState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+import java.util.Map;
+
+public final class RequestReducer {
+    /**
+     * Every handled action edits the BoardingPassInfo of the current state in place and wraps it
+     * in a new state. The previous state shares that info object, so it sees the change too.
+     */
+    public static final CheckinState reduce(Action action, CheckinState checkinState) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (checkinState == null) {
+            // Mask 1 leaves the info to the constructor's default.
+            checkinState = new CheckinState((BoardingPassInfo) null, 1, null);
+        }
+        if (action instanceof ResetFormEvent) {
+            // Reset only sets the localized header and turns check-in on. Name, token, label,
+            // timestamp and identity fields keep their values.
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            return checkinState.copy(applyCheckinHeader(info));
+        } else if (action instanceof AirportEvent) {
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            return checkinState.copy(applyNameField(info, ((AirportEvent) action).getAirportData()));
+        } else if (action instanceof IdentificationFormEvent) {
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            return checkinState.copy(applyTokenField(info, ((IdentificationFormEvent) action).getFormOfIdentification()));
+        } else if (action instanceof CheckinTimestampEvent) {
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            return checkinState.copy(applyTimestamp(info, ((CheckinTimestampEvent) action).getTimestamp()));
+        } else if (action instanceof CheckinLabelEvent) {
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            return checkinState.copy(applyLabelField(info, ((CheckinLabelEvent) action).getLabel()));
+        } else if (!(action instanceof PassengerIdentityEvent)) {
+            return checkinState;
+        } else {
+            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            PassengerIdentityEvent passengerIdentityEvent = (PassengerIdentityEvent) action;
+            // The argument order must match applyRequestFields: last, first and middle name,
+            // passport number, nationality, then the form map.
+            return checkinState.copy(applyRequestFields(info, passengerIdentityEvent.getLastName(), passengerIdentityEvent.getFirstName(), passengerIdentityEvent.getMiddleName(), passengerIdentityEvent.getPassportNumber(), passengerIdentityEvent.getNationality(), passengerIdentityEvent.getIdentificationFormMap()));
+        }
+    }
+
+    private static final BoardingPassInfo applyCheckinHeader(BoardingPassInfo boardingPassInfo) {
+        boardingPassInfo.setHeader(Localization.strings.getString("checkinHeader"));
+        boardingPassInfo.setCheckinEnabled(true);
+        return boardingPassInfo;
+    }
+
+    private static final BoardingPassInfo applyNameField(BoardingPassInfo boardingPassInfo, String str) {
+        boardingPassInfo.setName(str);
+        return boardingPassInfo;
+    }
+
+    private static final BoardingPassInfo applyTokenField(BoardingPassInfo boardingPassInfo, String str) {
+        boardingPassInfo.setToken(str);
+        return boardingPassInfo;
+    }
+
+    private static final BoardingPassInfo applyLabelField(BoardingPassInfo boardingPassInfo, String str) {
+        boardingPassInfo.setLabel(str);
+        return boardingPassInfo;
+    }
+
+    private static final BoardingPassInfo applyTimestamp(BoardingPassInfo boardingPassInfo, long j) {
+        boardingPassInfo.setTimestamp(j);
+        return boardingPassInfo;
+    }
+
+    /**
+     * str is the last name, str2 the first, str3 the middle, str4 the passport number and str5 the
+     * nationality.
+     */
+    private static final BoardingPassInfo applyRequestFields(BoardingPassInfo boardingPassInfo, String str, String str2, String str3, String str4, String str5, Map<String, ? extends List<String>> map) {
+        boardingPassInfo.setNationality(str5);
+        boardingPassInfo.setPassportNumber(str4);
+        boardingPassInfo.setMiddleName(str3);
+        boardingPassInfo.setLastName(str);
+        boardingPassInfo.setFirstName(str2);
+        boardingPassInfo.setIdentificationFormMap(map);
+        return boardingPassInfo;
+    }
+}
