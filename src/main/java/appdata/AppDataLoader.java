@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import regex.ContextHolder;
 
-import assets.JsonUtils;
+import json.JsonUtils;
 
 import database.DatabaseClient;
 

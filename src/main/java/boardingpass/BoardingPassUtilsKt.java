@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

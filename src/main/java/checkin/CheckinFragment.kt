@@ -1,6 +1,6 @@
 package checkin
 
-import config.RecLocConfig
+import app.model.LengthSpec
 import theme.ColorResolver
 import notifications.MessageBar
 import analytics.AnalyticsTracker
@@ -73,7 +73,7 @@ class CheckinFragment :  StatusListener, i_2(){
     lateinit var pageHeader: PageHeader
     private var displayBack = false
     private var binding: CheckinBinding? = null
-    private lateinit var recLocConfig: RecLocConfig
+    private lateinit var recLocConfig: LengthSpec
     /**
      * Chip index -> identification key (REC_LOC, E_TKT or FF_NUM), filled by buildIdcFields.
      */
@@ -478,7 +478,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().bookingReference.setError(Localization.error("2130017")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
 
             return false
@@ -488,7 +488,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().bookingReference.setError(Localization.error("2130017")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
 
             return false
@@ -532,7 +532,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().eticketNumber.setError(Localization.error("2130405")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
 
             return false
@@ -550,7 +550,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().frequentFlyerNumber.setError(Localization.error("119120")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
             return false
         }
@@ -566,7 +566,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().lastName.setError(Localization.error("2130018")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
 
             return false
@@ -604,7 +604,7 @@ class CheckinFragment :  StatusListener, i_2(){
             try {
                 getBinding().firstName.setError(Localization.error("2130018")!!.message)
             } catch (e: JSONException) {
-                Logger.d(e)
+                Logger.debug(e)
             }
 
             return false
@@ -666,13 +666,13 @@ class CheckinFragment :  StatusListener, i_2(){
      * @description Initializes the required values for recLocConfig
      */
     private fun initRecLocConfig() {
-        val recLocConfig = RecLocConfig(0, ArrayList())
+        val recLocConfig = LengthSpec(0, ArrayList())
 
         CheckinHelper.parseLengths(recLocConfig, Localization.raw("pnrCharLength"))
 
         // If pnrCharLength yields no lengths, the config falls back to a single length of 6.
         if (recLocConfig.count() == 0) {
-            recLocConfig.setDefault(pnrLength)
+            recLocConfig.setValue(pnrLength)
             recLocConfig.lengths().add(pnrLength)
         }
 
@@ -939,7 +939,7 @@ class CheckinFragment :  StatusListener, i_2(){
                     callback(returnedMap)
                 }
             }
-        } catch (ex: JSONException) { Logger.d(ex) }
+        } catch (ex: JSONException) { Logger.debug(ex) }
     }
 
     /**

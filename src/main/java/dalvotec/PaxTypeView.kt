@@ -17,7 +17,7 @@ import app.colors.ColorResolver
 import app.eventbus.EventBusProvider
 import app.events.payload.KeyedEvent
 import app.localization.Localization
-import app.logging.Logger
+import logging.Logger
 import app.model.PaxInfoType
 import app.resources.DrawableRes
 import app.snackbar.MdpSnackbar
@@ -170,7 +170,7 @@ class PaxTypeView(context: Context, attrs: AttributeSet? = null) :
             val msg: String = Localization.getStringObject(dalvoTecType.infoKey)
             showInfoSnackbar(msg, dalvoTecType.paxId)
         } else {
-            Logger.warn("DalvoTec type object error: missing info")
+            Logger.warning("DalvoTec type object error: missing info")
         }
     }
 

@@ -36,9 +36,9 @@ import app.form.isValidEmail
 import app.form.isValidPhoneNumber
 import app.form.setEmailError
 import app.form.toDateString
-import app.json.JsonUtils
+import json.JsonUtils
 import app.localization.Localization
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.LoyaltyApiClient
 import app.messages.MessageBar
 import app.model.AddressItem

@@ -25,8 +25,8 @@ import app.localization.Localization
 import app.models.FlightStatusData
 import app.resources.Drawables
 import app.search.FlightStatusSearch
-import app.shared.DateFormatter
-import app.shared.JsonUtils
+import common.DateFormatter
+import json.JsonUtils
 import app.shared.PageName
 import app.style.ViewStyler
 import app.tabs.TabData

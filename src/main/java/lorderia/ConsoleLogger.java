@@ -1,11 +1,12 @@
 package lorderia;
 
-import Yc.j_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Logger that forwards each message to the shared log output. */
-public final class ConsoleLogger implements a_2.b_2 {
+public final class ConsoleLogger implements HttpLoggingInterceptor.Logger {
    /** Constructor. */
    ConsoleLogger() {}
 
@@ -13,8 +14,8 @@ public final class ConsoleLogger implements a_2.b_2 {
     * Each message is forwarded as given; this class does no filtering or formatting of its own.
     */
    @Override
-   public void a(final String message) {
-      m_2.g(message, "message");
-      j_2.l(j_2.c.g(), message, 0, null, 6, null);
+   public void log(final String message) {
+      Intrinsics.checkParameterIsNotNull(message, "message");
+      Platform.Companion.get().log(message, Platform.INFO, null);
    }
 }

@@ -37,7 +37,7 @@ import app.events.payload.TimestampEvent;
 import actions.TripTypeEvent;
 import helpers.SearchHelper;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import search.ConcessionPax;
 import search.FlightSearch;
 import search.FlightStatusSearch;

@@ -5,7 +5,7 @@ import app.events.payload.SubmitEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.notification2.NotificationMapper;
 import app.push.PushNotification;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.DataState;
 
 public final class DataReducer {

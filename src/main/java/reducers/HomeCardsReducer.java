@@ -9,11 +9,11 @@ import actions.ShowContentEvent;
 import cards.CardItem;
 import app.features.FeatureFlags;
 import dynamicviews.DynamicViewData;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.callbacks.ProfileData;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.CardsState;
 import text.StringUtils;
 
@@ -110,7 +110,7 @@ public final class HomeCardsReducer {
             card.setActionData(jsonObject.optString("actionData"));
             card.setFlowType(jsonObject.optString("flowType"));
         } catch (Exception e) {
-            Logger.warn(e.toString());
+            Logger.warning(e.toString());
         }
     }
 }

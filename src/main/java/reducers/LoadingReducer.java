@@ -1,6 +1,6 @@
 package reducers;
 
-import store.Action;
+import org.rekotlin.Action;
 
 import app.events.payload.PasswordChangedEvent;
 import app.events.payload.PasswordErrorEvent;

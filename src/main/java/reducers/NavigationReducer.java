@@ -12,7 +12,7 @@ import navigation.LegacyNavigationResponse;
 import navigation.NavigationData;
 import navigation.NavigationDetails;
 import navigation.NavigationResponse;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.NavigationState;
 
 /**

@@ -2,7 +2,7 @@ package reducers;
 
 import app.events.payload.AppEvent;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.EventMessage;
 
 public final class PassengerReducer {

@@ -4,7 +4,7 @@ import actions.HideProgressEvent;
 import actions.ProgressMessageEvent;
 import actions.ShowProgressEvent;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.ProgressState;
 
 public final class ProgressReducer {

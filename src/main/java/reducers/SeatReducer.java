@@ -7,7 +7,7 @@ import actions.TimeTableSelectedDataEvent;
 import actions.TimeTableStatusEvent;
 import helpers.SearchHelper;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import schedule.TimeTableHelper;
 import search.FlightStatusSearch;
 import app.response.SeatState;

@@ -3,7 +3,7 @@ package reducers;
 import app.events.payload.MarketingOptInEvent;
 import app.events.payload.NavigateHomeEvent;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.ToggleState;
 
 public final class ToggleReducer {

@@ -2,7 +2,7 @@ package reducers;
 
 import actions.ShowContentEvent;
 import kotlin.jvm.internal.Intrinsics;
-import redux.Action;
+import org.rekotlin.Action;
 import app.response.VisibilityState;
 
 public final class VisibilityReducer {

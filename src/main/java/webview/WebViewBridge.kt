@@ -6,7 +6,7 @@ import booking.BookingDetails
 import browser.BrowserUtils
 import bus.EventBusProvider
 import common.AnalyticsKey
-import common.JsonUtils
+import json.JsonUtils
 import database.DatabaseClient
 import device.DeviceDescription
 import encryption.EncryptionCallback

@@ -30,7 +30,7 @@ import app.links.UrlLauncher
 import app.loyalty2.PointsService
 import app.loyalty3.ExpiryDateParser
 import app.localization.Localization
-import app.log.Logger
+import logging.Logger
 import app.personalinfo.QrCodeDialogFragment
 import app.prefs.AppPreferences
 import app.resources.DrawableRes

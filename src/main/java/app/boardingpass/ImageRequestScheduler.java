@@ -14,7 +14,7 @@ import app.trip.TripKt;
 
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService;
 
-import Qd.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,17 +1,18 @@
 package app.checkin;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Bag {
-   @Ga.c_2("labelData")
+   @SerializedName("labelData")
    private String labelData;
-   @Ga.c_2("line1")
+   @SerializedName("line1")
    private String line1;
-   @Ga.c_2("line2")
+   @SerializedName("line2")
    private String line2;
-   @Ga.c_2("properties")
+   @SerializedName("properties")
    private List<String> properties;
 
    public final String getLabelData() {

@@ -1,17 +1,18 @@
 package app.checkin;
 
-import uc.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status has no getter. It only affects equals, hashCode and toString.
  */
 public final class CheckInResponse {
-   @Ga.c_2("labelData")
+   @SerializedName("labelData")
    private String labelData;
    /**
     * Stays 0 unless set, since it is a primitive int.
     */
-   @Ga.c_2("status")
+   @SerializedName("status")
    private int status;
 
    public final String getLabelData() {

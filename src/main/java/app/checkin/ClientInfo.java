@@ -1,9 +1,10 @@
 package app.checkin;
 
-import uc.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientInfo {
-    @Ga.c_2("appUuid")
+    @SerializedName("appUuid")
    private final String appUuid;
 
    /**

@@ -1,24 +1,25 @@
 package app.checkin;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are no setters, so every field is only ever filled from outside. Lists and strings may be
  * null.
  */
 public final class EligibleResponse {
-   @Ga.c_2("bags")
+   @SerializedName("bags")
    private List<Bag> bags;
-   @Ga.c_2("passengerName")
+   @SerializedName("passengerName")
    private String passengerName;
    /**
     * Stays 0 unless set, since it is a primitive int.
     */
-   @Ga.c_2("status")
+   @SerializedName("status")
    private int status;
-   @Ga.c_2("statusMessage")
+   @SerializedName("statusMessage")
    private String statusMessage;
 
    public final List<Bag> getBags() {

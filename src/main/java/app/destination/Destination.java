@@ -5,11 +5,11 @@ import app.adapter.DalvoTecTypesAdapter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel and Cloneable support; the list and flags are plain fields set through the setters below.
@@ -20,7 +20,7 @@ public class Destination implements Cloneable, Parcelable {
 
     private String primaryName, secondaryName;
 
-    private List<DalvoTecTypesAdapter> destinationsList = q_2.k();
+    private List<DalvoTecTypesAdapter> destinationsList = CollectionsKt.emptyList();
 
     private boolean isFavorite, isRecent, isHeader, isValidForToday;
 
@@ -87,7 +87,7 @@ public class Destination implements Cloneable, Parcelable {
      * Stores the caller's list itself, not a copy, and getDestinations returns that same list.
      */
     public final void setDestinations(List<DalvoTecTypesAdapter> destinationsList) {
-        m_2.f(destinationsList, "<set-?>");
+        Intrinsics.checkNotNullParameter(destinationsList, "<set-?>");
         this.destinationsList = destinationsList;
     }
 
@@ -125,14 +125,14 @@ public class Destination implements Cloneable, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        m_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 
     public static final class DestinationCreator implements Parcelable.Creator<Destination> {
         @Override
         public final Destination createFromParcel(Parcel parcel) {
-            m_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Consumes the single int written by writeToParcel so the parcel position stays
             // aligned.
             parcel.readInt();

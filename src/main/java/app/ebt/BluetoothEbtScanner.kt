@@ -17,7 +17,7 @@ import app.errors.AlreadyStartedScanException
 import app.errors.ScanFailedException
 import app.errors.ScanPreconditionException
 import app.errors.ScanTimeoutException
-import app.logging.Logger
+import logging.Logger
 import app.util.PermissionHelper
 import app.util.UuidParser
 import java.util.UUID

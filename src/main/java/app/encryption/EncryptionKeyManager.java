@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 
 import kotlin.jvm.functions.Function0;
 

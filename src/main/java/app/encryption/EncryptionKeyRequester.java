@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.functions.Function1;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 
 import crypto.CryptoHelper;
 

@@ -28,7 +28,7 @@ import textutil.StringUtils;
 import theme.ColorResolver;
 import logging.Logger;
 import regex.RegexEvaluator;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 import prefs.AppPreferences;
 
 /**

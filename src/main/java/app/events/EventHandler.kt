@@ -10,10 +10,10 @@ import app.broadcast.Broadcaster
 import app.cache3.CacheHolder
 import app.custombutton.CustomButton
 import app.database.DatabaseClient
-import app.helpers.JsonUtils
+import json.JsonUtils
 import app.helpers.TripListSubscriber
 import app.localization.Localization
-import app.logging.Logger
+import logging.Logger
 import app.notifications.AppsNotifier
 import app.notifications.OperationalNotifier
 import app.preferences.AppPreferences
@@ -104,7 +104,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                         listener.invoke()
                     }
                 } catch (e: Exception) {
-                    Logger.e(e, "Invalid JSON format : $it")
+                    Logger.error(e, "Invalid JSON format : $it")
                     listener.invoke()
                 }
             }

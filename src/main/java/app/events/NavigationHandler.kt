@@ -484,7 +484,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
                 }
             }
         } catch (e: IllegalStateException) {
-            Logger.exception(e)
+            Logger.logException(e)
         }
     }
 

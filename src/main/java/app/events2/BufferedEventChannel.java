@@ -1,38 +1,39 @@
 package app.events2;
 
-import Hc.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import Gc.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import gc.z_2;
+import kotlin.Unit;
 
-import lc.d_2;
+import kotlin.coroutines.Continuation;
 
-import mc.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class BufferedEventChannel implements EventChannel {
     /**
      * Built with 16 and DROP_OLDEST; offer, send and events all share this one object.
      */
-    private final Hc.r_2<Event> channel = x_2.b(0, 16, a_2.DROP_OLDEST, 1, null);
+    private final MutableSharedFlow<Event> channel = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     public BufferedEventChannel() {
     }
 
     @Override // app.events2.EventChannel
     public boolean offer(Event event) {
-        return events().h(event);
+        return events().tryEmit(event);
     }
 
     @Override // app.events2.EventChannel
-    public Object send(Event event, d_2<? super z_2> continuation) {
-        Object result = events().b(event, continuation);
-        // The b_2.c() result passes through unchanged; any other result becomes z_2.a.
-        return result == b_2.c() ? result : z_2.a;
+    public Object send(Event event, Continuation<? super Unit> continuation) {
+        Object result = events().emit(event, continuation);
+        // The IntrinsicsKt.getCOROUTINE_SUSPENDED() result passes through unchanged; any other result becomes Unit.INSTANCE.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override // app.events2.EventSource
-    public Hc.r_2<Event> events() {
+    public MutableSharedFlow<Event> events() {
         return this.channel;
     }
 }

@@ -1,8 +1,8 @@
 package app.events2;
 
-import gc.z_2;
+import kotlin.Unit;
 
-import lc.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface EventChannel extends EventSource {
     /**
@@ -10,5 +10,5 @@ public interface EventChannel extends EventSource {
      */
     boolean offer(Event event);
 
-    Object send(Event event, d_2<? super z_2> continuation);
+    Object send(Event event, Continuation<? super Unit> continuation);
 }

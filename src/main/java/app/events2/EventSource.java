@@ -1,8 +1,10 @@
 package app.events2;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 public interface EventSource {
     /**
      * Implementations may return a narrower type, as BufferedEventChannel does.
      */
-    Hc.e_2<Event> events();
+    SharedFlow<Event> events();
 }

@@ -16,7 +16,7 @@ import network.RequestListener
 import org.json.JSONObject
 import storage.AppPreferences
 import java.util.Date
-import utils.JsonUtils
+import json.JsonUtils
 
 /**
  * Fetches and caches bearer tokens for the dapi, instant search, SSCI and bag journey endpoints in

@@ -32,7 +32,7 @@ import app.events.payload.AppEvent
 import app.events.DynamicHomeCardEvent
 import app.homepage.HomePageInterface
 import app.homepage.ProfileDataProvider
-import app.logging.Logger
+import logging.Logger
 import app.loyalty3.NearbyPartnerParser
 import app.messagebar.MessageBar
 import app.prefs.PreferenceStore

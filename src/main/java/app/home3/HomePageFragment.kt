@@ -24,7 +24,7 @@ import app.home.HomePagePresenter
 import app.home.interfaces.HomePageInterface
 import app.home.state.HomePageStateHandler
 import app.localization.Localization
-import app.logging.Logger
+import logging.Logger
 import app.navigation.LocationHelper
 import app.navigation.PageName
 import app.prefs.AppPreferences
@@ -198,7 +198,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
                 true,
             )
             .apply()
-          Logger.warn("Permission Not Granted")
+          Logger.warning("Permission Not Granted")
         }
       }
     }

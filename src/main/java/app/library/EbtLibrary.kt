@@ -14,7 +14,7 @@ import app.data.EbtInfo
 import app.data.PreflightData
 import app.data.UpdatedEbtInfo
 import app.ebt.NfcReader
-import app.log.Logger
+import logging.Logger
 import app.storage.PreferenceStore
 import app.request.AccessTokenRequest
 import app.request.EbtRequest
@@ -189,7 +189,7 @@ class EbtLibrary private constructor(
                     this@EbtLibrary.putEbtInfo(status = "error", ebtInfo = ebtInfo)
 
                     // Forward exceptions and log
-                    Logger.d(e)
+                    Logger.debug(e)
                     // Called on the scope's dispatcher after the error state has been recorded and
                     // logged.
                     onError(e)
@@ -312,7 +312,7 @@ class EbtLibrary private constructor(
                     // Runs on the scope's dispatcher after the background fetch has completed.
                     onSuccess()
                 } catch (e: Exception) {
-                    Logger.d(e)
+                    Logger.debug(e)
                     onError(e)
                 }
             }
@@ -710,7 +710,7 @@ class EbtLibrary private constructor(
                     this@EbtLibrary.putEbtInfo(currentLabelData, payload, "error", ebtInfo)
 
                     // Forward exceptions and log
-                    Logger.d(e)
+                    Logger.debug(e)
                     onError(e)
                 } finally {
                     // Reset internal state

@@ -40,7 +40,7 @@ import auth.SmsRetrieverClient
 import background.BorderBackground
 import regex.ContextHolder
 import regex.RegexEvaluator
-import common.JsonUtils
+import json.JsonUtils
 import common.PageName
 import events.EventBusProvider
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton

@@ -5,7 +5,7 @@ import app.network.RequestListener;
 
 import kotlin.text.StringsKt;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.message.MessageBar;
 
@@ -20,7 +20,7 @@ import android.net.Uri;
 
 import app.mirivex.ConfigProvider;
 import app.mirivex.DxEndpoints;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.ui.binding.ConfirmationListener;
 import app.util.ContextUtils;
 

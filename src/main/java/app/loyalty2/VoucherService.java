@@ -108,7 +108,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
 
         // Errors for other tags are ignored.
         if (Intrinsics.areEqual(reqTag, serviceTag)) {
-            Logger.warn("%s%s", reqTag + " - ", errorResponse);
+            Logger.warning("%s%s", reqTag + " - ", errorResponse);
             MessageBar.makeText(context, "Oops! Something went wrong. Please try again in sometime").show();
             callback.invoke(Boolean.FALSE, "");
 

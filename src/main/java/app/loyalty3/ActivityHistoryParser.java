@@ -4,7 +4,7 @@ import app.callbacks.ActivityItem;
 import app.callbacks.Activity2;
 import app.callbacks.DayMonthYear;
 import app.callbacks.FareGroup;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.localization.Localization;
 import app.util.IntParser;
 import kotlin.jvm.internal.Intrinsics;

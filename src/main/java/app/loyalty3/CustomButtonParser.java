@@ -2,7 +2,7 @@ package app.loyalty3;
 
 import app.custombutton.CustomButton;
 import app.localization.Localization;
-import app.logging.Logger;
+import logging.Logger;
 import app.util.IntParser;
 import Cc.h_2;
 import kotlin.collections.CollectionsKt;

@@ -1,7 +1,7 @@
 package app.loyalty3;
 
 import app.callbacks.DayMonthYear;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.util.IntParser;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.loyalty3;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.nearby.NearbyPartner;
 import Cc.h_2;
 import kotlin.jvm.internal.Intrinsics;

@@ -580,7 +580,7 @@ public final class ProfileMapper {
             profileData.setProfileDetails(profileDetails);
             profiles.add(profileData);
         } catch (Exception e) {
-            Logger.logError(e.toString());
+            Logger.error(e.toString());
         }
         return profiles;
     }

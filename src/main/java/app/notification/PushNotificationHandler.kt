@@ -3,7 +3,7 @@ package app.notification
 import app.events.EventStream
 import app.events.EventSubscriber
 import app.store.BusEvent
-import app.logging.Logger
+import logging.Logger
 import app.response.DataState
 import android.app.NotificationChannel
 import android.app.NotificationManager

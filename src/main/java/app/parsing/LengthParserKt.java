@@ -1,11 +1,11 @@
 package app.parsing;
 
-import Cc.f_2;
-import Cc.h_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.model.LengthSpec;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,23 +13,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LengthParserKt {
 
     public static final LengthSpec parseLengths(String lengthList) {
-        m_2.f(lengthList, "<this>");
+        Intrinsics.checkNotNullParameter(lengthList, "<this>");
         ArrayList<Integer> lengths = new ArrayList<>();
         int maxLength = 0;
         LengthSpec result = new LengthSpec(maxLength, lengths);
         if (lengthList.length() > 0) {
-            if (!h_2.M(lengthList, "|", false, 2, null)) {
+            if (!StringsKt.contains(lengthList, "|", false)) {
                 // The whole string must be one integer or parseInt throws; it is both the only
                 // length and the maximum.
                 maxLength = Integer.parseInt(lengthList);
                 lengths.add(maxLength);
             } else {
-                List<String> splitParts = new f_2("\\|").d(lengthList, 0);
+                List<String> splitParts = new Regex("\\|").split(lengthList, 0);
                 List trimmedParts;
                 // drop trailing empty segments
                 dropTrailingEmpty: {
@@ -40,12 +40,12 @@ public final class LengthParserKt {
                                 // After previous() returns index i, nextIndex() is i, so i + 1
                                 // keeps parts through the last non-empty one; for ["4","6","",""]
                                 // that is 2.
-                                trimmedParts = q_2.o0((Iterable) splitParts, iterator.nextIndex() + 1);
+                                trimmedParts = CollectionsKt.take((Iterable) splitParts, iterator.nextIndex() + 1);
                                 break dropTrailingEmpty;
                             }
                         }
                     }
-                    trimmedParts = q_2.k();
+                    trimmedParts = CollectionsKt.emptyList();
                 }
                 String parts[] = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
                 int count = parts.length;
@@ -54,8 +54,8 @@ public final class LengthParserKt {
                     // here.
                     lengths.add(Integer.parseInt(parts[index]));
                 }
-                Comparable max = q_2.c0(lengths);
-                m_2.c(max);
+                Comparable max = CollectionsKt.maxOrNull(lengths);
+                Intrinsics.checkNotNull(max);
                 maxLength = ((Number) max).intValue();
             }
         }
@@ -70,8 +70,8 @@ public final class LengthParserKt {
      * and null entries are skipped.
      */
     public static final boolean containsLength(CharSequence charSequence, ArrayList<Integer> recLocLengthList) {
-        m_2.f(charSequence, "<this>");
-        m_2.f(recLocLengthList, "recLocLengthList");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(recLocLengthList, "recLocLengthList");
         if (charSequence.length() == 0) {
             return false;
         }

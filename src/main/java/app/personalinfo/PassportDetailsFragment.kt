@@ -6,7 +6,7 @@ import app.callback.StatusListener
 import app.style.ViewStyler
 import app.resources.DrawableRes
 import localization.Localization
-import formatting.DateFormatter
+import common.DateFormatter
 import app.util.ContextUtils
 
 import android.content.Context

@@ -19,7 +19,7 @@ import util.readAssetFile
 import util.toJsonObject
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
-import date.DateFormatter
+import common.DateFormatter
 
 class PersonalInfoFragment: Fragment() {
     private lateinit var localContext: Context

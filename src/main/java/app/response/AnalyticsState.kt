@@ -1,10 +1,10 @@
 package app.response
 
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * Both fields default to null, so a default state carries no event.
  */
 data class AnalyticsState(
     val eventKey: String? = null, val eventData: Any? = null
-) : State
+) : StateType

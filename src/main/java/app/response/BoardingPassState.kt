@@ -1,7 +1,7 @@
 package app.response
 
 import app.boardingpassmodel.BoardingPassData
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * Data class equality decides whether a new state is skipped as a repeat.
@@ -12,4 +12,4 @@ data class BoardingPassState(
     val pastBoardingPassData: List<BoardingPassData>? = null,
     val isLoading: Boolean = false,
     val isInitialized: Boolean = false
-) : State
+) : StateType

@@ -1,11 +1,11 @@
 package app.response
 
 import app.checkin.BoardingPassInfo
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * Defaults to an empty BoardingPassInfo, so the field is never null.
  */
 data class CheckinState(
     val checkinObject: BoardingPassInfo = BoardingPassInfo()
-) : State
+) : StateType

@@ -1,6 +1,6 @@
 package app.response
 
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * isPasswordChanged is a var and can change after construction.
@@ -9,4 +9,4 @@ data class ConfirmPasswordState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     var isPasswordChanged: Boolean = false
-) : State
+) : StateType

@@ -5,7 +5,7 @@ import app.enroll.ConfigData
 import app.enroll.SecurityQuestions
 import app.enroll.StateData
 import app.enroll.UserData
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * Page numbering starts at 1. Object fields default to empty instances, while both lists default
@@ -21,4 +21,4 @@ data class EnrollState(
     val isInitialized: Boolean = false,
     val prefillData: String = "",
     val securityQuestions:SecurityQuestions = SecurityQuestions()
-) : State
+) : StateType

@@ -1,11 +1,11 @@
 package app.response
 
 import app.flightstatus.FlightStatusData
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * Defaults to an empty FlightStatusData, so the field is never null.
  */
 data class FlightStatusState(
     val flightStatusObject: FlightStatusData = FlightStatusData()
-) : State
+) : StateType

@@ -1,6 +1,6 @@
 package app.response
 
-import statestore.State
+import org.rekotlin.StateType
 
 /**
  * The default state has no error, no email sent and no loading.
@@ -9,4 +9,4 @@ data class ForgotPasswordState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val isEmailSent: Boolean = false
-) : State
+) : StateType

@@ -2,7 +2,7 @@ package app.scheduling
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import app.execution.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,7 +19,7 @@ class DelayedTaskScheduler @JvmOverloads constructor(
 
     private fun launchToken(token: StartStopToken) {
         // Hands the token back to the launcher with reason code 3
-        launcher.c(token, 3)
+        launcher.stopWork(token, 3)
     }
 
     fun cancel(token: StartStopToken) {
@@ -41,6 +41,6 @@ class DelayedTaskScheduler @JvmOverloads constructor(
             // the latest one.
             runnables[token] = runnable
         }
-        runnableScheduler.schedule(delayMillis, runnable)
+        runnableScheduler.scheduleWithDelay(delayMillis, runnable)
     }
 }

@@ -23,7 +23,7 @@ import appinfo.AppConfig
 import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.google.android.material.snackbar.Snackbar
-import common.JsonUtils
+import json.JsonUtils
 import common.PageName
 import config.ConfigFiles
 import app.features.FeatureFlags

@@ -1,14 +1,15 @@
 package app.sqlite;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqliteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        m_2.f(configuration, "configuration");
-        // The five configuration fields are passed positionally, a to e, in order.
-        return new SqliteOpenHelperImpl(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e);
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        // The five configuration fields are passed positionally, in order.
+        return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
     }
 }

@@ -4,15 +4,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLiteStatement {
     private final SQLiteStatement delegate;
 
     public SqliteStatementWrapper(SQLiteStatement delegate) {
-        // Java requires super first, so the superclass gets delegate before m_2.f runs.
+        // Java requires super first, so the superclass gets delegate before Intrinsics.checkNotNullParameter runs.
         super(delegate);
-        m_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         // Kept as SQLiteStatement so the execute methods reach it without casting.
         this.delegate = delegate;
     }

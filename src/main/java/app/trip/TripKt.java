@@ -1,6 +1,6 @@
 package app.trip;
 
-import Cc.h_2;
+import kotlin.text.StringsKt;
 
 import app.tripdata.TripObject;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripKt {
     /**
@@ -74,7 +74,7 @@ public final class TripKt {
                 ArrayList<String> names = tripObject.getPassengerNames();
                 int size = names.size();
                 for (int i = 0; i < size; i++) {
-                    if (h_2.t(names.get(i), bookingInfo.getPassengerName(), true) && h_2.t(tripObject.getTripId(), bookingInfo.getTripId(), true)) {
+                    if (StringsKt.t(names.get(i), bookingInfo.getPassengerName(), true) && StringsKt.t(tripObject.getTripId(), bookingInfo.getTripId(), true)) {
                         matches.add(bookingInfo);
                     }
                 }

@@ -12,8 +12,8 @@ import app.boardingpass.BoardingPassData
 import app.boardingpass.PassengerBoardingPass
 import app.util.AnalyticsConstants
 import app.common.BoardingPassRepository
-import app.common.DateFormatter
-import app.common.JsonUtils
+import common.DateFormatter
+import json.JsonUtils
 import app.config.AppConfig
 import regex.ContextHolder
 import app.db.DatabaseClient

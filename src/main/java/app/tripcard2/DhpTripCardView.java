@@ -6,7 +6,7 @@ import app.localization.Localization;
 
 import app.theme.ColorResolver;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.background.BorderBackground;
 

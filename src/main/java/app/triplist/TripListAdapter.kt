@@ -24,7 +24,7 @@ import app.binding.MyTripsCardBinding
 import app.cache.AppPreferences
 import app.config.LocalizedStrings
 import app.core.AnalyticsKey
-import app.core.DateFormatter
+import common.DateFormatter
 import app.core.toCornerType
 import app.device.DeviceDiscovery
 import app.dialogs.BundleUtils
@@ -40,7 +40,7 @@ import app.events.payload.TripObjectsEvent
 import app.imageloading.Callback
 import app.images.ImageCache
 import app.json.JsonMapper
-import app.logging.Logger
+import logging.Logger
 import app.notifications.AppsNotificationApi
 import app.notifications.OperationalNotifications
 import app.refresh.DiskCacheCompanion
@@ -862,7 +862,7 @@ class TripListAdapter(
         }
 
         override fun onError(e: Exception?) {
-            Logger.logError(e)
+            Logger.error(e)
         }
     }
 

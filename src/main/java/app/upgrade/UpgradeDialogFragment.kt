@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.ActionPanelBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources.AnimRes
 import app.resources.DrawableRes
 import app.style.StyleKit
@@ -43,7 +43,7 @@ class UpgradeDialogFragment : DialogFragment() {
         return try {
             LayerDrawable(arrayOf(mainBackgroundDrawable, secondaryBackground))
         } catch (initError: UninitializedPropertyAccessException) {
-            Logger.e("Initialization Error Please set a main background drawable")
+            Logger.error("Initialization Error Please set a main background drawable")
             LayerDrawable(arrayOf(secondaryBackground))
         }
     }

@@ -6,8 +6,8 @@ import app.network.RequestListener;
 import android.content.Context;
 
 import app.mirivex.ConfigProvider;
-import app.json.JsonUtils;
-import app.logging.Logger;
+import json.JsonUtils;
+import logging.Logger;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;

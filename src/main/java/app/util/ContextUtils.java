@@ -61,7 +61,7 @@ public final class ContextUtils {
     Intrinsics.checkNotNullParameter(_this$openUrlInCustomTab, "<this>");
     Intrinsics.checkNotNullParameter(url, "url");
     if (!Patterns.WEB_URL.matcher(url).matches()) {
-      Logger.warn("Invalid URL: " + url);
+      Logger.warning("Invalid URL: " + url);
       return;
     }
     try {

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import formatting.DateFormatter;
+import common.DateFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import app.util.IntParser;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.text.StringsKt;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.upgrade2.UpgradeOffer;
 
@@ -203,7 +203,7 @@ public final class AirTripMapper {
             JSONObject airItemData = parseAirItem.getSecond();
             return buildTripsFromAirItem(airItem, jSONObject, airItemData, jsonConverter, bookingRef);
         } catch (Exception e) {
-            Logger.d(e);
+            Logger.debug(e);
             return null;
         }
     }
@@ -419,7 +419,7 @@ public final class AirTripMapper {
                     return parseTripsFromJson(item);
                 }
             } catch (Exception e) {
-                Logger.d(e);
+                Logger.debug(e);
             }
         }
         return null;

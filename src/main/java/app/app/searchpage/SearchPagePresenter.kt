@@ -27,7 +27,7 @@ import com.dalrotia.mdp.uikit.airportselector.AirportSelector
 import com.dalrotia.mdp.uikit.autocomplete.AutoCompleteDialog
 import com.google.android.material.snackbar.Snackbar
 import common.DateFormatter
-import common.JsonUtils
+import json.JsonUtils
 import common.KeyboardObserver
 import common.Screen
 import common.ViewUtils

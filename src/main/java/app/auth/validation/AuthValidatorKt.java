@@ -2,28 +2,28 @@ package app.auth.validation;
 
 import android.util.Patterns;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import logging.Logger;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthValidatorKt {
 
     public static final boolean isValidEmail(String email) {
-        m_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         // The empty check runs first, so the pattern never sees an empty string.
         return email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static final boolean isUserIdBlank(String userId) {
-        m_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Only the empty string counts; whitespace-only ids are not blank.
         return userId.length() == 0;
     }
 
     public static final boolean isPasswordValid(String password) {
-        m_2.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         return password.length() > 0;
     }
 
@@ -32,10 +32,10 @@ public final class AuthValidatorKt {
      * null.
      */
     public static final String extractToken(String data) {
-        m_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String str = null;
         try {
-            str = JsonUtils.parseJson(data, null, 1, null).getString("token");
+            str = JsonUtils.parseJson(data).getString("token");
         } catch (Exception e) {
             Logger.error(e.toString());
         }

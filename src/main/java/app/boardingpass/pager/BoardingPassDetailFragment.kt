@@ -17,7 +17,7 @@ import app.boardingpass.view.BoardingPassView
 import app.callback.PairCallback
 import app.callback.StatusListener
 import app.data.EbtInfo
-import app.logging.Logger
+import logging.Logger
 import app.resources.ColorDefaults
 import app.resources.DrawableRes
 import app.style.ColorResolver

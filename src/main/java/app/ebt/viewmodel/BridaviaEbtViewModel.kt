@@ -102,7 +102,7 @@ class BridaviaEbtViewModel(
             errorCallback = {
                 if (completed || !isActive) return@discoverEbtWithLogin
                 completed = true
-                Logger.e(it, "Update EBT failed")
+                Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
@@ -138,7 +138,7 @@ class BridaviaEbtViewModel(
             errorCallback = {
                 if (completed || !isActive) return@discoverEbtWithAccessToken
                 completed = true
-                Logger.e(it, "Update EBT failed")
+                Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
@@ -170,7 +170,7 @@ class BridaviaEbtViewModel(
             errorCallback = {
                 if (completed || !isActive) return@updateEbtWithAccessToken
                 completed = true
-                Logger.e(it, "Update EBT failed")
+                Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
@@ -209,7 +209,7 @@ class BridaviaEbtViewModel(
             errorCallback = { e ->
                 if (completed || !isActive) return@discoverEbtWithImage
                 completed = true
-                Logger.e(e, "Update EBT failed")
+                Logger.error(e, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,

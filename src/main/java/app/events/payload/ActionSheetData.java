@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying four string lists for an action sheet. The lists are held by reference, not
@@ -17,10 +17,10 @@ public final class ActionSheetData implements Action {
     private final List<String> titles;
 
     public ActionSheetData(List<String> titles, List<String> descriptions, List<String> actionNames, List<String> actionDataList) {
-        m_2.f(titles, "titles");
-        m_2.f(descriptions, "descriptions");
-        m_2.f(actionNames, "actionNames");
-        m_2.f(actionDataList, "actionDataList");
+        Intrinsics.checkNotNullParameter(titles, "titles");
+        Intrinsics.checkNotNullParameter(descriptions, "descriptions");
+        Intrinsics.checkNotNullParameter(actionNames, "actionNames");
+        Intrinsics.checkNotNullParameter(actionDataList, "actionDataList");
         this.titles = titles;
         this.descriptions = descriptions;
         this.actionNames = actionNames;

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying airport data as a single string.
@@ -11,7 +11,7 @@ public final class AirportEvent implements Action {
     private final String airportData;
 
     public AirportEvent(String airportData) {
-        m_2.f(airportData, "airportData");
+        Intrinsics.checkNotNullParameter(airportData, "airportData");
         this.airportData = airportData;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying airport data with an index; the index is stored without validation.
@@ -12,7 +12,7 @@ public final class AirportIndexEvent implements Action {
     private final int index;
 
     public AirportIndexEvent(String airportData, int index) {
-        m_2.f(airportData, "airportData");
+        Intrinsics.checkNotNullParameter(airportData, "airportData");
         this.airportData = airportData;
         this.index = index;
     }

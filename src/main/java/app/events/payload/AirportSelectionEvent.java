@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying airport data with its list position; the position is not range-checked here.
@@ -12,7 +12,7 @@ public final class AirportSelectionEvent implements Action {
     private final int position;
 
     public AirportSelectionEvent(String airportData, int position) {
-        m_2.f(airportData, "airportData");
+        Intrinsics.checkNotNullParameter(airportData, "airportData");
         this.airportData = airportData;
         this.position = position;
     }

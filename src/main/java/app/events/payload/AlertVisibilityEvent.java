@@ -1,6 +1,6 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 /**
  * Action stating whether the alert should be visible.

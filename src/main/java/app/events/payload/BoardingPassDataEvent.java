@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import boarding.BoardingPassData;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying boarding pass data in the same ArrayList instance the sender passed.
@@ -15,7 +15,7 @@ public final class BoardingPassDataEvent implements Action {
     private final ArrayList<BoardingPassData> boardingPassData;
 
     public BoardingPassDataEvent(ArrayList<BoardingPassData> boardingPassData) {
-        m_2.f(boardingPassData, "boardingPassData");
+        Intrinsics.checkNotNullParameter(boardingPassData, "boardingPassData");
         this.boardingPassData = boardingPassData;
     }
 

@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import boarding.BoardingPassData;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying boarding pass data; the getter returns the same ArrayList instance passed in.
@@ -15,7 +15,7 @@ public final class BoardingPassListEvent implements Action {
     private final ArrayList<BoardingPassData> boardingPassData;
 
     public BoardingPassListEvent(ArrayList<BoardingPassData> boardingPassData) {
-        m_2.f(boardingPassData, "boardingPassData");
+        Intrinsics.checkNotNullParameter(boardingPassData, "boardingPassData");
         this.boardingPassData = boardingPassData;
     }
 

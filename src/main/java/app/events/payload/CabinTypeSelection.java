@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import java.util.LinkedHashSet;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying disabled and enabled cabin types as insertion-ordered sets; both are held by
@@ -15,8 +15,8 @@ public final class CabinTypeSelection implements Action {
     private final LinkedHashSet<String> enabledCabinTypes;
 
     public CabinTypeSelection(LinkedHashSet<String> disabledCabinTypes, LinkedHashSet<String> enabledCabinTypes) {
-        m_2.f(disabledCabinTypes, "disabledCabinTypes");
-        m_2.f(enabledCabinTypes, "enabledCabinTypes");
+        Intrinsics.checkNotNullParameter(disabledCabinTypes, "disabledCabinTypes");
+        Intrinsics.checkNotNullParameter(enabledCabinTypes, "enabledCabinTypes");
         this.disabledCabinTypes = disabledCabinTypes;
         this.enabledCabinTypes = enabledCabinTypes;
     }

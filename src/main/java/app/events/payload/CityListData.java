@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import masterdata.CityItem;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a city list, kept as the same ArrayList instance passed in.
@@ -15,7 +15,7 @@ public final class CityListData implements Action {
     private final ArrayList<CityItem> cityList;
 
     public CityListData(ArrayList<CityItem> cityList) {
-        m_2.f(cityList, "cityList");
+        Intrinsics.checkNotNullParameter(cityList, "cityList");
         this.cityList = cityList;
     }
 

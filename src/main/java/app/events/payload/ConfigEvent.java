@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import masterdata.ConfigData;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action wrapping one ConfigData object, passed on without copying.
@@ -13,7 +13,7 @@ public final class ConfigEvent implements Action {
     private final ConfigData configData;
 
     public ConfigEvent(ConfigData configData) {
-        m_2.f(configData, "configData");
+        Intrinsics.checkNotNullParameter(configData, "configData");
         this.configData = configData;
     }
 

@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import app.custombutton.CustomButton;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the custom button list; the list is held by reference, not copied.
@@ -15,7 +15,7 @@ public final class CustomButtonsData implements Action {
     private final List<CustomButton> customButtons;
 
     public CustomButtonsData(List<CustomButton> customButtons) {
-        m_2.f(customButtons, "customButtons");
+        Intrinsics.checkNotNullParameter(customButtons, "customButtons");
         this.customButtons = customButtons;
     }
 

@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import dynamicview.DynamicViewData;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the data for dynamic views; the list keeps the sender's order and instance.
@@ -15,7 +15,7 @@ public final class DynamicViewsEvent implements Action {
     private final List<DynamicViewData> dynamicViewDataList;
 
     public DynamicViewsEvent(List<DynamicViewData> dynamicViewDataList) {
-        m_2.f(dynamicViewDataList, "dynamicViewDataList");
+        Intrinsics.checkNotNullParameter(dynamicViewDataList, "dynamicViewDataList");
         this.dynamicViewDataList = dynamicViewDataList;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying text about expiring miles as a ready string rather than numbers.
@@ -11,7 +11,7 @@ public final class ExpiringMilesEvent implements Action {
     private final String expiringMilesText;
 
     public ExpiringMilesEvent(String expiringMilesText) {
-        m_2.f(expiringMilesText, "expiringMilesText");
+        Intrinsics.checkNotNullParameter(expiringMilesText, "expiringMilesText");
         this.expiringMilesText = expiringMilesText;
     }
 

@@ -1,6 +1,6 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import app.callbacks.ActivityItem;
 import app.callbacks.DayMonthYear;

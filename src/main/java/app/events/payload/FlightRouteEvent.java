@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a route's departure and arrival codes with an index. Both codes are strings, so
@@ -14,8 +14,8 @@ public final class FlightRouteEvent implements Action {
     private final int index;
 
     public FlightRouteEvent(int index, String departureCode, String arrivalCode) {
-        m_2.f(departureCode, "departureCode");
-        m_2.f(arrivalCode, "arrivalCode");
+        Intrinsics.checkNotNullParameter(departureCode, "departureCode");
+        Intrinsics.checkNotNullParameter(arrivalCode, "arrivalCode");
         this.index = index;
         this.departureCode = departureCode;
         this.arrivalCode = arrivalCode;

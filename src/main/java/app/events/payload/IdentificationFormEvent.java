@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the chosen form of identification as a plain string.
@@ -11,7 +11,7 @@ public final class IdentificationFormEvent implements Action {
     private final String formOfIdentification;
 
     public IdentificationFormEvent(String formOfIdentification) {
-        m_2.f(formOfIdentification, "formOfIdentification");
+        Intrinsics.checkNotNullParameter(formOfIdentification, "formOfIdentification");
         this.formOfIdentification = formOfIdentification;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action pairing a string key with untyped data; receivers must cast the data to use it.
@@ -12,8 +12,8 @@ public final class KeyedEvent implements Action {
     private final String eventKey;
 
     public KeyedEvent(String eventKey, Object eventData) {
-        m_2.f(eventKey, "eventKey");
-        m_2.f(eventData, "eventData");
+        Intrinsics.checkNotNullParameter(eventKey, "eventKey");
+        Intrinsics.checkNotNullParameter(eventData, "eventData");
         this.eventKey = eventKey;
         this.eventData = eventData;
     }

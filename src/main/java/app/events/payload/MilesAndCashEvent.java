@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.MilesAndCashData;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying one miles-and-cash object with a list of restricted passenger types. Both are
@@ -17,8 +17,8 @@ public final class MilesAndCashEvent implements Action {
     private final ArrayList<String> restrictedPaxTypes;
 
     public MilesAndCashEvent(MilesAndCashData milesAndCashObject, ArrayList<String> restrictedPaxTypes) {
-        m_2.f(milesAndCashObject, "milesAndCashObject");
-        m_2.f(restrictedPaxTypes, "restrictedPaxTypes");
+        Intrinsics.checkNotNullParameter(milesAndCashObject, "milesAndCashObject");
+        Intrinsics.checkNotNullParameter(restrictedPaxTypes, "restrictedPaxTypes");
         this.milesAndCashObject = milesAndCashObject;
         this.restrictedPaxTypes = restrictedPaxTypes;
     }

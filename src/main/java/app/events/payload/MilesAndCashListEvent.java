@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.MilesAndCashData;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying several miles-and-cash entries with restricted passenger types; both ArrayLists
@@ -17,8 +17,8 @@ public final class MilesAndCashListEvent implements Action {
     private final ArrayList<String> restrictedPaxTypes;
 
     public MilesAndCashListEvent(ArrayList<MilesAndCashData> milesAndCashList, ArrayList<String> restrictedPaxTypes) {
-        m_2.f(milesAndCashList, "milesAndCashList");
-        m_2.f(restrictedPaxTypes, "restrictedPaxTypes");
+        Intrinsics.checkNotNullParameter(milesAndCashList, "milesAndCashList");
+        Intrinsics.checkNotNullParameter(restrictedPaxTypes, "restrictedPaxTypes");
         this.milesAndCashList = milesAndCashList;
         this.restrictedPaxTypes = restrictedPaxTypes;
     }

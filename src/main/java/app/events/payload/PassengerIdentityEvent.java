@@ -1,11 +1,11 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import java.util.List;
 import java.util.Map;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassengerIdentityEvent implements Action {
     private final String firstName;
@@ -20,9 +20,9 @@ public final class PassengerIdentityEvent implements Action {
      * nationality pass no check here and may be null.
      */
     public PassengerIdentityEvent(String lastName, String firstName, String middleName, String passportNumber, String nationality, Map<String, ? extends List<String>> identificationFormMap) {
-        m_2.f(lastName, "lastName");
-        m_2.f(firstName, "firstName");
-        m_2.f(identificationFormMap, "identificationFormMap");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(identificationFormMap, "identificationFormMap");
         this.lastName = lastName;
         this.firstName = firstName;
         this.middleName = middleName;

@@ -1,13 +1,13 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.ConcessionPax;
 import booking.PaxInfoType;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying passenger lists and passenger info types.
@@ -22,9 +22,9 @@ public final class PaxSelectionData implements Action {
      * a type, so swapping them compiles silently.
      */
     public PaxSelectionData(ArrayList<ConcessionPax> paxList, ArrayList<PaxInfoType> dalvoTecTypes, ArrayList<ConcessionPax> alriVoList) {
-        m_2.f(paxList, "paxList");
-        m_2.f(dalvoTecTypes, "dalvoTecTypes");
-        m_2.f(alriVoList, "alriVoList");
+        Intrinsics.checkNotNullParameter(paxList, "paxList");
+        Intrinsics.checkNotNullParameter(dalvoTecTypes, "dalvoTecTypes");
+        Intrinsics.checkNotNullParameter(alriVoList, "alriVoList");
         this.paxList = paxList;
         this.dalvoTecTypes = dalvoTecTypes;
         this.alriVoList = alriVoList;

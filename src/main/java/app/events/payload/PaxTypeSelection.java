@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import java.util.LinkedHashSet;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying disabled and enabled passenger types as ordered sets; both share one type, so
@@ -15,8 +15,8 @@ public final class PaxTypeSelection implements Action {
     private final LinkedHashSet<String> enabledPaxTypes;
 
     public PaxTypeSelection(LinkedHashSet<String> disabledPaxTypes, LinkedHashSet<String> enabledPaxTypes) {
-        m_2.f(disabledPaxTypes, "disabledPaxTypes");
-        m_2.f(enabledPaxTypes, "enabledPaxTypes");
+        Intrinsics.checkNotNullParameter(disabledPaxTypes, "disabledPaxTypes");
+        Intrinsics.checkNotNullParameter(enabledPaxTypes, "enabledPaxTypes");
         this.disabledPaxTypes = disabledPaxTypes;
         this.enabledPaxTypes = enabledPaxTypes;
     }

@@ -1,21 +1,22 @@
 package app.events.payload;
 
-import state.Action;
+import androidx.collection.ArrayMap;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action wrapping a single payload value, shared with the sender, not copied.
  */
 public final class PayloadEvent implements Action {
-    private final q.a_2<String, String> payloadData;
+    private final ArrayMap<String, String> payloadData;
 
-    public PayloadEvent(q.a_2<String, String> payloadData) {
-        m_2.f(payloadData, "payloadData");
+    public PayloadEvent(ArrayMap<String, String> payloadData) {
+        Intrinsics.checkNotNullParameter(payloadData, "payloadData");
         this.payloadData = payloadData;
     }
 
-    public final q.a_2<String, String> getPayloadData() {
+    public final ArrayMap<String, String> getPayloadData() {
         return this.payloadData;
     }
 }

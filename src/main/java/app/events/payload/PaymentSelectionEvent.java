@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.PaymentMethod;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the chosen payment method, its country code and whether to save it for later.
@@ -19,8 +19,8 @@ public final class PaymentSelectionEvent implements Action {
      * The boolean comes first here, unlike the field order; all values are stored as passed.
      */
     public PaymentSelectionEvent(boolean saveForLater, String countryCode, PaymentMethod selectedPaymentObject) {
-        m_2.f(countryCode, "countryCode");
-        m_2.f(selectedPaymentObject, "selectedPaymentObject");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(selectedPaymentObject, "selectedPaymentObject");
         this.saveForLater = saveForLater;
         this.countryCode = countryCode;
         this.selectedPaymentObject = selectedPaymentObject;

@@ -1,6 +1,6 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 /**
  * Action carrying a position and a timestamp, both stored exactly as passed.

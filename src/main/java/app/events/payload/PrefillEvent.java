@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying prefill data as one string, stored as given.
@@ -11,7 +11,7 @@ public final class PrefillEvent implements Action {
     private final String prefillData;
 
     public PrefillEvent(String prefillData) {
-        m_2.f(prefillData, "prefillData");
+        Intrinsics.checkNotNullParameter(prefillData, "prefillData");
         this.prefillData = prefillData;
     }
 

@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.ProfileData;
 
@@ -18,7 +18,7 @@ public final class ProfileRangeEvent implements Action {
     private final int startIndex;
 
     public ProfileRangeEvent(List<ProfileData> profileData, int startIndex, int endIndex) {
-        m_2.f(profileData, "profileData");
+        Intrinsics.checkNotNullParameter(profileData, "profileData");
         this.profileData = profileData;
         this.startIndex = startIndex;
         this.endIndex = endIndex;

@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import app.callbacks.RetroClaimData;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying retro claim data, the same object the sender passed.
@@ -13,7 +13,7 @@ public final class RetroClaimEvent implements Action {
     private final RetroClaimData retroClaimObject;
 
     public RetroClaimEvent(RetroClaimData retroClaimObject) {
-        m_2.f(retroClaimObject, "retroClaimObject");
+        Intrinsics.checkNotNullParameter(retroClaimObject, "retroClaimObject");
         this.retroClaimObject = retroClaimObject;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying departure and arrival codes; the constructor takes departure first, and swapped
@@ -13,8 +13,8 @@ public final class RouteEvent implements Action {
     private final String departureCode;
 
     public RouteEvent(String departureCode, String arrivalCode) {
-        m_2.f(departureCode, "departureCode");
-        m_2.f(arrivalCode, "arrivalCode");
+        Intrinsics.checkNotNullParameter(departureCode, "departureCode");
+        Intrinsics.checkNotNullParameter(arrivalCode, "arrivalCode");
         this.departureCode = departureCode;
         this.arrivalCode = arrivalCode;
     }

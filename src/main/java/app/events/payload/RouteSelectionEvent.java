@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as RouteEvent but a distinct type; departure comes first in the constructor.
@@ -12,8 +12,8 @@ public final class RouteSelectionEvent implements Action {
     private final String departureCode;
 
     public RouteSelectionEvent(String departureCode, String arrivalCode) {
-        m_2.f(departureCode, "departureCode");
-        m_2.f(arrivalCode, "arrivalCode");
+        Intrinsics.checkNotNullParameter(departureCode, "departureCode");
+        Intrinsics.checkNotNullParameter(arrivalCode, "arrivalCode");
         this.departureCode = departureCode;
         this.arrivalCode = arrivalCode;
     }

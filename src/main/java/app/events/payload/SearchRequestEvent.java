@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.FlightSearch;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a FlightSearch; same shape as SearchEvent but a distinct type.
@@ -13,7 +13,7 @@ public final class SearchRequestEvent implements Action {
     private final FlightSearch searchData;
 
     public SearchRequestEvent(FlightSearch searchData) {
-        m_2.f(searchData, "searchData");
+        Intrinsics.checkNotNullParameter(searchData, "searchData");
         this.searchData = searchData;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the selected data as a single string.
@@ -11,7 +11,7 @@ public final class SelectedDataEvent implements Action {
     private final String selectedData;
 
     public SelectedDataEvent(String selectedData) {
-        m_2.f(selectedData, "selectedData");
+        Intrinsics.checkNotNullParameter(selectedData, "selectedData");
         this.selectedData = selectedData;
     }
 

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying selected data and its index; the constructor takes the string first.
@@ -12,7 +12,7 @@ public final class SelectedDataIndexEvent implements Action {
     private final String selectedData;
 
     public SelectedDataIndexEvent(String selectedData, int index) {
-        m_2.f(selectedData, "selectedData");
+        Intrinsics.checkNotNullParameter(selectedData, "selectedData");
         this.selectedData = selectedData;
         this.index = index;
     }

@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action pairing the chosen item's data with its index; the index is stored without range checks.
@@ -12,7 +12,7 @@ public final class SelectedItemWithIndex implements Action {
     private final String selectedData;
 
     public SelectedItemWithIndex(String selectedData, int selectedIndex) {
-        m_2.f(selectedData, "selectedData");
+        Intrinsics.checkNotNullParameter(selectedData, "selectedData");
         this.selectedData = selectedData;
         this.selectedIndex = selectedIndex;
     }

@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import masterdata.StateData;
 
 import java.util.ArrayList;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a list of state data, the same ArrayList instance passed in.
@@ -15,7 +15,7 @@ public final class StateListEvent implements Action {
     private final ArrayList<StateData> stateList;
 
     public StateListEvent(ArrayList<StateData> stateList) {
-        m_2.f(stateList, "stateList");
+        Intrinsics.checkNotNullParameter(stateList, "stateList");
         this.stateList = stateList;
     }
 

@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import booking.TabViewData;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying one TabViewData object, shared with the sender rather than copied.
@@ -13,7 +13,7 @@ public final class TabViewEvent implements Action {
     private final TabViewData tabViewObject;
 
     public TabViewEvent(TabViewData tabViewObject) {
-        m_2.f(tabViewObject, "tabViewObject");
+        Intrinsics.checkNotNullParameter(tabViewObject, "tabViewObject");
         this.tabViewObject = tabViewObject;
     }
 

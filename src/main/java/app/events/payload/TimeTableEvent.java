@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import timetable.TimeTableData;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying timetable data as the same object the sender passed.
@@ -13,7 +13,7 @@ public final class TimeTableEvent implements Action {
     private final TimeTableData timeTableData;
 
     public TimeTableEvent(TimeTableData timeTableData) {
-        m_2.f(timeTableData, "timeTableData");
+        Intrinsics.checkNotNullParameter(timeTableData, "timeTableData");
         this.timeTableData = timeTableData;
     }
 

@@ -1,6 +1,6 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 /**
  * Action carrying a timestamp stored exactly as the sender gave it.

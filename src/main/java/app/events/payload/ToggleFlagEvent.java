@@ -1,6 +1,6 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 /**
  * Action carrying a single boolean flag set once at construction.

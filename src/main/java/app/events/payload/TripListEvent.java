@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import trips.TripObject;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying trip objects; the list is shared with the sender, not copied.
@@ -15,7 +15,7 @@ public final class TripListEvent implements Action {
     private final List<TripObject> tripObjects;
 
     public TripListEvent(List<TripObject> tripObjects) {
-        m_2.f(tripObjects, "tripObjects");
+        Intrinsics.checkNotNullParameter(tripObjects, "tripObjects");
         this.tripObjects = tripObjects;
     }
 

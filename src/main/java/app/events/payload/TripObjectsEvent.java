@@ -1,12 +1,12 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import trips.TripObject;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying trip objects; same shape as TripListEvent but a distinct type.
@@ -15,7 +15,7 @@ public final class TripObjectsEvent implements Action {
     private final List<TripObject> tripObjects;
 
     public TripObjectsEvent(List<TripObject> tripObjects) {
-        m_2.f(tripObjects, "tripObjects");
+        Intrinsics.checkNotNullParameter(tripObjects, "tripObjects");
         this.tripObjects = tripObjects;
     }
 

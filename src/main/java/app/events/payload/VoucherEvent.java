@@ -1,8 +1,8 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying voucher JSON as a string; nothing here parses it.
@@ -11,7 +11,7 @@ public final class VoucherEvent implements Action {
     private final String voucherJson;
 
     public VoucherEvent(String voucherJSON) {
-        m_2.f(voucherJSON, "voucherJSON");
+        Intrinsics.checkNotNullParameter(voucherJSON, "voucherJSON");
         this.voucherJson = voucherJSON;
     }
 

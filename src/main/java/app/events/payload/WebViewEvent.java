@@ -1,10 +1,10 @@
 package app.events.payload;
 
-import state.Action;
+import org.rekotlin.Action;
 
 import timetable.TimeTableWebViewData;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a title, a type string and timetable web view data; all three are stored as
@@ -16,9 +16,9 @@ public final class WebViewEvent implements Action {
     private final String type;
 
     public WebViewEvent(String title, String type, TimeTableWebViewData timeTableWebViewData) {
-        m_2.f(title, "title");
-        m_2.f(type, "type");
-        m_2.f(timeTableWebViewData, "timeTableWebViewData");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(timeTableWebViewData, "timeTableWebViewData");
         this.title = title;
         this.type = type;
         this.timeTableWebViewData = timeTableWebViewData;

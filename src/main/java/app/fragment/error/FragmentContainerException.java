@@ -14,8 +14,8 @@ public final class FragmentContainerException extends FragmentException {
      * message.
      */
     public FragmentContainerException(Fragment fragment, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.container = container;
     }
 }

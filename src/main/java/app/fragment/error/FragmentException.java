@@ -11,8 +11,8 @@ public abstract class FragmentException extends RuntimeException {
     private final Fragment fragment;
 
     public FragmentException(Fragment fragment, String str) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(str);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class FragmentTargetException extends FragmentException {
     public FragmentTargetException(Fragment fragment, String str) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment, str);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GetTargetFragmentException extends FragmentTargetException {
     public GetTargetFragmentException(Fragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment, "Attempting to get target fragment from fragment " + fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

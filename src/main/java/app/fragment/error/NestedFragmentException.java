@@ -13,9 +13,9 @@ public final class NestedFragmentException extends FragmentException {
      * container, and whose child manager was not used.
      */
     public NestedFragmentException(Fragment fragment, Fragment expectedParentFragment, int i) {
+        super(fragment, "Attempting to nest fragment " + fragment + " within the view of parent fragment " + expectedParentFragment + " via container with ID " + i + " without using parent's childFragmentManager");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(expectedParentFragment, "expectedParentFragment");
-        super(fragment, "Attempting to nest fragment " + fragment + " within the view of parent fragment " + expectedParentFragment + " via container with ID " + i + " without using parent's childFragmentManager");
         this.expectedParentFragment = expectedParentFragment;
         this.containerId = i;
     }

@@ -13,9 +13,9 @@ public final class SetTargetFragmentException extends FragmentTargetException {
      * request code 7 for fragment ...".
      */
     public SetTargetFragmentException(Fragment fragment, Fragment targetFragment, int i) {
+        super(fragment, "Attempting to set target fragment " + targetFragment + " with request code " + i + " for fragment " + fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(targetFragment, "targetFragment");
-        super(fragment, "Attempting to set target fragment " + targetFragment + " with request code " + i + " for fragment " + fragment);
         this.targetFragment = targetFragment;
         this.requestCode = i;
     }

@@ -12,8 +12,8 @@ public final class SetUserVisibleHintException extends FragmentException {
     private final boolean userVisibleHint;
 
     public SetUserVisibleHintException(Fragment fragment, boolean userVisibleHint) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment, "Attempting to set user visible hint to " + userVisibleHint + " for fragment " + fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.userVisibleHint = userVisibleHint;
     }
 }

@@ -150,12 +150,12 @@ class MainActivity : HomeActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == locationRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.logInfo("Device Location turned on")
+                Logger.info("Device Location turned on")
                 EventBusProvider.get().post(BackPressedEvent())
                 AppPreferences.get()
                     .edit { putBoolean("LOCATION_PERMISSION_DENIED", false) }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                Logger.logInfo("Device Location turned off")
+                Logger.info("Device Location turned off")
                 AppPreferences.get().edit { putBoolean(locationDismissedKey, true) }
                 AppPreferences.get().edit { putBoolean("LOCATION_PERMISSION_DENIED", true) }
                 EventBusProvider.get().post(HideLoadingEvent())
@@ -208,7 +208,7 @@ class MainActivity : HomeActivity() {
                     AppPreferences.get().edit { putBoolean("ff_request", false) }
                 }
                 AppSessionStore.onReselect(this@MainActivity) {
-                    Logger.logInfo(
+                    Logger.info(
                         "Initialize the searchGlobalList again " +
                                 "on click of bottomTabs, as it might have been modified because of deals"
                     )
@@ -313,10 +313,10 @@ class MainActivity : HomeActivity() {
             val (date, time) = expiry.trim().split(":")
             SimpleDateFormat(dateFormatPattern).parse("$date$time").time
         } catch (e: IndexOutOfBoundsException) {
-            Logger.logError(e)
+            Logger.error(e)
             0L
         } catch (e: ParseException) {
-            Logger.logError(e)
+            Logger.error(e)
             0L
         }
 
@@ -440,7 +440,7 @@ class MainActivity : HomeActivity() {
             }
 
             else -> {
-                Logger.logInfo("Wrong Push Notification Url ")
+                Logger.info("Wrong Push Notification Url ")
                 return false
             }
         }
@@ -481,7 +481,7 @@ class MainActivity : HomeActivity() {
 
                 ContextHolder.setAwsUrls(urlList)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.error(e)
             }
         }
     }

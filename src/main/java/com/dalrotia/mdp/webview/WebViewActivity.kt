@@ -59,9 +59,9 @@ import app.util.DeviceAppInfoHolder
 import app.util.DeviceIdentity
 import app.util.EventBusProvider
 import app.util.JsonBuilder
-import app.util.JsonUtils
+import json.JsonUtils
 import app.util.Localization
-import app.util.Logger
+import logging.Logger
 import app.util.PageName
 import app.util.ParseUtils
 import app.util.ServiceType
@@ -340,7 +340,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 }
             }
         } catch (e: Exception) {
-            Logger.exception(e)
+            Logger.logException(e)
         }
     }
 
@@ -419,7 +419,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                         ColorResolver.resolve("primaryColor")
                     )
                 } catch (ignored: ActivityNotFoundException) {
-                    Logger.exception(ignored)
+                    Logger.logException(ignored)
                 }
             }
         }
@@ -524,7 +524,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                     try {
                         response = webViewService.interceptRequest(url, wvType)
                     } catch (e: IOException) {
-                        Logger.exception(e)
+                        Logger.logException(e)
                     }
                 }
                 return response
@@ -591,7 +591,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                             response = webViewService.interceptRequest(uri.toString(), wvType)
                         }
                     } catch (e: IOException) {
-                        Logger.exception(e)
+                        Logger.logException(e)
                     }
                 }
                 return response

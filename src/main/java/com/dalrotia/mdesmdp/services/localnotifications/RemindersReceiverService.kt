@@ -2,7 +2,7 @@ package com.dalrotia.mdesmdp.services.localnotifications
 
 import C2.Localization
 import H2.StyleKit
-import Qd.Logger
+import logging.Logger
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -23,7 +23,7 @@ import appdata.AppDataLoader
 import app.util.formatWith
 import app.util.isEnabled
 import app.util.toVersionCode
-import u2.JsonUtils
+import json.JsonUtils
 import app.mirivex.DxDataLoader
 import v2.DatabaseClient
 import z2.AppPreferences

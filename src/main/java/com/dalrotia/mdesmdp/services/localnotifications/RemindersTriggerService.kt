@@ -1,7 +1,7 @@
 package com.dalrotia.mdesmdp.services.localnotifications
 
 import C2.Localization
-import Qd.Logger
+import logging.Logger
 import U4.TripObject
 import android.app.AlarmManager
 import android.app.PendingIntent

@@ -14,7 +14,7 @@ import app.style.StyleKit
 import app.style.ViewStyler
 import logging.Logger
 import regex.ContextHolder
-import dateformat.DateFormatter
+import common.DateFormatter
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.Calendar

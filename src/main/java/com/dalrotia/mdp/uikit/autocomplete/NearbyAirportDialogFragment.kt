@@ -29,7 +29,7 @@ import app.events.payload.BackPressedEvent
 import app.events.payload.HideLoadingEvent
 import app.events.payload.EventBusProvider
 import app.localization.Localization
-import app.logging.Logger
+import logging.Logger
 import app.nearby.NearbyAirport
 import app.nearby.parsing.NearbyAirportParser
 import app.nearby.url.UrlBuilder

@@ -18,7 +18,7 @@ import drawable.BorderBackground;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import uc.m_2;
 

@@ -1,0 +1,5 @@
+package app.events2;
+
+/** What an {@link EventChannel} carries. */
+public interface Event {
+}
