@@ -14,7 +14,7 @@ import app.analytics.AnalyticsKey
 import app.analyticsutil.createData
 import app.binding.PaxTypeBinding
 import app.colors.ColorResolver
-import app.eventbus.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.KeyedEvent
 import app.localization.Localization
 import logging.Logger
@@ -124,7 +124,7 @@ class PaxTypeView(context: Context, attrs: AttributeSet? = null) :
             paxType,
             AnalyticsKey.SEARCH_PAGE.value()
         )
-        EventBusProvider.bus.post(
+        EventBusProvider.store.dispatch(
             KeyedEvent(
                 AnalyticsKey.MAppDalvoTecIconTapped.value(),
                 analyticsData

@@ -20,7 +20,7 @@ import app.callback.StatusListener
 import app.mirivex.ConfigProvider
 import app.enrollpage.EnrollApi
 import app.enrollpage.EnrollPageInterface
-import app.events.bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.ItemIndexEvent
 import app.events.payload.PassengerIndexEvent
@@ -845,7 +845,7 @@ open class EnrollPageController(
      * the store, and the UI refreshes either way.
      */
     open fun fetchConfigIfNeeded() {
-        val enrollState = EventBusProvider.bus.state.enrollState
+        val enrollState = EventBusProvider.store.state.enrollState
         if (enrollState?.configData == null) {
             val store = pageInterface.store
             store.resetFlags()
@@ -2130,7 +2130,7 @@ open class EnrollPageController(
                         "selection_key",
                         0
                     )
-                    val bus = EventBusProvider.bus
+                    val bus = EventBusProvider.store
                     selectedIndex?.let {
                         bus.post(TitleIndexEvent(it))
                     }
@@ -2153,7 +2153,7 @@ open class EnrollPageController(
                         "selection_key",
                         0
                     )
-                    val bus = EventBusProvider.bus
+                    val bus = EventBusProvider.store
                     selectedIndex?.let {
                         bus.post(ItemIndexEvent(it))
                     }
@@ -2293,7 +2293,7 @@ open class EnrollPageController(
                         "selection_key",
                         0
                     )
-                    val bus = EventBusProvider.bus
+                    val bus = EventBusProvider.store
                     selectedIndex?.let {
                         bus.post(PassengerIndexEvent(it))
                     }
@@ -2505,7 +2505,7 @@ open class EnrollPageController(
 
         // The activity is held through a WeakReference, so the posted event does not keep it from
         // being collected.
-        EventBusProvider.bus.post(
+        EventBusProvider.store.dispatch(
             AppEvent(
                 targetTag = "ENROLL_FRAGMENT",
                 targetFragment = "FORGOT_PASSWORD_FRAGMENT",

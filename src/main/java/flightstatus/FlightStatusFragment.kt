@@ -15,11 +15,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.binding.FlightStatusBinding
-import app.bus.EventBus
+import org.rekotlin.Store
 import app.callback.StatusListener
-import app.di.EventBusProvider
+import eventbus.EventBusProvider
 import app.mirivex.FlightUrlBuilder
-import app.events.BusEvent
+import appstate.BusEvent
 import app.events.payload.AppEvent
 import app.localization.Localization
 import app.models.FlightStatusData
@@ -237,7 +237,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
             "WV_SOURCE" to WebViewSource.FLIGHT_STATUS.value,
             "WV_REQ_PARAMS" to JsonUtils.toJson(param),
         )
-        val appBus: EventBus<BusEvent> = EventBusProvider.getBus()
+        val appBus: Store<BusEvent> = EventBusProvider.store
         // Throws if the host is not an AppCompatActivity. The weak reference keeps the bus from
         // holding the activity alive.
         val appCompatActivity = context as AppCompatActivity

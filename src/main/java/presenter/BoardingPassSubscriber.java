@@ -6,20 +6,20 @@ import eventbus.EventBusProvider;
 
 import kotlin.text.StringsKt;
 
-import store.EventSubscriber;
+import org.rekotlin.StoreSubscriber;
 
 import views.BoardingPassView;
 
 /**
  * Drives a view's loading indicator and error display from progress states on the event bus.
  */
-public final class BoardingPassSubscriber implements EventSubscriber<ProgressState> {
+public final class BoardingPassSubscriber implements StoreSubscriber<ProgressState> {
     private BoardingPassView presenter;
 
     public BoardingPassSubscriber(BoardingPassView boardingPassView) {
         this.presenter = boardingPassView;
         // Subscribes on construction. Call detach to stop delivery and drop the view.
-        EventBusProvider.getInstance().subscribe(this, StatusMapper.INSTANCE);
+        EventBusProvider.getStore().subscribe(this, StatusMapper.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class BoardingPassSubscriber implements EventSubscriber<ProgressSta
 
     public final void detach() {
         this.presenter = null;
-        EventBusProvider.getInstance().unsubscribe(this);
+        EventBusProvider.getStore().unsubscribe(this);
     }
 }

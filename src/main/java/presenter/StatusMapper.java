@@ -1,6 +1,6 @@
 package presenter;
 
-import store.EventStream;
+import org.rekotlin.Subscription;
 
 import appstate.BusEvent;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns bus events into their progress states and drops a state equal to the one before, so the
  * subscriber sees only changes.
  */
-final class StatusMapper extends Lambda<EventStream<ProgressState>> implements Function1<EventStream<BusEvent>, EventStream<ProgressState>> {
+final class StatusMapper extends Lambda<Subscription<ProgressState>> implements Function1<Subscription<BusEvent>, Subscription<ProgressState>> {
     public static final StatusMapper INSTANCE = new StatusMapper();
 
     StatusMapper() {
@@ -23,7 +23,7 @@ final class StatusMapper extends Lambda<EventStream<ProgressState>> implements F
     }
 
     @Override
-    public final EventStream<ProgressState> invoke(EventStream<BusEvent> eventStream) {
+    public final Subscription<ProgressState> invoke(Subscription<BusEvent> eventStream) {
         Intrinsics.checkNotNullParameter(eventStream, "it");
         return eventStream.map(StatusExtractor.INSTANCE).distinctUntilChanged(StatusDistinct.INSTANCE);
     }

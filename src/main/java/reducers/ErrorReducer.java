@@ -12,32 +12,31 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorReducer {
     /**
-     * Set mask bits keep fields from the current state. 6 replaces only loading, 5 only the
-     * message, and 3 only emailSent.
+     * Each event replaces one field of the current state: loading, the message or emailSent.
      */
     public static final ForgotPasswordState reduce(Action action, ForgotPasswordState forgotPasswordState) {
         ForgotPasswordState forgotPasswordState2;
         Intrinsics.checkNotNullParameter(action, "action");
         if (forgotPasswordState == null) {
-            forgotPasswordState2 = new ForgotPasswordState(false, (String) null, false, 7, null);
+            forgotPasswordState2 = new ForgotPasswordState();
         } else {
             forgotPasswordState2 = forgotPasswordState;
         }
         if (action instanceof ForgotPasswordLoadingStartedEvent) {
-            return ForgotPasswordState.copy$default(forgotPasswordState2, true, (String) null, false, 6, (Object) null);
+            return forgotPasswordState2.copy(true, forgotPasswordState2.getErrorMessage(), forgotPasswordState2.isEmailSent());
         }
         if (action instanceof ForgotPasswordLoadingFinishedEvent) {
-            return ForgotPasswordState.copy$default(forgotPasswordState2, false, (String) null, false, 6, (Object) null);
+            return forgotPasswordState2.copy(false, forgotPasswordState2.getErrorMessage(), forgotPasswordState2.isEmailSent());
         }
         if (action instanceof ForgotPasswordErrorEvent) {
-            // Loading keeps its current value here; the false passed for it is ignored.
-            return ForgotPasswordState.copy$default(forgotPasswordState2, false, ((ForgotPasswordErrorEvent) action).getMessage(), false, 5, (Object) null);
+            // Loading keeps its current value here.
+            return forgotPasswordState2.copy(forgotPasswordState2.isLoading(), ((ForgotPasswordErrorEvent) action).getMessage(), forgotPasswordState2.isEmailSent());
         }
         if (action instanceof ForgotPasswordEmailSentEvent) {
-            return ForgotPasswordState.copy$default(forgotPasswordState2, false, (String) null, ((ForgotPasswordEmailSentEvent) action).getEmailSent(), 3, (Object) null);
+            return forgotPasswordState2.copy(forgotPasswordState2.isLoading(), forgotPasswordState2.getErrorMessage(), ((ForgotPasswordEmailSentEvent) action).getEmailSent());
         }
-        // Mask 7 returns an unchanged copy, so emailSent and any message carry over through
+        // An unchanged copy, so emailSent and any message carry over through
         // unhandled actions.
-        return ForgotPasswordState.copy$default(forgotPasswordState2, false, (String) null, false, 7, (Object) null);
+        return forgotPasswordState2.copy(forgotPasswordState2.isLoading(), forgotPasswordState2.getErrorMessage(), forgotPasswordState2.isEmailSent());
     }
 }

@@ -15,7 +15,7 @@ public final class LoadingReducer {
         ConfirmPasswordState confirmPasswordState2;
         Intrinsics.checkNotNullParameter(action, "action");
         if (confirmPasswordState == null) {
-            confirmPasswordState2 = new ConfirmPasswordState(false, (String) null, false, 7, null);
+            confirmPasswordState2 = new ConfirmPasswordState();
         } else {
             confirmPasswordState2 = confirmPasswordState;
         }
@@ -23,21 +23,19 @@ public final class LoadingReducer {
         // passwordChanged is true only in the state returned for a PasswordChangedEvent.
         confirmPasswordState2.setPasswordChanged(false);
         if (action instanceof PasswordLoadingStartedEvent) {
-            // Set mask bits keep fields from the current state. 6 replaces only loading, 5 only
-            // the error message, 3 only the changed flag, and 7 none.
-            return ConfirmPasswordState.copy$default(confirmPasswordState2, true, (String) null, false, 6, (Object) null);
+            // Each copy replaces one field: loading, the error message or the changed flag.
+            return confirmPasswordState2.copy(true, confirmPasswordState2.getErrorMessage(), confirmPasswordState2.isPasswordChanged());
         }
         if (action instanceof PasswordLoadingFinishedEvent) {
-            return ConfirmPasswordState.copy$default(confirmPasswordState2, false, (String) null, false, 6, (Object) null);
+            return confirmPasswordState2.copy(false, confirmPasswordState2.getErrorMessage(), confirmPasswordState2.isPasswordChanged());
         }
         if (action instanceof PasswordErrorEvent) {
-            // Loading keeps its current value here; the false passed for it is ignored because bit
-            // 0 is set.
-            return ConfirmPasswordState.copy$default(confirmPasswordState2, false, ((PasswordErrorEvent) action).getMessage(), false, 5, (Object) null);
+            // Loading keeps its current value here.
+            return confirmPasswordState2.copy(confirmPasswordState2.isLoading(), ((PasswordErrorEvent) action).getMessage(), confirmPasswordState2.isPasswordChanged());
         }
         if (action instanceof PasswordChangedEvent) {
-            return ConfirmPasswordState.copy$default(confirmPasswordState2, false, (String) null, true, 3, (Object) null);
+            return confirmPasswordState2.copy(confirmPasswordState2.isLoading(), confirmPasswordState2.getErrorMessage(), true);
         }
-        return ConfirmPasswordState.copy$default(confirmPasswordState2, false, (String) null, false, 7, (Object) null);
+        return confirmPasswordState2.copy(confirmPasswordState2.isLoading(), confirmPasswordState2.getErrorMessage(), confirmPasswordState2.isPasswordChanged());
     }
 }

@@ -14,10 +14,10 @@ public final class PassengerReducer {
     public static final EventMessage reduce(Action action, EventMessage currentState) {
         EventMessage updated;
         Intrinsics.checkNotNullParameter(action, "action");
-        EventMessage state = currentState == null ? new EventMessage(null, null, null, null, 15, null) : currentState;
+        EventMessage state = currentState == null ? new EventMessage() : currentState;
         if (action instanceof AppEvent) {
             AppEvent event = (AppEvent) action;
-            updated = state.withMessage(event.getPassengerCount(), event.getCategory(), event.getLabel(), event.getDetail());
+            updated = state.withMessage(event.getFrom(), event.getTo(), event.getActivityRef(), event.getData());
         } else {
             updated = null;
         }

@@ -16,7 +16,7 @@ public final class ProgressReducer {
     public static final ProgressState reduce(Action action, ProgressState currentState) {
         ProgressState updated;
         Intrinsics.checkNotNullParameter(action, "action");
-        ProgressState state = currentState == null ? new ProgressState(false, null, 3, null) : currentState;
+        ProgressState state = currentState == null ? new ProgressState() : currentState;
         if (action instanceof ShowProgressEvent) {
             updated = state.withLoading(true, null);
         } else if (action instanceof HideProgressEvent) {

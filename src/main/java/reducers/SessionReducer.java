@@ -16,7 +16,7 @@ public final class SessionReducer {
         AnalyticsState analyticsState2;
         Intrinsics.checkNotNullParameter(action, "action");
         if (analyticsState == null) {
-            analyticsState2 = new AnalyticsState((String) null, (String) null, 3, null);
+            analyticsState2 = new AnalyticsState();
         } else {
             analyticsState2 = analyticsState;
         }

@@ -15,7 +15,7 @@ public final class ToggleReducer {
     public static final ToggleState reduce(Action action, ToggleState currentState) {
         ToggleState updated;
         Intrinsics.checkNotNullParameter(action, "action");
-        ToggleState state = currentState == null ? new ToggleState(false, 1, null) : currentState;
+        ToggleState state = currentState == null ? new ToggleState() : currentState;
         if (action instanceof MarketingOptInEvent) {
             updated = state.withEnabled(true);
         } else if (action instanceof NavigateHomeEvent) {

@@ -14,7 +14,7 @@ public final class VisibilityReducer {
     public static final VisibilityState reduce(Action action, VisibilityState currentState) {
         VisibilityState updated;
         Intrinsics.checkNotNullParameter(action, "action");
-        VisibilityState state = currentState == null ? new VisibilityState(false, 1, null) : currentState;
+        VisibilityState state = currentState == null ? new VisibilityState() : currentState;
         if (action instanceof ShowContentEvent) {
             updated = state.withVisible(true);
         } else {

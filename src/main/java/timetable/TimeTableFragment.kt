@@ -157,7 +157,7 @@ class TimeTableFragment : Fragment(), StatusListener {
     }
 
     fun sendTimeTableSelection(timeTableData: String) {
-        EventBusProvider.instance().post(TimeTableSelectedEvent(timeTableData))
+        EventBusProvider.store.dispatch(TimeTableSelectedEvent(timeTableData))
     }
 
     //*********************************//
@@ -352,7 +352,7 @@ class TimeTableFragment : Fragment(), StatusListener {
 
                 uiThread {
                     if (selectedAirportIndex != 0) {
-                        EventBusProvider.instance().post(SelectedDataIndexEvent(autocompleteMode, selectedAirportIndex))
+                        EventBusProvider.store.dispatch(SelectedDataIndexEvent(autocompleteMode, selectedAirportIndex))
                     }
 
                     selectAirports(airports, deviceLocation)
@@ -388,7 +388,7 @@ class TimeTableFragment : Fragment(), StatusListener {
 
         timeTableService.searchTimeTable(safeContext, timeTableData) { result ->
             TimeTableHelper.showTimeTable(context, result)
-            EventBusProvider.instance().post(RetryEvent())
+            EventBusProvider.store.dispatch(RetryEvent())
         }
     }
 

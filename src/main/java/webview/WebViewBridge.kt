@@ -4,14 +4,14 @@ import analytics.TripAnalyticsData
 import boardingpass.BoardingPassData
 import booking.BookingDetails
 import browser.BrowserUtils
-import bus.EventBusProvider
+import eventbus.EventBusProvider
 import common.AnalyticsKey
 import json.JsonUtils
 import database.DatabaseClient
 import device.DeviceDescription
 import encryption.EncryptionCallback
 import encryption.EncryptionHelper
-import eventbus.EventSubscriber
+import org.rekotlin.StoreSubscriber
 import app.events.payload.BoardingPassDataEvent
 import app.events.payload.BoardingPassListEvent
 import events.JsonEvent
@@ -72,7 +72,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.reflect.TypeToken
 
-class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubscriber<NavigationState>,
+class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubscriber<NavigationState>,
     EncryptionCallback, RequestListener {
 
     var tripArray: JSONArray? = null
@@ -134,7 +134,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
         if (activity != null) {
             val currentSource = activity.getSource()
             if (currentSource != activityName) {
-                EventBusProvider.get().post(Money("WEBVIEW_ACTIVITY", activityName, refThread as WeakReference<AppCompatActivity>, params))
+                EventBusProvider.store.dispatch(Money("WEBVIEW_ACTIVITY", activityName, refThread as WeakReference<AppCompatActivity>, params))
             }
             activity.finish()
         }
@@ -146,7 +146,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
         editor.apply()
         if (!bookFlightShown) {
             bookFlightShown = true
-            EventBusProvider.get().post(Money("WEBVIEW_ACTIVITY", "BOOKFLIGHT", refThread as WeakReference<AppCompatActivity>))
+            EventBusProvider.store.dispatch(Money("WEBVIEW_ACTIVITY", "BOOKFLIGHT", refThread as WeakReference<AppCompatActivity>))
         }
     }
 
@@ -154,7 +154,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
         val editor = AppPreferences.get().edit()
         editor.putBoolean(navigatedFromWebviewKey, true)
         editor.apply()
-        EventBusProvider.get().post(Money("WEBVIEW_ACTIVITY", "HOME", refThread as WeakReference<AppCompatActivity>))
+        EventBusProvider.store.dispatch(Money("WEBVIEW_ACTIVITY", "HOME", refThread as WeakReference<AppCompatActivity>))
     }
 
     fun storeData(data: String) {
@@ -367,8 +367,8 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
                 }
                 val listResponse = JsonUtils.get().toJson(boardingPasses, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
                 DatabaseClient.put("DB_SSCI_BOARDINGPASS", listResponse)
-                EventBusProvider.get().post(BoardingPassDataEvent(boardingPasses))
-                EventBusProvider.get().post(BoardingPassListEvent(boardingPasses))
+                EventBusProvider.store.dispatch(BoardingPassDataEvent(boardingPasses))
+                EventBusProvider.store.dispatch(BoardingPassListEvent(boardingPasses))
             } else {
                 val boardingPasses = JsonUtils.get().fromJson(boardingPassData, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type) as ArrayList<BoardingPassData>
                 val mapper: ArrayList<BoardingPassData>? = if (type == "REFX") {
@@ -379,8 +379,8 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
                 val mergedProfile = BoardingPassMerger.merge(boardingPasses, mapper)
                 val listResponse = JsonUtils.get().toJson(mergedProfile, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
                 DatabaseClient.put("DB_SSCI_BOARDINGPASS", listResponse)
-                EventBusProvider.get().post(BoardingPassDataEvent(mergedProfile))
-                EventBusProvider.get().post(BoardingPassListEvent(mergedProfile))
+                EventBusProvider.store.dispatch(BoardingPassDataEvent(mergedProfile))
+                EventBusProvider.store.dispatch(BoardingPassListEvent(mergedProfile))
             }
         }
     }
@@ -474,7 +474,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
     }
 
     fun postJsonEvent(jsonString: String, shouldAddToCalendar: Boolean) {
-        EventBusProvider.get().post(JsonEvent(jsonString, shouldAddToCalendar))
+        EventBusProvider.store.dispatch(JsonEvent(jsonString, shouldAddToCalendar))
     }
 
     fun openHyperLink(hyperLinkData: String) {
@@ -556,7 +556,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
             var analyticsData = AnalyticsConstants.createData(context, profileList, connectivityManager,
                 paymentType = paymentType, testType = testType, tripResult = tripResult, pageName = pageName)
             analyticsData.setFromWebview(true)
-            EventBusProvider.get().post(KeyedEvent("ADD_TRIP", analyticsData))
+            EventBusProvider.store.dispatch(KeyedEvent("ADD_TRIP", analyticsData))
         }
     }
 
@@ -576,17 +576,17 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : EventSubs
     }
 
     fun registerEvents() {
-        EventBusProvider.get().subscribe(this) { stream -> stream.map { it.navigationState }.distinct() }
+        EventBusProvider.store.subscribe(this) { stream -> stream.map { it.navigationState }.distinct() }
     }
 
     fun unregister() {
-        EventBusProvider.get().unsubscribe(this)
+        EventBusProvider.store.unsubscribe(this)
     }
 
     fun refreshProfile() {
         val simpleName = WebViewActivity::class.java.simpleName
         val bundle = if (status == "CONF") bundleOf("FORCE_REFRESH_PROFILE" to true) else null
-        EventBusProvider.get().post(Money(simpleName, "PROFILE_REFRESH", refThread as WeakReference<AppCompatActivity>, bundle))
+        EventBusProvider.store.dispatch(Money(simpleName, "PROFILE_REFRESH", refThread as WeakReference<AppCompatActivity>, bundle))
     }
 
     private fun showErrorToast(){

@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import colors.ColorResolver
-import bus.EventBusProvider
+import eventbus.EventBusProvider
 import session.AppSessionStore
 import auth.DateFormatter
 import dialogs.LoadingDialog
@@ -130,7 +130,7 @@ open class MilesPresenter(private val safeContext: Context,
                     .setPayWithMiles(true)
             }
 
-            EventBusProvider.getEventBus().post(AppEvent(safeFragment::class.java.simpleName, "SEARCH_PAGE", WeakReference(safeActivity), params))
+            EventBusProvider.store.dispatch(AppEvent(safeFragment::class.java.simpleName, "SEARCH_PAGE", WeakReference(safeActivity), params))
         }
     }
 
@@ -285,7 +285,7 @@ open class MilesPresenter(private val safeContext: Context,
                 map.addActivities(ActivityHistoryParser.parseActivities(data, startDateString, endDateString))
                 val activities = map.build()
                 if (activities != null) {
-                    EventBusProvider.getEventBus().post(FareGroupsEvent(activities))
+                    EventBusProvider.store.dispatch(FareGroupsEvent(activities))
                 }
             }
 

@@ -17,7 +17,7 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
-import app.bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.callbacks.ProfileData
 import app.colors.ColorResolver
 import app.credentials.DateFormatter
@@ -442,7 +442,7 @@ open class ProfilePresenter(
         if (IntParser.parseBoolean(Localization.LocalizedStrings.getOptionalString("enablePayWithMiles"))) {
             AppSessionStore.setPayWithMiles(true)
         }
-        EventBusProvider.eventBus().post(
+        EventBusProvider.store.dispatch(
             AppEvent(
                 "VIEW_PROFILE",
                 "SEARCH_PAGE",
@@ -478,7 +478,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.accountInfo))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "ACCOUNT_INFORMATION",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -495,7 +495,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.claimMiles))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "CLAIM_MISSING_MILES",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -512,7 +512,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.companions))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "TRAVEL_COMPANIONS",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -529,7 +529,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.contact))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "CONTACT_DETAILS",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -546,7 +546,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.milesActivities))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "MILES_ACTIVITIES",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -563,7 +563,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.passport))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "PASSPORT_DETAILS",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)))
@@ -580,7 +580,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.personalInfo))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "PERSONAL_INFORMATION",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)
@@ -598,7 +598,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.preferences))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "PREFERENCES",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)
@@ -628,7 +628,7 @@ open class ProfilePresenter(
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.vouchers))
          setOnClickListener {
-             EventBusProvider.eventBus().post(AppEvent(
+             EventBusProvider.store.dispatch(AppEvent(
                  "VIEW_PROFILE",
                  "VOUCHERS",
                  WeakReference(safeActivity), bundleOf("profileData" to holder.model)
@@ -673,7 +673,7 @@ open class ProfilePresenter(
 
                     if (milesCanExpireCount.isEmpty()) {
                         holder.expiringMilesBox.visibility = View.GONE
-                        EventBusProvider.eventBus().post(ExpiringMilesEvent(""))
+                        EventBusProvider.store.dispatch(ExpiringMilesEvent(""))
                     } else {
                         if (IntParser.parseBoolean(
                                 ConfigProvider.getValue(
@@ -693,12 +693,12 @@ open class ProfilePresenter(
                             )
                         )
                         holder.expiringMilesBox.expiringMilesMessage.text = expiringMilesMessage
-                        EventBusProvider.eventBus().post(ExpiringMilesEvent(expiringMilesMessage))
+                        EventBusProvider.store.dispatch(ExpiringMilesEvent(expiringMilesMessage))
                     }
 
                 } else {
                     holder.expiringMilesBox.visibility = View.GONE
-                    EventBusProvider.eventBus().post(ExpiringMilesEvent(""))
+                    EventBusProvider.store.dispatch(ExpiringMilesEvent(""))
                 }
             })
     }

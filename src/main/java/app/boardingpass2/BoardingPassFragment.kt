@@ -22,7 +22,7 @@ import com.dalrotia.mdp.uikit.tabview.TabView
 import java.lang.ref.WeakReference
 import app.dialog.LoadingDialog
 import app.analytics.PageName
-import app.eventbus.EventBusProvider
+import eventbus.EventBusProvider
 
 /**
  * Hosts the boarding pass tabs. With intermediate data in the arguments it shows one untitled
@@ -145,7 +145,7 @@ class BoardingPassFragment : Fragment() {
                 intermediateData = bundle.getParcelableArrayList("boardingPassIntermediateData")!!
                 hasIntermediateData = true
                 // Posted as soon as intermediate data is found, before the view is inflated.
-                EventBusProvider.bus().post(SetEnabledEvent(false))
+                EventBusProvider.store.dispatch(SetEnabledEvent(false))
             }
         }
 

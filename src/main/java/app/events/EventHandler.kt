@@ -20,7 +20,7 @@ import app.preferences.AppPreferences
 import app.profile.ProfileCache
 import app.response.EventMessage
 import app.search.FlightSearch
-import app.state.EventBusProvider
+import eventbus.EventBusProvider
 import app.theme.ColorResolver
 import app.util.ContextUtils
 import app.util.IntParser
@@ -41,7 +41,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
     init {
         // Registration happens at construction, before initAppConfig, so bus messages reach d from
         // this point on.
-        EventBusProvider.getInstance().g(this) { subscription ->
+        EventBusProvider.store.subscribe(this) { subscription ->
             subscription.d { nullableEventData ->
                 nullableEventData.message
             }

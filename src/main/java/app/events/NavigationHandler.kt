@@ -19,7 +19,7 @@ import app.baggage.view.BaggageTimelineFragment
 import app.baggage.view.TrackYourBagFragment
 import app.boardingpass2.BoardingPassFragment
 import app.boardingpass.pager.BoardingPassDetailFragment
-import bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.custombutton.CustomButton
 import cache.DatabaseClient
 import checkin.CheckinFragment
@@ -651,7 +651,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         // Analytics events here are posted with immediate sending turned off.
         analyticsData.setImmediate(false)
         analyticsData.setCustomProperties(data)
-        EventBusProvider.getInstance().post(KeyedEvent(AnalyticsKey.MAppNavigation.key, analyticsData))
+        EventBusProvider.store.dispatch(KeyedEvent(AnalyticsKey.MAppNavigation.key, analyticsData))
     }
 
     fun openProfileTarget(target: String, profileData: ProfileData?, properties: HashMap<String, Any>) {
@@ -767,13 +767,13 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
                     // false. From anywhere else it posts the event and returns true.
                     if (source == "ENROLL_FRAGMENT") {
                         (activity).setBackPressHandler {
-                            EventBusProvider.getInstance().post(ConfirmEvent())
+                            EventBusProvider.store.dispatch(ConfirmEvent())
                             handleCustomButton( CustomButton(flowType = "HOME") )
                             false
                         }
                     } else {
                         (activity).setBackPressHandler {
-                            EventBusProvider.getInstance().post(ConfirmEvent())
+                            EventBusProvider.store.dispatch(ConfirmEvent())
                             true
                         }
                     }

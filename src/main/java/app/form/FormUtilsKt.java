@@ -1,6 +1,6 @@
 package app.form;
 
-import bus.BusEvent;
+import appstate.BusEvent;
 
 import config.CabinItem;
 import config.ConfigData;
@@ -72,7 +72,7 @@ public final class FormUtilsKt {
         final ConfigData configData;
         // This method returns null both when the config is missing and when no entry matches, so
         // callers cannot tell the two apart.
-        final EnrollState state = ((BusEvent)EventBusProvider.getInstance().getState()).getEnrollState();
+        final EnrollState state = ((BusEvent)EventBusProvider.getStore().getState()).getEnrollState();
         if(state != null){
             configData = state.getConfigData();
         } else {
@@ -216,7 +216,7 @@ public final class FormUtilsKt {
      */
     public static final String findNameByCode(final String code, final String field) {
         final ConfigData configData;
-        final EnrollState state = ((BusEvent)EventBusProvider.getInstance().getState()).getEnrollState();
+        final EnrollState state = ((BusEvent)EventBusProvider.getStore().getState()).getEnrollState();
         if(state != null){
             configData = state.getConfigData();
         } else {
@@ -330,7 +330,7 @@ public final class FormUtilsKt {
 
     public static final String getStoredString(final String field) {
         try {
-            final EnrollState state = ((BusEvent)EventBusProvider.getInstance().getState()).getEnrollState();
+            final EnrollState state = ((BusEvent)EventBusProvider.getStore().getState()).getEnrollState();
             // With no enroll state, null is passed to the JSONObject constructor instead of a JSON
             // text.
             final JSONObject jsonObject = new JSONObject(state != null ? state.getStoredJson() : null);

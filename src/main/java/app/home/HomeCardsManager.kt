@@ -27,7 +27,7 @@ import app.customcards.NearbyPartner
 import app.datastore.NearbyPartnerDataCallbackHelper
 import app.dynamiccard.DynamicHomeCardStore
 import app.dynamicview.DynamicViewData
-import app.eventbus.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.DynamicHomeCardEvent
 import app.homepage.HomePageInterface
@@ -555,7 +555,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                     putString("WV_REQ_URL", customCardObject.url)
                     putString("WV_TYPE", "")
                 }
-                EventBusProvider.getBus().post(AppEvent("HOME", "WEB_VIEW", WeakReference(context2 as AppCompatActivity), data))
+                EventBusProvider.store.dispatch(AppEvent("HOME", "WEB_VIEW", WeakReference(context2 as AppCompatActivity), data))
             }
             else -> Logger.log("Unable to navigate from custom card")
         }
@@ -663,7 +663,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         // createRecentSearchView repeats the same check.
         if(LocalizedStrings.getSetting("dynamicHomeCard").isNotEmpty()) {
             DynamicHomeCardStore.start(context2)
-            EventBusProvider.getBus().post(DynamicHomeCardEvent())
+            EventBusProvider.store.dispatch(DynamicHomeCardEvent())
         }
         // Receive image map changes so the card images can be updated
         homePageInterface2.getHomeDelegate().observeImageMap(::subscribeImageManagerObservable)
@@ -782,7 +782,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
                 if(LocalizedStrings.getSetting("dynamicHomeCard").isNotEmpty()) {
                     DynamicHomeCardStore.start(context2)
-                    EventBusProvider.getBus().post(DynamicHomeCardEvent())
+                    EventBusProvider.store.dispatch(DynamicHomeCardEvent())
                 }
             }
         ).also { it.initialize() }

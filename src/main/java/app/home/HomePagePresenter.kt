@@ -304,7 +304,7 @@ open class HomePagePresenter(
                     AppPreferences.sharedPreferences().edit()
                 editor.putBoolean("LOCATION_PERMISSION_DENIED", false)
                 editor.apply()
-                EventBusProvider.getBus().post(BackPressedEvent())
+                EventBusProvider.store.dispatch(BackPressedEvent())
             } else {
                 val shouldAsk = AppPreferences.sharedPreferences()
                     .getBoolean("LOCATION_PERMISSION_DENIED", false)
@@ -441,7 +441,7 @@ open class HomePagePresenter(
                         AppPreferences.sharedPreferences().edit()
                     editor.putBoolean("LOCATION_PERMISSION_DENIED", false)
                     editor.apply()
-                    EventBusProvider.getBus().post(
+                    EventBusProvider.store.dispatch(
                         BackPressedEvent()
                     )
                 }

@@ -1,7 +1,7 @@
 package app.home2
 
-import Hd.e_2
-import Hd.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import Tb.a_2
 import Vb.c_2
 import android.os.Bundle
@@ -20,8 +20,8 @@ import app.models.dynamicview.DynamicView
 import app.profile.HomePageProfileDbWorker
 import app.profile.db.ProfileDbWorkerImpl
 import app.response.CardsState
-import app.state.BusEvent
-import app.store.EventBusProvider
+import appstate.BusEvent
+import eventbus.EventBusProvider
 import org.json.JSONObject
 import regex.ContextHolder
 import java.lang.ref.WeakReference
@@ -33,11 +33,11 @@ import java.lang.ref.WeakReference
 class HomePagePresenter(
     homePageFragment: Fragment,
     private val homePageProfileDbWorkerInterface: HomePageProfileDbWorker = ProfileDbWorkerImpl()
-) : e_2<CardsState?> {
+) : StoreSubscriber<CardsState?> {
 
     companion object {
         // Selects the cards state from the app state and skips unchanged values
-        private val CARD_FLOW_TRANSFORM = { events: f_2<BusEvent> ->
+        private val CARD_FLOW_TRANSFORM = { events: Subscription<BusEvent> ->
             events
                 .d { busEvent -> busEvent.cardsState() }
                 .f { previous, current ->
@@ -52,7 +52,7 @@ class HomePagePresenter(
             if (profileObjects.size > 0) {
                 val profileData = profileObjects[0]
                 val localization = Localization
-                EventBusProvider.store().c(
+                EventBusProvider.store.dispatch(
                     WelcomeEvent(
                         profileData,
                         localization.translate("tx_merci_text_booking_home_welcome"),
@@ -82,15 +82,15 @@ class HomePagePresenter(
     }
 
     fun trackEvent(key: String, analyticsData: AnalyticsData) {
-        EventBusProvider.store().c(KeyedEvent(key, analyticsData))
+        EventBusProvider.store.dispatch(KeyedEvent(key, analyticsData))
     }
 
     fun trackEventJson(key: String, actionEvent: JSONObject) {
-        EventBusProvider.store().c(KeyedEvent(key, actionEvent))
+        EventBusProvider.store.dispatch(KeyedEvent(key, actionEvent))
     }
 
     fun loadStaticCards() {
-        val eventBus = EventBusProvider.store()
+        val eventBus = EventBusProvider.store
         val localization = Localization
         // The four lists are positional: entry i of titles, descriptions, buttons and actions
         // together form one card, so keep them the same length and order.
@@ -123,7 +123,7 @@ class HomePagePresenter(
         if (audience.isLoggedIn()) {
             homePageProfileDbWorkerInterface.loadProfiles(PROFILE_WELCOME_CALLBACK)
         } else {
-            EventBusProvider.store().c(
+            EventBusProvider.store.dispatch(
                 WelcomeEvent(
                     welcomeText = Localization.translate("tx_merciapps_welcome_text_1")
                 )
@@ -133,13 +133,13 @@ class HomePagePresenter(
 
     fun trackProfileClick(activity: AppCompatActivity) {
         // The activity is wrapped in a WeakReference so the posted event does not keep it alive.
-        EventBusProvider.store().c(
+        EventBusProvider.store.dispatch(
             AppEvent("HOME", "PROFILE_CLICK", WeakReference(activity))
         )
     }
 
     fun trackSearchPage(activity: AppCompatActivity, bundle: Bundle) {
-        EventBusProvider.store().c(
+        EventBusProvider.store.dispatch(
             AppEvent(
                 HomePageFragment::class.java.simpleName,
                 "SEARCH_PAGE",
@@ -205,7 +205,7 @@ class HomePagePresenter(
     }
 
     fun subscribe() {
-        EventBusProvider.store().g(this, CARD_FLOW_TRANSFORM)
+        EventBusProvider.store.subscribe(this, CARD_FLOW_TRANSFORM)
         subscription = BackgroundResolver.updates().e(
             object : c_2<Map<Int, String>> {
                 override fun a(data: Map<Int, String>?) {
@@ -216,7 +216,7 @@ class HomePagePresenter(
     }
 
     fun unsubscribe() {
-        EventBusProvider.store().h(this)
+        EventBusProvider.store.unsubscribe(this)
     }
 
     /**

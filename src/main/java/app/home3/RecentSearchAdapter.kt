@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cardaction.CardActionBuilder
 import app.cardui.CardUiHelper
 import app.dialog.DialogHelper
-import app.eventbus.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
 import app.localization.Localization
@@ -109,7 +109,7 @@ internal class RecentSearchAdapter(
             position = 0
         )
 
-        EventBusProvider.getBus().post(KeyedEvent("CARD_ACTION", cardAction))
+        EventBusProvider.store.dispatch(KeyedEvent("CARD_ACTION", cardAction))
     }
 
     inner class RecentSearchViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
@@ -152,7 +152,7 @@ internal class RecentSearchAdapter(
 
                 weakReference.get()?.let {
 
-                    EventBusProvider.getBus().post(
+                    EventBusProvider.store.dispatch(
                         AppEvent(
                             from = it.javaClass.simpleName,
                             to = "SEARCH_PAGE",

@@ -24,7 +24,7 @@ final class AlmsResultHandler extends Lambda implements Function2 {
 
     public final void handle(boolean result, ConfigData configList) {
         if (result && configList != null) {
-            EventBusProvider.getBus().post(new ConfigEvent(configList));
+            EventBusProvider.getStore().dispatch(new ConfigEvent(configList));
         }
     }
 

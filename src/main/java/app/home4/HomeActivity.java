@@ -478,7 +478,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                     // and observes stored profiles for the welcome text. Later responses only
                     // restart the SMS retriever when the OTP rules allow it.
                     if (profileRefreshPending) {
-                        EventBusProvider.getBus().post(new ProfileRefreshEvent());
+                        EventBusProvider.getStore().dispatch(new ProfileRefreshEvent());
                         AppSession.INSTANCE.getInstance().getClient().refreshProfile(NoOpBooleanCallback.INSTANCE);
                         profileRefreshPending = false;
                         Logger.log("Refreshing Profile each time application is killed and launched");

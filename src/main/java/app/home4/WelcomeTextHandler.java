@@ -38,7 +38,7 @@ final class WelcomeTextHandler extends Lambda implements Function1 {
         WelcomeEvent welcomeEvent = new WelcomeEvent(profiles.get(0),
                 Localization.INSTANCE.getText("tx_merci_text_booking_home_welcome"),
                 Localization.INSTANCE.getText("tx_merciapps_welcome_text_1"));
-        EventBusProvider.getBus().post(welcomeEvent);
+        EventBusProvider.getStore().dispatch(welcomeEvent);
     }
 
     @Override

@@ -42,7 +42,7 @@ import regex.ContextHolder
 import regex.RegexEvaluator
 import json.JsonUtils
 import common.PageName
-import events.EventBusProvider
+import eventbus.EventBusProvider
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
 import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge
@@ -205,9 +205,9 @@ class LoginFragment:Fragment(), LoginView {
                             // as AppCompatActivity` cast from meeting a null activity.
                             if (context != null) {
                                 val destination = if (source == "MYTRIPS") "MYTRIPS" else "HOME"
-                                EventBusProvider.getBus().post(AppEvent("LOGIN_PAGE_FRAGMENT", destination,  WeakReference(activity as AppCompatActivity),bundle))
+                                EventBusProvider.store.dispatch(AppEvent("LOGIN_PAGE_FRAGMENT", destination,  WeakReference(activity as AppCompatActivity),bundle))
                                 if (!source.equals("MYTRIPS")) {
-                                    EventBusProvider.getBus().post(ConfirmEvent())
+                                    EventBusProvider.store.dispatch(ConfirmEvent())
                                 }
                             }
                         }
@@ -235,9 +235,9 @@ class LoginFragment:Fragment(), LoginView {
                             val bundle = bundleOf("email" to emailId,"access_token" to accessToken,"personId" to personId,"source" to source)
                             val context = context
                             if (context != null) {
-                                EventBusProvider.getBus().post(AppEvent("LOGIN_PAGE_FRAGMENT", "OTP_PAGE_FRAGMENT",  WeakReference(activity as AppCompatActivity),bundle))
+                                EventBusProvider.store.dispatch(AppEvent("LOGIN_PAGE_FRAGMENT", "OTP_PAGE_FRAGMENT",  WeakReference(activity as AppCompatActivity),bundle))
                                 if (!source.equals("MYTRIPS")) {
-                                    EventBusProvider.getBus().post(ConfirmEvent())
+                                    EventBusProvider.store.dispatch(ConfirmEvent())
                                 }
 
                             }
@@ -252,10 +252,10 @@ class LoginFragment:Fragment(), LoginView {
                                 val bundle = bundleOf("userId" to emailId,"access_token" to accessToken,"personId" to personId,"source" to source)
                                 val context = context
                                 if (context != null) {
-                                    EventBusProvider.getBus().post(AppEvent("LOGIN_PAGE_FRAGMENT", "OTP_PAGE_FRAGMENT",  WeakReference(activity as AppCompatActivity),bundle))
+                                    EventBusProvider.store.dispatch(AppEvent("LOGIN_PAGE_FRAGMENT", "OTP_PAGE_FRAGMENT",  WeakReference(activity as AppCompatActivity),bundle))
                                     // Unlike the success branch above, this posts ConfirmEvent for
                                     // every source, MYTRIPS included.
-                                    EventBusProvider.getBus().post(ConfirmEvent())
+                                    EventBusProvider.store.dispatch(ConfirmEvent())
 
                                 }
                             }
@@ -306,7 +306,7 @@ class LoginFragment:Fragment(), LoginView {
             }
         else if(IntParser.toBoolean(Localization.LocalizedStrings.getConfig("enableALMS"))){
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true,"DISPLAY_BACK" to true)
-            EventBusProvider.getBus().post(AppEvent("LOGIN_PAGE_FRAGMENT", "FORGOT_PASSWORD_FRAGMENT", WeakReference(activity as AppCompatActivity),bundle))
+            EventBusProvider.store.dispatch(AppEvent("LOGIN_PAGE_FRAGMENT", "FORGOT_PASSWORD_FRAGMENT", WeakReference(activity as AppCompatActivity),bundle))
             }
     }
 
@@ -333,7 +333,7 @@ class LoginFragment:Fragment(), LoginView {
             // With activation enabled, ALMS registration opens the activation page instead of
             // enrolment.
             val data = if(IntParser.toBoolean(Localization.LocalizedStrings.getConfig("skywardsActivationEnabled"))) {"ACTIVATION_PAGE_FRAGMENT"} else {"ENROLL_FRAGMENT"}
-            EventBusProvider.getBus().post(
+            EventBusProvider.store.dispatch(
                 AppEvent(
                     "LOGIN_PAGE_FRAGMENT",data, WeakReference(activity as AppCompatActivity),bundle
                 )

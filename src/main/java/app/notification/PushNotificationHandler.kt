@@ -1,8 +1,8 @@
 package app.notification
 
-import app.events.EventStream
-import app.events.EventSubscriber
-import app.store.BusEvent
+import org.rekotlin.Subscription
+import org.rekotlin.StoreSubscriber
+import appstate.BusEvent
 import logging.Logger
 import app.response.DataState
 import android.app.NotificationChannel
@@ -26,7 +26,7 @@ import com.dalrotia.mdesmdp.activities.LaunchActivity
 import com.dalrotia.mdesmdp.activities.MainActivity
 import com.dalrotia.mdp.webview.WebViewActivity
 import app.events.payload.SubmitEvent
-import app.bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.prefs.AppPreferences
 import java.util.Locale
 
@@ -34,7 +34,7 @@ import java.util.Locale
  * Handles one data state that carries text, then unsubscribes itself. register must be called
  * again before the next state will be handled.
  */
-class PushNotificationHandler(private val context: Context) : EventSubscriber<DataState> {
+class PushNotificationHandler(private val context: Context) : StoreSubscriber<DataState> {
     private lateinit var notificationManager: NotificationManager
     private val promoType = "promo"
     private val externalUrlType = "external-url"
@@ -175,17 +175,17 @@ class PushNotificationHandler(private val context: Context) : EventSubscriber<Da
     }
 
     fun register() {
-        EventBusProvider.instance().subscribe(this, StateFlowMapper)
+        EventBusProvider.store.subscribe(this, StateFlowMapper)
     }
 
     fun postAndUnregister() {
-        EventBusProvider.instance().post(SubmitEvent())
-        EventBusProvider.instance().unsubscribe(this)
+        EventBusProvider.store.dispatch(SubmitEvent())
+        EventBusProvider.store.unsubscribe(this)
     }
 
     // Narrows the subscription stream to the data state
-    private object StateFlowMapper : Function1<EventStream<BusEvent>, EventStream<DataState>> {
-        override fun invoke(it: EventStream<BusEvent>): EventStream<DataState> =
+    private object StateFlowMapper : Function1<Subscription<BusEvent>, Subscription<DataState>> {
+        override fun invoke(it: Subscription<BusEvent>): Subscription<DataState> =
             it.map(StateExtractor)
 
         private object StateExtractor : Function1<BusEvent, DataState> {

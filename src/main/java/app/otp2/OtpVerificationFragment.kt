@@ -190,7 +190,7 @@ return binding.root
         // before the navTarget event below, followed by a second ConfirmEvent.
         if (FeatureFlags.isEnabled("PR") && source != "MYTRIPS") {
             R3()?.let {
-                EventBusProvider.eventBus().c(
+                EventBusProvider.store.dispatch(
                     AppEvent(
                         "OTP_PAGE_FRAGMENT",
                         "VIEW_PROFILE",
@@ -198,7 +198,7 @@ return binding.root
                         payload
                     )
                 )
-                EventBusProvider.eventBus().c(
+                EventBusProvider.store.dispatch(
                     ConfirmEvent()
                 )
             }
@@ -208,7 +208,7 @@ return binding.root
             }
         }
         R3()?.let {
-            EventBusProvider.eventBus().c(
+            EventBusProvider.store.dispatch(
                 AppEvent(
                     "OTP_PAGE_FRAGMENT",
                     navTarget,
@@ -218,7 +218,7 @@ return binding.root
             )
             // A MYTRIPS source never gets a ConfirmEvent.
             if (source != "MYTRIPS") {
-                EventBusProvider.eventBus().c(
+                EventBusProvider.store.dispatch(
                     ConfirmEvent()
                 )
             }

@@ -92,9 +92,9 @@ class AccountActivationFragment : Fragment() {
                         // The prefill payload is posted before the navigation event. The bundle
                         // sets ENABLE_PREFILL_DATA to true here, unlike the register-now path,
                         // which sets it to false.
-                        EventBusProvider.get().post(PrefillEvent(profile.toString()))
+                        EventBusProvider.store.dispatch(PrefillEvent(profile.toString()))
                         val bundle = bundleOf("ADD_TO_BACKSTACK" to true, "DISPLAY_BACK" to true, "ENABLE_PREFILL_DATA" to true)
-                        EventBusProvider.get().post(
+                        EventBusProvider.store.dispatch(
                             AppEvent(
                                 "ACTIVATION_PAGE_FRAGMENT",
                                 "ENROLL_FRAGMENT",
@@ -135,7 +135,7 @@ class AccountActivationFragment : Fragment() {
         // prefill off. Otherwise the registration web page opens.
         if (Lang.parseBoolean(Localization.lookupConfig("enableALMS"))) {
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true, "DISPLAY_BACK" to true, "ENABLE_PREFILL_DATA" to false)
-            EventBusProvider.get().post(
+            EventBusProvider.store.dispatch(
                 AppEvent(
                     "LOGIN_PAGE_FRAGMENT", "ENROLL_FRAGMENT",
                     WeakReference(activity as AppCompatActivity), bundle

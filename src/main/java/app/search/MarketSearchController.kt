@@ -1,8 +1,8 @@
 package app.search
 
-import Hd.d_2
-import Hd.e_2
-import Hd.f_2
+import org.rekotlin.Store
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import actions.BookingEvent
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import app.mirivex.ConfigProvider
 import app.mirivex.DeviceDescription
 import app.mirivex.UrlProvider
-import app.events2.BusEvent
+import appstate.BusEvent
 import app.util.IntParser
 import availability.AvailabilityResult
 import booking.BookingRequest
@@ -41,9 +41,9 @@ import state.FragmentEbtFirmwareBinding
  * wywołuje callback.
  */
 class MarketSearchController(
-    private val appStore: d_2<BusEvent>,
+    private val appStore: Store<BusEvent>,
     private val context: Context
-) : e_2<FragmentEbtFirmwareBinding?>,
+) : StoreSubscriber<FragmentEbtFirmwareBinding?>,
     RequestListener {
     /**
      * This is assigned in fetchSearchConfig before the config request is sent, so the
@@ -537,8 +537,8 @@ class MarketSearchController(
     }
 
     private object SubscriptionMapper :
-        Function1<f_2<BusEvent>, f_2<FragmentEbtFirmwareBinding?>> {
-        override fun invoke(eventStream: f_2<BusEvent>): f_2<FragmentEbtFirmwareBinding?> {
+        Function1<Subscription<BusEvent>, Subscription<FragmentEbtFirmwareBinding?>> {
+        override fun invoke(eventStream: Subscription<BusEvent>): Subscription<FragmentEbtFirmwareBinding?> {
             return eventStream.d(ResultSelector)
         }
 

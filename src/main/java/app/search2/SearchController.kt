@@ -1,7 +1,7 @@
 package app.search2
 
 import android.content.Context
-import app.bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.deal.DealObject
 import app.lifecycle.LifecycleHelper
 import app.localization.LocalizedStrings

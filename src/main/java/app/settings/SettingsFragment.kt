@@ -206,9 +206,9 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      */
     private fun setMarketingNotification(enable: Boolean) {
         if (enable) {
-            EventBusProvider.bus().post(MarketingOptInEvent())
+            EventBusProvider.store.dispatch(MarketingOptInEvent())
         } else {
-            EventBusProvider.bus().post(NavigateHomeEvent())
+            EventBusProvider.store.dispatch(NavigateHomeEvent())
         }
 
         getBinding().settingPageMarketingNotification.isChecked = enable
@@ -958,7 +958,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      * cast throws if the fragment is detached at that point.
      */
     private fun openCookiePreferences() {
-        EventBusProvider.bus().post(
+        EventBusProvider.store.dispatch(
             AppEvent(
                 "SETTINGS",
                 "COOKIE_PREFERENCE",
@@ -1109,7 +1109,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         // commit() writes synchronously, unlike the apply() calls elsewhere, so COUNTRY_SITE and
         // IS_IMAGE_CACHED are stored before COUNTRY_CHANGE is posted.
         editor.commit()
-        EventBusProvider.bus()
+        EventBusProvider.store
             .post(
                 AppEvent(
                     "COUNTRY_CHANGE",

@@ -21,7 +21,7 @@ import app.mirivex.MiriVex
 import app.mirivex.MiriVexUrls
 import app.mirivex.ReaccommodationUrls
 import app.env.AppEnvironment
-import app.events.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.HideLoadingEvent
 import app.events.payload.KeyedEvent
@@ -576,12 +576,12 @@ fun openBoardingPass(tripObject: TripObject, tripSegment: TripSegment?, context:
             BoardingPassRepository.fetchBoardingPasses({
                 JsonUtils.gson().fromJson<ArrayList<BoardingPassData>>(boardingPassResult, object : TypeToken<ArrayList<BoardingPassData>>() {}.type)
             }) {
-                EventBusProvider.get().post(HideLoadingEvent())
+                EventBusProvider.store.dispatch(HideLoadingEvent())
                 if (it != null) {
                     val dataList = matchFlights(tripObject, it)
                     if (dataList.size > 0 && tripSegment != null) {
                         val bundle = bundleOf("boardingPassData" to filterPassengersBySegment(dataList,tripSegment))
-                        EventBusProvider.get().post(AppEvent("HOME", "BOARDING_PASS_DETAILS", WeakReference(context as AppCompatActivity), bundle))
+                        EventBusProvider.store.dispatch(AppEvent("HOME", "BOARDING_PASS_DETAILS", WeakReference(context as AppCompatActivity), bundle))
                     }
                 }
             }
@@ -613,7 +613,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
                     "WV_REQ_PARAMS" to params1)
         }
     }
-    EventBusProvider.get().post(AppEvent(
+    EventBusProvider.store.dispatch(AppEvent(
             "HOME", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundle))
 }
 
@@ -622,7 +622,7 @@ fun openSelfReaccommodationWebView(context: Context, trip: TripObject) {
 
         val (url, params) = ReaccommodationUrls.buildReaccommodationUrl(trip.lastName() ?:"",
             trip.pnr() ?: "")
-        EventBusProvider.get().post(AppEvent(
+        EventBusProvider.store.dispatch(AppEvent(
                 "TRIP_PAGE", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundleOf(
                 "WV_REQ_URL" to url,
                 "WV_TYPE" to "REFX",
@@ -642,7 +642,7 @@ fun launchAddTripFlow(context: Context, connectivityManager:ConnectivityManager,
                 fromHomePage = true,
                 screenName = AnalyticsConstants.HOME_PAGE.value()
         )
-        EventBusProvider.get().post(KeyedEvent("ADD_TRIP", data))
+        EventBusProvider.store.dispatch(KeyedEvent("ADD_TRIP", data))
     })
 }
 

@@ -33,7 +33,7 @@ import app.dropdown.DropdownMenu
 import app.dropdown.DropdownMenuItem
 import app.dropdown.animation.FadeInAnimation
 import app.dropdown.style.MenuTextStyle
-import app.events.EventBusProvider
+import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.TripListEvent
 import app.events.payload.TripObjectsEvent
@@ -1076,13 +1076,13 @@ class TripListAdapter(
                         if (tripObjects.isEmpty()) {
                             when (fragmentName) {
                                 TripFragmentTypes.pastTripsFragment() ->
-                                    EventBusProvider.bus().post(
+                                    EventBusProvider.store.dispatch(
                                         TripListEvent(tripObjects)
                                     )
                                 TripFragmentTypes.upcomingTripsFragment() -> {
-                                    EventBusProvider.bus().post(TripObjectsEvent(tripObjects))
+                                    EventBusProvider.store.dispatch(TripObjectsEvent(tripObjects))
                                     // This cast requires the context to be an AppCompatActivity.
-                                    EventBusProvider.bus().post(AppEvent("TRIP_LIST_MODIFIED","DISPATCH_TO_WATCH",
+                                    EventBusProvider.store.dispatch(AppEvent("TRIP_LIST_MODIFIED","DISPATCH_TO_WATCH",
                                         WeakReference(context as AppCompatActivity),
                                         BundleUtils.bundleOf("UPDATED_TRIP_LIST" to updatedTripList))
                                     )
@@ -1228,7 +1228,7 @@ class TripListAdapter(
                     onTripCardClicked.onRefreshed(current)
                     // The context must be an AppCompatActivity, or this cast throws.
                     val currentActivity = context as AppCompatActivity
-                    EventBusProvider.bus().post(
+                    EventBusProvider.store.dispatch(
                         AppEvent(
                             "TRIP_LIST_MODIFIED",
                             "DISPATCH_TO_WATCH",

@@ -48,7 +48,7 @@ import app.triplist.callbacks.TripButtonType
 import app.triplist.callbacks.TripListCallbacks
 import app.tripmodel.TripObject
 import app.upcoming.TripDetailsNavigator
-import app.bus.EventBusProvider
+import eventbus.EventBusProvider
 import app.util.AnalyticsConstants
 import app.util.ContextUtils
 import app.util.parseBoolean
@@ -96,7 +96,7 @@ open class TripListPresenter(
             "WV_SOURCE" to ServiceType.ADD_SERVICES.key,
             "WV_REQ_PARAMS" to dxRequest.toJson(),
         )
-        EventBusProvider.bus().post(
+        EventBusProvider.store.dispatch(
             AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(data as AppCompatActivity), bundle)
         )
     }
@@ -169,7 +169,7 @@ open class TripListPresenter(
             }
         }
         contextRef.get()?.let {
-            EventBusProvider.bus().post(
+            EventBusProvider.store.dispatch(
                 AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(it as AppCompatActivity), bundle)
             )
         }
@@ -219,7 +219,7 @@ open class TripListPresenter(
             "WV_SOURCE" to ServiceType.FLIGHT_STATUS.key,
             "WV_REQ_PARAMS" to requestParam,
         )
-        EventBusProvider.bus().post(
+        EventBusProvider.store.dispatch(
             AppEvent(
                 "TRIP_PAGE",
                 "WEB_VIEW",
@@ -237,7 +237,7 @@ open class TripListPresenter(
         )
         val data = contextRef.get()
         data?.let {
-            EventBusProvider.bus().post(
+            EventBusProvider.store.dispatch(
                 AppEvent(
                     "TRIP_PAGE",
                     "WEB_VIEW",
@@ -282,7 +282,7 @@ open class TripListPresenter(
             "WV_REQ_PARAMS" to request.toJson(),
         )
         contextRef.get()?.let {
-            EventBusProvider.bus().post(
+            EventBusProvider.store.dispatch(
                 AppEvent("TRIP_PAGE", "WEB_VIEW", WeakReference(it as AppCompatActivity), bundle)
             )
         }
@@ -329,7 +329,7 @@ open class TripListPresenter(
             is TripButtonType.TrackBag -> {
                 contextRef.get()?.let {
                     val bundle = BundleFactory.of("tripDetails" to trip)
-                    EventBusProvider.bus().post(
+                    EventBusProvider.store.dispatch(
                         AppEvent(
                             "MYTRIPS",
                             "TRACK_YOUR_BAG_FRAGMENT",
@@ -371,7 +371,7 @@ open class TripListPresenter(
                     // flight with a null count matches neither branch, so nothing is posted.
                     if (trip.getFlights().size == 1 && (trip.getBoardingPassCount() == 0)) {
                         val boardingPassData = bundleOf("boardingPassData" to boardingPasses)
-                        EventBusProvider.bus().post(
+                        EventBusProvider.store.dispatch(
                             AppEvent(
                                 "TRIP_PAGE", "BOARDING_PASS_DETAILS",
                                 WeakReference(fragmentData.activity as AppCompatActivity), boardingPassData
@@ -381,7 +381,7 @@ open class TripListPresenter(
                         val filteredData = filterFlightList(trip, it)
                         val boardingPassList = bundleOf("boardingPassIntermediateData" to filteredData)
                         boardingPassList.putBoolean("DISPLAY_BACK", true)
-                        EventBusProvider.bus().post(
+                        EventBusProvider.store.dispatch(
                             AppEvent(
                                 "TRIP_PAGE",
                                 "BOARDINGPASS",
@@ -679,7 +679,7 @@ open class TripListPresenter(
                     pageName = sessionid
                 ).run {
                     isSynced = true
-                    EventBusProvider.bus()
+                    EventBusProvider.store
                         .post(KeyedEvent("ADD_TRIP", this))
                 }
             }

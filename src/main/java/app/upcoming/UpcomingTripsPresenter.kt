@@ -47,19 +47,19 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     private var disposable: Disposable? = null
 
     fun requestRefresh() {
-        EventBusProvider.get().post(RefreshTripsEvent())
+        EventBusProvider.store.dispatch(RefreshTripsEvent())
     }
 
     fun requestUpcomingTrips() {
-        EventBusProvider.get().post(ClearSelectionEvent())
+        EventBusProvider.store.dispatch(ClearSelectionEvent())
     }
 
     fun requestAddTrip() {
-        EventBusProvider.get().post(AddTripEvent())
+        EventBusProvider.store.dispatch(AddTripEvent())
     }
 
     fun requestTripsHelp() {
-        EventBusProvider.get().post(TripsHelpEvent())
+        EventBusProvider.store.dispatch(TripsHelpEvent())
     }
 
     private fun loadDestinationImages() {
@@ -102,18 +102,18 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     }
 
     fun onProfileClick(activity: AppCompatActivity) {
-        EventBusProvider.get().post(AppEvent("MYTRIPS", "PROFILE_CLICK", WeakReference(activity)))
+        EventBusProvider.store.dispatch(AppEvent("MYTRIPS", "PROFILE_CLICK", WeakReference(activity)))
     }
 
     fun startObserving() {
         // TripFlowMapper turns each bus event into its TripsResponse payload before onEvent sees
         // it.
-        EventBusProvider.get().subscribe(this, TripFlowMapper)
+        EventBusProvider.store.subscribe(this, TripFlowMapper)
         loadDestinationImages()
     }
 
     fun stopObserving() {
-        EventBusProvider.get().unsubscribe(this)
+        EventBusProvider.store.unsubscribe(this)
         disposable?.dispose()
         subscribed = false
     }

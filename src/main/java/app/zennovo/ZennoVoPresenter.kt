@@ -1,9 +1,9 @@
 package app.zennovo
 
 import app.boardingpassmodel.BoardingPassData
-import statestore.EventStream
-import statestore.EventSubscriber
-import app.event.BusEvent
+import org.rekotlin.Subscription
+import org.rekotlin.StoreSubscriber
+import appstate.BusEvent
 import logging.Logger
 import subscriptions.Subscription
 import resolver.BackgroundResolver
@@ -24,7 +24,7 @@ import eventbus.EventBusProvider
  * checks that it still exists.
  */
 class ZennoVoPresenter(private val zennoVoFragmentRef: WeakReference<ZennoVoFragment>) :
-    EventSubscriber<BoardingPassState> {
+    StoreSubscriber<BoardingPassState> {
 
     private val handler = Handler()
 
@@ -109,18 +109,18 @@ class ZennoVoPresenter(private val zennoVoFragmentRef: WeakReference<ZennoVoFrag
 
     fun onStart() {
         // Each subscription made here is undone in onStop.
-        EventBusProvider.store().subscribe(this, BoardingPassStateSelector)
+        EventBusProvider.store.subscribe(this, BoardingPassStateSelector)
         subscribe()
     }
 
     fun onStop() {
-        EventBusProvider.store().unsubscribe(this)
+        EventBusProvider.store.unsubscribe(this)
         subscription?.cancel()
     }
 
     private object BoardingPassStateSelector :
-        (EventStream<BusEvent>) -> EventStream<BoardingPassState> {
-        override fun invoke(eventStream: EventStream<BusEvent>): EventStream<BoardingPassState> {
+        (Subscription<BusEvent>) -> Subscription<BoardingPassState> {
+        override fun invoke(eventStream: Subscription<BusEvent>): Subscription<BoardingPassState> {
             // skipRepeats drops any state equal to the previous one, using data class equality.
             return eventStream.select(BoardingPassSelectorAction)
                 .skipRepeats(BoardingPassEqualityCheck)

@@ -75,7 +75,7 @@ import searchutils.SearchUtils
 import selector.AirportSelectorView
 import session.ApiCache
 import session.UserSession
-import state.EventBus
+import org.rekotlin.Store
 import state.RecentSearchState
 import state.SearchPageEvent
 import store.AppStore

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.platform.b0_2
 import app.baggage.BaggageDetails
 import design.R
-import events.EventBusProvider
+import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import journeys.JourneysListReply
 import localization.Localization
@@ -288,7 +288,7 @@ fun baggageTrackingListItem(
             "currentTrip" to currentTrip,
             "passengerLastName" to weightNumber
         )
-        val eventBus = EventBusProvider.getEventBus()
+        val eventBus = EventBusProvider.store
         val activity = context as androidx.appcompat.app.c_2
         val reference = WeakReference(activity)
         eventBus.post(NavigationEvent("TRACK_YOUR_BAG_FRAGMENT", "BAGGAGE_TIMELINE_FRAGMENT", reference, bundle))

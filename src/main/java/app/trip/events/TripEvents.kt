@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.mirivex.ConfigProvider
 import app.util.AnalyticsConstants
 import app.analytics.AnalyticsKey
-import app.eventbus.EventBusProvider
+import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
@@ -39,7 +39,7 @@ object TripEvents {
             WeakReference(context as AppCompatActivity),
             b
         )
-            .run(EventBusProvider.getInstance()::post)
+            .run(EventBusProvider.store::post)
     }
 
     fun trackTripRefresh(context: Context, tripCount: Int, screen: String) {
@@ -55,7 +55,7 @@ object TripEvents {
             extraInfo,
             screen
         )
-        EventBusProvider.getInstance()
+        EventBusProvider.store
             .post(KeyedEvent(AnalyticsKey.MAppTripRefresh.key(), tripRefreshData))
     }
 
@@ -71,7 +71,7 @@ object TripEvents {
             extraInfo,
             screen
         )
-        EventBusProvider.getInstance()
+        EventBusProvider.store
             .post(KeyedEvent(AnalyticsKey.MAppShareTrip.key(), shareTripData))
     }
 }

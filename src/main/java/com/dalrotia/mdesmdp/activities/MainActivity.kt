@@ -151,14 +151,14 @@ class MainActivity : HomeActivity() {
         if (requestCode == locationRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 Logger.info("Device Location turned on")
-                EventBusProvider.get().post(BackPressedEvent())
+                EventBusProvider.store.dispatch(BackPressedEvent())
                 AppPreferences.get()
                     .edit { putBoolean("LOCATION_PERMISSION_DENIED", false) }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Logger.info("Device Location turned off")
                 AppPreferences.get().edit { putBoolean(locationDismissedKey, true) }
                 AppPreferences.get().edit { putBoolean("LOCATION_PERMISSION_DENIED", true) }
-                EventBusProvider.get().post(HideLoadingEvent())
+                EventBusProvider.store.dispatch(HideLoadingEvent())
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -189,11 +189,11 @@ class MainActivity : HomeActivity() {
             searchGlobalList = buttons.drop(maxTabCount - 1)
 
             if (buttons.size > maxTabCount) {
-                EventBusProvider.get()
+                EventBusProvider.store
                     .post(CustomButtonsData(buttons.drop(maxTabCount - 1)))
                 customButtons = buttons.subList(0, maxTabCount - 1)
             } else if (buttons.size == maxTabCount) {
-                EventBusProvider.get().post(CustomButtonsData(buttons.drop(maxTabCount)))
+                EventBusProvider.store.dispatch(CustomButtonsData(buttons.drop(maxTabCount)))
                 customButtons = buttons.subList(0, maxTabCount)
             }
 
@@ -329,7 +329,7 @@ class MainActivity : HomeActivity() {
                 "notificationCard",
                 "true"
             )
-            EventBusProvider.get().post(NotificationCardEvent())
+            EventBusProvider.store.dispatch(NotificationCardEvent())
         }
         return false
     }

@@ -57,7 +57,7 @@ import app.util.ContextUtils
 import app.util.DatabaseClient
 import app.util.DeviceAppInfoHolder
 import app.util.DeviceIdentity
-import app.util.EventBusProvider
+import eventbus.EventBusProvider
 import app.util.JsonBuilder
 import json.JsonUtils
 import app.util.Localization
@@ -898,7 +898,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         val enablePackage = packageName == ContextHolder.appId()
         if (enablePackage) {
             binding.webView.loadUrl(WebUrlBuilder.build(url), mapOf("CHANNEL" to "MRCVA"))
-            EventBusProvider.get()
+            EventBusProvider.store
                 .post(
                     ObjectEvent(
                         "{\"pageData\":{\"header\":{\"title\":\"" + title + "\",\"id\":\"FDCT\",\"hamburgerForApp\":false,\"backButtonForApp\":true,\"cancelButtonForApp\":true,\"popupForApp\":true}}}"

@@ -27,7 +27,7 @@ import app.mirivex.PermissionChecker
 import app.enroll.AppPreferences
 import app.events.payload.BackPressedEvent
 import app.events.payload.HideLoadingEvent
-import app.events.payload.EventBusProvider
+import eventbus.EventBusProvider
 import app.localization.Localization
 import logging.Logger
 import app.nearby.NearbyAirport
@@ -520,7 +520,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                 Activity.RESULT_OK -> {
                     // All required changes were successfully made
                     Logger.info("Device Location turned on")
-                    EventBusProvider.getBus().post(BackPressedEvent())
+                    EventBusProvider.store.dispatch(BackPressedEvent())
                     with(AppPreferences.getPreferences().edit()) {
                         putBoolean("LOCATION_PERMISSION_DENIED", false)
                         apply()
@@ -533,7 +533,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                         putBoolean("LOCATION_PERMISSION_DENIED", true)
                         apply()
                     }
-                    EventBusProvider.getBus().post(HideLoadingEvent())
+                    EventBusProvider.store.dispatch(HideLoadingEvent())
                 }
                 else -> {}
             }

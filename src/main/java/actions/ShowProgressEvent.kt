@@ -1,0 +1,5 @@
+package actions
+
+import org.rekotlin.Action
+
+class ShowProgressEvent : Action

@@ -1,0 +1,21 @@
+package appstate
+
+import app.response.AnalyticsState
+import app.response.ConfirmPasswordState
+import app.response.EventMessage
+import app.response.ForgotPasswordState
+import app.response.ProgressState
+import app.response.ToggleState
+import app.response.VisibilityState
+import org.rekotlin.StateType
+
+/** The app's state: one slice per reducer in reducers/, null where its reducer gave none. */
+data class BusEvent(
+    val message: EventMessage? = null,
+    val analyticsState: AnalyticsState? = null,
+    val progressState: ProgressState? = null,
+    val forgotPasswordState: ForgotPasswordState? = null,
+    val confirmPasswordState: ConfirmPasswordState? = null,
+    val toggleState: ToggleState? = null,
+    val visibilityState: VisibilityState? = null
+) : StateType

@@ -1,0 +1,15 @@
+package reducers
+
+import appstate.BusEvent
+import org.rekotlin.Action
+
+/** The store's reducer: each slice of [BusEvent] from its own reducer. */
+fun appReducer(action: Action, state: BusEvent?) = BusEvent(
+    message = PassengerReducer.reduce(action, state?.message),
+    analyticsState = SessionReducer.reduce(action, state?.analyticsState),
+    progressState = ProgressReducer.reduce(action, state?.progressState),
+    forgotPasswordState = ErrorReducer.reduce(action, state?.forgotPasswordState),
+    confirmPasswordState = LoadingReducer.reduce(action, state?.confirmPasswordState),
+    toggleState = ToggleReducer.reduce(action, state?.toggleState),
+    visibilityState = VisibilityReducer.reduce(action, state?.visibilityState)
+)
