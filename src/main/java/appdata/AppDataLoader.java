@@ -60,7 +60,7 @@ public final class AppDataLoader {
             String resourceVersion = buildResourceVersion();
             // The stored version is fetched and conditionally replaced by ResourceVersionCallback;
             // that outcome never changes the result passed to callback.
-            DatabaseClient.instance.get("DB_DYNAMIC_RESOURCE_VERSION", new ResourceVersionCallback(resourceVersion));
+            DatabaseClient.get("DB_DYNAMIC_RESOURCE_VERSION", new ResourceVersionCallback(resourceVersion));
             storeAppData(appdata);
             callback.invoke(Boolean.TRUE);
             return;
@@ -87,7 +87,7 @@ public final class AppDataLoader {
      * "GLOBAL=7|LABEL=x" gives "PARAMETER=-1|GLOBAL=7|LABEL=-1".
      */
     public final String buildResourceVersion() {
-        String value = Localization.instance.getString("dynamicResourceType");
+        String value = Localization.getString("dynamicResourceType");
         Integer minusOne = -1;
         Map paramsResType = parseParameterMap(value, -1);
         if (paramsResType.isEmpty()) {
@@ -124,22 +124,21 @@ public final class AppDataLoader {
                 JSONObject labelObj = mindexaObj.getJSONObject("labels");
                 JSONObject errorListObj = mindexaObj.getJSONObject("errors");
                 JSONObject baseParamsObj = dataObj.getJSONObject("globalData").getJSONObject("global").getJSONObject("requestParam").getJSONObject("baseParams");
-                DatabaseClient.DiskCacheCompanion diskCacheCompanion = DatabaseClient.instance;
                 String jSONObject = siteParamObj.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-                diskCacheCompanion.store("siteParams", jSONObject, SiteParamsCallback.instance);
+                DatabaseClient.put("siteParams", jSONObject, SiteParamsCallback.instance);
                 String jSONObject2 = labelObj.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-                diskCacheCompanion.store("labels", jSONObject2, LabelsCallback.instance);
+                DatabaseClient.put("labels", jSONObject2, LabelsCallback.instance);
                 String jSONObject3 = errorListObj.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject3, "toString(...)");
-                diskCacheCompanion.store("errorList", jSONObject3, ErrorListCallback.instance);
+                DatabaseClient.put("errorList", jSONObject3, ErrorListCallback.instance);
                 String jSONObject4 = baseParamsObj.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject4, "toString(...)");
-                diskCacheCompanion.store("baseParams", jSONObject4, BaseParamsCallback.instance);
+                DatabaseClient.put("baseParams", jSONObject4, BaseParamsCallback.instance);
                 // The flag and version code are written after the four stores are issued,
                 // regardless of their results. commit writes synchronously.
-                SharedPreferences.Editor prefEditor = AppPreferences.instance.getPreferences().edit();
+                SharedPreferences.Editor prefEditor = AppPreferences.getPreferences().edit();
                 prefEditor.putBoolean("DB_DATA_IS_PRESENT", true);
                 prefEditor.putInt("storedAppVersion", IntParser.getVersionCode(ContextHolder.getContext()));
                 prefEditor.commit();

@@ -29,7 +29,7 @@ final class ResourceVersionCallback extends Lambda implements Function1 {
         // A non-numeric stored GLOBAL also parses to -1 and gets overwritten. A missing GLOBAL key
         // gives null and keeps the stored value.
         if ((parameterVal == null || parameterVal.length() == 0) || Integer.valueOf(-1).equals(paramsResType.get("GLOBAL"))) {
-            DatabaseClient.DiskCacheCompanion.put$default(DatabaseClient.instance, "DB_DYNAMIC_RESOURCE_VERSION", this.version, null, 4, null);
+            DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", this.version);
         }
     }
 

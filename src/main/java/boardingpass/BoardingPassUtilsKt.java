@@ -70,7 +70,7 @@ public final class BoardingPassUtilsKt {
                     if (carrierCode != null) {
                         String lowerCase = carrierCode.toLowerCase();
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                        drawable = IntParser.loadDrawable(lowerCase, context);
+                        drawable = IntParser.getDrawableByName(lowerCase, context);
                     } else {
                         drawable = null;
                     }
@@ -105,7 +105,7 @@ public final class BoardingPassUtilsKt {
                 String stringBuffer = new StringBuffer().append(boardingPassData.getDepartureDate()).append(TimeZoneHelper.INSTANCE.getOffset(departureTime)).toString();
                 Locale locale = Locale.ENGLISH;
                 Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-                Date parseDate$default = IntParser.parseDate$default(stringBuffer, "ddMMMyyyy HHmmZZ", locale, false, 4, (Object) null);
+                Date parseDate$default = IntParser.parseDate(stringBuffer, "ddMMMyyyy HHmmZZ", locale);
                 // An unparseable string stores null, and a pass with a null timestamp is dropped
                 // from both pass lists in the list reducer.
                 boardingPassData.setTimestamp(parseDate$default != null ? Long.valueOf(parseDate$default.getTime()) : null);

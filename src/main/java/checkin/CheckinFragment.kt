@@ -2,8 +2,8 @@ package checkin
 
 import app.model.LengthSpec
 import theme.ColorResolver
-import notifications.MessageBar
-import analytics.AnalyticsTracker
+import widget.MessageBar
+import app.analytics.AnalyticsTracker
 import logging.Logger
 import sources.ServiceType
 import com.dalrotia.mdp.reduxAppStore.models.checkin.CheckinObject
@@ -14,8 +14,8 @@ import webview.WebViewInfo
 import service.CheckinService
 import helpers.CheckinHelper
 import dx.MiriVex
-import tracking.AnalyticsKey
-import tracking.PageName
+import app.analytics.AnalyticsKey
+import app.pages.PageName
 import eventbus.EventBusProvider
 import preferences.AppPreferences
 import session.Session
@@ -206,7 +206,7 @@ class CheckinFragment :  StatusListener, i_2(){
     override fun p5() {
         super.p5()
         AnalyticsTracker
-            .track(PageName.CHECKIN_PAGE.value, CheckinFragment::class.java.simpleName)
+            .trackScreen(PageName.CHECKIN_PAGE.value, CheckinFragment::class.java.simpleName)
     }
 
     override fun t5(view: View, savedInstanceState: Bundle?) {
@@ -238,25 +238,25 @@ class CheckinFragment :  StatusListener, i_2(){
 
     private fun setTexts() {
         val binding = getBinding()
-        binding.checkinHeader.pageHeaderText.text = Localization.text("tx_merciapps_mytrip_checkin").toString()
-        binding.bookingReference.textInputLabel.text = Localization.text("tx_merci_checkin_bookingref")
+        binding.checkinHeader.pageHeaderText.text = Localization.getString("tx_merciapps_mytrip_checkin").toString()
+        binding.bookingReference.textInputLabel.text = Localization.getString("tx_merci_checkin_bookingref")
         binding.bookingReference.textInputEditText.contentDescription = "checkin_bookingref"
-        binding.checkInStaticLabel.text = Localization.text("tx_merciapps_checkin_static_label").toString()
+        binding.checkInStaticLabel.text = Localization.getString("tx_merciapps_checkin_static_label").toString()
 
-        binding.lastName.textInputLabel.text = Localization.text("tx_merci_text_home_lastname")
+        binding.lastName.textInputLabel.text = Localization.getString("tx_merci_text_home_lastname")
         binding.lastName.textInputEditText.contentDescription = "text_home_lastname"
-        binding.firstName.textInputLabel.text = Localization.text("tx_ssci_first_name")
+        binding.firstName.textInputLabel.text = Localization.getString("tx_ssci_first_name")
         binding.firstName.textInputEditText.contentDescription = "first_name"
-        binding.eticketNumber.textInputLabel.text = Localization.text("tx_merci_text_ticketnumber")
+        binding.eticketNumber.textInputLabel.text = Localization.getString("tx_merci_text_ticketnumber")
         binding.eticketNumber.textInputEditText.contentDescription = "text_ticketnumber"
-        binding.frequentFlyerNumber.textInputLabel.text = Localization.text("tx_merciapps_lbl_frequent_flyer")
+        binding.frequentFlyerNumber.textInputLabel.text = Localization.getString("tx_merciapps_lbl_frequent_flyer")
         binding.frequentFlyerNumber.textInputEditText.contentDescription = "lbl_frequent_flyer"
 
-        binding.airlineLabel.text = Localization.text("tx_merciapps_airline").toString()
-        binding.boardingPointLabel.text = Localization.text("tx_ssci_boarding_point").toString()
-        binding.boardingPoint.text = Localization.text("tx_ssci_select_boardpoint").toString()
-        binding.depDateLabel.text = Localization.text("tx_merciapps_label_dept_date").toString()
-        binding.checkinButton.text = Localization.text("tx_ssci_tovrw_check_in").toString()
+        binding.airlineLabel.text = Localization.getString("tx_merciapps_airline").toString()
+        binding.boardingPointLabel.text = Localization.getString("tx_ssci_boarding_point").toString()
+        binding.boardingPoint.text = Localization.getString("tx_ssci_select_boardpoint").toString()
+        binding.depDateLabel.text = Localization.getString("tx_merciapps_label_dept_date").toString()
+        binding.checkinButton.text = Localization.getString("tx_ssci_tovrw_check_in").toString()
         binding.bookingReference.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
         binding.lastName.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
         binding.firstName.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
@@ -282,9 +282,9 @@ class CheckinFragment :  StatusListener, i_2(){
             ViewStyler.applyStyle(view, "inputTextTitle", R3())
         }
 
-        val recLocLength = IntParser.parse(Localization.raw("recLocLength"))
-        val eTicketLength = IntParser.parse(Localization.raw("eTicketLength"))
-        val ffLength = IntParser.parse(Localization.raw("ssciFQTVLength"))
+        val recLocLength = IntParser.parseInt(Localization.getConfig("recLocLength"))
+        val eTicketLength = IntParser.parseInt(Localization.getConfig("eTicketLength"))
+        val ffLength = IntParser.parseInt(Localization.getConfig("ssciFQTVLength"))
 
         // Order matters: characters are filtered first, then upper-cased, then cut to
         // recLocLength.
@@ -368,7 +368,7 @@ class CheckinFragment :  StatusListener, i_2(){
         if (CheckinHelper.isPresent(pnr)) {
 
             val paramsBundle = WebViewInfo(
-                Localization.text("tx_merciapps_mytrip_checkin"),
+                Localization.getString("tx_merciapps_mytrip_checkin"),
                 pnr,
                 lastName,
                 refxType
@@ -381,12 +381,12 @@ class CheckinFragment :  StatusListener, i_2(){
     private fun openSsciWebView(checkinObject: CheckinObject) {
         val session = Session.current()
         val url = MiriVex.getCheckinUrl(checkinObject, session)
-        val checkinUrl = Localization.raw("checkinWebUrl")
+        val checkinUrl = Localization.getConfig("checkinWebUrl")
 
         // Opens only when checkinWebUrl is configured. The URL passed is the one from MiriVex.
         if (CheckinHelper.isPresent(checkinUrl)) {
             val paramsBundle = WebViewInfo(
-                Localization.text("tx_merciapps_mytrip_checkin"), url, "", ssciType
+                Localization.getString("tx_merciapps_mytrip_checkin"), url, "", ssciType
             )
 
             openWebView(paramsBundle)
@@ -476,7 +476,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
         if (TextUtils.isEmpty(bookingRef)) {
             try {
-                getBinding().bookingReference.setError(Localization.error("2130017")!!.message)
+                getBinding().bookingReference.setError(Localization.getError("2130017")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -486,7 +486,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
         if (CheckinHelper.matchesConfig(bookingRef, recLocConfig.lengths())) {
             try {
-                getBinding().bookingReference.setError(Localization.error("2130017")!!.message)
+                getBinding().bookingReference.setError(Localization.getError("2130017")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -525,12 +525,12 @@ class CheckinFragment :  StatusListener, i_2(){
 
     private fun validateETicket(): Boolean {
         val eTicket = getBinding().eticketNumber.textInputEditText.text.toString()
-        val eTicketLength = IntParser.parse(Localization.raw("eTicketLength"))
+        val eTicketLength = IntParser.parseInt(Localization.getConfig("eTicketLength"))
 
         // The length must equal eTicketLength exactly, so an empty field fails too.
         if (eTicket.length != eTicketLength) {
             try {
-                getBinding().eticketNumber.setError(Localization.error("2130405")!!.message)
+                getBinding().eticketNumber.setError(Localization.getError("2130405")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -548,7 +548,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
         if (TextUtils.isEmpty(frequentFlyer)) {
             try {
-                getBinding().frequentFlyerNumber.setError(Localization.error("119120")!!.message)
+                getBinding().frequentFlyerNumber.setError(Localization.getError("119120")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -564,7 +564,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
         if (TextUtils.isEmpty(lastName)) {
             try {
-                getBinding().lastName.setError(Localization.error("2130018")!!.message)
+                getBinding().lastName.setError(Localization.getError("2130018")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -574,12 +574,12 @@ class CheckinFragment :  StatusListener, i_2(){
 
         // Together with the next check, a valid length is 2 to 40 characters inclusive.
         if (lastName.length < 2) {
-            getBinding().lastName.setError(Localization.text("tx_ssci_idc_name_more_than_two_char").toString())
+            getBinding().lastName.setError(Localization.getString("tx_ssci_idc_name_more_than_two_char").toString())
             return false
         }
 
         if (lastName.length > 40) {
-            getBinding().lastName.setError(Localization.text("tx_ssci_idc_name_less_forty_char").toString())
+            getBinding().lastName.setError(Localization.getString("tx_ssci_idc_name_less_forty_char").toString())
             return false
         }
 
@@ -589,7 +589,7 @@ class CheckinFragment :  StatusListener, i_2(){
         val m: Matcher = p.matcher(lastName)
         val findingSpl: Boolean = m.find()
         if (findingSpl) {
-            getBinding().lastName.setError(Localization.text("tx_ssci_idc_name_no_spl").toString())
+            getBinding().lastName.setError(Localization.getString("tx_ssci_idc_name_no_spl").toString())
             return false
         }
 
@@ -602,7 +602,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
         if (TextUtils.isEmpty(firstName)) {
             try {
-                getBinding().firstName.setError(Localization.error("2130018")!!.message)
+                getBinding().firstName.setError(Localization.getError("2130018")!!.message)
             } catch (e: JSONException) {
                 Logger.debug(e)
             }
@@ -611,12 +611,12 @@ class CheckinFragment :  StatusListener, i_2(){
         }
 
         if (firstName.length < 2) {
-            getBinding().firstName.setError(Localization.text("tx_ssci_idc_name_more_than_two_char").toString())
+            getBinding().firstName.setError(Localization.getString("tx_ssci_idc_name_more_than_two_char").toString())
             return false
         }
 
         if (firstName.length > 40) {
-            getBinding().firstName.setError(Localization.text("tx_ssci_idc_name_less_forty_char").toString())
+            getBinding().firstName.setError(Localization.getString("tx_ssci_idc_name_less_forty_char").toString())
             return false
         }
 
@@ -625,7 +625,7 @@ class CheckinFragment :  StatusListener, i_2(){
         val m: Matcher = p.matcher(firstName)
         val findingSpl: Boolean = m.find()
         if (findingSpl) {
-            getBinding().firstName.setError(Localization.text("tx_ssci_idc_name_no_spl").toString())
+            getBinding().firstName.setError(Localization.getString("tx_ssci_idc_name_no_spl").toString())
             return false
         }
 
@@ -668,7 +668,7 @@ class CheckinFragment :  StatusListener, i_2(){
     private fun initRecLocConfig() {
         val recLocConfig = LengthSpec(0, ArrayList())
 
-        CheckinHelper.parseLengths(recLocConfig, Localization.raw("pnrCharLength"))
+        CheckinHelper.parseLengths(recLocConfig, Localization.getConfig("pnrCharLength"))
 
         // If pnrCharLength yields no lengths, the config falls back to a single length of 6.
         if (recLocConfig.count() == 0) {
@@ -684,19 +684,19 @@ class CheckinFragment :  StatusListener, i_2(){
         var count = 0
         // count rises only for recognised keys, so chip index equals title index.
         // "REC_LOC,FOO,E_TKT" gives {0: REC_LOC, 1: E_TKT}.
-        for (field in Localization.raw("ssciIdcForms").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
+        for (field in Localization.getConfig("ssciIdcForms").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
             when (field) {
                 recLocKey -> {
                     idcOptions[count++] = recLocKey
-                    inputFields.add(Localization.text("tx_merci_checkin_bookingref").toString())
+                    inputFields.add(Localization.getString("tx_merci_checkin_bookingref").toString())
                 }
                 eTicketKey -> {
                     idcOptions[count++] = eTicketKey
-                    inputFields.add(Localization.text("tx_merci_text_ticketnumber").toString())
+                    inputFields.add(Localization.getString("tx_merci_text_ticketnumber").toString())
                 }
                 ffNumKey -> {
                     idcOptions[count++] = ffNumKey
-                    inputFields.add(Localization.text("tx_merciapps_lbl_frequent_flyer").toString())
+                    inputFields.add(Localization.getString("tx_merciapps_lbl_frequent_flyer").toString())
                 }
 
             }
@@ -713,7 +713,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
             hideAllFields()
 
-            if (IntParser.toBoolean(Localization.raw("showCheckinInfoLabel"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("showCheckinInfoLabel"))) {
                 getBinding().checkInStaticLabel.visibility = View.VISIBLE
             }
 
@@ -724,7 +724,7 @@ class CheckinFragment :  StatusListener, i_2(){
                 getBinding().bookingReference.also { view ->
                     view.visibility = View.VISIBLE
                     view.textInputEditText.apply {
-                        hint = Localization.text("tx_merci_checkin_reclocph")
+                        hint = Localization.getString("tx_merci_checkin_reclocph")
                         addTextChangedListener(FieldTextWatcher(this))
                     }
                 }
@@ -733,7 +733,7 @@ class CheckinFragment :  StatusListener, i_2(){
                 getBinding().frequentFlyerNumber.also { ff ->
                     ff.visibility = View.VISIBLE
                     ff.textInputEditText.apply {
-                        hint = Localization.text("tx_merci_checkin_FFLocPH")
+                        hint = Localization.getString("tx_merci_checkin_FFLocPH")
                         addTextChangedListener(FieldTextWatcher(this))
                     }
                 }
@@ -746,7 +746,7 @@ class CheckinFragment :  StatusListener, i_2(){
                 getBinding().eticketNumber.also { eTicket ->
                     eTicket.visibility = View.VISIBLE
                     eTicket.textInputEditText.apply {
-                        hint = Localization.text("tx_merci_checkin_ETicketLocPH")
+                        hint = Localization.getString("tx_merci_checkin_ETicketLocPH")
                         addTextChangedListener(FieldTextWatcher(this))
                     }
                 }
@@ -775,7 +775,7 @@ class CheckinFragment :  StatusListener, i_2(){
     }
 
     private fun configureFields() {
-        var fieldValues = Localization.raw("ssciAdditionalIdc")
+        var fieldValues = Localization.getConfig("ssciAdditionalIdc")
 
         // With no config, only RL requires SN. ET and FF have no entry, so validateFieldList gets
         // null for them and passes.
@@ -800,7 +800,7 @@ class CheckinFragment :  StatusListener, i_2(){
                         getBinding().lastName.also { field ->
                             field.visibility = View.VISIBLE
                             field.textInputEditText.apply {
-                                hint = Localization.text("tx_merciapps_placeholder_lastname")
+                                hint = Localization.getString("tx_merciapps_placeholder_lastname")
                                 addTextChangedListener(FieldTextWatcher(this))
                             }
                         }
@@ -864,7 +864,7 @@ class CheckinFragment :  StatusListener, i_2(){
         var lastNameVisible = false
 
         // Parse the additional names
-        val additionalNames = Localization.raw("ssciAdditionalIdc")
+        val additionalNames = Localization.getConfig("ssciAdditionalIdc")
         // This is a substring test on the whole config string, so "FN" or "SN" anywhere in it
         // turns the field on.
         if (additionalNames.contains(firstNameType)) {
@@ -880,7 +880,7 @@ class CheckinFragment :  StatusListener, i_2(){
             getBinding().firstName.also { fn ->
                 fn.visibility = View.VISIBLE
                 fn.textInputEditText.apply {
-                    hint = Localization.text("tx_merciapps_placeholder_lastname")
+                    hint = Localization.getString("tx_merciapps_placeholder_lastname")
                     addTextChangedListener(FieldTextWatcher(this))
                 }
             }
@@ -891,7 +891,7 @@ class CheckinFragment :  StatusListener, i_2(){
             getBinding().lastName.also { ln ->
                 ln.visibility = View.VISIBLE
                 ln.textInputEditText.apply {
-                    hint = Localization.text("tx_merciapps_placeholder_lastname")
+                    hint = Localization.getString("tx_merciapps_placeholder_lastname")
                     addTextChangedListener(FieldTextWatcher(this))
                 }
             }
@@ -916,7 +916,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
     private fun loadFreqFlyerMap(callback: (Map<String, String>) -> Unit) {
 
-        val initialData = Localization.raw("ssciFqtvAirlineList")
+        val initialData = Localization.getConfig("ssciFqtvAirlineList")
 
         // Configured airlines, completed by the loaded frequent flyer list
         val returnedMap = parseKeyValuePairs(initialData)
@@ -950,9 +950,9 @@ class CheckinFragment :  StatusListener, i_2(){
         val operatedByAirlinesArray = ArrayList<String>()
 
         // Airlines operated by and grouped with the carrier
-        val operatedByAirlines = Localization.raw("ssciOperatedByAirline")
+        val operatedByAirlines = Localization.getConfig("ssciOperatedByAirline")
 
-        val virtualAirlines = Localization.raw("ssciGrpAirline")
+        val virtualAirlines = Localization.getConfig("ssciGrpAirline")
 
         // For example, "K1,K2" and "K3" become "K1,K2,K3". An empty setting leaves a stray comma,
         // whose empty code never matches because empty keys are never stored.
@@ -983,8 +983,8 @@ class CheckinFragment :  StatusListener, i_2(){
                     stringValue,
                     null,
                     "airport_codes",
-                    Localization.text("tx_ssci_select_boardpoint"),
-                    Localization.text("tx_merci_search_here"),
+                    Localization.getString("tx_ssci_select_boardpoint"),
+                    Localization.getString("tx_merci_search_here"),
                     "",
                     "",
                     false,
@@ -1005,7 +1005,7 @@ class CheckinFragment :  StatusListener, i_2(){
     }
 
     private fun parseDepartureDateRequest(): String {
-        var departureRequest = Localization.raw("ssciDDateRequestFormat")
+        var departureRequest = Localization.getConfig("ssciDDateRequestFormat")
         // Falls back to "dd MMM yyyy" when no format is configured.
         if (TextUtils.isEmpty(departureRequest)) {
             departureRequest = dateFormat
@@ -1016,7 +1016,7 @@ class CheckinFragment :  StatusListener, i_2(){
     private fun buildDepartureDates(idcOptions: MutableMap<Int, Long>): ArrayList<String> {
 
         // Starts the day before today
-        val numberOfDays = IntParser.parse(Localization.raw("maxDepartureDays")) + 2
+        val numberOfDays = IntParser.parseInt(Localization.getConfig("maxDepartureDays")) + 2
         val outputDates = ArrayList<String>()
         val requestedFormat = parseDepartureDateRequest()
 
@@ -1066,7 +1066,7 @@ class CheckinFragment :  StatusListener, i_2(){
         // This overwrites whatever is in the last-name field with the stored value on every
         // service update.
         getBinding().lastName.textInputEditText.setText(
-            AppPreferences.prefs().getString("CHECKIN_LAST_NAME", "")
+            AppPreferences.preferences.getString("CHECKIN_LAST_NAME", "")
         )
     }
 
@@ -1099,7 +1099,7 @@ class CheckinFragment :  StatusListener, i_2(){
         // Offline, nothing is submitted or validated.
         if (!ContextUtils.isNetworkConnected(safeContext)) {
             MessageBar.make(safeContext,
-                Localization.text("tx_merciapps_no_internet").toString(),
+                Localization.getString("tx_merciapps_no_internet").toString(),
                 1, false).show()
         }
         else {
@@ -1108,13 +1108,13 @@ class CheckinFragment :  StatusListener, i_2(){
 
             // firstName stays "" unless the config mentions FN, so it is never null when
             // submitted.
-            if (Localization.raw("ssciAdditionalIdc").contains(firstNameType)) {
+            if (Localization.getConfig("ssciAdditionalIdc").contains(firstNameType)) {
                 firstName = getBinding().firstName.textInputEditText.text.toString()
             }
 
             // The last name is stored before validation. updateCheckinUI writes it back into the
             // field each time the service reports.
-            val prefs = AppPreferences.prefs().edit()
+            val prefs = AppPreferences.preferences.edit()
             prefs.putString("CHECKIN_LAST_NAME", lastName)
             prefs.apply()
 
@@ -1157,7 +1157,7 @@ class CheckinFragment :  StatusListener, i_2(){
             // Validation runs only after the values have been handed to checkinService. It
             // therefore gates only the field reset and the web view, not the submit itself.
             val isValid = validateForm()
-            val configuredType = Localization.raw("checkinType")
+            val configuredType = Localization.getConfig("checkinType")
 
             if (isValid) {
                 resetFieldUnderlines()
@@ -1176,7 +1176,7 @@ class CheckinFragment :  StatusListener, i_2(){
             safeContext.getSystemService("connectivity") as ConnectivityManager,
             checkinType ?: "",
             "Manual",
-            AnalyticsKey.CHECK_IN.value
+            AnalyticsKey.CHECK_IN.key
         )
     }
 

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.analytics.PageName
+import app.pages.PageName
 import app.assistant.ConfirmPasswordAssistant
 import app.binding.ConfirmPasswordBinding
 import app.callback.StatusListener
 import app.dialog.LoadingDialog
 import app.interfaces.ConfirmPasswordInterface
 import app.statehandler.ConfirmPasswordStateHandler
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
 import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge

@@ -65,7 +65,7 @@ class CustomCardView(
     }
 
     fun applyCornerStyle() {
-        val prop = Localization.strings.getString("cardCornerType")
+        val prop = Localization.getString("cardCornerType")
         // The config value lists the corners to round, separated by commas
         if (prop.isNotEmpty()) {
             // Tokens are trimmed, so "TL, BR" works, and unknown tokens are ignored. Radii are
@@ -94,7 +94,7 @@ class CustomCardView(
 
         // The bottom image is only ever made visible here, never hidden. When the flag is off, its
         // visibility is left as it was.
-        if (IntParser.isTrue(ConfigProvider.getValue(context, "MC_DESIGNER_BORDER"))) {
+        if (IntParser.parseBoolean(ConfigProvider.getValue(context, "MC_DESIGNER_BORDER"))) {
             bottomLayoutImage.setVisibility(View.VISIBLE)
         }
     }

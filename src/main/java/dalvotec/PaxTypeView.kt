@@ -16,7 +16,7 @@ import app.binding.PaxTypeBinding
 import app.colors.ColorResolver
 import eventbus.EventBusProvider
 import app.events.payload.KeyedEvent
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.model.PaxInfoType
 import app.resources.DrawableRes
@@ -117,16 +117,16 @@ class PaxTypeView(context: Context, attrs: AttributeSet? = null) :
     fun trackDalvoTecTap(paxId: String) {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val paxType: HashMap<String, String> =
-            hashMapOf(Pair(AnalyticsKey.PAXTYPE.value(), paxId))
+            hashMapOf(Pair(AnalyticsKey.PAXTYPE.key, paxId))
         val analyticsData = createData(
             context,
             cm,
             paxType,
-            AnalyticsKey.SEARCH_PAGE.value()
+            AnalyticsKey.SEARCH_PAGE.key
         )
         EventBusProvider.store.dispatch(
             KeyedEvent(
-                AnalyticsKey.MAppDalvoTecIconTapped.value(),
+                AnalyticsKey.MAppDalvoTecIconTapped.key,
                 analyticsData
             )
         )
@@ -155,7 +155,7 @@ class PaxTypeView(context: Context, attrs: AttributeSet? = null) :
                     )
                 }
                 mdpSnackbar?.snackbar?.setText(msg)
-                mdpSnackbar?.setActionText(Localization.getStringObject("tx_merci_awd_ok"))
+                mdpSnackbar?.setActionText(Localization.getString("tx_merci_awd_ok"))
                 mdpSnackbar?.show()
                 // Posts an analytics event on every tap, including repeat taps while the snackbar
                 // is already shown.
@@ -167,7 +167,7 @@ class PaxTypeView(context: Context, attrs: AttributeSet? = null) :
     fun setDefaultInfoIconClick(dalvoTecType: PaxInfoType) {
         // An empty infoKey leaves any existing click listener in place and only logs.
         if (dalvoTecType.infoKey.isNotEmpty()) {
-            val msg: String = Localization.getStringObject(dalvoTecType.infoKey)
+            val msg: String = Localization.getString(dalvoTecType.infoKey)
             showInfoSnackbar(msg, dalvoTecType.paxId)
         } else {
             Logger.warning("DalvoTec type object error: missing info")

@@ -37,10 +37,10 @@ import app.form.isValidPhoneNumber
 import app.form.setEmailError
 import app.form.toDateString
 import json.JsonUtils
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.loyalty.LoyaltyApiClient
-import app.messages.MessageBar
+import widget.MessageBar
 import app.model.AddressItem
 import app.model.CabinItem
 import app.model.ConfigData
@@ -60,9 +60,9 @@ import app.style.BorderBackground
 import app.style.ColorResolver
 import app.style.applyTextColor
 import app.style.applyTextStyle
-import app.util.asBoolean
+import app.util.parseBoolean
 import app.util.dpToPixels
-import app.util.getDrawableByName
+import app.util.IntParser.getDrawableByName
 import app.util.getDrawableCompat
 import com.dalrotia.mdp.enroll.ui.AutoCompleteLayout
 import com.dalrotia.mdp.enroll.ui.FieldSelectorLayout
@@ -105,7 +105,7 @@ open class EnrollPageController(
         val updatedUserData = userData.deepCopy()
         val store = pageInterface.store
         if(ProfileFlags.isMcEnrollSource()){
-            updatedUserData.source = (ConfigProvider.getString(context, "MC_ENROLL_SOURCE"))
+            updatedUserData.source = (ConfigProvider.getValue(context, "MC_ENROLL_SOURCE"))
 
         }
         // Update titles
@@ -153,7 +153,7 @@ open class EnrollPageController(
                     val autoCompleteSelector = fieldObject.get("VIEW") as AutoCompleteLayout
                     // An autocomplete still showing its placeholder was never chosen. Its
                     // placeholder text, captured by updateCityStateFields, is replaced with "".
-                    if (autoCompleteSelector.autoCompleteValue.text.toString() == Localization.localized(fieldObject.getString("placeHolderText"))) {
+                    if (autoCompleteSelector.autoCompleteValue.text.toString() == Localization.getString(fieldObject.getString("placeHolderText"))) {
                         // Update AutoComplete fields
                         when (fieldObject.getString("id").uppercase()) {
                             "NATIONALITY" -> updatedUserData.nationality = ""
@@ -237,7 +237,7 @@ open class EnrollPageController(
         } else {
             MessageBar.make(
                 context,
-                Localization.localized("tx_merciapps_fetch_security_questions_failed"),
+                Localization.getString("tx_merciapps_fetch_security_questions_failed"),
                 0
             ).show()
         }
@@ -430,12 +430,12 @@ open class EnrollPageController(
     }
 
     open fun showProgress(){
-        app.ui.loading.LoadingDialog.show(pageInterface.loadingHost, app.localization.Localization.localized("tx_merciapps_loading"))
+        app.dialog.LoadingDialog.showLoading(pageInterface.loadingHost, app.localization.Localization.getString("tx_merciapps_loading"))
 
     }
 
     open fun hideProgress(){
-        pageInterface.loadingHost.dismissLoading()
+        pageInterface.loadingHost.dismiss()
 
     }
     /**
@@ -564,10 +564,10 @@ open class EnrollPageController(
     open fun createRadioField(fieldObject: JSONObject):ConstraintLayout{
         val createUI = RadioLayout(context)
         createUI.id = View.generateViewId()
-        val titleText = Localization.localized(fieldObject.getString("labelText"))
+        val titleText = Localization.getString(fieldObject.getString("labelText"))
         // "mandatory" is read as a string and converted with asBoolean; a mandatory label gets the
         // mark appended.
-        val labelMandatory = if(fieldObject.getString("mandatory").asBoolean()){
+        val labelMandatory = if(fieldObject.getString("mandatory").parseBoolean()){
             titleText + context.getString(StringRes.mandatoryMark)
         }else{
             titleText
@@ -649,15 +649,15 @@ open class EnrollPageController(
         val createUI = AutoCompleteLayout(context)
         createUI.id = View.generateViewId()
         lastFieldId = createUI.id
-        val titleText = Localization.localized(fieldObject.getString("labelText"))
-        val labelMandatory = if(fieldObject.getString("mandatory").asBoolean()){
+        val titleText = Localization.getString(fieldObject.getString("labelText"))
+        val labelMandatory = if(fieldObject.getString("mandatory").parseBoolean()){
             titleText + createUI.context.getString(StringRes.mandatoryMark)
         }else{
             titleText
         }
         createUI.autoCompleteLabel.text = labelMandatory
         createUI.autoCompleteValue.contentDescription = stripTxPrefix(fieldObject.getString("labelText"))
-        createUI.autoCompleteValue.text = Localization.localized(fieldObject.getString("placeHolderLabel"))
+        createUI.autoCompleteValue.text = Localization.getString(fieldObject.getString("placeHolderLabel"))
         return createUI
 
     }
@@ -665,15 +665,15 @@ open class EnrollPageController(
     open fun createTextField(fieldObject: JSONObject): ConstraintLayout {
         val createUI = TextInput(context)
         createUI.id = View.generateViewId()
-        val titleText = Localization.localized(fieldObject.getString("labelText"))
-        val labelMandatory = if(fieldObject.getString("mandatory").asBoolean()){
+        val titleText = Localization.getString(fieldObject.getString("labelText"))
+        val labelMandatory = if(fieldObject.getString("mandatory").parseBoolean()){
             titleText + context.getString(StringRes.mandatoryMark)
         }else{
             titleText
         }
         createUI.textInputLabel.text=labelMandatory
         createUI.textInputEditText.contentDescription = stripTxPrefix(fieldObject.getString("labelText"))
-        createUI.textInputEditText.hint = Localization.localized((fieldObject.getString("placeHolderLabel")))
+        createUI.textInputEditText.hint = Localization.getString((fieldObject.getString("placeHolderLabel")))
 
         // Set up listeners
         createUI.textInputEditText.onFocusChangeListener = FocusChangeListener()
@@ -758,7 +758,7 @@ open class EnrollPageController(
     open fun submitRegistration() {
         // Get password from the password form
 
-        if (app.localization.Localization.raw("profileType")=="ATALMS")
+        if (app.localization.Localization.getConfig("profileType")=="ATALMS")
         {
             enrollUser("mob1A")
         } else {
@@ -891,7 +891,7 @@ open class EnrollPageController(
             }else{
                 MessageBar.makeError(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_otp_page_errorText")
+                    Localization.getString("tx_merciapps_loyalty_otp_page_errorText")
                 ).show()
             }
         }
@@ -989,7 +989,7 @@ open class EnrollPageController(
     open fun setupHeader(showHeader: Boolean) {
         if (showHeader) {
             val header: PageHeader = pageInterface.pageHeader
-            header.pageHeaderText.text = Localization.localized("tx_merci_loyalty_enroll_title")
+            header.pageHeaderText.text = Localization.getString("tx_merci_loyalty_enroll_title")
             header.pageHeaderText.applyTextStyle("headerText", context)
             val pageHeaderIcon = header.pageHeaderIcon
             pageHeaderIcon.visibility = View.VISIBLE
@@ -1007,7 +1007,7 @@ open class EnrollPageController(
             isValid = true
         } else {
             data.setEmailError(
-                Localization.localized("tx_merciapps_loyalty_incorrect_email")
+                Localization.getString("tx_merciapps_loyalty_incorrect_email")
             )
             isValid = false
         }
@@ -1023,7 +1023,7 @@ open class EnrollPageController(
             isValid = true
         } else {
             data.setEmailError(
-                Localization.localized("tx_merciapps_loyalty_incorrect_phone_number")
+                Localization.getString("tx_merciapps_loyalty_incorrect_phone_number")
             )
             isValid = false
         }
@@ -1040,7 +1040,7 @@ open class EnrollPageController(
             isValid = true
         } else {
             data.setEmailError(
-                Localization.localized("tx_merciapps_loyalty_incorrect_area_code")
+                Localization.getString("tx_merciapps_loyalty_incorrect_area_code")
             )
             isValid = false
         }
@@ -1063,7 +1063,7 @@ open class EnrollPageController(
             }else{
                 MessageBar.makeError(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_update_profile_failed")
+                    Localization.getString("tx_merciapps_loyalty_update_profile_failed")
                 ).show()
             }
         }
@@ -1111,7 +1111,7 @@ open class EnrollPageController(
 
                 MessageBar.makeSuccess(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_activation_success")
+                    Localization.getString("tx_merciapps_loyalty_activation_success")
                 ).show()
                 activity.T().b1()
                 activity.onBackPressed()
@@ -1119,7 +1119,7 @@ open class EnrollPageController(
             }else{
                 MessageBar.makeError(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_activation_failed")
+                    Localization.getString("tx_merciapps_loyalty_activation_failed")
                 ).show()
             }
         }
@@ -1177,7 +1177,7 @@ open class EnrollPageController(
         val value = view.textInputEditText.text.toString().trim()
         if (isEmptyValue(value)) {
             view.setEmailError(
-                Localization.localized("tx_merciapps_loyalty_fill_mandatory_fields")
+                Localization.getString("tx_merciapps_loyalty_fill_mandatory_fields")
             )
         } else {
             isValid = when (fieldType.uppercase()) {
@@ -1206,7 +1206,7 @@ open class EnrollPageController(
      * Validation runs only when a mandatory field loses focus. Gaining focus changes colours only.
      */
     private fun updateFieldFocusStyle(hasFocus: Boolean, field: JSONObject) {
-        if (field.getString("mandatory").asBoolean()) {
+        if (field.getString("mandatory").parseBoolean()) {
             val textInput = field.get("VIEW") as TextInput
             val fieldId = field.get("id").toString()
             if (!hasFocus) {
@@ -1535,7 +1535,7 @@ open class EnrollPageController(
             // Page count is the JSON pages plus the trailing pages built in code. With 2 JSON
             // pages, prefill gives 4 (3 = password, 4 = OTP), plain enrollment gives 3 (3 =
             // password), and ATALMS stays at 2 with no trailing page.
-            val totalPages = if (Localization.raw("profileType")=="ATALMS") {
+            val totalPages = if (Localization.getConfig("profileType")=="ATALMS") {
                 pageCount
             } else if (prefillEnabled) {
                 pageCount + 2
@@ -1553,7 +1553,7 @@ open class EnrollPageController(
                         store.paginationSelector.setupPagination(store.store.totalPages, store.store.currentPage - 1)
                     }
                     val pageObj = pagesArray.getJSONObject(i - 1)
-                    store.headerText.text = Localization.localized(pageObj.getString("headerLabel"))
+                    store.headerText.text = Localization.getString(pageObj.getString("headerLabel"))
                     val fields = pageObj.getJSONArray("fields")
                     renderPageFields(fields)
                 }
@@ -1564,39 +1564,39 @@ open class EnrollPageController(
                 // Hide back button for first page
                 store.secondaryButton.visibility = View.GONE
 
-                store.headerText.text = Localization.localized(
+                store.headerText.text = Localization.getString(
                     pagesArray.getJSONObject(0)?.getString("headerLabel") ?: ""
                 )
 
-                store.primaryButton.text = Localization.localized("tx_merciapps_next")
+                store.primaryButton.text = Localization.getString("tx_merciapps_next")
                 store.primaryButton.contentDescription="next"
 
             } else if (store.store.currentPage == 2) {
                 store.secondaryButton.visibility = View.VISIBLE
-                store.headerText.text = Localization.localized(
+                store.headerText.text = Localization.getString(
                     pagesArray.getJSONObject(1)?.getString("headerLabel") ?: ""
                 )
-                if (Localization.raw("profileType") == "ATALMS") {
-                    store.primaryButton.text = Localization.localized("tx_merci_loyalty_enroll_register")
+                if (Localization.getConfig("profileType") == "ATALMS") {
+                    store.primaryButton.text = Localization.getString("tx_merci_loyalty_enroll_register")
                     store.primaryButton.contentDescription="loyalty_enroll_register"
-                    store.secondaryButton.text = Localization.localized("tx_merci_loyalty_enroll_backbtn")
+                    store.secondaryButton.text = Localization.getString("tx_merci_loyalty_enroll_backbtn")
                     store.secondaryButton.contentDescription="loyalty_enroll_backbtn"
 
                 } else {
-                    store.primaryButton.text = Localization.localized("tx_merciapps_next")
+                    store.primaryButton.text = Localization.getString("tx_merciapps_next")
                     store.primaryButton.contentDescription="next"
-                    store.secondaryButton.text = Localization.localized("tx_merci_loyalty_enroll_backbtn")
+                    store.secondaryButton.text = Localization.getString("tx_merci_loyalty_enroll_backbtn")
                     store.secondaryButton.contentDescription="loyalty_enroll_backbtn"
                 }
             } else if (store.store.currentPage== store.store.totalPages - 1 ) {
                 if (prefillEnabled) {
                     store.secondaryButton.visibility = View.VISIBLE
-                    store.primaryButton.text = Localization.localized("tx_merciapps_next")
+                    store.primaryButton.text = Localization.getString("tx_merciapps_next")
                     store.primaryButton.contentDescription="next"
 
-                    store.headerText.text = Localization.localized("tx_merciapps_password_creation")
+                    store.headerText.text = Localization.getString("tx_merciapps_password_creation")
 
-                    store.secondaryButton.text = Localization.localized("tx_merci_loyalty_enroll_backbtn")
+                    store.secondaryButton.text = Localization.getString("tx_merci_loyalty_enroll_backbtn")
                     store.secondaryButton.contentDescription="loyalty_enroll_backbtn"
 
                     showPasswordView()
@@ -1605,18 +1605,18 @@ open class EnrollPageController(
             } else if (store.store.currentPage == store.store.totalPages) {
                 if (prefillEnabled) {
                     store.secondaryButton.visibility = View.VISIBLE
-                    store.primaryButton.text = Localization.localized("tx_merciapps_submit")
-                    store.headerText.text = Localization.localized("tx_merciapps_loyalty_otp_page_title")
-                    store.secondaryButton.text = Localization.localized("tx_merci_loyalty_enroll_backbtn")
+                    store.primaryButton.text = Localization.getString("tx_merciapps_submit")
+                    store.headerText.text = Localization.getString("tx_merciapps_loyalty_otp_page_title")
+                    store.secondaryButton.text = Localization.getString("tx_merci_loyalty_enroll_backbtn")
                     showOtpView()
                 } else {
                     store.secondaryButton.visibility = View.VISIBLE
-                    store.primaryButton.text = Localization.localized("tx_merci_loyalty_enroll_register")
+                    store.primaryButton.text = Localization.getString("tx_merci_loyalty_enroll_register")
                     store.primaryButton.contentDescription="next"
 
-                    store.headerText.text = Localization.localized("tx_merciapps_password_creation")
+                    store.headerText.text = Localization.getString("tx_merciapps_password_creation")
 
-                    store.secondaryButton.text = Localization.localized("tx_merci_loyalty_enroll_backbtn")
+                    store.secondaryButton.text = Localization.getString("tx_merci_loyalty_enroll_backbtn")
                     store.secondaryButton.contentDescription="loyalty_enroll_backbtn"
 
                     showPasswordView()
@@ -1702,8 +1702,8 @@ open class EnrollPageController(
     open fun createSelectorField(fieldObject: JSONObject):ConstraintLayout{
         val createUI = FieldSelectorLayout(context)
         createUI.id = View.generateViewId()
-        val titleText = Localization.localized(fieldObject.getString("labelText"))
-        val labelMandatory = if(fieldObject.getString("mandatory").asBoolean()){
+        val titleText = Localization.getString(fieldObject.getString("labelText"))
+        val labelMandatory = if(fieldObject.getString("mandatory").parseBoolean()){
             titleText + context.getString(StringRes.mandatoryMark)
         }else{
             titleText
@@ -1712,7 +1712,7 @@ open class EnrollPageController(
         lastFieldId = createUI.id
 
         createUI.selectorView.fieldSelectorText.contentDescription = stripTxPrefix(fieldObject.getString("labelText"))
-        createUI.selectorView.fieldSelectorText.text = Localization.localized(fieldObject.getString("placeHolderLabel"))
+        createUI.selectorView.fieldSelectorText.text = Localization.getString(fieldObject.getString("placeHolderLabel"))
         return createUI
 
     }
@@ -1730,9 +1730,9 @@ open class EnrollPageController(
 
                     )
                 } else {
-                    app.messages.MessageBar.make(
+                    widget.MessageBar.make(
                         view.context,
-                        app.localization.Localization.localized("tx_merciapps_loyalty_title_fetch_failed"),
+                        app.localization.Localization.getString("tx_merciapps_loyalty_title_fetch_failed"),
                         0
                     ).show()
                 }
@@ -1758,8 +1758,8 @@ open class EnrollPageController(
         lastFieldId = createUI.id
         // Date fields hide the selector icon frame that action sheets keep.
         createUI.selectorView.fieldSelectorIconFrame.visibility = View.GONE
-        val titleText = Localization.localized(fieldObject.getString("labelText"))
-        val labelMandatory = if(fieldObject.getString("mandatory").asBoolean()){
+        val titleText = Localization.getString(fieldObject.getString("labelText"))
+        val labelMandatory = if(fieldObject.getString("mandatory").parseBoolean()){
             titleText + context.getString(StringRes.mandatoryMark)
         }else{
             titleText
@@ -1767,7 +1767,7 @@ open class EnrollPageController(
         createUI.selectorTitle.text = labelMandatory
 
         createUI.selectorView.fieldSelectorText.contentDescription = stripTxPrefix(fieldObject.getString("labelText"))
-        createUI.selectorView.fieldSelectorText.text = app.localization.Localization.localized(fieldObject.getString("placeHolderLabel"))
+        createUI.selectorView.fieldSelectorText.text = app.localization.Localization.getString(fieldObject.getString("placeHolderLabel"))
         return createUI
 
     }
@@ -1784,7 +1784,7 @@ open class EnrollPageController(
                     if (clearData) {
                         val autoCompleteSelector = field.get("VIEW") as AutoCompleteLayout
                         autoCompleteSelector.autoCompleteValue.setText(
-                            Localization.localized(field.getString("placeHolderText"))
+                            Localization.getString(field.getString("placeHolderText"))
                         )
                         // The address list must be null or non-empty; an empty list throws on
                         // get(0).
@@ -1794,7 +1794,7 @@ open class EnrollPageController(
                 "RESIDENCE_CITY" -> {
                     val autoCompleteSelector = field.get("VIEW") as AutoCompleteLayout
                     autoCompleteSelector.autoCompleteValue.setText(
-                        Localization.localized(field.getString("placeHolderText"))
+                        Localization.getString(field.getString("placeHolderText"))
                     )
                     enrollUserData.userData.addresses?.get(0)?.city = ""
                 }
@@ -1831,7 +1831,7 @@ open class EnrollPageController(
                             // the TEXT ids listed below get setError.
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -1855,20 +1855,20 @@ open class EnrollPageController(
                         "SUFFIX" -> {
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "DATE_OF_BIRTH" -> {
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "NATIONALITY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -1883,7 +1883,7 @@ open class EnrollPageController(
                                 if (id == dataKey) {
                                     if (id == "FIRST_NAME" || id == "LAST_NAME" || id == "MIDDLE_NAME") {
                                         val textInput = field.get("VIEW") as TextInput
-                                        textInput.setError(Localization.localized("tx_merciapps_loyalty_fill_mandatory_fields"))
+                                        textInput.setError(Localization.getString("tx_merciapps_loyalty_fill_mandatory_fields"))
                                     }
                                 }
                             }
@@ -1899,25 +1899,25 @@ open class EnrollPageController(
                     when (field.getString("id").uppercase()) {
                         "RESIDENCE_COUNTRY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "RESIDENCE_CITY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "RESIDENCE_STATE" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "PHONE_NUMBER_COUNTRY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.localized(field.getString("placeHolderText"))
+                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -1978,7 +1978,7 @@ open class EnrollPageController(
                                 if (id == dataKey) {
                                     if (id == "PHONE_NUMBER" || id == "PHONE_NUMBER_AREA_CODE" || id == "EMAIL" || id == "ADDRESS_LINE" || id == "POBOX" || id == "ZIPCODE") {
                                         val textInput = field.get("VIEW") as TextInput
-                                        textInput.setError(Localization.localized("tx_merciapps_loyalty_fill_mandatory_fields"))
+                                        textInput.setError(Localization.getString("tx_merciapps_loyalty_fill_mandatory_fields"))
                                     }
                                 }
                             }
@@ -2001,10 +2001,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.nationalities)),
                     key = "ENROLL_NATIONALITY_SELECTION",
-                    dialogTitle = app.localization.Localization.localized(placeHolderLabel),
-                    hint = app.localization.Localization.localized("tx_merciapps_loyalty_type_nationality_name"),
-                    emptyTitle = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
+                    hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_nationality_name"),
+                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1235
                 )
             }
@@ -2013,10 +2013,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.phoneCountries)),
                     key = "ENROLL_PHONE_NUMBER_COUNTRY_SELECTION",
-                    dialogTitle = app.localization.Localization.localized(placeHolderLabel),
-                    hint = app.localization.Localization.localized("tx_merciapps_loyalty_type_phone_country_name"),
-                    emptyTitle = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
+                    hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_phone_country_name"),
+                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1238
                 )
             }
@@ -2025,10 +2025,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.countries)),
                     key = "ENROLL_COUNTRY_SELECTION",
-                    dialogTitle = app.localization.Localization.localized(placeHolderLabel),
-                    hint = app.localization.Localization.localized("tx_merciapps_type_country_name"),
-                    emptyTitle = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
+                    hint = app.localization.Localization.getString("tx_merciapps_type_country_name"),
+                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1234
                 )
             }
@@ -2040,16 +2040,16 @@ open class EnrollPageController(
                     showAutoCompleteDialog(
                         json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.states)),
                         key = "ENROLL_STATE_SELECTION",
-                        dialogTitle = app.localization.Localization.localized(placeHolderLabel),
-                        hint = app.localization.Localization.localized("tx_merciapps_loyalty_type_state_name"),
-                        emptyTitle = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_title"),
-                        emptyText = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_desc"),
+                        dialogTitle = app.localization.Localization.getString(placeHolderLabel),
+                        hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_state_name"),
+                        emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                        emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                         requestCode = 1236
                     )
                 } else {
                     MessageBar.makeInfo(
                         view.context,
-                        app.localization.Localization.localized("tx_merciapps_fetch_state_failed")
+                        app.localization.Localization.getString("tx_merciapps_fetch_state_failed")
                     ).show()
                 }
             }
@@ -2059,16 +2059,16 @@ open class EnrollPageController(
                     showAutoCompleteDialog(
                         json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.cities)),
                         key = "ENROLL_CITY_SELECTION",
-                        dialogTitle = app.localization.Localization.localized(placeHolderLabel),
-                        hint = app.localization.Localization.localized("tx_merciapps_loyalty_type_city_name"),
-                        emptyTitle = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_title"),
-                        emptyText = app.localization.Localization.localized("tx_merciapps_autocomplete_empty_desc"),
+                        dialogTitle = app.localization.Localization.getString(placeHolderLabel),
+                        hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_city_name"),
+                        emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                        emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                         requestCode = 1237
                     )
                 } else {
                     MessageBar.makeInfo(
                         view.context,
-                        app.localization.Localization.localized("tx_merciapps_fetch_city_failed")
+                        app.localization.Localization.getString("tx_merciapps_fetch_city_failed")
                     ).show()
                 }
             }
@@ -2409,8 +2409,8 @@ open class EnrollPageController(
             }
         }
         // Loyalty profiles without a selected gender default to "U"
-        userData.gender = if ((!Localization.raw("profileType").equals("ALMS", true) &&
-                    !Localization.raw("profileType").equals("ATALMS", true)) ||
+        userData.gender = if ((!Localization.getConfig("profileType").equals("ALMS", true) &&
+                    !Localization.getConfig("profileType").equals("ATALMS", true)) ||
             pageInterface.store.gender.isNotEmpty()
         ) {
             pageInterface.store.gender
@@ -2445,7 +2445,7 @@ open class EnrollPageController(
                             // The field is found by comparing its edit text with the view this
                             // watcher was built for.
                             if(view == viewElement) {
-                                if(field.getString("mandatory").asBoolean()){
+                                if(field.getString("mandatory").parseBoolean()){
                                     val mandatoryInput = field.get("VIEW") as TextInput
                                     validateField(mandatoryInput,field.get("id").toString())
                                 }
@@ -2491,7 +2491,7 @@ open class EnrollPageController(
             if(!success){
                 MessageBar.makeError(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_otp_page_unable_to_send_otp")
+                    Localization.getString("tx_merciapps_loyalty_otp_page_unable_to_send_otp")
                 ).show()
             }
         }
@@ -2545,7 +2545,7 @@ open class EnrollPageController(
                 }else{
                     MessageBar.makeSuccess(
                         context,
-                        Localization.localized("tx_merciapps_loyalty_user_enroll_success")
+                        Localization.getString("tx_merciapps_loyalty_user_enroll_success")
                     ).show()
                     activity.T().b1()
 
@@ -2556,7 +2556,7 @@ open class EnrollPageController(
             }else{
                 MessageBar.makeError(
                     context,
-                    Localization.localized("tx_merciapps_loyalty_add_security_question_failed")
+                    Localization.getString("tx_merciapps_loyalty_add_security_question_failed")
                 ).show()
             }
         }

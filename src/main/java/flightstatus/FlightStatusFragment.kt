@@ -21,17 +21,17 @@ import eventbus.EventBusProvider
 import app.mirivex.FlightUrlBuilder
 import appstate.BusEvent
 import app.events.payload.AppEvent
-import app.localization.Localization
+import localization.Localization
 import app.models.FlightStatusData
 import app.resources.Drawables
 import app.search.FlightStatusSearch
 import common.DateFormatter
 import json.JsonUtils
-import app.shared.PageName
+import app.pages.PageName
 import app.style.ViewStyler
 import app.tabs.TabData
 import app.time.TimeZoneProvider
-import app.ui.MessageBar
+import widget.MessageBar
 import app.util.ContextUtils
 import app.util.DimensionUtils
 import app.util.IntParser
@@ -78,7 +78,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
                 // Kept so onStart can fetch the chosen day again after the fragment returns to the
                 // foreground.
                 selectedDate = bundle.getLong("FROM_DATE").toString()
-                if (IntParser.isEnabled(Localization.getOptional("flightDateRbn"))) {
+                if (IntParser.parseBoolean(Localization.getOptionalString("flightDateRbn"))) {
                     // A date picked from the calendar resets the date tabs when they are shown.
                     binding!!.flightStatusTabSelector.reset()
                 }
@@ -157,11 +157,11 @@ class FlightStatusFragment : Fragment(), StatusListener {
         ViewStyler.applyTextStyle(binding!!.customPageHeader.pageHeaderText, "headerText", safeContext)
         binding!!.flightNumberInput.textInputLabel.text = strings.getText("tx_merciapps_flight_number")
         binding!!.flightNumberInput.textInputEditText.setHint(
-            IntParser.formatWith(strings.getText("tx_merciapps_flight_no_hint"), listOf(getFifoAirlineCode())),
+            IntParser.format(strings.getText("tx_merciapps_flight_no_hint"), listOf(getFifoAirlineCode())),
         )
         // Created here, in onViewCreated, before onStart and onActivityResult use it.
         flightStatusService = FlightStatusService()
-        if (IntParser.isEnabled(strings.getOptional("flightDateRbn"))) {
+        if (IntParser.parseBoolean(strings.getOptional("flightDateRbn"))) {
             // Selecting a date tab fetches the status for that single day
             binding!!.flightStatusTabSelector.setTabs(
                 FlightDateUtils.getTabs(),
@@ -220,7 +220,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
     }
 
     private fun getFifoAirlineCode(): String {
-        var airline = Localization.getOptional("fifoAirline")
+        var airline = Localization.getOptionalString("fifoAirline")
         // Takes the first two characters, e.g. "XYZ" gives "XY". A non-blank value shorter than
         // two characters throws.
         if (!airline.isBlank()) {
@@ -231,7 +231,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
 
     private fun openWebView(url: String, type: String, param: Map<String, String>) {
         val bundle = bundleOf(
-            "WV_TITLE" to Localization.getText("tx_merci_text_flight_status"),
+            "WV_TITLE" to Localization.getString("tx_merci_text_flight_status"),
             "WV_REQ_URL" to url,
             "WV_TYPE" to type,
             "WV_SOURCE" to WebViewSource.FLIGHT_STATUS.value,
@@ -251,7 +251,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
         minDate.add(Calendar.DAY_OF_YEAR, -3)
         val minMillis = TimeUtils.startOfDay(minDate.timeInMillis)
         val calendarDialogFragment = CalendarDialogFragment.newInstance(
-            Localization.getText("tx_merci_text_booking_cal_bookingFlow"),
+            Localization.getString("tx_merci_text_booking_cal_bookingFlow"),
             search.startMillis,
             search.endMillis,
             search.dateLabel,

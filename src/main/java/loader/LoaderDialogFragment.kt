@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.LoaderDialogBinding
-import app.localization.Localization
+import localization.Localization
 import app.resources.AnimRes
 import app.resources.ColorDefaults
 import app.resources.LoaderAssets
@@ -84,7 +84,7 @@ class LoaderDialogFragment : DialogFragment() {
 
     private fun applyLayoutAlignment() {
         // Any value other than CENTER or FULLSCREEN leaves the inflated layout untouched.
-        val align = Localization.strings["alignLoaderLogo"].uppercase()
+        val align = Localization.getString("alignLoaderLogo").uppercase()
         when (align) {
             "CENTER" -> {
                 (loaderContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -164,7 +164,7 @@ class LoaderDialogFragment : DialogFragment() {
      */
     fun showLoadingMessage(loadingMessage: String) {
         loaderText.text = loadingMessage
-        val isStaticEnabled = IntParser.parseBoolean(Localization.strings["enableStaticImgLoader"])
+        val isStaticEnabled = IntParser.parseBoolean(Localization.getString("enableStaticImgLoader"))
         if (isStaticEnabled){
             staticImg.visibility =View.VISIBLE
             loaderAnimation.visibility= View.GONE

@@ -78,7 +78,7 @@ public final class ButtonsReducer {
                     throw (T) thrown;
                 }
             }
-            Localization.strings.observe("customButtons", new ButtonsCallback());
+            Localization.load("customButtons", new ButtonsCallback());
         }
         return holder.element;
     }

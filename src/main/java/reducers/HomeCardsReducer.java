@@ -15,7 +15,7 @@ import logging.Logger;
 import app.callbacks.ProfileData;
 import org.rekotlin.Action;
 import app.response.CardsState;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public final class HomeCardsReducer {
             // A null profile or a blank first name uses the fallback text. With prefix "Hi" and
             // name "Sam" the result is "Hi Sam", or "Hi Sam!" when flag XK or ME is on.
             String displayName = profile != null
-                    ? (StringUtils.isBlank(profile.getFirstName())
+                    ? (StringsKt.isBlank(profile.getFirstName())
                             ? greetingEvent.getFallbackText()
                             : (!FeatureFlags.INSTANCE.isEnabled("XK") && !FeatureFlags.INSTANCE.isEnabled("ME")
                                     ? greetingEvent.getGreetingPrefix() + " " + profile.getFirstName()

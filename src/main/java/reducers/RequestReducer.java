@@ -59,7 +59,7 @@ public final class RequestReducer {
     }
 
     private static final BoardingPassInfo applyCheckinHeader(BoardingPassInfo boardingPassInfo) {
-        boardingPassInfo.setHeader(Localization.strings.getString("checkinHeader"));
+        boardingPassInfo.setHeader(Localization.getString("checkinHeader"));
         boardingPassInfo.setCheckinEnabled(true);
         return boardingPassInfo;
     }

@@ -1,7 +1,7 @@
 package timetable
 
 import airports.AirportUtils
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -23,7 +23,7 @@ import com.dalrotia.mdp.uikit.dateselector.DateSelector
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.dalrotia.mdp.uikit.tabview.TabView
 import common.DateFormatter
-import common.PageName
+import app.pages.PageName
 import common.reset
 import databinding.FragmentTimetableBinding
 import eventbus.EventBusProvider
@@ -36,7 +36,7 @@ import helpers.TimeTableHelper.isAirportSelected
 import helpers.TimeTableHelper.openAutoComplete
 import helpers.TimeTableHelper.openCalendar
 import helpers.TimeTableHelper.resetHints
-import locale.Localization
+import localization.Localization
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import requests.AirportRequest
@@ -246,8 +246,8 @@ class TimeTableFragment : Fragment(), StatusListener {
             animationDelay = 300
         }, 500)
 
-        dateSelector.titleView.text = Localization.getText("tx_merci_traveldates")
-        pageHeader.pageHeaderText.text = Localization.getText("tx_merciapps_timetable_search")
+        dateSelector.titleView.text = Localization.getString("tx_merci_traveldates")
+        pageHeader.pageHeaderText.text = Localization.getString("tx_merciapps_timetable_search")
 
         updateHeaderTexts()
 
@@ -263,14 +263,14 @@ class TimeTableFragment : Fragment(), StatusListener {
         // Set departure
         airportSelector.setOnDepartureSelected { _, _ ->
 
-            showAirportAutoComplete(value.second, 4, Localization.getText("tx_merciapps_departure_city"))
+            showAirportAutoComplete(value.second, 4, Localization.getString("tx_merciapps_departure_city"))
             // After a departure is chosen, selectAirports sees this flag and opens the arrival
             // picker on its own.
             pendingArrivalClick = true
         }
 
         airportSelector.setOnArrivalSelected { _, _ ->
-            showAirportAutoComplete(value.first, 5, Localization.getText("tx_merciapps_return_city"))
+            showAirportAutoComplete(value.first, 5, Localization.getString("tx_merciapps_return_city"))
         }
 
     }
@@ -279,9 +279,9 @@ class TimeTableFragment : Fragment(), StatusListener {
         openAutoComplete(
                 this,
                 title,
-                Localization.getText("tx_merciapps_autocomplete_airport_hint"),
-                Localization.getText("tx_merciapps_autocomplete_empty_title"),
-                Localization.getText("tx_merciapps_autocomplete_empty_desc"),
+                Localization.getString("tx_merciapps_autocomplete_airport_hint"),
+                Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                 airportCode,
                 "autoComplete",
                 requestCode)
@@ -290,8 +290,8 @@ class TimeTableFragment : Fragment(), StatusListener {
     private fun applyArrivalHint(airport: AirportData) {
         // These placeholders use the same "select" text that the search button and
         // loadRouteRestrictions compare against to tell that no airport is chosen.
-        airport.arrivalCode = Localization.getText("tx_merciapps_arrival")
-        airport.arrivalCity = Localization.getText("tx_merciapps_select")
+        airport.arrivalCode = Localization.getString("tx_merciapps_arrival")
+        airport.arrivalCity = Localization.getString("tx_merciapps_select")
 
         resetHints()
     }
@@ -304,13 +304,13 @@ class TimeTableFragment : Fragment(), StatusListener {
 
         val call = AirportRequest()
         val departureCity = timeTableData.airportData.departureCity
-        val selectHint = Localization.getText("tx_merciapps_select")
+        val selectHint = Localization.getString("tx_merciapps_select")
         val isSelected = isAirportSelected(departureCity, selectHint)
 
         // Three paths. With route restriction off, the full airport list is loaded. With it on and
         // a departure chosen, routes from that departure are loaded. With it on and nothing
         // chosen, the whole route map is flattened into a list.
-        if(IntParser.isEnabled(Localization.getSetting("routeRestriction"))) {
+        if(IntParser.parseBoolean(Localization.getConfig("routeRestriction"))) {
             if (isSelected) {
                 // Location in "CODE#City" form, for example "NCE#Nice".
                 val arrivalLocation = "${timeTableData.airportData.departureCode}#${timeTableData.airportData.departureCity}"
@@ -398,14 +398,14 @@ class TimeTableFragment : Fragment(), StatusListener {
         if (deviceLocation != null) {
             airportSelector.setOnDepartureSelected { _, _ ->
 
-                showAirportAutoComplete(deviceLocation, 4, Localization.getText("tx_merciapps_departure_city"))
+                showAirportAutoComplete(deviceLocation, 4, Localization.getString("tx_merciapps_departure_city"))
 
                 pendingArrivalClick = true
             }
         }
 
         airportSelector.setOnArrivalSelected { _, _ ->
-            showAirportAutoComplete(airports, 5, Localization.getText("tx_merciapps_return_city"))
+            showAirportAutoComplete(airports, 5, Localization.getString("tx_merciapps_return_city"))
         }
 
         // Open the arrival selection that was requested after choosing a departure
@@ -507,7 +507,7 @@ class TimeTableFragment : Fragment(), StatusListener {
         // Stored after the comparison so the next emission compares against this one.
         lastTripType = newTripType
 
-        var heading = Localization.getText("tx_merci_text_booking_cal_bookingFlow")
+        var heading = Localization.getString("tx_merci_text_booking_cal_bookingFlow")
 
         // "R" shows the return date and "O" the single date. Any other trip type keeps the
         // booking-flow heading and leaves the date selector unchanged.
@@ -515,7 +515,7 @@ class TimeTableFragment : Fragment(), StatusListener {
             configureReturnCalendar(calendarData)
         } else if (timeTableData.tabsData.selectedTab.tripType == "O") {
             configureOneWayCalendar()
-            heading = Localization.getText("tx_merci_text_booking_selectdate")
+            heading = Localization.getString("tx_merci_text_booking_selectdate")
         }
 
         with(dateSelector) {
@@ -545,7 +545,7 @@ class TimeTableFragment : Fragment(), StatusListener {
             expand(animationDelay) {
                 setTabsClickable(true)
             }
-            titleView.text = Localization.getText("tx_merci_traveldate")
+            titleView.text = Localization.getString("tx_merci_traveldate")
         }
     }
 
@@ -560,7 +560,7 @@ class TimeTableFragment : Fragment(), StatusListener {
             yearFormatter.format(calendarData.returnTime, ContextHolder.getLocale())?.takeLast(4)
         )
         dateSelector.arrDayView.text = calendarData.returnDay
-        dateSelector.titleView.text = Localization.getText("tx_merci_traveldates")
+        dateSelector.titleView.text = Localization.getString("tx_merci_traveldates")
     }
 
 
@@ -569,7 +569,7 @@ class TimeTableFragment : Fragment(), StatusListener {
     //*************************************************//
 
     private fun updateSearchButtonUI(timeTableData: TimeTableData) {
-        val selectText = Localization.getText("tx_merciapps_select")
+        val selectText = Localization.getString("tx_merciapps_select")
         with(showTimeTableButton) {
             text = timeTableData.buttonText
 

@@ -5,7 +5,7 @@ import boardingpass.BoardingPassData
 import booking.BookingDetails
 import browser.BrowserUtils
 import eventbus.EventBusProvider
-import common.AnalyticsKey
+import app.analytics.AnalyticsKey
 import json.JsonUtils
 import database.DatabaseClient
 import device.DeviceDescription
@@ -17,7 +17,7 @@ import app.events.payload.BoardingPassListEvent
 import events.JsonEvent
 import app.events.payload.KeyedEvent
 import events.Money
-import loader.LoadingDialog
+import app.dialog.LoadingDialog
 import localization.Localization
 import logging.Logger
 import webview.BoardingPassSaver
@@ -31,14 +31,14 @@ import parsing.MalformedDataException
 import preferences.AppPreferences
 import app.callbacks.ProfileData
 import push.DeviceDiscovery
-import session.RegionHolder
+import regex.ContextHolder
 import storage.BoardingPassStore
 import theme.ColorResolver
 import app.util.AnalyticsConstants
 import tools.CustomTabHelper
 import app.util.IntParser
 import tracking.UserProperties
-import ui.MessageBar
+import widget.MessageBar
 import webutils.AuthData
 import webutils.BoardingPassMerger
 import webutils.CalendarHelper
@@ -117,7 +117,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     fun injectChatbot(type: String){
         refThread.get()?.let { t ->
             if (type == "CHATBOT"){
-                val enableChatbot = Localization.LocalizedStrings.get("enableChatbotInApp")
+                val enableChatbot = Localization.getString("enableChatbotInApp")
                 if (java.lang.Boolean.parseBoolean(enableChatbot)){
                     var script = JsonUtils.readAssetFile(t, "chatbot.js")
                     t.evaluateScript(script)
@@ -141,7 +141,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     fun navigateToBookFlight() {
-        val editor = AppPreferences.get().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean(navigatedFromWebviewKey, true)
         editor.apply()
         if (!bookFlightShown) {
@@ -151,7 +151,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     fun navigateToHome() {
-        val editor = AppPreferences.get().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean(navigatedFromWebviewKey, true)
         editor.apply()
         EventBusProvider.store.dispatch(Money("WEBVIEW_ACTIVITY", "HOME", refThread as WeakReference<AppCompatActivity>))
@@ -169,7 +169,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         val activity = refThread.get()
         if (activity != null) {
             if (type.isEmpty()) {
-                isNativeNavigation = activity.getPackageName() != RegionHolder.packageName()
+                isNativeNavigation = activity.getPackageName() != ContextHolder.packageName()
             } else {
                 var script = JsonUtils.readAssetFile(activity, "nativeBridge.js")
                 activity.evaluateScript(script)
@@ -211,7 +211,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                 tripList.put(data)
                 tripArray = tripList
                 updateTripFlowStatus()
-                var prefs = AppPreferences.get()
+                var prefs = AppPreferences.preferences
                 val editor = prefs.edit()
                 editor.putLong(tripRefreshKey, System.currentTimeMillis())
                 editor.apply()
@@ -243,10 +243,10 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun getTripType(): String {
-        val localized = Localization.LocalizedStrings
-        val form = localized.get("bookingType").uppercase(Locale.getDefault())
-        val refx = localized.get("getTripType").uppercase(Locale.getDefault())
-        val tripDetail = localized.get("tripRefreshFlow").uppercase(Locale.getDefault())
+        val localized = Localization
+        val form = localized.getString("bookingType").uppercase(Locale.getDefault())
+        val refx = localized.getString("getTripType").uppercase(Locale.getDefault())
+        val tripDetail = localized.getString("tripRefreshFlow").uppercase(Locale.getDefault())
         var flow: String? = null
         refThread.get()?.let { a ->
             val source = a.getSource()
@@ -296,7 +296,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     fun onAccessTokenReceived(data: String) {
         loadingDialog = LoadingDialog(context).apply {
-            show(Localization.LocalizedStrings.getText("tx_merci_loading"), emptyMap())
+            show(Localization.getString("tx_merci_loading"), emptyMap())
         }
         Logger.debug(data)
         if (data.isNotEmpty()) {
@@ -330,7 +330,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         if (WebViewUtils.isValid(accessTokenReceived)) {
             val params = buildProfileParams(accessTokenReceived)
             val headers = buildAuthHeaders(accessTokenReceived)
-            val url = Localization.LocalizedStrings.get("langBasedviewProfileUrl")
+            val url = Localization.getString("langBasedviewProfileUrl")
             if (url.isNotEmpty()) {
                 val request = mapOf(
                     RequestKey.TYPE to "JSON",
@@ -340,7 +340,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                     RequestKey.REQUEST_HEADERS to headers,
                     RequestKey.REQ_TAG to oauthRequestTag
                 )
-                AppConfig.requestClient.send(request, this)
+                AppConfig.sendRequest(request, this)
             } else {
                 showErrorToast()
                 loadingDialog?.dismiss()
@@ -393,13 +393,13 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         mappedProfileData?.let {
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", it.toString())
             storeCredentialsAndNotify("LOGIN_REQ", it.toString()) {
-                UserProperties.set(loginKey, RegionHolder.isLoggedIn().toString())
-                RegionHolder.setLoggedIn(true)
+                UserProperties.set(loginKey, ContextHolder.isLoggedIn().toString())
+                ContextHolder.setLoggedIn(true)
             }
         }
     }
 
-    override fun onRequestSuccess(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onResponse(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
         val errorMessage = extractErrorMessage(data)
         if (errorMessage.isNotEmpty()) {
             showErrorToast()
@@ -408,8 +408,8 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         } else {
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", data)
             storeCredentialsAndNotify(reqTag, data) {
-                RegionHolder.setLoggedIn(true)
-                UserProperties.set(loginKey, RegionHolder.isLoggedIn().toString())
+                ContextHolder.setLoggedIn(true)
+                UserProperties.set(loginKey, ContextHolder.isLoggedIn().toString())
                 accessTokenData?.let {
                     EncryptionHelper.encrypt(context, "ENCRYPTION", it.toByteArray(Charsets.UTF_8), this@WebViewBridge)
                 }
@@ -430,7 +430,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         addTripFromWebview(connectivityManager, array = array)
                     }
-                    if (RegionHolder.isLoggedIn())
+                    if (ContextHolder.isLoggedIn())
                         refreshProfile()
                 }
             }
@@ -440,7 +440,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         }
     }
 
-    override fun onRequestError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
         showErrorToast()
         loadingDialog?.dismiss()
         Logger.error("$reqTag error $error is received, unable to get profile data")
@@ -450,7 +450,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     override fun onBinaryResult(reqTag: String, data: ByteArray) {
         if (reqTag == "ENCRYPTION") {
             val encryptedData = Base64.encodeToString(data, Base64.DEFAULT)
-            val editor = AppPreferences.get().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putString("OAUTH_DATA", encryptedData)
             editor.apply()
             loadingDialog?.dismiss()
@@ -525,7 +525,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         AnalyticsConstants.loadProfiles { profileList ->
             var analyticsData = AnalyticsConstants.createData(
                 context, profileList, connectivityManager, bookingDetails, array, paymentType,
-                pageName = AnalyticsKey.WEBVIEW_PAGE.value
+                pageName = AnalyticsKey.WEBVIEW_PAGE.key
             )
             analyticsData.setFromWebview(true)
             storeBooking(analyticsData)
@@ -541,9 +541,9 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         if (activity?.getSource() == ServiceType.TRIP_DETAILS.key) {
             flowResult = if (tripArray == null) "Failure" else "Success"
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            addTripToList(connectivityManager, inputMode, AppPreferences.get().getString("FLOW_SOURCE", "") ?: "", flowResult,
-                AnalyticsKey.WEBVIEW_PAGE.value)
-            val editor = AppPreferences.get().edit()
+            addTripToList(connectivityManager, inputMode, AppPreferences.preferences.getString("FLOW_SOURCE", "") ?: "", flowResult,
+                AnalyticsKey.WEBVIEW_PAGE.key)
+            val editor = AppPreferences.preferences.edit()
             editor.putString("FLOW_SOURCE", "")
             editor.apply()
         }
@@ -590,7 +590,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun showErrorToast(){
-        MessageBar.make(context, Localization.LocalizedStrings.getText("tx_merciapps_request_not_processed"), 1, false).show()
+        MessageBar.make(context, Localization.getString("tx_merciapps_request_not_processed"), 1, false).show()
     }
 
     private fun isProfileOrScheduleScreen(): Boolean {
@@ -605,7 +605,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         val token = authData.accessToken
         return mapOf(
             "access_token" to token!!,
-            "LANGUAGE" to RegionHolder.language()
+            "LANGUAGE" to ContextHolder.getLanguage()
         )
     }
 
@@ -624,7 +624,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun storeCredentialsAndNotify(key: String, profileData: String, onSaved: () -> Unit) {
-        Localization.LocalizedStrings.fetch("countryCodeList") { countryCodes ->
+        Localization.load("countryCodeList") { countryCodes ->
             val profiles = ProfileMapper.parseProfiles(profileData, countryCodes.toString())
             if (profiles.size > 0) {
                 val profile = profiles[0]
@@ -655,7 +655,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun registerFcmToken(profileData: ProfileData) {
-        val token: String = AppPreferences.get().getString("FCM_TOKEN", "")!!
+        val token: String = AppPreferences.preferences.getString("FCM_TOKEN", "")!!
         val userKey = profileData.userKey
         if (userKey != null) {
             val map = hashMapOf("USER_KEY" to userKey)
@@ -668,7 +668,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     fun addCalendarEvent(tripData: String, context: Context) {
         val activity = refThread.get()
         if (activity != null
-            && AppPreferences.get().getBoolean("allow_access_calendar", true)) {
+            && AppPreferences.preferences.getBoolean("allow_access_calendar", true)) {
             if (!DeviceDescription.isCalendarAvailable(context)) {
                 CalendarHelper.requestAccess(tripData, context, activity)
             } else {
@@ -716,7 +716,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         urlConnection.requestMethod = "POST"
         urlConnection.setRequestProperty("content-type", "application/x-www-form-urlencoded")
         urlConnection.setRequestProperty("CHANNEL", "MRCVA")
-        if (IntParser.parse(Localization.LocalizedStrings.get("enableCookieConsent"))) {
+        if (IntParser.parseBoolean(Localization.getString("enableCookieConsent"))) {
             setCookieForDomain(url.toString()) { cookie ->
                 urlConnection.setRequestProperty("cookie", cookie)
             }
@@ -770,7 +770,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             cookieManager.setCookie(url.toString(), cookieString)
         }
         cookieManager.flush()
-        if (IntParser.parse(Localization.LocalizedStrings.get("enableCookieConsent"))) {
+        if (IntParser.parseBoolean(Localization.getString("enableCookieConsent"))) {
             setCookieForDomain(url.toString()) { cookie ->
                 cookieManager.setCookie(url.toString(), cookie)
             }
@@ -779,10 +779,10 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     fun setCookieForDomain(url: String, callback: (String) -> Unit) {
         val defaultArray = arrayOf("|")
-        val domainList = Localization.LocalizedStrings.get("cookieDomain").split(*defaultArray)
+        val domainList = Localization.getString("cookieDomain").split(*defaultArray)
         for (domain in domainList) {
             if (url.contains(domain)) {
-                var cookieHeader = "${Localization.LocalizedStrings.get("cookieName")}="
+                var cookieHeader = "${Localization.getString("cookieName")}="
                 cookieHeader += URLEncoder.encode(WebViewUtils.cookieConsent().toString(), "utf-8")
                 cookieHeader += "; domain=$domain"
                 cookieHeader += "; path=/"

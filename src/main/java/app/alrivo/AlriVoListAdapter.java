@@ -272,7 +272,7 @@ public final class AlriVoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intrinsics.checkNotNullExpressionValue(toggleInfoDivider, "toggleInfoDivider");
             this.dividerView = toggleInfoDivider;
 
-            this.toggleView.setText(Localization.strings.getString("tx_merciapps_concessionary"));
+            this.toggleView.setText(Localization.getString("tx_merciapps_concessionary"));
             // State is set before the listener is attached at 236, so restoring it does not fire
             // onCheckedChanged or the callback.
             this.toggleView.setChecked(AlriVoListAdapter.this.hasSelection);

@@ -8,7 +8,7 @@ import databinding.DialogPaxSelectionBinding
 import model.PaxInfoType
 import model.ConcessionPax
 import drawable.BorderBackground
-import message.MessageBar
+import widget.MessageBar
 import style.TextStyler
 import util.ScreenUtils
 import hc.q_2
@@ -215,7 +215,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
     private fun showToast(text: String) {
         // Cancelling the previous toast stops repeated taps from queueing messages.
         toast?.cancel()
-        toast = R3()?.let { MessageBar.makeToast(it, text, Toast.LENGTH_LONG, false) }
+        toast = R3()?.let { MessageBar.make(it, text, Toast.LENGTH_LONG, false) }
         toast?.show()
     }
 
@@ -312,10 +312,10 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
      */
     private fun updateFooterState(hasPax: Boolean) {
         if (isEditMode) {
-            cancelButton.setText(Localization.translate("tx_merciapps_back"))
+            cancelButton.setText(Localization.getString("tx_merciapps_back"))
             doneButton.alpha = if (hasPax) 1.0f else 0.4f
         } else {
-            cancelButton.setText(Localization.translate("tx_merciapps_cancel"))
+            cancelButton.setText(Localization.getString("tx_merciapps_cancel"))
             doneButton.alpha = if (hasPax) 1.0f else 0.4f
         }
     }
@@ -507,9 +507,9 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         }
 
         cancelButton = binding.cancelButton
-        cancelButton.setText(Localization.translate("tx_merciapps_cancel"))
+        cancelButton.setText(Localization.getString("tx_merciapps_cancel"))
         doneButton = binding.doneButton
-        doneButton.setText(Localization.translate("tx_merciapps_done"))
+        doneButton.setText(Localization.getString("tx_merciapps_done"))
         topDivider = binding.topDivider
 
         applyButtonStyles()
@@ -600,10 +600,10 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                     // date of birth. Zero means nothing is selected yet.
                     if (dateSelectorAdapter.getPax().count > 0){
                         showToast(
-                            Localization.translate("tx_merci_text_umnr_dob_message")
+                            Localization.getString("tx_merci_text_umnr_dob_message")
                         )
                     } else {
-                        showToast(Localization.translate("tx_merciapps_search_atleaseonepax"))
+                        showToast(Localization.getString("tx_merciapps_search_atleaseonepax"))
                     }
                     return
                 }
@@ -666,7 +666,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                     )
 
                 }  else{
-                    showToast(Localization.translate("tx_merci_text_empty_pax_message"))
+                    showToast(Localization.getString("tx_merci_text_empty_pax_message"))
                     return
                 }
             }

@@ -59,13 +59,13 @@ public final class UmnrPaxListAdapter extends RecyclerView.Adapter<UmnrPaxListAd
         this.callback = (Function1<ConcessionPax, Unit>) onDateSetCallback;
         // Expected as "min-max", e.g. "5-11" gives minAge 5 and maxAge 11. Any other number of
         // parts leaves both at 0.
-        String range = Localization.strings.getConfigString("umnrPaxAgeRestriction");
+        String range = Localization.getConfig("umnrPaxAgeRestriction");
         // Limit 0 means no limit on the number of parts.
         List<String> split = StringsKt.split(range, new String[]{"-"}, false, 0);
         String[] minMaxAgeString = split.toArray(new String[0]);
         if (minMaxAgeString.length == 2) {
-            this.minAge = IntParser.parse(minMaxAgeString[0]);
-            this.maxAge = IntParser.parse(minMaxAgeString[1]);
+            this.minAge = IntParser.parseInt(minMaxAgeString[0]);
+            this.maxAge = IntParser.parseInt(minMaxAgeString[1]);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import Cc.h_2;
+import kotlin.text.StringsKt;
 
 import search.FlightSearch;
 
@@ -17,14 +17,14 @@ import model.AnalyticsData;
 
 import localization.Localization;
 
-import gc.t_2;
+import kotlin.TuplesKt;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import regex.ContextHolder;
 
-import constants.AnalyticsKey;
-import constants.PageName;
+import app.analytics.AnalyticsKey;
+import app.pages.PageName;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public final class AnalyticsBundles {
                 // A value of "-" counts as no date of birth, just like null or empty.
                 if (p.getDateOfBirth() != null && !p.getDateOfBirth().isEmpty() && !p.getDateOfBirth().equals("-")) {
                     String dob = p.getDateOfBirth();
-                    if(h_2.s(dob, "0000", false, 2, null)) {
+                    if(StringsKt.endsWith(dob, "0000", false)) {
                         // Removes the last four characters, so 198503070000 becomes 19850307, the
                         // eight-digit form the yyyyMMdd parse below expects.
                         dob = dob.substring(0, dob.length() -4);
@@ -205,9 +205,9 @@ public final class AnalyticsBundles {
         sb.append("-");
         // The trip-type branches here must stay the same as in buildFlightSearchParam so both
         // fields agree. Anything that is not O or R is reported as CP. For example, SHJ_DXB-OW.
-        if (h_2.t(search.getTripInfo().getTripType(), "O", true)) {
+        if (StringsKt.equals(search.getTripInfo().getTripType(), "O", true)) {
             sb.append("OW");
-        } else if (h_2.t(search.getTripInfo().getTripType(), "R", true)) {
+        } else if (StringsKt.equals(search.getTripInfo().getTripType(), "R", true)) {
             sb.append("RT");
         } else {
             sb.append("CP");
@@ -235,7 +235,7 @@ public final class AnalyticsBundles {
         if (search.getDateRange().isFlexible()) {
             sb.append("yes");
             sb.append("|");
-            sb.append(Localization.INSTANCE.getString("dateRangeChkboxValue"));
+            sb.append(Localization.getString("dateRangeChkboxValue"));
             sb.append("|");
         } else {
             sb.append("no");
@@ -244,9 +244,9 @@ public final class AnalyticsBundles {
             sb.append("|");
         }
         
-        if (h_2.t(search.getTripInfo().getTripType(), "O", true)) {
+        if (StringsKt.equals(search.getTripInfo().getTripType(), "O", true)) {
             sb.append("OW");
-        } else if (h_2.t(search.getTripInfo().getTripType(), "R", true)) {
+        } else if (StringsKt.equals(search.getTripInfo().getTripType(), "R", true)) {
             sb.append("RT");
         } else {
             sb.append("CP"); 
@@ -264,7 +264,7 @@ public final class AnalyticsBundles {
         sb.append("-");
         
         // Every trip type except one-way, including CP, reads the return date.
-        if (!h_2.t(search.getTripInfo().getTripType(), "O", true)) { 
+        if (!StringsKt.equals(search.getTripInfo().getTripType(), "O", true)) { 
             sb.append(formatDate(search.getTripInfo().getReturnDate())); 
             sb.append("");
         } else {
@@ -281,18 +281,18 @@ public final class AnalyticsBundles {
         // The position is 1-based. It falls back to 1 when the position is missing or the check
         // below fails.
         int position;
-        if (positionStr != null && h_2.j(positionStr) != null) {
-            position = h_2.j(positionStr);
+        if (positionStr != null && StringsKt.toIntOrNull(positionStr) != null) {
+            position = StringsKt.toIntOrNull(positionStr);
         } else {
             position = 1;
         }
 
         if (itemName != null) {
-            List<String> parts = h_2.w0(itemName, new String[]{","}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(itemName, new String[]{","}, false, 0);
 
             // The 1-based position becomes a zero-based index. For example, "A,B,C" at position 2
             // selects index 1.
-            return q_2.T(parts,  position -1);
+            return CollectionsKt.getOrNull(parts,  position -1);
         }
         // With no card data the result is null, which buildCardDisplayEvent stores as the event
         // label.
@@ -330,18 +330,18 @@ public final class AnalyticsBundles {
         // Checks run in order and the first match wins. This mapping returns page names, and it
         // should stay in step with mapFlowPage, which maps the same flow names to AnalyticsKey
         // labels.
-        if (h_2.F(flow, "HOME", true)) return PageName.HOME_PAGE.getValue();
-        if (h_2.F(flow, "BOOKFLIGHT", true) || h_2.F(flow, "SEARCH", true)) return PageName.SEARCH_PAGE.getValue();
-        if (h_2.F(flow, "RETRIEVE", true) || h_2.F(flow, "TRIP", true)) return PageName.TRIP_PAGE.getValue();
-        if (h_2.F(flow, "CHECKIN_HOME", true) || h_2.F(flow, "CHECKIN", true)) return PageName.CHECKIN_PAGE.getValue();
-        if (h_2.F(flow, "FLIFO", true) || h_2.F(flow, "FLIGHTSTATUS", true)) return "FLIGHTSTATUS";
-        if (h_2.F(flow, "TIMETABLE", true)) return "TIMETABLE";
-        if (h_2.F(flow, "SETTING", true)) return PageName.SETTINGS_PAGE.getValue();
-        if (h_2.F(flow, "CUSTOM", true) || h_2.F(flow, "WEBVIEW", true)) return PageName.WEBVIEW_PAGE.getValue();
-        if (h_2.F(flow, "MORE", true)) return "MORE";
-        if (h_2.F(flow, "CUSTOM", true)) return PageName.CUSTOM_LINK_PAGE.getValue();
-        if (h_2.H(flow, "BOARDINGPASS", false, 2, null)) return "BOARDINGPASS";
-        if (h_2.H(flow, "LOGIN", false, 2, null)) return PageName.LOGIN_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "HOME", true)) return PageName.HOME_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "BOOKFLIGHT", true) || StringsKt.startsWith(flow, "SEARCH", true)) return PageName.SEARCH_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "RETRIEVE", true) || StringsKt.startsWith(flow, "TRIP", true)) return PageName.TRIP_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "CHECKIN_HOME", true) || StringsKt.startsWith(flow, "CHECKIN", true)) return PageName.CHECKIN_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "FLIFO", true) || StringsKt.startsWith(flow, "FLIGHTSTATUS", true)) return "FLIGHTSTATUS";
+        if (StringsKt.startsWith(flow, "TIMETABLE", true)) return "TIMETABLE";
+        if (StringsKt.startsWith(flow, "SETTING", true)) return PageName.SETTINGS_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "CUSTOM", true) || StringsKt.startsWith(flow, "WEBVIEW", true)) return PageName.WEBVIEW_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "MORE", true)) return "MORE";
+        if (StringsKt.startsWith(flow, "CUSTOM", true)) return PageName.CUSTOM_LINK_PAGE.getValue();
+        if (StringsKt.startsWith(flow, "BOARDINGPASS", false)) return "BOARDINGPASS";
+        if (StringsKt.startsWith(flow, "LOGIN", false)) return PageName.LOGIN_PAGE.getValue();
         return ""; // fallback
     }
 
@@ -441,12 +441,12 @@ public final class AnalyticsBundles {
      */
     public Bundle buildScreenView(Bundle screenViewBundle) {
         return BundleKt.bundleOf(
-                t_2.a("screen_class", screenViewBundle.getString("screenClass")),
-                t_2.a("screen_name", screenViewBundle.getString("screenName")),
-                t_2.a(AnalyticsKey.CONTENT_GROUP.getKey(), AnalyticsKey.NATIVE.getKey()),
-                t_2.a(AnalyticsKey.MARKET_LANGUAGE.getKey(), AnalyticsConstants.getMarketLanguage()),
-                t_2.a(AnalyticsKey.FLOW_CONTENT_GROUP.getKey(), AnalyticsKey.NATIVE.getKey()),
-                t_2.a(AnalyticsKey.PAGE_STRUCTURE.getKey(), AnalyticsConstants.getPageStructure(mapPageName(String.valueOf(screenViewBundle.getString("screenName")))))
+                TuplesKt.to("screen_class", screenViewBundle.getString("screenClass")),
+                TuplesKt.to("screen_name", screenViewBundle.getString("screenName")),
+                TuplesKt.to(AnalyticsKey.CONTENT_GROUP.getKey(), AnalyticsKey.NATIVE.getKey()),
+                TuplesKt.to(AnalyticsKey.MARKET_LANGUAGE.getKey(), AnalyticsConstants.getMarketLanguage()),
+                TuplesKt.to(AnalyticsKey.FLOW_CONTENT_GROUP.getKey(), AnalyticsKey.NATIVE.getKey()),
+                TuplesKt.to(AnalyticsKey.PAGE_STRUCTURE.getKey(), AnalyticsConstants.getPageStructure(mapPageName(String.valueOf(screenViewBundle.getString("screenName")))))
         );
     }
 
@@ -487,7 +487,7 @@ public final class AnalyticsBundles {
         bundle.putString(AnalyticsKey.EVENT_CATEGORY.getKey(), category);
         // Locale.ROOT keeps the lowercasing the same on every device locale. For example, a
         // Turkish locale would otherwise change how "I" is lowercased.
-        bundle.putString(AnalyticsKey.EVENT_LABEL.getKey(), h_2.D(destination.toLowerCase(Locale.ROOT), " ", "", false, 4, null) + AnalyticsKey.EVENT_LABEL_NAVIGATION.getKey());
+        bundle.putString(AnalyticsKey.EVENT_LABEL.getKey(), StringsKt.replace(destination.toLowerCase(Locale.ROOT), " ", "", false) + AnalyticsKey.EVENT_LABEL_NAVIGATION.getKey());
 
         // Params are copied after the category and label, so a param using either key replaces
         // them. User and content info then replace any param with their keys.
@@ -539,17 +539,17 @@ public final class AnalyticsBundles {
         if (data.optString("CARD_ID").isEmpty()) return null;
 
         return BundleKt.bundleOf(
-                t_2.a("item_id", data.optString("CARD_ID")),
-                t_2.a("content_type", data.optString("CARD_CONTENT_TYPE")),
-                t_2.a("item_name", data.optString("CARD_TITLE")),
-                t_2.a("item_category", data.optString("CARD_CATEGORY")),
-                t_2.a("item_location_id", data.optString("CARD_LOCATION_ID")),
-                t_2.a(AnalyticsKey.USERID.getKey(), data.optString("userID")),
-                t_2.a(AnalyticsKey.PAGE_STRUCTURE.getKey(), AnalyticsConstants.getPageStructure(mapFlowPage("HOME"))),
-                t_2.a(AnalyticsKey.CONTENT_GROUP.getKey(), data.optString("contentGroup")),
-                t_2.a(AnalyticsKey.FLOW_CONTENT_GROUP.getKey(), data.optString("flowContentGroup")),
-                t_2.a(AnalyticsKey.MARKET_LANGUAGE.getKey(), data.optString("marketLanguage")),
-                t_2.a(AnalyticsKey.EVENT_CATEGORY.getKey(),"card_clicks")
+                TuplesKt.to("item_id", data.optString("CARD_ID")),
+                TuplesKt.to("content_type", data.optString("CARD_CONTENT_TYPE")),
+                TuplesKt.to("item_name", data.optString("CARD_TITLE")),
+                TuplesKt.to("item_category", data.optString("CARD_CATEGORY")),
+                TuplesKt.to("item_location_id", data.optString("CARD_LOCATION_ID")),
+                TuplesKt.to(AnalyticsKey.USERID.getKey(), data.optString("userID")),
+                TuplesKt.to(AnalyticsKey.PAGE_STRUCTURE.getKey(), AnalyticsConstants.getPageStructure(mapFlowPage("HOME"))),
+                TuplesKt.to(AnalyticsKey.CONTENT_GROUP.getKey(), data.optString("contentGroup")),
+                TuplesKt.to(AnalyticsKey.FLOW_CONTENT_GROUP.getKey(), data.optString("flowContentGroup")),
+                TuplesKt.to(AnalyticsKey.MARKET_LANGUAGE.getKey(), data.optString("marketLanguage")),
+                TuplesKt.to(AnalyticsKey.EVENT_CATEGORY.getKey(),"card_clicks")
         );
     }
 
@@ -563,12 +563,12 @@ public final class AnalyticsBundles {
      */
     public Bundle buildSubmitEvent(String category, String label, AnalyticsData data) {
         Bundle bundle = BundleKt.bundleOf(
-                t_2.a(AnalyticsKey.INPUTMODE.getKey(), getInputModeLabel(data.getInputMode())),
-                t_2.a(AnalyticsKey.FLOW_SOURCE.getKey(), data.getFlowSource()),
-                t_2.a(AnalyticsKey.STATUS.getKey(), data.getStatus()),
-                t_2.a(AnalyticsKey.SELF_REACCOMODATION.getKey(), data.getSelfReaccommodation()),
-                t_2.a(AnalyticsKey.EVENT_CATEGORY.getKey(), category),
-                t_2.a(AnalyticsKey.EVENT_LABEL.getKey(), label)
+                TuplesKt.to(AnalyticsKey.INPUTMODE.getKey(), getInputModeLabel(data.getInputMode())),
+                TuplesKt.to(AnalyticsKey.FLOW_SOURCE.getKey(), data.getFlowSource()),
+                TuplesKt.to(AnalyticsKey.STATUS.getKey(), data.getStatus()),
+                TuplesKt.to(AnalyticsKey.SELF_REACCOMODATION.getKey(), data.getSelfReaccommodation()),
+                TuplesKt.to(AnalyticsKey.EVENT_CATEGORY.getKey(), category),
+                TuplesKt.to(AnalyticsKey.EVENT_LABEL.getKey(), label)
         );
         addUserInfo(bundle, data);
         addProfileInfo(bundle, data);
@@ -745,21 +745,21 @@ public final class AnalyticsBundles {
     public String mapFlowPage(String flowType) {
         // Checks run in order and the first match wins. An unmatched flow gives "", which is then
         // passed on to getPageStructure.
-        if (h_2.F(flowType, "HOME", true)) return AnalyticsKey.HOME_PAGE.getKey();
-        if (h_2.F(flowType, "BOOKFLIGHT", true) || h_2.F(flowType, "SEARCH", true)) return AnalyticsKey.SEARCH_PAGE.getKey();
-        if (h_2.F(flowType, "RETRIEVE", true) || h_2.F(flowType, "TRIP", true)) return AnalyticsKey.TRIP_PAGE.getKey();
+        if (StringsKt.startsWith(flowType, "HOME", true)) return AnalyticsKey.HOME_PAGE.getKey();
+        if (StringsKt.startsWith(flowType, "BOOKFLIGHT", true) || StringsKt.startsWith(flowType, "SEARCH", true)) return AnalyticsKey.SEARCH_PAGE.getKey();
+        if (StringsKt.startsWith(flowType, "RETRIEVE", true) || StringsKt.startsWith(flowType, "TRIP", true)) return AnalyticsKey.TRIP_PAGE.getKey();
 
-        if (h_2.F(flowType, "CHECKIN_HOME", true) || h_2.F(flowType, "CHECKIN", true)) return AnalyticsKey.CHECK_IN.getKey();
-        if (h_2.F(flowType, "FLIFO", true) || h_2.F(flowType, "FLIGHTSTATUS", true)) return AnalyticsKey.FLIGHT_STATUS.getKey();
-        if (h_2.F(flowType, "TIMETABLE", true)) return AnalyticsKey.TIME_TABLE.getKey();
+        if (StringsKt.startsWith(flowType, "CHECKIN_HOME", true) || StringsKt.startsWith(flowType, "CHECKIN", true)) return AnalyticsKey.CHECK_IN.getKey();
+        if (StringsKt.startsWith(flowType, "FLIFO", true) || StringsKt.startsWith(flowType, "FLIGHTSTATUS", true)) return AnalyticsKey.FLIGHT_STATUS.getKey();
+        if (StringsKt.startsWith(flowType, "TIMETABLE", true)) return AnalyticsKey.TIME_TABLE.getKey();
 
-        if (h_2.F(flowType, "SETTING", true)) return AnalyticsKey.SETTINGS.getKey();
-        if (h_2.F(flowType, "CUSTOM", true) || h_2.F(flowType, "WEBVIEW", true)) return AnalyticsKey.WEBVIEW_PAGE.getKey();
-        if (h_2.F(flowType, "MORE", true)) return AnalyticsKey.MORE.getKey();
-        if (h_2.F(flowType, "CUSTOM", true)) return AnalyticsKey.CUSTOM_LINK.getKey();
+        if (StringsKt.startsWith(flowType, "SETTING", true)) return AnalyticsKey.SETTINGS.getKey();
+        if (StringsKt.startsWith(flowType, "CUSTOM", true) || StringsKt.startsWith(flowType, "WEBVIEW", true)) return AnalyticsKey.WEBVIEW_PAGE.getKey();
+        if (StringsKt.startsWith(flowType, "MORE", true)) return AnalyticsKey.MORE.getKey();
+        if (StringsKt.startsWith(flowType, "CUSTOM", true)) return AnalyticsKey.CUSTOM_LINK.getKey();
 
-        if (h_2.H(flowType, "BOARDINGPASS", false, 2, null)) return AnalyticsKey.BOARDING_PASS.getKey();
-        if (h_2.H(flowType, "LOGIN", false, 2, null)) return AnalyticsKey.LOGIN.getKey();
+        if (StringsKt.startsWith(flowType, "BOARDINGPASS", false)) return AnalyticsKey.BOARDING_PASS.getKey();
+        if (StringsKt.startsWith(flowType, "LOGIN", false)) return AnalyticsKey.LOGIN.getKey();
 
         return "";
     }
@@ -773,17 +773,17 @@ public final class AnalyticsBundles {
      */
     public Bundle buildSearchEvent(AnalyticsData data) {
         Bundle bundle = BundleKt.bundleOf(
-                t_2.a("search", buildFlightSearchParam(data.getFlightSearch())),
-                t_2.a(AnalyticsKey.SEARCH_OND.getKey(), buildRouteCode(data.getFlightSearch())),
-                t_2.a(AnalyticsKey.INPUTMODE.getKey(), data.getInputMode()),
-                t_2.a(AnalyticsKey.TRIPTYPE.getKey(), tripTypeName(data.getFlightSearch().getTripInfo().getTripType())),
-                t_2.a(AnalyticsKey.EVENT_CATEGORY.getKey(), AnalyticsKey.EVENT_CATEGORY_SEARCH.getKey()),
-                t_2.a(AnalyticsKey.EVENT_LABEL.getKey(), AnalyticsKey.EVENT_LABEL_SEARCH.getKey()
+                TuplesKt.to("search", buildFlightSearchParam(data.getFlightSearch())),
+                TuplesKt.to(AnalyticsKey.SEARCH_OND.getKey(), buildRouteCode(data.getFlightSearch())),
+                TuplesKt.to(AnalyticsKey.INPUTMODE.getKey(), data.getInputMode()),
+                TuplesKt.to(AnalyticsKey.TRIPTYPE.getKey(), tripTypeName(data.getFlightSearch().getTripInfo().getTripType())),
+                TuplesKt.to(AnalyticsKey.EVENT_CATEGORY.getKey(), AnalyticsKey.EVENT_CATEGORY_SEARCH.getKey()),
+                TuplesKt.to(AnalyticsKey.EVENT_LABEL.getKey(), AnalyticsKey.EVENT_LABEL_SEARCH.getKey()
                         )
         );
 
         // Only a round trip carries an end date.
-        if (h_2.t(data.getFlightSearch().getTripInfo().getTripType(), "R", true)) {
+        if (StringsKt.equals(data.getFlightSearch().getTripInfo().getTripType(), "R", true)) {
             bundle.putLong("end_date", toDdMmYyLong(data.getFlightSearch().getTripInfo().getReturnDate()));
         }
 

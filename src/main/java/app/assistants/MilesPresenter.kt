@@ -39,7 +39,7 @@ import colors.ColorResolver
 import eventbus.EventBusProvider
 import session.AppSessionStore
 import auth.DateFormatter
-import dialogs.LoadingDialog
+import app.dialog.LoadingDialog
 
 /**
  * Drives the miles statement screen. The calendar field holds the start of the oldest month
@@ -89,7 +89,7 @@ open class MilesPresenter(private val safeContext: Context,
 
     private fun showExpiringMilesText(text: String) {
         // The box is hidden when there is no text or when the expiry flag is not true.
-        if (text.isEmpty() || !IntParser.isTrue(Localization.getFlag("milesExpiryDurationDays"))) {
+        if (text.isEmpty() || !IntParser.parseBoolean(Localization.getConfig("milesExpiryDurationDays"))) {
             milesStatementInterface.expiringMilesBox.visibility = View.GONE
         } else {
             milesStatementInterface.expiringMilesBox.expiringMilesMessage.text = text
@@ -112,7 +112,7 @@ open class MilesPresenter(private val safeContext: Context,
 
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         milesStatementInterface.expiringMilesBox.redeemButton.visibility =
-            if (IntParser.isTrue(style.getFlag("enableALMSRedeemMiles"))) View.VISIBLE else View.INVISIBLE
+            if (IntParser.parseBoolean(style.getFlag("enableALMSRedeemMiles"))) View.VISIBLE else View.INVISIBLE
 
         val button = milesStatementInterface.expiringMilesBox.redeemButton
         button.text = style.getText("tx_merci_loyalty_sidebar_redeem")
@@ -125,7 +125,7 @@ open class MilesPresenter(private val safeContext: Context,
 
             // Pay-with-miles is only turned on in the session when its flag is set. Otherwise the
             // session value is left as it was.
-            if(IntParser.isTrue(Localization.getFlag("enablePayWithMiles"))) {
+            if(IntParser.parseBoolean(Localization.getConfig("enablePayWithMiles"))) {
                 AppSessionStore
                     .setPayWithMiles(true)
             }
@@ -140,7 +140,7 @@ open class MilesPresenter(private val safeContext: Context,
         button.background = BorderBackground("btnSecondaryBorder", 4, "btnSecondaryBg")
         ViewStyler.applyTextStyle(button, "btnSecondaryText", button.context)
 
-        button.text = Localization.getText("tx_merciapps_loyalty_loyalty_load_more")
+        button.text = Localization.getString("tx_merciapps_loyalty_loyalty_load_more")
         button.setOnClickListener {
             // End on the last day of the previous month, start on the 1st of an earlier month
             calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -166,7 +166,7 @@ open class MilesPresenter(private val safeContext: Context,
         button.background = BorderBackground("btnSecondaryBorder", 4, "btnSecondaryBg")
         ViewStyler.applyTextStyle(button, "btnSecondaryText", button.context)
 
-        button.text = Localization.getText("tx_merciapps_loyalty_loyalty_show_less")
+        button.text = Localization.getString("tx_merciapps_loyalty_loyalty_show_less")
         button.setOnClickListener {
             // A fresh calendar restarts the window from the current month before the screen
             // reloads.
@@ -294,7 +294,7 @@ open class MilesPresenter(private val safeContext: Context,
     }
 
     open fun handleHideLoadingDialog() {
-        milesStatementInterface.presenter.hideLoading()
+        milesStatementInterface.presenter.dismiss()
     }
 
     fun showContent() {
@@ -318,7 +318,7 @@ open class MilesPresenter(private val safeContext: Context,
     }
 
     open fun handleShowLoadingDialog() {
-        LoadingDialog.showLoading(milesStatementInterface.presenter, Localization.getText("tx_merci_loading"))
+        LoadingDialog.showLoading(milesStatementInterface.presenter, Localization.getString("tx_merci_loading"))
     }
 
     open fun bindStatementCallbacks() {

@@ -21,7 +21,7 @@ import eventbus.EventBusProvider
 import app.callbacks.ProfileData
 import app.colors.ColorResolver
 import app.credentials.DateFormatter
-import app.db.DatabaseClient
+import database.DatabaseClient
 import app.drawable.BorderBackground
 import app.events.payload.AppEvent
 import app.events.payload.ExpiringMilesEvent
@@ -29,10 +29,10 @@ import app.features.FeatureFlags
 import app.links.UrlLauncher
 import app.loyalty2.PointsService
 import app.loyalty3.ExpiryDateParser
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.personalinfo.QrCodeDialogFragment
-import app.prefs.AppPreferences
+import preferences.AppPreferences
 import app.resources.DrawableRes
 import app.search.FlightSearch
 import app.session.AppSessionStore
@@ -67,7 +67,7 @@ open class ProfilePresenter(
  fun refreshQrCode() {
         viewProfileInterface.controller.clearQrCode()
         if (IntParser.parseBoolean(
-                Localization.LocalizedStrings.getOptionalString(
+                Localization.getOptionalString(
                     "almsShowQRCodeForProfileDetails"
                 )
             )
@@ -117,7 +117,7 @@ open class ProfilePresenter(
      )
      primaryStyle.setStrokeWidth(2.0F)
      primaryStyle.setCornerRadius(2.0F)
-     val strings = Localization.LocalizedStrings
+     val strings = Localization
      if (!strings.getOptionalString("langBasedEditProfileUrl").isBlank()) {
 
          if (FeatureFlags.isEnabled("")) {
@@ -164,20 +164,20 @@ open class ProfilePresenter(
 
             ViewStyler.applyStyle(this, "btnSecondaryText", this.context)
 
-            text = Localization.LocalizedStrings.getString("tx_merciapps_label_logout")
+            text = Localization.getString("tx_merciapps_label_logout")
             this.contentDescription = "label_logout"
 
             this.setOnClickListener {
-                AppPreferences.sharedPreferences.edit {
+                AppPreferences.preferences.edit {
                     putBoolean("isOtpVerified", false)
                 }
                 ContextHolder.setLoggedIn(false)
                 Analytics.track("login", ContextHolder.isLoggedIn().toString())
                 Analytics.track("loyaltyTier", "")
-                DatabaseClient.diskCache.execute("DB_USERPROFILES") {}
-                DatabaseClient.diskCache.execute("DB_USERPROFILES_RESPONSE") {}
+                DatabaseClient.delete("DB_USERPROFILES") {}
+                DatabaseClient.delete("DB_USERPROFILES_RESPONSE") {}
                 safeActivity.onBackPressed()
-                AppPreferences.sharedPreferences.edit {
+                AppPreferences.preferences.edit {
                     putString("REFX_LOGIN_DATA", "")
                 }
 
@@ -218,7 +218,7 @@ open class ProfilePresenter(
 
     open fun setupTiles() {
         val caret = ContextUtils.getDrawable(safeContext, DrawableRes.caret)
-        val strings = Localization.LocalizedStrings
+        val strings = Localization
         if (IntParser.parseBoolean(strings.getOptionalString("enablePersonalDetail"))) {
             setupPersonalInfoTile(caret)
         }
@@ -311,7 +311,7 @@ open class ProfilePresenter(
 
     open fun setupRedeemButton() {
         val holder = viewProfileInterface
-        val strings = Localization.LocalizedStrings
+        val strings = Localization
 
         holder.expiringMilesBox.redeemButton.visibility =
             if (IntParser.parseBoolean(strings.getOptionalString("enableALMSRedeemMiles"))) View.VISIBLE else View.INVISIBLE
@@ -326,7 +326,7 @@ open class ProfilePresenter(
     @SuppressLint("")
     open fun setupProfileBanner() {
         val holder = viewProfileInterface
-        val strings = Localization.LocalizedStrings
+        val strings = Localization
         val showProfileBanner = IntParser.parseBoolean(strings.getOptionalString("appsShowProfileBanner"))
         val showQrCode = IntParser.parseBoolean(strings.getOptionalString("almsShowQRCodeForProfileDetails"))
         if (showQrCode) {
@@ -428,8 +428,8 @@ open class ProfilePresenter(
             }
         } else {
             holder.milesBox.apply {
-                tierHeader.text = Localization.LocalizedStrings.getString("tx_merciapps_tier")
-                milesHeader.text = Localization.LocalizedStrings.getString("tx_merciapps_total_miles")
+                tierHeader.text = Localization.getString("tx_merciapps_tier")
+                milesHeader.text = Localization.getString("tx_merciapps_total_miles")
                 tierValue.text = holder.model?.tier ?: "-"
                 milesValue.text = holder.model?.miles ?: ""
             }
@@ -439,7 +439,7 @@ open class ProfilePresenter(
   open fun openSearchPage() {
         val searchData = FlightSearch(isMilesSearch = true)
         val args = bundleOf("milesSearchData" to searchData)
-        if (IntParser.parseBoolean(Localization.LocalizedStrings.getOptionalString("enablePayWithMiles"))) {
+        if (IntParser.parseBoolean(Localization.getOptionalString("enablePayWithMiles"))) {
             AppSessionStore.setPayWithMiles(true)
         }
         EventBusProvider.store.dispatch(
@@ -460,7 +460,7 @@ open class ProfilePresenter(
     }
 
     open fun showLoadingDialog() {
-        viewProfileInterface.presenter?.show(Localization.LocalizedStrings.getString("tx_ssci_loading_processing"))
+        viewProfileInterface.presenter?.show(Localization.getString("tx_ssci_loading_processing"))
     }
 
     private class HideLoadingFunction(
@@ -473,7 +473,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.hostProfile.visibility = View.VISIBLE
      holder.hostProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_loyalty_account_information")
+         title.text = Localization.getString("tx_merciapps_loyalty_account_information")
          title.contentDescription = "loyalty_account_information"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.accountInfo))
@@ -490,7 +490,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.childProfile.visibility = View.VISIBLE
      holder.childProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_loyalty_claim_missing_miles")
+         title.text = Localization.getString("tx_merciapps_loyalty_claim_missing_miles")
          title.contentDescription = "loyalty_claim_missing_miles"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.claimMiles))
@@ -507,7 +507,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.ownerProfile.visibility = View.VISIBLE
      holder.ownerProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_travel_companion")
+         title.text = Localization.getString("tx_merciapps_travel_companion")
          title.contentDescription = "travel_companion"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.companions))
@@ -524,7 +524,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.tertiaryProfile.visibility = View.VISIBLE
      holder.tertiaryProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_contact_details")
+         title.text = Localization.getString("tx_merciapps_contact_details")
          title.contentDescription = "contact_details"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.contact))
@@ -541,7 +541,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.guestProfile.visibility = View.VISIBLE
      holder.guestProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_loyalty_miles_activities")
+         title.text = Localization.getString("tx_merciapps_loyalty_miles_activities")
          title.contentDescription = "loyalty_miles_activities"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.milesActivities))
@@ -558,7 +558,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.primaryProfile.visibility = View.VISIBLE
      holder.primaryProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_passport_details")
+         title.text = Localization.getString("tx_merciapps_passport_details")
          title.contentDescription = "passport_details"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.passport))
@@ -575,7 +575,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.friendProfile.visibility = View.VISIBLE
      holder.friendProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_personal_information")
+         title.text = Localization.getString("tx_merciapps_personal_information")
          title.contentDescription = "personal_information"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.personalInfo))
@@ -593,7 +593,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.secondaryProfile.visibility = View.VISIBLE
      holder.secondaryProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merci_loyalty_profile_preferences")
+         title.text = Localization.getString("tx_merci_loyalty_profile_preferences")
          title.contentDescription = "loyalty_profile_preferences"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.preferences))
@@ -611,7 +611,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.spouseProfile.visibility = View.VISIBLE
      holder.spouseProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_loyalty_redeem_miles")
+         title.text = Localization.getString("tx_merciapps_loyalty_redeem_miles")
          title.contentDescription = "loyalty_redeem_miles"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.redeemMiles))
@@ -623,7 +623,7 @@ open class ProfilePresenter(
      val holder = viewProfileInterface
      holder.partnerProfile.visibility = View.VISIBLE
      holder.partnerProfile.apply {
-         title.text = Localization.LocalizedStrings.getString("tx_merciapps_loyalty_vouchers")
+         title.text = Localization.getString("tx_merciapps_loyalty_vouchers")
          title.contentDescription = "loyalty_vouchers"
          this.caret.setImageDrawable(caret)
          icon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.vouchers))
@@ -640,7 +640,7 @@ open class ProfilePresenter(
 
     open fun loginIfNeeded() {
         val holder = viewProfileInterface
-        val strings = Localization.LocalizedStrings
+        val strings = Localization
 
         if (IntParser.parseBoolean(strings.getOptionalString("enableALMS"))
             || IntParser.parseBoolean(strings.getOptionalString("milesExpiryDurationDays"))
@@ -686,7 +686,7 @@ open class ProfilePresenter(
                         }
 
                         val expiringMilesMessage = IntParser.format(
-                            Localization.LocalizedStrings.getString("tx_merciapps_loyalty_loyalty_expiring_miles_message"),
+                            Localization.getString("tx_merciapps_loyalty_loyalty_expiring_miles_message"),
                             listOf(
                                 "$milesCanExpireCount",
                                 "${expiringMilesDate.day} ${expiringMilesDate.month} ${expiringMilesDate.year}"
@@ -713,7 +713,7 @@ open class ProfilePresenter(
     }
 
     private fun shouldShowAirlineCode(): Boolean {
-        val raw = Localization.LocalizedStrings.getOptionalString("almsShowAirlineCodeOnProfileCard")
+        val raw = Localization.getOptionalString("almsShowAirlineCodeOnProfileCard")
         return if (raw.isNullOrEmpty()) {
             true
         } else {

@@ -39,7 +39,7 @@ public final class BagJourneyCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(String reqTag, String data, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
+    public void onResponse(String reqTag, String data, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         Intrinsics.checkNotNullParameter(reqTag, "reqTag");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
@@ -53,7 +53,7 @@ public final class BagJourneyCallback implements RequestListener {
                     .getJSONObject("currentBagStatus")
                     .getJSONObject("bagDetails");
             String latestTimestamp = IntParser
-                    .parse(bagDetails.getString("latestStatusTimestamp"));
+                    .formatTimestamp(bagDetails.getString("latestStatusTimestamp"));
             // optString returns an empty string for a missing key, so the null check below always
             // passes.
             CharSequence optString = bagDetails
@@ -87,7 +87,7 @@ public final class BagJourneyCallback implements RequestListener {
     }
 
     @Override
-    public void onFailure(String reqTag, String error, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
+    public void onError(String reqTag, String error, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         Intrinsics.checkNotNullParameter(reqTag, "reqTag");
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import localization.Localization;
 
@@ -34,7 +34,7 @@ public final class BagTrackingService {
     }
 
     private String buildBagJourneyUrl(String bridaViaNumber, String departureDate, String flightNumber) {
-        Localization.StringLookup strings = Localization.strings;
+        Localization strings = Localization.INSTANCE;
         String baseUrl = strings.getString("btBagJourneyURL");
 
         // Get airline code
@@ -87,14 +87,14 @@ public final class BagTrackingService {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
         }
-        String loadingMsg = Localization.strings.getLocalizedString("tx_merciapps_loading");
+        String loadingMsg = Localization.getString("tx_merciapps_loading");
         // An empty localized text falls back to a fixed English message.
         if (loadingMsg.length() == 0) loadingMsg = "Loading...";
 
         // The dialog is shown only when the flag is false.
         if (!showProgress && loadingDialog != null) {
             // The second argument takes its default.
-            LoadingDialog.show$default(loadingDialog, loadingMsg, null, 2, null);
+            loadingDialog.show(loadingMsg);
         }
     }
 }

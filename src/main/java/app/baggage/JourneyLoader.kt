@@ -1,5 +1,7 @@
 package app.baggage
 
+import localization.Localization
+
 import android.content.Context
 import app.mirivex.MiriVexController
 import app.features.TokenManager
@@ -7,6 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payment.model.BaggageItem
+import app.dialog.LoadingDialog
 
 class JourneyLoader {
 
@@ -33,7 +36,7 @@ class JourneyLoader {
 
             if (showLoading) {
                 loadingDialog = LoadingDialog(context).apply {
-                    val loadingText = LocalizationManager.getString("tx_merciapps_loading").takeIf { it.isNotEmpty() } ?: "Loading..."
+                    val loadingText = Localization.getString("tx_merciapps_loading").takeIf { it.isNotEmpty() } ?: "Loading..."
                     show(loadingText)
                 }
             }

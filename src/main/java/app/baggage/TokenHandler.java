@@ -68,13 +68,12 @@ final class TokenHandler extends Lambda implements Function2 {
         // The token is sent as a bearer Authorization header.
         Pair authHeader = TupleFactory.to("Authorization", "Bearer " + token);
         Map headers = MapUtils.mapOf(authHeader);
-        AppConfig.ServiceRequestCompanion companion = AppConfig.serviceRequest;
         requestParams[0] = TupleFactory.to(AppConfig.RequestKey.URL, url);
         requestParams[1] = TupleFactory.to(AppConfig.RequestKey.METHOD, "GET");
         requestParams[2] = TupleFactory.to(AppConfig.RequestKey.TYPE, "JSON");
         requestParams[3] = TupleFactory.to(AppConfig.RequestKey.REQUEST_HEADERS, headers);
         requestParams[4] = TupleFactory.to(AppConfig.RequestKey.REQ_TAG, "bag_journey_token");
-        companion.sendRequest(MapUtils.mapOf(requestParams), new BagJourneyCallback(this.service, this.onSuccess, this.onError));
+        AppConfig.sendRequest(MapUtils.mapOf(requestParams), new BagJourneyCallback(this.service, this.onSuccess, this.onError));
     }
 
     @Override

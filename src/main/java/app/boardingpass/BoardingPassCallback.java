@@ -2,12 +2,12 @@ package app.boardingpass;
 
 import U4.TripObject;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import tc.Function1;
 import tc.Function2;
 
-import uc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the one-argument query result into the two-argument callback by adding the trip captured

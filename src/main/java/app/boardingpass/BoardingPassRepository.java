@@ -4,13 +4,13 @@ import M5.BoardingPassDbWorker;
 
 import U4.TripObject;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import tc.Function2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.DatabaseClient;
+import database.DatabaseClient;
 
 public final class BoardingPassRepository implements BoardingPassDbWorker {
    @Override
@@ -18,6 +18,6 @@ public final class BoardingPassRepository implements BoardingPassDbWorker {
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(tripObject, "tripObject");
       // The trip object is handed to the callback together with the boarding-pass query result.
-      DatabaseClient.INSTANCE.query("DB_SSCI_BOARDINGPASS", new BoardingPassCallback(callback, tripObject));
+      DatabaseClient.get("DB_SSCI_BOARDINGPASS", new BoardingPassCallback(callback, tripObject));
    }
 }

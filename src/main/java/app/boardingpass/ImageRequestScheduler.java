@@ -19,7 +19,7 @@ import logging.Logger;
 import java.util.HashMap;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRequestScheduler implements ImageRequestSource {
    private static final void requestDestinationImages(List<TripObject> upcomingTripListServiceObjects, Context safeContext) {

@@ -1,10 +1,10 @@
 package app.boardingpass;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import tc.Function1;
 
-import uc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the query result on unchanged. A non-String result fails the cast.

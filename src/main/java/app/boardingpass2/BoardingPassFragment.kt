@@ -1,8 +1,8 @@
 package app.boardingpass2
 
-import app.localization.Localization
+import localization.Localization
 import app.model.BoardingPassData
-import app.common.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.common.BoardingPassNavigator
 import app.binding.FragmentBoardingPassBinding
 import app.callback.StatusListener
@@ -21,7 +21,7 @@ import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.dalrotia.mdp.uikit.tabview.TabView
 import java.lang.ref.WeakReference
 import app.dialog.LoadingDialog
-import app.analytics.PageName
+import app.pages.PageName
 import eventbus.EventBusProvider
 
 /**
@@ -62,7 +62,7 @@ class BoardingPassFragment : Fragment() {
 
     private fun populateHeader() {
         pageHeader = Binding.boardingPassHeader
-        pageHeader.pageHeaderText.text = Localization.strings.lookup("tx_merciapps_label_boarding_passes")
+        pageHeader.pageHeaderText.text = Localization.getString("tx_merciapps_label_boarding_passes")
         ViewStyler.applyTextStyle(pageHeader.pageHeaderText, "headerText", pageHeader.context)
         if (displayBack) {
             pageHeader.pageHeaderIcon.visibility = View.VISIBLE
@@ -87,8 +87,8 @@ class BoardingPassFragment : Fragment() {
             childFragmentManager,
             arrayListOf(ZennoVoFragment(), PastBoardingPassFragment()),
             arrayListOf(
-                Localization.strings.lookup("tx_merci_upcoming_trips"),
-                Localization.strings.lookup("tx_merciapps_past_trips")
+                Localization.getString("tx_merci_upcoming_trips"),
+                Localization.getString("tx_merciapps_past_trips")
             )
         )
         // Only the two-tab layout marks the tab view ready, so scheduleTabView never hides tabs in
@@ -169,7 +169,7 @@ class BoardingPassFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(PageName.BOARDING_PASS_PAGE.value(), BoardingPassFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.BOARDING_PASS_PAGE.value, BoardingPassFragment::class.java.simpleName)
     }
 
     override fun onStart() {
@@ -191,7 +191,7 @@ class BoardingPassFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // In mock mode the fragment navigates away and builds no header or tabs.
-        if (Localization.strings.isMockMode()) {
+        if (Localization.isMockMode()) {
             BoardingPassNavigator.navigate(safeActivity)
         } else {
             populateHeader()

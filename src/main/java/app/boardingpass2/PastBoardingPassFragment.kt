@@ -1,6 +1,6 @@
 package app.boardingpass2
 
-import app.localization.Localization
+import localization.Localization
 import app.model.BoardingPassData
 import app.model.BookingInfo
 import app.common.BoardingPassNavigator
@@ -71,8 +71,8 @@ class PastBoardingPassFragment : Fragment() {
             visibility = View.VISIBLE
             ViewStyler.applyBackground(this, "pageBg")
             emptyIcon.setImageDrawable(ContextUtils.getDrawable(context, DrawableRes.emptyBoardingPassIcon))
-            emptyHeadingText.text = Localization.strings.lookup("tx_merciapps_boardingpass_unavailable")
-            emptyContentText.text = Localization.strings.lookup("tx_merciapps_past_boardingpass_unavailable")
+            emptyHeadingText.text = Localization.getString("tx_merciapps_boardingpass_unavailable")
+            emptyContentText.text = Localization.getString("tx_merciapps_past_boardingpass_unavailable")
         }
     }
 
@@ -110,7 +110,7 @@ class PastBoardingPassFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (Localization.strings.isMockMode()) {
+        if (Localization.isMockMode()) {
             BoardingPassNavigator.navigate(safeActivity)
         } else {
             // The service gets only a weak reference to this fragment.

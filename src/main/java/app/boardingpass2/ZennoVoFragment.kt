@@ -1,6 +1,6 @@
 package app.boardingpass2
 
-import app.localization.Localization
+import localization.Localization
 import app.model.BoardingPassData
 import app.model.BookingInfo
 import app.common.BoardingPassNavigator
@@ -74,9 +74,9 @@ class ZennoVoFragment : Fragment() {
 
             ViewStyler.applyBackground(this, "pageBg")
             emptyIcon.setImageDrawable(ContextUtils.getDrawable(context, DrawableRes.emptyBoardingPassIcon))
-            emptyHeadingText.text = Localization.strings.lookup("tx_merciapps_boardingpass_unavailable")
+            emptyHeadingText.text = Localization.getString("tx_merciapps_boardingpass_unavailable")
             // Unlike the past tab, this empty text refers to passes not yet generated.
-            emptyContentText.text = Localization.strings.lookup("tx_merciapps_boardingpass_not_generated")
+            emptyContentText.text = Localization.getString("tx_merciapps_boardingpass_not_generated")
         }
     }
 
@@ -121,7 +121,7 @@ class ZennoVoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (Localization.strings.isMockMode()) {
+        if (Localization.isMockMode()) {
             BoardingPassNavigator.navigate(safeActivity)
         } else {
             // The presenter gets only a weak reference to this fragment.

@@ -1,7 +1,7 @@
 package app.encryption;
 
 import network.RequestListener;
-import network.ServiceRequest;
+import network.AppConfig;
 
 import kotlin.Triple;
 import kotlin.TuplesKt;
@@ -24,7 +24,7 @@ import logging.Logger;
 
 import regex.ContextHolder;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Singleton that fetches the encryption settings for a package from the server,
@@ -63,11 +63,11 @@ public final class EncryptionKeyManager implements RequestListener {
      */
     private final void restoreFromPrefs() {
         // Restore the cached values.
-        String encKey = AppPreferences.INSTANCE.getPreferences().getString("ENC", "");
+        String encKey = AppPreferences.getPreferences().getString("ENC", "");
         ContextHolder.setEncryptionKey(encKey == null ? "" : encKey);
-        String encType = AppPreferences.INSTANCE.getPreferences().getString("ENCT", "");
+        String encType = AppPreferences.getPreferences().getString("ENCT", "");
         ContextHolder.setEncryptionType(encType == null ? "" : encType);
-        ContextHolder.setEncryptionEnabled(AppPreferences.INSTANCE.getPreferences().getBoolean("encryption", false));
+        ContextHolder.setEncryptionEnabled(AppPreferences.getPreferences().getBoolean("encryption", false));
 
         WeakReference<Function0<Unit>> callbackRef = encryptionCallback;
         Function0<Unit> cb = callbackRef.get();
@@ -77,7 +77,7 @@ public final class EncryptionKeyManager implements RequestListener {
     }
 
     @Override
-    public void onSuccess(String reqTag, String data, Map<ServiceRequest.RequestKey, ? extends Object> originalRequest) {
+    public void onResponse(String reqTag, String data, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         try {
             // The triple is ordered (type, key, enabled); swapping the components would store the
             // key as the type.
@@ -93,7 +93,7 @@ public final class EncryptionKeyManager implements RequestListener {
                 ContextHolder.setEncryptionKey(encKey);
                 ContextHolder.setEncryptionType(encType);
 
-                android.content.SharedPreferences.Editor editor = AppPreferences.INSTANCE.getPreferences().edit();
+                android.content.SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
                 editor.putString("ENC", encKey);
                 editor.putString("ENCT", encType);
                 // Read back from ContextHolder after it was set, so the stored flag matches the
@@ -113,7 +113,7 @@ public final class EncryptionKeyManager implements RequestListener {
     }
 
     @Override
-    public void onError(String reqTag, String error, Map<ServiceRequest.RequestKey, ? extends Object> originalRequest) {
+    public void onError(String reqTag, String error, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         // Encryption is not marked ready here, so the next request tries the server again.
         restoreFromPrefs();
         Logger.log(error);
@@ -137,13 +137,13 @@ public final class EncryptionKeyManager implements RequestListener {
             String url = pair.component1();
             Map<String, String> params = pair.component2();
 
-            ServiceRequest.Companion.sendRequest(
+            AppConfig.sendRequest(
                     MapsKt.mapOf(
-                            TuplesKt.to(ServiceRequest.RequestKey.URL, url),
-                            TuplesKt.to(ServiceRequest.RequestKey.METHOD, "POST"),
-                            TuplesKt.to(ServiceRequest.RequestKey.TYPE, "JSON"),
-                            TuplesKt.to(ServiceRequest.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
-                            TuplesKt.to(ServiceRequest.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
+                            TuplesKt.to(AppConfig.RequestKey.URL, url),
+                            TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
+                            TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
+                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
+                            TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
                     ),
                     this
             );

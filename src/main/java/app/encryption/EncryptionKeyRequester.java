@@ -1,7 +1,7 @@
 package app.encryption;
 
 import network.RequestListener;
-import network.ServiceRequest;
+import network.AppConfig;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import logging.Logger;
 
 import regex.ContextHolder;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Singleton that stores the ENC field of the server response under "ENCRYPTION" in preferences.
@@ -50,27 +50,27 @@ public final class EncryptionKeyRequester implements RequestListener {
     }
 
     private final void sendKeyRequest(String url, Map<String, String> params) {
-        ServiceRequest.Companion.sendRequest(
+        AppConfig.sendRequest(
                 MapsKt.mapOf(
-                        TuplesKt.to(ServiceRequest.RequestKey.URL, url),
-                        TuplesKt.to(ServiceRequest.RequestKey.METHOD, "POST"),
-                        TuplesKt.to(ServiceRequest.RequestKey.REQUEST_HEADERS, MapsKt.mapOf(TuplesKt.to("Referer", "http://portal.example"))),
-                        TuplesKt.to(ServiceRequest.RequestKey.TYPE, "JSON"),
-                        TuplesKt.to(ServiceRequest.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
-                        TuplesKt.to(ServiceRequest.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
+                        TuplesKt.to(AppConfig.RequestKey.URL, url),
+                        TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
+                        TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, MapsKt.mapOf(TuplesKt.to("Referer", "http://portal.example"))),
+                        TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
+                        TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
+                        TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
                 ),
                 this
         );
     }
 
     @Override
-    public void onSuccess(String reqTag, String data, Map<ServiceRequest.RequestKey, ? extends Object> originalRequest) {
+    public void onResponse(String reqTag, String data, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         try {
             // The package is checked again when the response arrives. A response that comes after
             // the current package changed is not stored, but the callback still runs.
-            if (Objects.equals(currentPackage, ContextHolder.getCurrentPackage())) {
+            if (Objects.equals(currentPackage, ContextHolder.packageName())) {
                 JSONObject json = JsonUtils.toJson(data, null, 1, null);
-                android.content.SharedPreferences.Editor editor = AppPreferences.INSTANCE.getPreferences().edit();
+                android.content.SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
                 // optString yields an empty string when ENC is absent, so the stored entry is then
                 // empty rather than removed.
                 editor.putString("ENCRYPTION", json.optString("ENC"));
@@ -84,7 +84,7 @@ public final class EncryptionKeyRequester implements RequestListener {
     }
 
     @Override
-    public void onError(String reqTag, String error, Map<ServiceRequest.RequestKey, ? extends Object> originalRequest) {
+    public void onError(String reqTag, String error, Map<AppConfig.RequestKey, ? extends Object> originalRequest) {
         Function1<? super Boolean, Unit> function1 = callback;
         if (function1 != null) function1.invoke(Boolean.TRUE);
         Logger.log(error);
@@ -100,7 +100,7 @@ public final class EncryptionKeyRequester implements RequestListener {
 
         // Only the current package is fetched; for any other package the callback runs at once,
         // with no network call.
-        if (Objects.equals(packageName, ContextHolder.getCurrentPackage())) {
+        if (Objects.equals(packageName, ContextHolder.packageName())) {
             sendKeyRequest(url, params);
         } else {
             Function1<? super Boolean, Unit> function1 = EncryptionKeyRequester.callback;

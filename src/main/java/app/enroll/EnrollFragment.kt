@@ -147,7 +147,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackScreen(
             PageName.ENROLL_PAGE.value,
             EnrollFragment::class.java.simpleName
         )

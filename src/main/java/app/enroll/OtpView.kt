@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.binding.OtpBinding
 import app.form.getStoredString
 import app.form.maskEmail
-import app.localization.Localization
+import localization.Localization
 import app.pin.PinView
 import app.pin.PinViewStyle
 import app.resources.ColorDefaults
@@ -23,7 +23,7 @@ import app.style.applyStyle
 import app.style.applyViewStyle
 import app.style.getStyleValue
 import timer.CountdownTimerHelper
-import app.ui.MessageBar
+import widget.MessageBar
 import java.lang.ref.WeakReference
 
 /**
@@ -69,12 +69,12 @@ open class OtpView(context: Context) : LinearLayout(context) {
      * otpValue always passes false, so its validation messages use the long duration.
      */
     private fun showToast(context: Context, message: String, shortDuration: Boolean) {
-        if (shortDuration) MessageBar.makeShort(context, message, 0, false).show()
-        else               MessageBar.makeLong(context, message, 1, false).show()
+        if (shortDuration) MessageBar.make(context, message, 0, false).show()
+        else               MessageBar.make(context, message, 1, false).show()
     }
 
     private fun bindStaticText() {
-        val l = Localization.strings
+        val l = Localization
         subText.text = l.getString("tx_merciapps_loyalty_otp_page_subText")
         subText.applyStyle("otpPageSubtitle", subText.context)
         getStyleValue("otpPageSubtitle")
@@ -95,7 +95,7 @@ open class OtpView(context: Context) : LinearLayout(context) {
     private fun setupPinViews() {
         // A missing or non-numeric config value falls back to 6 boxes. The number of boxes also
         // sets the OTP length that isValidOtp expects.
-        val count = Localization.strings.getStringValue("skywardsOTPFieldsCount").toIntOrNull() ?: 6
+        val count = Localization.getString("skywardsOTPFieldsCount").toIntOrNull() ?: 6
         val borderColor = getStyleValue("otpPagePinViewBorder") ?: ColorDefaults.defaultBorder
         // Created once and passed to every box.
         val drawable = PinViewStyle.factory.createDrawable(context, color = borderColor, strokeWidth = 2f)
@@ -122,7 +122,7 @@ open class OtpView(context: Context) : LinearLayout(context) {
         resendTimer.startTimer(timeout)
 
         resendOtpClickable.apply {
-            text = Localization.strings.getString("tx_merciapps_loyalty_otp_page_resend_in")
+            text = Localization.getString("tx_merciapps_loyalty_otp_page_resend_in")
             applyStyle("otpPageResendStaticText", resendOtpClickable.context)
             isEnabled = false
             otpTimer.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ open class OtpView(context: Context) : LinearLayout(context) {
         // startResendTimer is allowed.
         resendTimer.setFinishListener {
             resendOtpClickable.apply {
-                text = Localization.strings.getString("tx_merciapps_loyalty_otp_page_resend_clickable")
+                text = Localization.getString("tx_merciapps_loyalty_otp_page_resend_clickable")
                 applyStyle("otpPageResendActionText", resendOtpClickable.context)
                 isEnabled = true
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -224,11 +224,11 @@ open class OtpView(context: Context) : LinearLayout(context) {
                 .joinToString("") { (otpBoxLayout.getChildAt(it) as EditText).text.toString() }
 
             if (otp.length < otpBoxLayout.childCount) {
-                showToast(context, Localization.strings.getString("tx_merciapps_enter_valid_otp_toast"), false)
+                showToast(context, Localization.getString("tx_merciapps_enter_valid_otp_toast"), false)
                 return ""
             }
             if (!isValidOtp(otp)) {
-                showToast(context, Localization.strings.getString("tx_merciapps_enter_valid_otp_toast"), false)
+                showToast(context, Localization.getString("tx_merciapps_enter_valid_otp_toast"), false)
                 return ""
             }
             return otp

@@ -24,12 +24,12 @@ import org.json.JSONObject;
 import runtime.Intrinsics;
 
 import localization.Localization;
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 import theme.ColorResolver;
 import logging.Logger;
 import regex.RegexEvaluator;
 import json.JsonUtils;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Password change form with password, confirmation, security question and answer fields. Each
@@ -123,20 +123,20 @@ public final class PasswordChangeForm extends ConstraintLayout {
             getConfirmPasswordInput().clearError();
             return true;
         }
-        FormUtilsKt.setPasswordError(confirmPasswordInput, Localization.strings.localize("tx_merciapps_loyalty_password_not_same"));
+        FormUtilsKt.setPasswordError(confirmPasswordInput, Localization.getString("tx_merciapps_loyalty_password_not_same"));
         return false;
     }
 
     public final void setupFields() {
 
-        Localization.StringLookup stringLookup = Localization.strings;
-        getPasswordHeader().setText(stringLookup.localize("tx_merciapps_loyalty_password_title"));
+        Localization stringLookup = Localization.INSTANCE;
+        getPasswordHeader().setText(stringLookup.getString("tx_merciapps_loyalty_password_title"));
         TextView passwordHeader = getPasswordHeader();
         ViewStyler.applyStyle(passwordHeader, "registerFlowHeading", passwordHeader.getContext());
         TextInput passwordInput = getPasswordInput();
-        passwordInput.getTextInputLabel().setText(stringLookup.localize("tx_merci_loyalty_change_password"));
+        passwordInput.getTextInputLabel().setText(stringLookup.getString("tx_merci_loyalty_change_password"));
         EditText editTextInput = passwordInput.getTextInputEditText();
-        editTextInput.setHint(stringLookup.localize("tx_merci_loyalty_change_passwordPlaceholder"));
+        editTextInput.setHint(stringLookup.getString("tx_merci_loyalty_change_passwordPlaceholder"));
         editTextInput.setContentDescription("loyalty_change_password");
         // Both password fields share the same listener classes, which tell the fields apart by
         // comparing the view against each EditText.
@@ -145,27 +145,27 @@ public final class PasswordChangeForm extends ConstraintLayout {
         passwordInput.getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
         passwordInput.showPasswordToggle();
         TextInput confirmPasswordInput = getConfirmPasswordInput();
-        confirmPasswordInput.getTextInputLabel().setText(stringLookup.localize("tx_merci_loyalty_change_confirmPassword"));
+        confirmPasswordInput.getTextInputLabel().setText(stringLookup.getString("tx_merci_loyalty_change_confirmPassword"));
         EditText editTextInput2 = confirmPasswordInput.getTextInputEditText();
-        editTextInput2.setHint(stringLookup.localize("tx_merciapps_loyalty_repeat_password_hint"));
+        editTextInput2.setHint(stringLookup.getString("tx_merciapps_loyalty_repeat_password_hint"));
         editTextInput2.setContentDescription("loyalty_change_confirmPassword");
         editTextInput2.setOnFocusChangeListener(new PasswordFocusListener());
         editTextInput2.addTextChangedListener(new PasswordTextWatcher(editTextInput2));
         confirmPasswordInput.getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
         confirmPasswordInput.showPasswordToggle();
         FieldSelectorLayout securityQuestionSelector = getSecurityQuestionSelector();
-        securityQuestionSelector.getSelectorTitle().setText(stringLookup.localize("tx_merciapps_loyalty_security_question_title"));
+        securityQuestionSelector.getSelectorTitle().setText(stringLookup.getString("tx_merciapps_loyalty_security_question_title"));
         // The placeholder is written as the selector text, not as a hint. validateSecurityAnswer
         // treats that exact text as "no question chosen", so both places must use the same key.
-        securityQuestionSelector.getSelectorView().getFieldSelectorText().setText(stringLookup.localize("tx_merciapps_loyalty_security_question_placeholder"));
+        securityQuestionSelector.getSelectorView().getFieldSelectorText().setText(stringLookup.getString("tx_merciapps_loyalty_security_question_placeholder"));
         securityQuestionSelector.getSelectorView().getFieldSelectorText().setHint("Select security question");
         securityQuestionSelector.getSelectorView().getFieldSelectorText().setContentDescription("loyalty_change_security_question");
         ViewStyler.applyStyle(securityQuestionSelector.getSelectorTitle(), "inputTextTitle", securityQuestionSelector.getContext());
         ViewStyler.applyStyle(securityQuestionSelector.getSelectorView().getFieldSelectorText(), "inputText", securityQuestionSelector.getContext());
         TextInput securityAnswerInput = getSecurityAnswerInput();
-        securityAnswerInput.getTextInputLabel().setText(stringLookup.localize("tx_merciapps_loyalty_security_answer_title"));
+        securityAnswerInput.getTextInputLabel().setText(stringLookup.getString("tx_merciapps_loyalty_security_answer_title"));
         EditText editTextInput3 = securityAnswerInput.getTextInputEditText();
-        editTextInput3.setHint(stringLookup.localize("tx_merciapps_loyalty_security_answer_placeholder"));
+        editTextInput3.setHint(stringLookup.getString("tx_merciapps_loyalty_security_answer_placeholder"));
         editTextInput3.setContentDescription("loyalty_change_security_answer");
         editTextInput3.setOnFocusChangeListener(new SecurityAnswerFocusListener());
         editTextInput3.addTextChangedListener(new SecurityAnswerTextWatcher(editTextInput3));
@@ -183,15 +183,15 @@ public final class PasswordChangeForm extends ConstraintLayout {
 
         Editable passwordEditable = getPasswordInput().getTextInputEditText().getText();
         Intrinsics.checkNotNullExpressionValue(passwordEditable, "getText(...)");
-        String passwordText = StringUtils.trim(passwordEditable).toString();
+        String passwordText = StringsKt.trim(passwordEditable).toString();
 
         Editable confirmEditable = getConfirmPasswordInput().getTextInputEditText().getText();
         Intrinsics.checkNotNullExpressionValue(confirmEditable, "getText(...)");
-        String confirmText = StringUtils.trim(confirmEditable).toString();
+        String confirmText = StringsKt.trim(confirmEditable).toString();
 
         if (password != null) {
             if (FormUtilsKt.isPasswordEmpty(password)) {
-                FormUtilsKt.setPasswordError(getPasswordInput(), Localization.strings.localize("tx_merciapps_password_required"));
+                FormUtilsKt.setPasswordError(getPasswordInput(), Localization.getString("tx_merciapps_password_required"));
             } else if (validatePasswordField(getPasswordInput())) {
                 getPasswordInput().clearError();
                 passwordValid = true;
@@ -200,7 +200,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
 
         if (confirmPassword != null) {
             if (FormUtilsKt.isPasswordEmpty(confirmPassword)) {
-                FormUtilsKt.setPasswordError(getConfirmPasswordInput(), Localization.strings.localize("tx_merciapps_password_required"));
+                FormUtilsKt.setPasswordError(getConfirmPasswordInput(), Localization.getString("tx_merciapps_password_required"));
             } else if (validatePasswordField(getConfirmPasswordInput())) {
                 getConfirmPasswordInput().clearError();
                 // The confirmation is compared only after it passes its own checks. Whether the
@@ -216,10 +216,10 @@ public final class PasswordChangeForm extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(view, "view");
         Editable text = view.getTextInputEditText().getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-        String strObject = StringUtils.trim(text).toString();
+        String strObject = StringsKt.trim(text).toString();
         // Rules come from the stored JSON preference. With no stored value, no "regex" key, or any
         // exception while parsing or matching, the field passes and its error is cleared.
-        String validationJson = AppPreferences.INSTANCE.preferences().getString("passwordValidationObject", null);
+        String validationJson = AppPreferences.getPreferences().getString("passwordValidationObject", null);
         if (validationJson != null) {
             try {
                 JSONObject parsed = JsonUtils.parseJson(validationJson, null, 1, null);
@@ -231,7 +231,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
                     // never part of the match.
                     boolean valid = regexEvaluator.matches(strObject, string);
                     if (!valid) {
-                        FormUtilsKt.setPasswordError(view, Localization.strings.localize("tx_merciapps_loyalty_enter_valid_password"));
+                        FormUtilsKt.setPasswordError(view, Localization.getString("tx_merciapps_loyalty_enter_valid_password"));
                     }
                     if (!valid) {
                         return false;
@@ -260,14 +260,14 @@ public final class PasswordChangeForm extends ConstraintLayout {
 
         String selectorView = getSecurityQuestionSelector().getSelectorView().getFieldSelectorText().getText().toString();
         if (selectorView != null) {
-            securityQuestionValid = !Intrinsics.areEqual(selectorView, Localization.strings.localize("tx_merciapps_loyalty_security_question_placeholder"));
+            securityQuestionValid = !Intrinsics.areEqual(selectorView, Localization.getString("tx_merciapps_loyalty_security_question_placeholder"));
         } else {
             securityQuestionValid = false;
         }
         if (answer == null) {
             answerValid = false;
         } else if (FormUtilsKt.isSecurityAnswerEmpty(answer)) {
-            FormUtilsKt.setPasswordError(getSecurityAnswerInput(), Localization.strings.localize("tx_merciapps_loyalty_security_answer_required"));
+            FormUtilsKt.setPasswordError(getSecurityAnswerInput(), Localization.getString("tx_merciapps_loyalty_security_answer_required"));
             answerValid = false;
         } else {
             getSecurityAnswerInput().clearError();
@@ -389,7 +389,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
                 } else if (Intrinsics.areEqual(view, passwordChangeForm.getPasswordInput().getTextInputEditText())) {
                     Editable text = passwordChangeForm.getPasswordInput().getTextInputEditText().getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, StringUtils.trim(text).toString(), null, 2, null);
+                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, StringsKt.trim(text).toString(), null, 2, null);
                     ViewStyler.applyTextStyle(passwordChangeForm.getPasswordInput().getTextInputLabel(), "inputTextTitle");
                     passwordChangeForm.getPasswordInput().getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
                 } else if (Intrinsics.areEqual(view, passwordChangeForm.getConfirmPasswordInput().getTextInputEditText())) {
@@ -397,7 +397,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
                     Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                     // Mask 1 drops the password argument, but the match still reads the password
                     // field's current text.
-                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, null, StringUtils.trim(text2).toString(), 1, null);
+                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, null, StringsKt.trim(text2).toString(), 1, null);
                     ViewStyler.applyTextStyle(passwordChangeForm.getConfirmPasswordInput().getTextInputLabel(), "inputTextTitle");
                     passwordChangeForm.getConfirmPasswordInput().getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
                 }
@@ -419,13 +419,13 @@ public final class PasswordChangeForm extends ConstraintLayout {
 
         public void afterTextChanged(Editable editable) {
             Intrinsics.checkNotNullParameter(editable, "s");
-            if (!StringUtils.isBlank(editable)) {
+            if (!StringsKt.isBlank(editable)) {
                 View view = this.view;
                 PasswordChangeForm passwordChangeForm = PasswordChangeForm.this;
                 if (Intrinsics.areEqual(view, passwordChangeForm.getPasswordInput().getTextInputEditText())) {
                     Editable text = passwordChangeForm.getPasswordInput().getTextInputEditText().getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, StringUtils.trim(text).toString(), null, 2, null);
+                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm, StringsKt.trim(text).toString(), null, 2, null);
                     return;
                 }
                 View view2 = this.view;
@@ -433,7 +433,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
                 if (Intrinsics.areEqual(view2, passwordChangeForm2.getConfirmPasswordInput().getTextInputEditText())) {
                     Editable text2 = passwordChangeForm2.getConfirmPasswordInput().getTextInputEditText().getText();
                     Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm2, null, StringUtils.trim(text2).toString(), 1, null);
+                    PasswordChangeForm.validatePasswordsWithDefaults(passwordChangeForm2, null, StringsKt.trim(text2).toString(), 1, null);
                 }
             }
         }
@@ -461,8 +461,8 @@ public final class PasswordChangeForm extends ConstraintLayout {
                 }
                 Editable text = passwordChangeForm.getSecurityAnswerInput().getTextInputEditText().getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                if (StringUtils.trim(text).toString().length() == 0) {
-                    FormUtilsKt.setPasswordError(passwordChangeForm.getSecurityAnswerInput(), Localization.strings.localize("tx_merciapps_loyalty_security_answer_required"));
+                if (StringsKt.trim(text).toString().length() == 0) {
+                    FormUtilsKt.setPasswordError(passwordChangeForm.getSecurityAnswerInput(), Localization.getString("tx_merciapps_loyalty_security_answer_required"));
                     ViewStyler.applyTextStyle(passwordChangeForm.getSecurityAnswerInput().getTextInputLabel(), "inputTextTitle");
                     passwordChangeForm.getSecurityAnswerInput().getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
                     return;
@@ -485,8 +485,8 @@ public final class PasswordChangeForm extends ConstraintLayout {
          * focus listener and validateSecurityAnswer.
          */
         public void afterTextChanged(Editable editable) {
-            if (editable == null || StringUtils.isBlank(editable)) {
-                FormUtilsKt.setPasswordError(PasswordChangeForm.this.getSecurityAnswerInput(), Localization.strings.localize("tx_merciapps_security_answer_required"));
+            if (editable == null || StringsKt.isBlank(editable)) {
+                FormUtilsKt.setPasswordError(PasswordChangeForm.this.getSecurityAnswerInput(), Localization.getString("tx_merciapps_security_answer_required"));
             }
         }
 

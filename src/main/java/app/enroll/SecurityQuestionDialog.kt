@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerTextBinding
 import app.callback.StatusListener
-import app.localization.Localization
+import localization.Localization
 import app.model.SecurityQuestion
 import app.resources.AnimRes
 import app.resources.ColorResolver
@@ -108,7 +108,7 @@ class SecurityQuestionDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         securityQuestionListView = b.actionListView
         securityQuestionHeader   = b.actionSheetHeader
-        securityQuestionHeader.text = Localization.strings.getString("tx_merciapps_loyalty_select_question")
+        securityQuestionHeader.text = Localization.getString("tx_merciapps_loyalty_select_question")
         securityQuestionHeader.applyStyle("list3TitleText", context)
         securityQuestionHeader.setBackgroundColor(ColorResolver.getColor("list3TitleBg"))
 

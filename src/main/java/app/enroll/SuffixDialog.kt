@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerTextBinding
 import app.callback.StatusListener
-import app.localization.Localization
+import localization.Localization
 import app.model.CabinItem
 import app.resources.AnimRes
 import app.resources.ColorResolver
@@ -101,7 +101,7 @@ class SuffixDialog : DialogFragment() {
         suffixListView = b.actionListView
         suffixHeader   = b.actionSheetHeader
 
-        suffixHeader.text = Localization.strings.getString("tx_merciapps_loyalty_select_suffix")
+        suffixHeader.text = Localization.getString("tx_merciapps_loyalty_select_suffix")
         suffixHeader.applyStyle("list3TitleText", context)
         suffixHeader.setBackgroundColor(ColorResolver.getColor("list3TitleBg"))
 

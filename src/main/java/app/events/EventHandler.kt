@@ -9,14 +9,14 @@ import app.analytics.Analytics
 import app.broadcast.Broadcaster
 import app.cache3.CacheHolder
 import app.custombutton.CustomButton
-import app.database.DatabaseClient
+import database.DatabaseClient
 import json.JsonUtils
 import app.helpers.TripListSubscriber
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.notifications.AppsNotifier
 import app.notifications.OperationalNotifier
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.profile.ProfileCache
 import app.response.EventMessage
 import app.search.FlightSearch
@@ -61,15 +61,15 @@ class EventHandler : Hd.e_2<EventMessage?> {
             RemindersTriggerService.start(AppController.getInstance(), midnightTimeBundle)
 
             // apps notifications
-            val enableNotification = Localization.getInstance().getValue("enableAppsNotification")
+            val enableNotification = Localization.getConfig("enableAppsNotification")
             // Both notification kinds depend on localized config values interpreted by
             // IntParser.isTrue. With a false flag, that notifier is skipped entirely.
-            if (IntParser.isTrue(enableNotification)) {
+            if (IntParser.parseBoolean(enableNotification)) {
                 AppsNotifier.notify(it, ContextHolder.getUserId())
             }
             // operational notifications
-            if (AppPreferences.getInstance().preferences.getBoolean("pref_operational_notification", true) &&
-                    IntParser.isTrue(Localization.getInstance().getValue("enableOperationalPushNotification"))) {
+            if (AppPreferences.preferences.getBoolean("pref_operational_notification", true) &&
+                    IntParser.parseBoolean(Localization.getConfig("enableOperationalPushNotification"))) {
                 val trips = Analytics.parseTrips(it)
                 for (trip in trips) {
                     // One PUT is sent per parsed trip. An empty list sends nothing.
@@ -87,7 +87,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
      * parse, or after the rewritten value is stored.
      */
     fun loadSearchData(listener: () -> Unit) {
-        DatabaseClient.getInstance().read("search_data_key") {
+        DatabaseClient.get("search_data_key") {
             if (it.isNullOrEmpty()) {
                 listener.invoke()
 
@@ -100,7 +100,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                     search.isCached = true
 
                     val searchJson = JsonUtils.getInstance().toJson(search)
-                    DatabaseClient.getInstance().store("search_data_key", searchJson) {
+                    DatabaseClient.put("search_data_key", searchJson) {
                         listener.invoke()
                     }
                 } catch (e: Exception) {
@@ -124,10 +124,10 @@ class EventHandler : Hd.e_2<EventMessage?> {
             "RESTART" -> {
                 // The empty callback means nothing waits for this clear to finish before the
                 // restart continues.
-                DatabaseClient.getInstance().clear("TIME_TABLE") {}
+                DatabaseClient.delete("TIME_TABLE") {}
                 CacheHolder.getInstance().clear()
 
-                AppPreferences.getInstance().preferences
+                AppPreferences.preferences
                         .edit()
                         .putBoolean("DB_DATA_IS_PRESENT", false)
                         .putInt("storedAppVersion", -1)
@@ -160,7 +160,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
 
             }
             "LANGUAGE_CHANGE" -> {
-                val language: String = AppPreferences.getInstance()
+                val language: String = AppPreferences
                         .preferences
                         .getString(
                                 "LANGUAGE",
@@ -170,7 +170,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 Broadcaster.post("app_language", language)
             }
             "COUNTRY_CHANGE" -> {
-                val country: String = AppPreferences.getInstance()
+                val country: String = AppPreferences
                         .preferences
                         .getString(
                                 "COUNTRY_SITE",
@@ -232,8 +232,8 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 // The two profile stores are cleared one after the other. The custom buttons are
                 // shown only after both clears complete. That step assumes the activity is a
                 // MainActivity, or the cast throws.
-                DatabaseClient.getInstance().clear("DB_USERPROFILES") {
-                    DatabaseClient.getInstance().clear("DB_USERPROFILES_RESPONSE") {
+                DatabaseClient.delete("DB_USERPROFILES") {
+                    DatabaseClient.delete("DB_USERPROFILES_RESPONSE") {
                         (activity as MainActivity).showCustomButtons()
                     }
                 }
@@ -292,12 +292,12 @@ class EventHandler : Hd.e_2<EventMessage?> {
 
                 if (ContextHolder.isLoggedIn()) {
                     DeviceDiscovery.showProfileDialog(activity,
-                            Localization.getInstance().getLabel("tx_merci_dl_myProfile"), navigationHandler, message.source)
+                            Localization.getString("tx_merci_dl_myProfile"), navigationHandler, message.source)
                 } else {
                     // These two profile types log in through a dialog. Any other type opens the
                     // in-app login fragment and records the navigation.
-                    if (Localization.getInstance().getValue("profileType") != "OAUTH_WEB" &&
-                            Localization.getInstance().getValue("profileType") != "1ALOY") {
+                    if (Localization.getConfig("profileType") != "OAUTH_WEB" &&
+                            Localization.getConfig("profileType") != "1ALOY") {
                         val param = HashMap<String, Any>()
                         param["ANIMATE_TRANSACTION"] = true
                         navigationHandler?.openLoginFragment(message.source, message.extras, param, "LOGIN", true)
@@ -308,7 +308,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                         }
                     } else {
                         DeviceDiscovery.showLoginDialog(activity,
-                                Localization.getInstance().getLabel("tx_merci_dl_login"), source = message.source)
+                                Localization.getString("tx_merci_dl_login"), source = message.source)
                     }
 
                 }
@@ -373,13 +373,13 @@ class EventHandler : Hd.e_2<EventMessage?> {
             }
 
             "NEGATIVE_RATING" -> {
-                val enableWebRedirect = Localization.getInstance().getValue("webRedirect")
+                val enableWebRedirect = Localization.getConfig("webRedirect")
                 // When webRedirect is not true, NEGATIVE_RATING does nothing.
-                if (IntParser.isTrue(enableWebRedirect)) {
+                if (IntParser.parseBoolean(enableWebRedirect)) {
                     activity ?: return
                     ContextUtils.openUrl(
                             activity,
-                            Localization.getInstance().getValue("langBasedWebRedirectUrl"),
+                            Localization.getConfig("langBasedWebRedirectUrl"),
                             ColorResolver.resolve("primaryColor")
                     )
                 }

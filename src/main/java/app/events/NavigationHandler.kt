@@ -1,6 +1,6 @@
 package app.events
 
-import analytics.AnalyticsKey
+import app.analytics.AnalyticsKey
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -21,7 +21,7 @@ import app.boardingpass2.BoardingPassFragment
 import app.boardingpass.pager.BoardingPassDetailFragment
 import eventbus.EventBusProvider
 import app.custombutton.CustomButton
-import cache.DatabaseClient
+import database.DatabaseClient
 import checkin.CheckinFragment
 import com.dalrotia.mdesmdp.activities.MainActivity
 import com.dalrotia.mdp.webview.WebViewActivity
@@ -63,7 +63,7 @@ import app.searchpage2.SearchPageFragment
 import app.secureaccess.SecureAccessFragment
 import app.settings.SettingsFragment
 import startup.ConsentSdkInitializer
-import storage.PreferenceStore
+import preferences.AppPreferences
 import theme.ColorResolver
 import timetable.TimeTableFragment
 import app.analytics.AnalyticsBundles
@@ -71,8 +71,7 @@ import app.triplist.TripFragment
 import userdata.UserPropertyTracker
 import app.util.AnalyticsConstants
 import app.util.ContextUtils
-import utils.parseBoolean
-import utils.parseBooleanOr
+import app.util.parseBoolean
 
 class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCallback {
 
@@ -207,8 +206,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             if ( tag.isNotEmpty() ){
                 if (tag == "check-in" ){
                     // Check-in links open only when the running package equals
-                    // ContextHolder.appPackage(); otherwise nothing is opened.
-                    if (activity.packageName == ContextHolder.appPackage()){
+                    // ContextHolder.packageName(); otherwise nothing is opened.
+                    if (activity.packageName == ContextHolder.packageName()){
                         val packageName = activity.packageName
                         val pkg = packageName ?: "com.example.mobileapp"
                         // buildUrl reads the ENCRYPTION preference, so the URL is built inside the
@@ -228,11 +227,11 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
                     navigation = resolveFlow(tag)
                     openWebOrNative( mAction, title, url, navigation )
                 }
-            } else if ( countryCodes.contains(ContextHolder.countrySite()) && flowType == "terms_n" ) {
+            } else if ( countryCodes.contains(ContextHolder.getCountryCode()) && flowType == "terms_n" ) {
                 // The country site is appended with '&', which assumes the URL already has a
                 // query. For example, a URL ending in "?a=1" becomes "?a=1&COUNTRY_SITE=" followed
                 // by the site code.
-                openWebOrNative( mAction, title, "$url&COUNTRY_SITE=${ContextHolder.countrySite()}", navigation, isLoginRequired )
+                openWebOrNative( mAction, title, "$url&COUNTRY_SITE=${ContextHolder.getCountryCode()}", navigation, isLoginRequired )
             } else {
                 openWebOrNative( mAction, title, url, navigation, isLoginRequired )
             }
@@ -313,7 +312,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
 
     fun logoutUser() {
         ContextHolder.setLoggedIn(false)
-        val prefs = PreferenceStore.getPreferences().edit()
+        val prefs = AppPreferences.preferences.edit()
         prefs.remove("1A-LOY-ACCESS-TOKEN")
         prefs.remove("1A-LOY-REFRESH-TOKEN")
         // commit writes synchronously, so the tokens are gone before secure access is disabled and
@@ -323,9 +322,9 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         UserPropertyTracker.setProperty("login", ContextHolder.isLoggedIn().toString())
         // The three fetches run one after another. The custom buttons are refreshed only after the
         // last completes, and this cast requires MainActivity.
-        DatabaseClient.fetch("DB_USERPROFILES") {
-            DatabaseClient.fetch("DB_USERPROFILES_RESPONSE") {
-                DatabaseClient.fetch("LIGHT_LOGIN") {
+        DatabaseClient.get("DB_USERPROFILES") {
+            DatabaseClient.get("DB_USERPROFILES_RESPONSE") {
+                DatabaseClient.get("LIGHT_LOGIN") {
                     (activity as MainActivity).showCustomButtons()
                 }
             }
@@ -336,15 +335,15 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         if (ConfigProvider.getValue(
                 activity,
                 "IS_SHOW_SECURE_ACCESS"
-            ).parseBooleanOr( false ) == true
+            ).parseBoolean( false ) == true
         ) {
-            val editor = PreferenceStore.getPreferences().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putBoolean(
                 "allow_secure_access",
                 false
             )
             editor.apply()
-            val editor2 = PreferenceStore.getPreferences().edit()
+            val editor2 = AppPreferences.preferences.edit()
             editor2.putBoolean(
                 "isBiometricPromptShown",
                 false
@@ -402,7 +401,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     private fun buildUrl(url: String, flow: String): String {
         val builder = Uri.parse(url).buildUpon()
         if (flow == "check-in") {
-            builder.appendQueryParameter("ENC", PreferenceStore.getPreferences().getString("ENCRYPTION", ""))
+            builder.appendQueryParameter("ENC", AppPreferences.preferences.getString("ENCRYPTION", ""))
             builder.appendQueryParameter("ENCT", "2")
         }
         return builder.toString()

@@ -3,7 +3,7 @@ package app.features
 import android.util.Base64
 import app.mirivex.MiriVexController
 import com.dalrotia.mirivex.invoker.b_2
-import config.LangConfiguration
+import localization.Localization
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import model.FlightSearch
 import network.AppConfig
 import network.RequestListener
 import org.json.JSONObject
-import storage.AppPreferences
+import preferences.AppPreferences
 import java.util.Date
 import json.JsonUtils
 
@@ -149,7 +149,7 @@ object TokenManager {
                 AppConfig.RequestKey.DISTIL_TOKEN_NEEDED to true,
                 AppConfig.RequestKey.REQ_TAG to DAPI_TOKEN_TAG,
             ), object : RequestListener {
-                override fun onSuccess(
+                override fun onResponse(
                     reqTag: String,
                     data: String,
                     originalRequest: Map<AppConfig.RequestKey, Any>,
@@ -211,7 +211,7 @@ object TokenManager {
                             AppConfig.RequestKey.BODY_CONTENT_TYPE to "application/x-www-form-urlencoded"
                         ),
                         object : RequestListener {
-                            override fun onSuccess(
+                            override fun onResponse(
                                 reqTag: String,
                                 data: String,
                                 originalRequest: Map<AppConfig.RequestKey, Any>,
@@ -275,7 +275,7 @@ object TokenManager {
                     AppConfig.RequestKey.REQ_TAG to SSCI_TOKEN_TAG,
             ),
                 object : RequestListener {
-                    override fun onSuccess(
+                    override fun onResponse(
                         reqTag: String,
                         data: String,
                         originalRequest: Map<AppConfig.RequestKey, Any>,
@@ -309,8 +309,8 @@ object TokenManager {
      * LangConfiguration.
      */
     private fun createBagAuthHeaders(): Map<String, String> {
-        val username = LangConfiguration.getValue("btUsername")
-        val password = LangConfiguration.getValue("btPassword")
+        val username = Localization.getConfig("btUsername")
+        val password = Localization.getConfig("btPassword")
         val auth = "$username:$password"
         // NO_WRAP is needed because default Base64 output ends in a line break, which would
         // corrupt the header value.
@@ -333,7 +333,7 @@ object TokenManager {
         val savedToken = AppPreferences.preferences.getString("bag_journey_token", "") ?: ""
         if (savedToken.isEmpty() || isBagTokenExpired(AppPreferences.preferences.getLong("bag_journey_token_expires_in", 0L))) {
             AppConfig.sendRequest(mapOf(
-                AppConfig.RequestKey.URL to LangConfiguration.getValue("btTokenURL"),
+                AppConfig.RequestKey.URL to Localization.getConfig("btTokenURL"),
                 AppConfig.RequestKey.METHOD to "POST",
                 AppConfig.RequestKey.TYPE to "FORM",
                 AppConfig.RequestKey.REQUEST_HEADERS to createBagAuthHeaders(),
@@ -341,7 +341,7 @@ object TokenManager {
                 AppConfig.RequestKey.DISTIL_TOKEN_NEEDED to true,
                 AppConfig.RequestKey.REQ_TAG to DAPI_TOKEN_TAG,
             ), object : RequestListener {
-                    override fun onSuccess(
+                    override fun onResponse(
                         reqTag: String,
                         data: String,
                         originalRequest: Map<AppConfig.RequestKey, Any>,

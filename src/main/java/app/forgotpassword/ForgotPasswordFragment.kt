@@ -19,7 +19,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
 import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge
 import app.dialog.LoadingDialog
-import app.page.PageName
+import app.pages.PageName
 
 /**
  * Bundle.get used for the SOURCE argument is deprecated, hence the suppression.
@@ -125,7 +125,7 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordInterface {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first display.
-        AnalyticsTracker.track( PageName.FORGOT_PWD_PAGE.value(),ForgotPasswordFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen( PageName.FORGOT_PWD_PAGE.value,ForgotPasswordFragment::class.java.simpleName)
 
     }
 

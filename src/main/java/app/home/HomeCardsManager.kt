@@ -20,7 +20,7 @@ import app.util.AnalyticsConstants
 import app.analytics.AnalyticsKey
 import app.attrs.ColorResolver
 import app.cardaction.CardActionBuilder
-import app.config.LocalizedStrings
+import localization.Localization
 import customcard.CustomCardView
 import app.customcards.CustomCardObject
 import app.customcards.NearbyPartner
@@ -34,10 +34,10 @@ import app.homepage.HomePageInterface
 import app.homepage.ProfileDataProvider
 import logging.Logger
 import app.loyalty3.NearbyPartnerParser
-import app.messagebar.MessageBar
-import app.prefs.PreferenceStore
+import widget.MessageBar
+import preferences.AppPreferences
 import app.profiledb.HomePageProfileDbWorker
-import app.session.UserSession
+import regex.ContextHolder
 import app.style.ViewStyler
 import app.tripcard.FlightStatusTracker
 import app.tripcard.TripCardUtils
@@ -121,7 +121,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     }
 
     private fun scheduleRecentSearchScroll(handler: Handler, runnable: Runnable) {
-        val refreshInterval = LocalizedStrings.getSetting("dhpRecentSearchAutoScrollRefreshInterval").toLong()
+        val refreshInterval = Localization.getConfig("dhpRecentSearchAutoScrollRefreshInterval").toLong()
         recentSearchScrollTimer?.cancel()
         recentSearchScrollTimer = Timer().apply {
             // The setting is in whole seconds and must parse as a Long. For example, "5" schedules
@@ -136,9 +136,9 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
      */
     private fun scheduleCardScroll(handler: Handler, isCustom: Boolean) {
         // Both intervals are whole seconds and must be numeric, for example "4" becomes 4000 ms.
-        val tripRefresh   = LocalizedStrings.getSetting("dhpTripCardAutoScrollRefreshInterval").toLong()
+        val tripRefresh   = Localization.getConfig("dhpTripCardAutoScrollRefreshInterval").toLong()
         if (isCustom) {
-            val customRefresh = LocalizedStrings.getSetting("dhpCustomCardAutoScrollRefreshInterval").toLong()
+            val customRefresh = Localization.getConfig("dhpCustomCardAutoScrollRefreshInterval").toLong()
             customCardScrollTimer?.cancel()
             customCardScrollTimer = Timer().apply {
                 schedule(object : TimerTask() {
@@ -194,7 +194,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         val cardAction = CardActionBuilder.build(
             context2,
             context2.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-            AnalyticsKey.HOME_PAGE.value,
+            AnalyticsKey.HOME_PAGE.key,
             "UPCOMING_TRIP",
             "UPCOMING_TRIP",
             "CARD_CATEGORY_STANDARD",
@@ -240,9 +240,9 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                         val bundle = bundleOf("customDealData" to customCardObject.dealData)
                         select.homePageInterface2.getHomeDelegate().openBooking(select.activity2, bundle)
                     } else {
-                        MessageBar.makeWithIcon(
+                        MessageBar.make(
                             select.context2,
-                            LocalizedStrings.getString("tx_merciapps_deal_expired"),
+                            Localization.getString("tx_merciapps_deal_expired"),
                             1,
                             true
                         )
@@ -273,16 +273,16 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
     private fun trackCardView(index: Int, total: Int, cardData: String) {
         val cm = context2.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val eventPayload = ContextUtils.createEvent(context2, cm, AnalyticsKey.HOME_PAGE.value)
+        val eventPayload = ContextUtils.createEvent(context2, cm, AnalyticsKey.HOME_PAGE.key)
         val map = HashMap<String, String>().apply {
-            put(AnalyticsKey.INSTANCE_ID.value,  AnalyticsConstants.getInstanceId())
-            put(AnalyticsKey.CARD_POSITION.value, index.toString())
-            put(AnalyticsKey.TOTAL_CARDS.value,   total.toString())
-            put(AnalyticsKey.CARD_DATA.value,     cardData)
+            put(AnalyticsKey.INSTANCE_ID.key,  AnalyticsConstants.getInstanceId())
+            put(AnalyticsKey.CARD_POSITION.key, index.toString())
+            put(AnalyticsKey.TOTAL_CARDS.key,   total.toString())
+            put(AnalyticsKey.CARD_DATA.key,     cardData)
             put("card_type", "deal card")
         }
         eventPayload.setAttributes(map)
-        homePageInterface2.getHomeDelegate().trackEvent(AnalyticsKey.MAppCustomCard.value, eventPayload)
+        homePageInterface2.getHomeDelegate().trackEvent(AnalyticsKey.MAppCustomCard.key, eventPayload)
     }
 
     private fun buildCustomCardView(customCardObject: CustomCardObject): CustomCardView {
@@ -297,7 +297,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
     private fun buildCardsForDynamic(upcomingTripObject: TripObject): List<DhpTripCardView> {
         // The stored airport codes are reset every time cards are built for a trip.
-        PreferenceStore.getPreferences().edit()
+        AppPreferences.preferences.edit()
             .putString(airportCodesKey, "")
             .apply()
 
@@ -351,7 +351,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
             // Flight status is tracked only when flightStatusWindow parses to a non-zero value,
             // and only for the cards kept in viewMap.
-            if (IntParser.toInt(LocalizedStrings.getSetting("flightStatusWindow")) != 0) {
+            if (IntParser.parseInt(Localization.getConfig("flightStatusWindow")) != 0) {
                 FlightStatusTracker()
                     .track(context2, viewMap, upcomingTripObject)
             }
@@ -370,7 +370,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     }
 
     private fun loadCityName() {
-        if (UserSession.isLoggedIn()) {
+        if (ContextHolder.isLoggedIn()) {
             // The profile lookup is a callback, so cityName may only be filled after cards have
             // been built. With no profiles, or when logged out, it stays unchanged.
             profileDbWorker.getProfiles { profiles ->
@@ -441,14 +441,14 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 val targetCityName = if (cityName.length == 3) cityCodeKey else cityNameKey
                 val matchedPartner = findPartnerInList(targetCityName, partners)
                 if (matchedPartner == null) {
-                    MessageBar.make(context2, LocalizedStrings.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
+                    MessageBar.make(context2, Localization.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(matchedPartner.url))
                     context2.startActivity(intent)
                 }
             } else {
                 NearbyPartnerDataFetchService.fetchNearbyPartnerData(customCardObject.url, context2, "customCard")
-                MessageBar.make(context2, LocalizedStrings.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
+                MessageBar.make(context2, Localization.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
             }
         }
     }
@@ -463,7 +463,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
      */
     private fun addCardsToPager(cardsToInject: List<Any>, cardsViewPager: CardViewPager, isCustom: Boolean) {
         if (isCustom) {
-            val enableCustomCardsScroll = IntParser.toBoolean(LocalizedStrings.getSetting("enableCustomCardsScroll"))
+            val enableCustomCardsScroll = IntParser.parseBoolean(Localization.getConfig("enableCustomCardsScroll"))
             if (enableCustomCardsScroll) {
                 setUpCardAutoScroll(cardsToInject, cardsViewPager, isCustom)
                 setupPageChangeListener(cardsViewPager, true, isCustom, cardsToInject.size, joinCards(cardsToInject))
@@ -472,7 +472,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             }
         } else {
             injectCards(cardsToInject, cardsViewPager)
-            setupPager(cardsViewPager, IntParser.toBoolean(LocalizedStrings.getSetting("enableStaticCardScroll")),
+            setupPager(cardsViewPager, IntParser.parseBoolean(Localization.getConfig("enableStaticCardScroll")),
                 cardsToInject.size, joinCards(cardsToInject))
         }
     }
@@ -528,7 +528,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         val src = customCardObject.cardId!!
         val tgt = customCardObject.title!!
         val typ = customCardObject.actionType!!
-        return CardActionBuilder.build(context2, cm, AnalyticsKey.HOME_PAGE.value, src, tgt, "DHP CUSTOM CARD", typ, customCardObject.index)
+        return CardActionBuilder.build(context2, cm, AnalyticsKey.HOME_PAGE.key, src, tgt, "DHP CUSTOM CARD", typ, customCardObject.index)
     }
 
     private fun joinCards(cardsToInject: List<Any>): String {
@@ -545,7 +545,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 BrowserUtils.openUrl(context2, customCardObject.url, ColorResolver.getColor("primaryColor"))
             mapsType  ->
                 if (cityName.length == 0) {
-                    MessageBar.make(context2, LocalizedStrings.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
+                    MessageBar.make(context2, Localization.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
                 } else {
                     openNearbyPartnerPage(customCardObject)
                 }
@@ -661,7 +661,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         super.start()
         // The dynamic card store starts only when the dynamicHomeCard setting is non-empty;
         // createRecentSearchView repeats the same check.
-        if(LocalizedStrings.getSetting("dynamicHomeCard").isNotEmpty()) {
+        if(Localization.getConfig("dynamicHomeCard").isNotEmpty()) {
             DynamicHomeCardStore.start(context2)
             EventBusProvider.store.dispatch(DynamicHomeCardEvent())
         }
@@ -699,7 +699,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
     open fun addDealsSection() {
         val mainLayout = createSectionHeader(
-            LocalizedStrings.getString("tx_merciapps_deals_for_you"),
+            Localization.getString("tx_merciapps_deals_for_you"),
             "customCardHeader"
         )
 
@@ -755,7 +755,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         // The recent-search section is added only when there is at least one search.
         if (recentSearches != null && recentSearches!!.size > 0) {
             val mainLayout = createSectionHeader(
-                LocalizedStrings.getString("tx_merci_recent_srch"),
+                Localization.getString("tx_merci_recent_srch"),
                 "recentSearchCardHeader"
             )
             val recentSearchRecyclerView = createRecentSearchView(mainLayout)
@@ -780,7 +780,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                     refreshCards("CARD_TYPE_DYNAMIC", getDynamicViewList())
                 }
 
-                if(LocalizedStrings.getSetting("dynamicHomeCard").isNotEmpty()) {
+                if(Localization.getConfig("dynamicHomeCard").isNotEmpty()) {
                     DynamicHomeCardStore.start(context2)
                     EventBusProvider.store.dispatch(DynamicHomeCardEvent())
                 }
@@ -804,7 +804,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             viewPagerForCards = CardViewPager(context2)
 
             val mainLayout = createSectionHeader(
-                LocalizedStrings.getString("tx_merciapps_your_upcoming_trips"),
+                Localization.getString("tx_merciapps_your_upcoming_trips"),
                 "upcomingTripCardHeader"
             )
 

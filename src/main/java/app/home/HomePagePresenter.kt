@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.AnalyticsKey
+import app.analytics.AnalyticsKey
 import analytics.DeviceDescription
 import analytics.InstanceIdProvider
 import android.Manifest
@@ -39,7 +39,7 @@ import app.home3.PageTransformer
 import app.home.ImageFetchCallback
 import indicator.PageIndicatorView
 import indicatoranimation.AnimationType
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import localization.Localization
 import logging.Logger
 import permissions.PermissionChecker
@@ -87,7 +87,7 @@ open class HomePagePresenter(
         bindListeners()
         applyWelcomeStyles()
 
-        imageCached = AppPreferences.sharedPreferences().getBoolean(imageCachedKey, false)
+        imageCached = AppPreferences.preferences.getBoolean(imageCachedKey, false)
         // A stale flag does no harm, because applyCachedBackground falls back to loading.
         if (imageCached) {
             applyCachedBackground()
@@ -108,7 +108,7 @@ open class HomePagePresenter(
         // placement below reads.
         setupHeader()
 
-        if (Localization.strings.getValue("alignHomeLogo") == "LEFT") {
+        if (Localization.getConfig("alignHomeLogo") == "LEFT") {
             val layoutParams = v.pageHeaderLogo.layoutParams as RelativeLayout.LayoutParams
 
             if (v.pageHeaderIcon.visibility == View.VISIBLE) {
@@ -154,7 +154,7 @@ open class HomePagePresenter(
     open fun updateWelcomeGravity() {
         // Logs the previous value, before it is read again below.
         Logger.debug("The value of alignWelcome is = %s", alignWelcome)
-        alignWelcome = Localization.strings.getValue("alignWelcomeMessage")
+        alignWelcome = Localization.getConfig("alignWelcomeMessage")
 
         val gravity = when (alignWelcome) {
             "LEFT" -> Gravity.START
@@ -167,7 +167,7 @@ open class HomePagePresenter(
     }
 
     open fun loadBackgroundImage() {
-        if (!Localization.strings.getValue("dhpBackgroundImageUrl").isEmpty()) {
+        if (!Localization.getConfig("dhpBackgroundImageUrl").isEmpty()) {
             // Marks that a background URL is configured. loadBackground and the refresh-time write
             // in loadIntoBackground both check it.
             bg_image_url = true
@@ -244,10 +244,10 @@ open class HomePagePresenter(
     private fun setupHeader() {
         val v = homePageInterface.pageHeader()
 
-        if (IntParser.parseBoolean(Localization.strings.getValue("enableLogin"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableLogin"))) {
             v.pageHeaderIcon.visibility = View.VISIBLE
 
-            if (ContextHolder.isLoggedIn() && Localization.strings.getValue("profileType")
+            if (ContextHolder.isLoggedIn() && Localization.getConfig("profileType")
                     .equals("xkLoyalty")
             ) {
                 v.userInitials.text = "AA"
@@ -301,12 +301,12 @@ open class HomePagePresenter(
             if (PermissionChecker.hasLocationPermission(context)) {
                 handleLocationPermissionGranted()
                 val editor: SharedPreferences.Editor =
-                    AppPreferences.sharedPreferences().edit()
+                    AppPreferences.preferences.edit()
                 editor.putBoolean("LOCATION_PERMISSION_DENIED", false)
                 editor.apply()
                 EventBusProvider.store.dispatch(BackPressedEvent())
             } else {
-                val shouldAsk = AppPreferences.sharedPreferences()
+                val shouldAsk = AppPreferences.preferences
                     .getBoolean("LOCATION_PERMISSION_DENIED", false)
                 // A stored denial, set by the dialog's negative button, skips asking again.
                 if (shouldAsk) {
@@ -318,7 +318,7 @@ open class HomePagePresenter(
                         0
                     )
                     if (checkPermission == 1) {
-                        val bgUrl: String = Localization.strings.getValue(
+                        val bgUrl: String = Localization.getConfig(
                             "dhpBackgroundImageUrl"
                         ).lowercase(Locale.getDefault())
                         // The dialog is offered only when the background is due for refresh or the
@@ -372,7 +372,7 @@ open class HomePagePresenter(
 
     open fun applyBackgroundUrl(url: String) {
         val nearbyPartnerBg: String =
-            Localization.strings.getValue("dhpBackgroundImageUrl").lowercase(
+            Localization.getConfig("dhpBackgroundImageUrl").lowercase(
                 Locale.getDefault()
             )
         // A nearby-partner URL in the configuration always takes precedence over url, and the
@@ -417,16 +417,16 @@ open class HomePagePresenter(
         val countryCode = ContextHolder.getCountryCode()
         val imageUrl = buildCountryBackgroundUrl(countryCode)
 
-        val strings = Localization.strings
+        val strings = Localization
 
-        val deniedDescription = strings.getText("tx_merciapps_location_permission_description")
-        val message = strings.getText("tx_merciapps_allow_location")
-        val companyName = strings.getText("tx_merciapps_company")
+        val deniedDescription = strings.getString("tx_merciapps_location_permission_description")
+        val message = strings.getString("tx_merciapps_allow_location")
+        val companyName = strings.getString("tx_merciapps_company")
         val titleWithArguments =
-            IntParser.formatWithArguments(message, listOf(companyName))
+            IntParser.format(message, listOf(companyName))
 
-        val allowLocationText = strings.getText("tx_merciapps_allow")
-        val cancelLocationText = strings.getText("tx_merciapps_dont_allow")
+        val allowLocationText = strings.getString("tx_merciapps_allow")
+        val cancelLocationText = strings.getString("tx_merciapps_dont_allow")
         requestLocationDialog =
             alert(context, deniedDescription, titleWithArguments) {
                 positiveButton(allowLocationText) {
@@ -438,7 +438,7 @@ open class HomePagePresenter(
                     )
 
                     val editor: SharedPreferences.Editor =
-                        AppPreferences.sharedPreferences().edit()
+                        AppPreferences.preferences.edit()
                     editor.putBoolean("LOCATION_PERMISSION_DENIED", false)
                     editor.apply()
                     EventBusProvider.store.dispatch(
@@ -448,7 +448,7 @@ open class HomePagePresenter(
                 negativeButton(cancelLocationText) {
                     requestLocationDialog?.dismiss()
                     val editor: SharedPreferences.Editor =
-                        AppPreferences.sharedPreferences().edit()
+                        AppPreferences.preferences.edit()
                     // The denial is remembered so later runs skip the dialog and go to
                     // handleLocationPermissionDenied.
                     editor.putBoolean("LOCATION_PERMISSION_DENIED", true)
@@ -468,7 +468,7 @@ open class HomePagePresenter(
      * Without the placeholder the value is returned unchanged.
      */
     private fun buildCountryBackgroundUrl(country_code: String) =
-        Localization.strings.getValue("dhpBackgroundImageUrl").replace(
+        Localization.getConfig("dhpBackgroundImageUrl").replace(
             "{COUNTRY_CODE}",
             country_code
         )
@@ -517,7 +517,7 @@ open class HomePagePresenter(
                 // kept bitmap.
                 imageCached = false
                 val editor: SharedPreferences.Editor =
-                    AppPreferences.sharedPreferences().edit()
+                    AppPreferences.preferences.edit()
                 editor.putBoolean(imageCachedKey, imageCached)
                 editor.apply()
             }
@@ -540,14 +540,14 @@ open class HomePagePresenter(
                         )
                         imageCached = true
                         val editor: SharedPreferences.Editor =
-                            AppPreferences.sharedPreferences()
+                            AppPreferences.preferences
                                 .edit()
                         editor.putBoolean(imageCachedKey, imageCached)
                         editor.apply()
                     }
                 if (fragment.E4() && bg_image_url) {
                     val editor: SharedPreferences.Editor =
-                        AppPreferences.sharedPreferences()
+                        AppPreferences.preferences
                             .edit()
                     editor.putLong(
                         "DHP_LAST_BG_REFRESH",
@@ -574,7 +574,7 @@ open class HomePagePresenter(
         // Once the interval has passed, the cached flag is cleared so the next onViewReady reloads
         // the image. The key literal equals imageCachedKey.
         if (isBackgroundRefreshDue()) {
-            val putValue = AppPreferences.sharedPreferences().edit()
+            val putValue = AppPreferences.preferences.edit()
             putValue.putBoolean("IS_IMAGE_CACHED", false)
             putValue.commit()
         }
@@ -593,7 +593,7 @@ open class HomePagePresenter(
 
     fun isBackgroundRefreshDue(): Boolean {
         val refreshInterval: Long =
-            IntParser.toInt(Localization.strings.getValue("dhpBackgroundImageRefreshInterval")).toLong()
+            IntParser.parseInt(Localization.getConfig("dhpBackgroundImageRefreshInterval")).toLong()
 
         return isRefreshDue(refreshInterval)
     }
@@ -602,7 +602,7 @@ open class HomePagePresenter(
     private fun isRefreshDue(refreshInterval: Long): Boolean {
         val currentInMillis: Long = System.currentTimeMillis()
         val sPrefs: SharedPreferences =
-            AppPreferences.sharedPreferences()
+            AppPreferences.preferences
         val lastRefreshTime = sPrefs.getLong("DHP_LAST_BG_REFRESH", -1)
 
         // With no stored refresh time (-1) a refresh is always due, so the first run fetches.
@@ -617,7 +617,7 @@ open class HomePagePresenter(
 
     open fun setWelcomeMessage() {
         homePageInterface.welcomeText2.text =
-            Localization.strings.getText("tx_merciapps_welcome_text_2")
+            Localization.getString("tx_merciapps_welcome_text_2")
     }
 
     open fun setupCards(type: String, data: Any?) {
@@ -745,7 +745,7 @@ open class HomePagePresenter(
         injectCards(customCardViews, viewPagerForCards)
         setupPager(
             viewPagerForCards,
-            IntParser.parseBoolean(Localization.strings.getValue("enableStaticCardScroll")),
+            IntParser.parseBoolean(Localization.getConfig("enableStaticCardScroll")),
             customCardViews.size,
             customCardViews.filterIsInstance<TripCardView>().joinToString(",") { it.title.text }
         )
@@ -768,10 +768,10 @@ open class HomePagePresenter(
 
     private fun startCardScroll(handler: Handler) {
         // The value is in seconds. A non-numeric value throws NumberFormatException.
-        val scrollTime: Long = Localization.strings.getValue("staticCardAutoScrollRefreshInterval").toLong()
+        val scrollTime: Long = Localization.getConfig("staticCardAutoScrollRefreshInterval").toLong()
 
         // toBoolean is true only for "true", ignoring case.
-        if (Localization.strings.getValue("enableStaticCardScroll").toBoolean()) {
+        if (Localization.getConfig("enableStaticCardScroll").toBoolean()) {
             // The old timer is cancelled first so at most one is pending.
             timer?.cancel()
 
@@ -871,19 +871,19 @@ open class HomePagePresenter(
             AnalyticsConstants.createAnalyticsData(
                 context,
                 connectivityService,
-                AnalyticsKey.HOME_PAGE.value
+                AnalyticsKey.HOME_PAGE.key
             )
         val params = HashMap<String, String>()
-        params[AnalyticsKey.INSTANCE_ID.value] = InstanceIdProvider.instanceId()
-        params[AnalyticsKey.CARD_POSITION.value] = cardName.toString()
-        params[AnalyticsKey.TOTAL_CARDS.value] = size.toString()
-        params[AnalyticsKey.EVENT_CATEGORY.value] = AnalyticsKey.EVENT_VIEW.value
-        params[AnalyticsKey.CARD_DATA.value] = cardDetails
+        params[AnalyticsKey.INSTANCE_ID.key] = InstanceIdProvider.instanceId()
+        params[AnalyticsKey.CARD_POSITION.key] = cardName.toString()
+        params[AnalyticsKey.TOTAL_CARDS.key] = size.toString()
+        params[AnalyticsKey.EVENT_CATEGORY.key] = AnalyticsKey.EVENT_VIEW.key
+        params[AnalyticsKey.CARD_DATA.key] = cardDetails
         params["card_type"] = "static card"
 
         analytics.parameters = params
         homePageInterface.homePageStateHandler.trackEvent(
-            AnalyticsKey.MAppCustomCard.value,
+            AnalyticsKey.MAppCustomCard.key,
             analytics
         )
     }

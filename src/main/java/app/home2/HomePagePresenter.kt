@@ -15,7 +15,7 @@ import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
 import app.events.payload.WelcomeEvent
 import app.home3.HomePageFragment
-import app.localization.Localization
+import localization.Localization
 import app.models.dynamicview.DynamicView
 import app.profile.HomePageProfileDbWorker
 import app.profile.db.ProfileDbWorkerImpl
@@ -125,7 +125,7 @@ class HomePagePresenter(
         } else {
             EventBusProvider.store.dispatch(
                 WelcomeEvent(
-                    welcomeText = Localization.translate("tx_merciapps_welcome_text_1")
+                    welcomeText = Localization.getString("tx_merciapps_welcome_text_1")
                 )
             )
         }
@@ -161,7 +161,7 @@ class HomePagePresenter(
 
             // Dynamic cards are considered only when the dynamicHomeCard setting is non-empty and
             // the state enables them. Otherwise the static cards are dispatched.
-            if (Localization.setting("dynamicHomeCard").isNotEmpty() && cardsState.isDynamicEnabled()) {
+            if (Localization.getConfig("dynamicHomeCard").isNotEmpty() && cardsState.isDynamicEnabled()) {
                 if (cardsState.dynamicCards().isNullOrEmpty()) {
                     onDynamicCardsCallback?.invoke(cardsState.dynamicCards() as List<DynamicView>)
                 }

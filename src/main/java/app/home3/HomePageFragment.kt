@@ -23,11 +23,11 @@ import app.home.HomeCardsManager
 import app.home.HomePagePresenter
 import app.home.interfaces.HomePageInterface
 import app.home.state.HomePageStateHandler
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.navigation.LocationHelper
-import app.navigation.PageName
-import app.prefs.AppPreferences
+import app.pages.PageName
+import preferences.AppPreferences
 import app.secureaccess.SecureAccessHelper
 import app.util.IntParser
 import com.dalrotia.mdp.androidCommon.mdpCoreKtx.utilities.GeoCoderIntentService
@@ -88,7 +88,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
 
         // A non-empty dynamicHomeCard string selects the card-driven presenter; otherwise the
         // plain one is used.
-        presenter = if (Localization.stringLookup.getString("dynamicHomeCard").isEmpty()
+        presenter = if (Localization.getString("dynamicHomeCard").isEmpty()
                 .not()
         ) {
             HomeCardsManager(safeContext, this, safeActivity, this)
@@ -114,7 +114,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
 
     // With the designer border flag on, the airline logo replaces both welcome lines.
     if (
-        (IntParser.isTrue(
+        (IntParser.parseBoolean(
             ConfigProvider.getValue(safeContext, "MC_DESIGNER_BORDER")
         ))
     ) {
@@ -171,7 +171,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
         if (grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-          AppPreferences.sharedPreferences()
+          AppPreferences.preferences
             .edit()
             .putBoolean(
                 "ALLOW_ACCESS_LOCATION",
@@ -184,14 +184,14 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
           // Without location, the background falls back to a URL built from the current country
           // code.
           refreshPresenterData()
-          AppPreferences.sharedPreferences()
+          AppPreferences.preferences
             .edit()
             .putBoolean(
                 "ALLOW_ACCESS_LOCATION",
                 false,
             )
             .apply()
-          AppPreferences.sharedPreferences()
+          AppPreferences.preferences
             .edit()
             .putBoolean(
                 "LOCATION_PERMISSION_DENIED",
@@ -206,7 +206,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
 
   fun refreshPresenterData() {
     val baseUrl =
-        presenter?.buildCountryBackgroundUrl(ContextHolder.countryCode()) ?: ""
+        presenter?.buildCountryBackgroundUrl(ContextHolder.getCountryCode()) ?: ""
     presenter?.applyBackgroundUrl(baseUrl)
   }
 
@@ -219,7 +219,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
 
   fun handleLocation(location: Location) {
     val dhpBackgroundUrl =
-        Localization.stringLookup.getString("dhpBackgroundImageUrl").lowercase(Locale.getDefault())
+        Localization.getString("dhpBackgroundImageUrl").lowercase(Locale.getDefault())
     // The setting is lowercased first, so matching the lowercase key ignores case in effect. When
     // it contains the key, no city lookup is started.
     if (!dhpBackgroundUrl.contains(
@@ -230,7 +230,7 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
     ) {
       GeoCoderIntentService.startCityLookup(safeContext, location)
     }
-    if (Localization.stringLookup.getString("dynamicHomeCard").isNotEmpty()) {
+    if (Localization.getString("dynamicHomeCard").isNotEmpty()) {
       GeoCoderIntentService.startHomeCardLookup(safeContext, location)
     }
     // Subscribes this fragment to city results, which are delivered through s3.
@@ -252,11 +252,11 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
     super.onResume()
       // A missing or unparsable value counts as false.
       if(IntParser.parseBoolean(ConfigProvider.getValue(safeContext, "IS_SHOW_SECURE_ACCESS"),false)){
-          if (ContextHolder.isAvailable()) {
+          if (ContextHolder.isSecureAccessEnabled()) {
               showBiometricPromptOnce()
           }
       }
-    AnalyticsTracker.trackScreen(PageName.HOME_PAGE.pageName, HomePageFragment::class.java.simpleName)
+    AnalyticsTracker.trackScreen(PageName.HOME_PAGE.value, HomePageFragment::class.java.simpleName)
   }
     private fun showBiometricPromptOnce() {
         val preferences = AppPreferences

@@ -15,8 +15,8 @@ import app.dialog.DialogHelper
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
-import app.localization.Localization
-import app.pages.AnalyticsKey
+import localization.Localization
+import app.analytics.AnalyticsKey
 import app.recentsearch.RecentSearchStore
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -101,7 +101,7 @@ internal class RecentSearchAdapter(
         val cardAction = CardActionBuilder.build(
             context = context,
             connectivityManager = connectivityManager,
-            screenName = AnalyticsKey.HOME_PAGE.value,
+            screenName = AnalyticsKey.HOME_PAGE.key,
             cardName = "DHP_RECENT_CARD",
             action = "DHP_RECENT_CARD",
             category = "CARD_CATEGORY_STANDARD",
@@ -128,7 +128,7 @@ internal class RecentSearchAdapter(
             val conditionBundle = bundleOf("searchData" to data)
 
             // This only ever sets the icon to VISIBLE; otherwise it keeps the layout's visibility.
-            if (IntParser.parseBoolean(Localization.getSetting("enableDeleteRecentSearchCard"))) deleteIconRSC.visibility = View.VISIBLE
+            if (IntParser.parseBoolean(Localization.getConfig("enableDeleteRecentSearchCard"))) deleteIconRSC.visibility = View.VISIBLE
 
             mDHPRecentCard.dhpRecentCardContainer.setOnClickListener {
 

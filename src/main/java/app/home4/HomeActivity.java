@@ -1,6 +1,6 @@
 package app.home4;
 
-import Cc.h_2;
+import kotlin.text.StringsKt;
 
 import analytics.Analytics;
 
@@ -43,7 +43,7 @@ import flight.offers.OffersRepository;
 
 import frequentflyer.FrequentFlyerManager;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import homecards.HomeCardManager;
 
@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     }
 
     private void observeUserProfileResponse(final Function1<? super Boolean, Unit> callback) {
-        DatabaseClient.INSTANCE.observe("DB_USERPROFILES_RESPONSE", new Function1<String, Unit>() {
+        DatabaseClient.observe("DB_USERPROFILES_RESPONSE", new Function1<String, Unit>() {
             @Override
             public Unit invoke(String response) {
                 // Login state is only whether the response is non-empty; the content is not
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                     @Override
                     public Unit invoke(String config) {
                         // A null config falls back to the localized dynamicHomeCard value.
-                        HomeCardManager.INSTANCE.showHomeCard(HomeActivity.this, config == null ? Localization.INSTANCE.getValue("dynamicHomeCard") : config);
+                        HomeCardManager.INSTANCE.showHomeCard(HomeActivity.this, config == null ? Localization.getConfig("dynamicHomeCard") : config);
                         return Unit.INSTANCE;
                     }
                 });
@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     private void registerTripCallbacks() {
         // Every emission is forwarded, and a null or empty list is sent as an empty string, so a
         // TYPE_TRIP message is still sent.
-        DatabaseClient.INSTANCE.observe("DB_TRIPLIST", new Function1<String, Unit>() {
+        DatabaseClient.observe("DB_TRIPLIST", new Function1<String, Unit>() {
             @Override
             public Unit invoke(String tripList) {
                 if (tripList != null && tripList.length() != 0) {
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     private void observeTripListUpdates() {
         // The first non-empty list is always processed; later ones only when a refresh is due.
         // Empty data leaves tripSyncPending unchanged.
-        DatabaseClient.INSTANCE.observe("DB_TRIPLIST", new Function1<String, Unit>() {
+        DatabaseClient.observe("DB_TRIPLIST", new Function1<String, Unit>() {
             @Override
             public Unit invoke(String tripList) {
                 if (tripList != null && tripList.length() != 0) {
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
             TripObject trip = trips.get(0);
             // For the configured app package, the encryption key is fetched first and the sync
             // runs in its callback whatever the outcome; any other package syncs at once.
-            if (Intrinsics.areEqual(safeContext.getPackageName(), ContextHolder.getAppPackage())) {
+            if (Intrinsics.areEqual(safeContext.getPackageName(), ContextHolder.packageName())) {
                 String packageName = safeContext.getPackageName();
                 EncryptionKeyRequester.INSTANCE.fetchEncryptionKey(packageName == null ? "com.example.app" : packageName, new Function1<Boolean, Unit>() {
                     @Override
@@ -278,17 +278,17 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     private boolean isTripRefreshDue() {
         // Coming back from a webview clears the flag and forces the interval check; otherwise a
         // never-paused activity refreshes at once.
-        if (AppPreferences.INSTANCE.getPrefs().getBoolean(navigatedFromWebviewKey, false)) {
-            SharedPreferences.Editor editor = AppPreferences.INSTANCE.getPrefs().edit();
+        if (AppPreferences.getPreferences().getBoolean(navigatedFromWebviewKey, false)) {
+            SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
             editor.putBoolean(navigatedFromWebviewKey, false);
             editor.apply();
         } else if (!paused) {
             return true;
         }
         // refresh interval is configured in minutes
-        Long interval = h_2.l(Localization.INSTANCE.getValue("tripCardRefreshInterval"));
+        Long interval = StringsKt.toLongOrNull(Localization.getConfig("tripCardRefreshInterval"));
         long minutes = interval != null ? interval : 15L;
-        long lastRefreshedAt = AppPreferences.INSTANCE.getPrefs().getLong(tripRefreshKey, 0L);
+        long lastRefreshedAt = AppPreferences.getPreferences().getLong(tripRefreshKey, 0L);
         long now = System.currentTimeMillis();
         // Example: 15 minutes is 900000 ms, so a refresh stored at 1000000 is due only once now is
         // past 1900000. A stored time at or after now gives false; the default 0 makes it due.
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         // set to false so later resumes take the default path.
         if (AppController.Companion.getInstance().isFirstLaunch()) {
             FrequentFlyerManager.INSTANCE.update(this, true, FirstFrequentFlyerUpdateLogger.INSTANCE);
-            if (IntParser.isTrue(Localization.INSTANCE.getValue("enableALMS"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("enableALMS"))) {
                 startAlms();
             }
             AppController.Companion controller = AppController.Companion;
@@ -348,11 +348,11 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     private void updateForceUpgradeText() {
         // Stored texts take precedence over the localized defaults; a null becomes an empty string
         // before formatting.
-        String sessionExpiry = AppPreferences.INSTANCE.getPrefs().getString("FORCE_UPGRADE_TEXT", Localization.INSTANCE.getText("tx_merciapps_upgrade_forced"));
-        String message = IntParser.format(sessionExpiry == null ? "" : sessionExpiry, q_2.e(getString(ResourceIds.upgradeTextId)));
-        String buttonText = AppPreferences.INSTANCE.getPrefs().getString("FORCE_UPGRADE_REQUIRED_TEXT", Localization.INSTANCE.getText("tx_merciapps_upgrade_required"));
+        String sessionExpiry = AppPreferences.getPreferences().getString("FORCE_UPGRADE_TEXT", Localization.getString("tx_merciapps_upgrade_forced"));
+        String message = IntParser.format(sessionExpiry == null ? "" : sessionExpiry, CollectionsKt.listOf(getString(ResourceIds.upgradeTextId)));
+        String buttonText = AppPreferences.getPreferences().getString("FORCE_UPGRADE_REQUIRED_TEXT", Localization.getString("tx_merciapps_upgrade_required"));
         // Requires forceUpgradeFragment to have been created by showForceUpgradeDialog.
-        forceUpgradeFragment.show(ContextUtils.getDrawable(safeContext, IconIds.upgradeIconId), buttonText == null ? "" : buttonText, message,  Localization.INSTANCE.getText("tx_merciapps_upgrade"));
+        forceUpgradeFragment.show(ContextUtils.getDrawable(safeContext, IconIds.upgradeIconId), buttonText == null ? "" : buttonText, message,  Localization.getString("tx_merciapps_upgrade"));
     }
 
     @Override
@@ -394,7 +394,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         super.onCreate(savedInstanceState);
         safeContext = this;
         // commit writes synchronously, unlike the apply used in isTripRefreshDue.
-        SharedPreferences.Editor editor = AppPreferences.INSTANCE.getPrefs().edit();
+        SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
         editor.putString("login", "false");
         editor.putString("lastSearchSince", "0");
         editor.commit();
@@ -426,15 +426,15 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         registerTripCallbacks();
         if (!(this instanceof LaunchActivity)) {
             checkFrequentFlyerUpdate();
-            boolean tripCardSyncEnabled = IntParser.parseBoolean(Localization.INSTANCE.getValue("tripCardSync"), false);
+            boolean tripCardSyncEnabled = IntParser.parseBoolean(Localization.getConfig("tripCardSync"), false);
             if (tripCardSyncEnabled) {
                 observeTripListUpdates();
             }
             // The profile is refreshed when OTP is not required or is already verified.
-            if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.INSTANCE.getPrefs().getBoolean("isOtpVerified", false)) {
+            if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
                 refreshUserProfile();
             }
-            if (Localization.INSTANCE.isDynamicHomeEnabled()) {
+            if (Localization.isDynamicHomeEnabled()) {
                 // The cast assumes this activity is an AppCompatActivity.
                 DateSelectorAdapter.INSTANCE.show((AppCompatActivity) safeContext);
             }
@@ -482,9 +482,9 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                         AppSession.INSTANCE.getInstance().getClient().refreshProfile(NoOpBooleanCallback.INSTANCE);
                         profileRefreshPending = false;
                         Logger.log("Refreshing Profile each time application is killed and launched");
-                        DatabaseClient.INSTANCE.observe("DB_USERPROFILES", WelcomeTextHandler.INSTANCE);
+                        DatabaseClient.observe("DB_USERPROFILES", WelcomeTextHandler.INSTANCE);
                     } else {
-                        if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.INSTANCE.getPrefs().getBoolean("isOtpVerified", false)) {
+                        if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
                             SmsRetrieverClient.startRetriever$default(AppSession.INSTANCE.getInstance().getClient(), false, 1, null);
                         }
                         Logger.log("Refreshing Profile based on sync time");
@@ -499,7 +499,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         Locale locale;
         // The locale is built from the language plus displayLocaleCalendar. setDefault is
         // process-wide, and updateConfiguration applies the locale to this activity's resources.
-        String script = Localization.INSTANCE.getValue("displayLocaleCalendar");
+        String script = Localization.getConfig("displayLocaleCalendar");
         locale = IntParser.toLocale(language, script);
         Locale.setDefault(locale);
         ContextUtils.setAppLanguage(this, language);

@@ -36,8 +36,8 @@ final class WelcomeTextHandler extends Lambda implements Function1 {
         Object parsed = JsonUtils.getGson().fromJson(userProfile, new TypeToken<ArrayList<ProfileData>>() {}.getType());
         ArrayList<ProfileData> profiles = (ArrayList) parsed;
         WelcomeEvent welcomeEvent = new WelcomeEvent(profiles.get(0),
-                Localization.INSTANCE.getText("tx_merci_text_booking_home_welcome"),
-                Localization.INSTANCE.getText("tx_merciapps_welcome_text_1"));
+                Localization.getString("tx_merci_text_booking_home_welcome"),
+                Localization.getString("tx_merciapps_welcome_text_1"));
         EventBusProvider.getStore().dispatch(welcomeEvent);
     }
 

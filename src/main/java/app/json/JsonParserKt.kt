@@ -4,7 +4,7 @@ import app.cache3.CacheHolder
 import app.data.DateSelectorAdapter
 import app.data.PaxSelectionListener
 import app.errors.JsonParseException
-import app.localization.Localization
+import localization.Localization
 import app.model.ParsedError
 import app.sequencing.Sequencer
 import org.json.JSONException
@@ -83,9 +83,9 @@ fun parseGlobalList(jsonInput: String, callback: () -> Unit, includeNestedGlobal
         for (key in keys) {
             // Every value becomes text, so a number 5 is stored as "5".
             val value = globalList[key].toString()
-            // Keys known to Localization.strings are stored through storeAll. All other keys go
+            // Keys known to Localization are stored through storeAll. All other keys go
             // only to the sync.
-            if (Localization.strings.contains(key)) {
+            if (Localization.contains(key)) {
                 if (postInitMap[key] == null)
                     postInitMap[key] = value
             } else {
@@ -93,8 +93,8 @@ fun parseGlobalList(jsonInput: String, callback: () -> Unit, includeNestedGlobal
             }
             // The cache keeps its first value per key, so a later response never overwrites an
             // existing entry.
-            if (CacheHolder.cache[key] == null)
-                CacheHolder.cache[key] = value
+            if (CacheHolder.instance.cache[key] == null)
+                CacheHolder.instance.cache.put(key, value)
         }
 
         // The preprocessor sees both maps before anything is stored or synced.

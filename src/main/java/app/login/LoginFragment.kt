@@ -32,16 +32,16 @@ import contract.LoginView
 import localization.Localization
 import web.ResourceIds
 import colors.ColorResolver
-import analytics.AnalyticsTracker
-import messages.MessageBar
-import loading.LoadingDialog
+import app.analytics.AnalyticsTracker
+import widget.MessageBar
+import app.dialog.LoadingDialog
 import presenter.BoardingPassSubscriber
 import auth.SmsRetrieverClient
 import background.BorderBackground
 import regex.ContextHolder
 import regex.RegexEvaluator
 import json.JsonUtils
-import common.PageName
+import app.pages.PageName
 import eventbus.EventBusProvider
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
@@ -91,7 +91,7 @@ class LoginFragment:Fragment(), LoginView {
             ContextHolder.getLanguage()) +"-"+ ContextHolder.getLanguage() )
         // This JSON is sent to the register URL only when profileType is "DP".
         val refexPostString = JsonUtils.toJson(dpMap)
-        loginButton.setText(Localization.LocalizedStrings.getString("tx_merci_dl_login"))
+        loginButton.setText(Localization.getString("tx_merci_dl_login"))
         setupEmailInput()
         setupPasswordInput()
         setupForgotPassword(refexPostString)
@@ -131,7 +131,7 @@ class LoginFragment:Fragment(), LoginView {
         var isValid = true
         if (!isPasswordValid(passwordText)) {
             isValid = false
-            showPasswordError(Localization.LocalizedStrings.getString("tx_merciapps_password_required"))
+            showPasswordError(Localization.getString("tx_merciapps_password_required"))
         } else {
             passwordTextInput.clearError()
         }
@@ -142,9 +142,9 @@ class LoginFragment:Fragment(), LoginView {
         var isValid = true
         if (isUserIdBlank(userName)) {
             isValid = false
-            showUsernameError(Localization.LocalizedStrings.getString("tx_merciapps_username_required"))
+            showUsernameError(Localization.getString("tx_merciapps_username_required"))
         } else {
-            val loginIDRegex = Localization.LocalizedStrings.getConfig("loginIDRegex")
+            val loginIDRegex = Localization.getConfig("loginIDRegex")
             // A non-blank username passes if it is either a valid email or matches the configured
             // loginIDRegex.
             if ((!isValidEmail(userName) && !loginIdValidator.matches(
@@ -153,7 +153,7 @@ class LoginFragment:Fragment(), LoginView {
                 ))
             ) {
                 isValid = false
-                showUsernameError(Localization.LocalizedStrings.getString("tx_merciapps_incorrect_username"))
+                showUsernameError(Localization.getString("tx_merciapps_incorrect_username"))
             } else {
                 emailTextInput.clearError()
             }
@@ -213,11 +213,11 @@ class LoginFragment:Fragment(), LoginView {
                         }
                         // This runs after the success branch whether or not the login succeeded.
                         // Uppercasing makes the "REFX" match case-insensitive.
-                        val bookingType = Localization.LocalizedStrings.getConfig("bookingType").uppercase()
+                        val bookingType = Localization.getConfig("bookingType").uppercase()
                         if (bookingType == "REFX") {
                             // Kotlin's toBoolean is true only for "true" in any case; every other
                             // value, including an empty string, disables it.
-                            val refxEnabled = Localization.LocalizedStrings.getConfig("enableLoginRefxResponse").toBoolean()
+                            val refxEnabled = Localization.getConfig("enableLoginRefxResponse").toBoolean()
                             if (refxEnabled) {
                                 loginService.refxLogin(emailId,password)
                             }
@@ -242,9 +242,9 @@ class LoginFragment:Fragment(), LoginView {
 
                             }
                         }
-                        val bookingType = Localization.LocalizedStrings.getConfig("bookingType").uppercase()
+                        val bookingType = Localization.getConfig("bookingType").uppercase()
                         if(bookingType == "REFX"){
-                            val refxEnabled = Localization.LocalizedStrings.getConfig("enableLoginRefxResponse").toBoolean()
+                            val refxEnabled = Localization.getConfig("enableLoginRefxResponse").toBoolean()
                             if(refxEnabled) {
                                 loginService.refxLogin(emailId,password)
                                 val personId = loginService.getPersonId()
@@ -268,7 +268,7 @@ class LoginFragment:Fragment(), LoginView {
 
     private fun setupContinueAsGuest() {
         val continueAsGuest: TextView = continueAsGuestText
-        continueAsGuest.setText(Localization.LocalizedStrings.getString("tx_merciapps_force_logout_standard_action"))
+        continueAsGuest.setText(Localization.getString("tx_merciapps_force_logout_standard_action"))
         ViewStyler.applyStyle(continueAsGuest, "linkButton")
         ViewStyler.applyTextStyle(continueAsGuest, "linkButton", continueAsGuest.context)
         continueAsGuest.setOnClickListener { v -> onContinueAsGuestClicked(v) }
@@ -279,12 +279,12 @@ class LoginFragment:Fragment(), LoginView {
     }
 
     private fun setupForgotPassword(refexPostString :String) {
-        forgotPasswordText.setText(Localization.LocalizedStrings.getString("tx_merci_forgot_pwd"))
+        forgotPasswordText.setText(Localization.getString("tx_merci_forgot_pwd"))
         // A blank localized string hides the whole forgot-password row instead of showing an empty
         // link.
         if (forgotPasswordText.text.isNotBlank()) {
             ViewStyler.applyTextStyle(forgotPasswordText, "linkButton", context)
-            val titleText = Localization.LocalizedStrings.getString("tx_merci_forgot_pwd")
+            val titleText = Localization.getString("tx_merci_forgot_pwd")
             ViewStyler.applyStyle(forgotPasswordText, "linkButton")
             forgotPasswordText.setOnClickListener { v -> onForgotPasswordClicked(titleText,v) }
             forgotPasswordText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
@@ -300,22 +300,22 @@ class LoginFragment:Fragment(), LoginView {
     ) {
         // A non-empty langBasedForgotPwdUrl config takes priority over ALMS. With neither set, the
         // click does nothing.
-        val fptURlEnabled = Localization.LocalizedStrings.getConfig("langBasedForgotPwdUrl").length > 0
+        val fptURlEnabled = Localization.getConfig("langBasedForgotPwdUrl").length > 0
         if (fptURlEnabled) {
             ResourceIds.openLocalizedUrl(safeContext,"langBasedForgotPwdUrl", title = titleText, type = "")
             }
-        else if(IntParser.toBoolean(Localization.LocalizedStrings.getConfig("enableALMS"))){
+        else if(IntParser.parseBoolean(Localization.getConfig("enableALMS"))){
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true,"DISPLAY_BACK" to true)
             EventBusProvider.store.dispatch(AppEvent("LOGIN_PAGE_FRAGMENT", "FORGOT_PASSWORD_FRAGMENT", WeakReference(activity as AppCompatActivity),bundle))
             }
     }
 
     private fun setupRegister(refexPostString: String) {
-        registerButton.setText(Localization.LocalizedStrings.getString("tx_merci_new_register"))
+        registerButton.setText(Localization.getString("tx_merci_new_register"))
         // A blank label hides the register button, so no click handler is attached.
         if (registerButton.text.isNotBlank()) {
             ViewStyler.applyTextStyle(registerButton, "btnSecondaryText", context)
-            val titleText = Localization.LocalizedStrings.getString("tx_merci_loyalty_enroll_title")
+            val titleText = Localization.getString("tx_merci_loyalty_enroll_title")
             registerButton.setOnClickListener {
                 onRegisterClicked(refexPostString,titleText,"REFEX",it)
             }
@@ -328,17 +328,17 @@ class LoginFragment:Fragment(), LoginView {
     private fun onRegisterClicked(refexPostString: String, titleText : String, typeText: String, view: View) {
         // Order of precedence: ALMS in-app flow, then the DP profile URL with the post string,
         // then the plain register URL.
-        if(IntParser.toBoolean(Localization.LocalizedStrings.getConfig("enableALMS"))){
+        if(IntParser.parseBoolean(Localization.getConfig("enableALMS"))){
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true,"DISPLAY_BACK" to true)
             // With activation enabled, ALMS registration opens the activation page instead of
             // enrolment.
-            val data = if(IntParser.toBoolean(Localization.LocalizedStrings.getConfig("skywardsActivationEnabled"))) {"ACTIVATION_PAGE_FRAGMENT"} else {"ENROLL_FRAGMENT"}
+            val data = if(IntParser.parseBoolean(Localization.getConfig("skywardsActivationEnabled"))) {"ACTIVATION_PAGE_FRAGMENT"} else {"ENROLL_FRAGMENT"}
             EventBusProvider.store.dispatch(
                 AppEvent(
                     "LOGIN_PAGE_FRAGMENT",data, WeakReference(activity as AppCompatActivity),bundle
                 )
             )
-        } else if (Localization.LocalizedStrings.getConfig("profileType")
+        } else if (Localization.getConfig("profileType")
                 .equals("DP", ignoreCase = true)
         ) {
             ResourceIds.openLocalizedUrl(safeContext, "langBasedRegisterUrl", refexPostString, titleText, typeText)
@@ -349,7 +349,7 @@ class LoginFragment:Fragment(), LoginView {
         }
 
     private fun showPasswordResetWarning() {
-        val warningMessage = Localization.LocalizedStrings.getString("tx_merciapps_password_reset_warning_message")
+        val warningMessage = Localization.getString("tx_merciapps_password_reset_warning_message")
         // The warning card is shown only for a non-empty message. Otherwise it keeps its layout
         // visibility.
         if (warningMessage.isNotEmpty()) {
@@ -368,8 +368,8 @@ class LoginFragment:Fragment(), LoginView {
     }
 
     private fun setupEmailInput() {
-        emailTextInput.textInputLabel.text = Localization.LocalizedStrings.getString("tx_merciapps_lbl_email")
-        emailTextInput.getTextInputEditText().hint = Localization.LocalizedStrings.getString("tx_merciapps_hint_email")
+        emailTextInput.textInputLabel.text = Localization.getString("tx_merciapps_lbl_email")
+        emailTextInput.getTextInputEditText().hint = Localization.getString("tx_merciapps_hint_email")
         // The email variation is combined with the text class so the field gets the email
         // keyboard.
         emailTextInput.getTextInputEditText().inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
@@ -380,8 +380,8 @@ class LoginFragment:Fragment(), LoginView {
 
 
     private fun setupPasswordInput() {
-        passwordTextInput.textInputLabel.text = Localization.LocalizedStrings.getString("tx_merci_dl_password")
-        passwordTextInput.getTextInputEditText().hint = Localization.LocalizedStrings.getString("tx_merciapps_hint_password")
+        passwordTextInput.textInputLabel.text = Localization.getString("tx_merci_dl_password")
+        passwordTextInput.getTextInputEditText().hint = Localization.getString("tx_merciapps_hint_password")
         passwordTextInput.getTextInputEditText().inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
         passwordTextInput.getTextInputEditText().onFocusChangeListener = FocusListener()
         passwordTextInput.getTextInputEditText().addTextChangedListener(InputTextWatcher(passwordTextInput.getTextInputEditText()))
@@ -477,7 +477,7 @@ class LoginFragment:Fragment(), LoginView {
     }
 
     override fun showLoading() {
-        loadingDialog?.show(Localization.LocalizedStrings.getString("tx_merciapps_logging_in"))
+        loadingDialog?.show(Localization.getString("tx_merciapps_logging_in"))
     }
     override fun showError(error: String) {
         MessageBar.make(safeContext, error, 1, false).show()
@@ -516,7 +516,7 @@ class LoginFragment:Fragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        val pageName = PageName.LOGIN_PAGE.pageName
+        val pageName = PageName.LOGIN_PAGE.value
         val className = LoginFragment::class.java.simpleName
         AnalyticsTracker.trackScreen(pageName, className)
     }

@@ -19,13 +19,13 @@ import model.ConfigData
 import model.EnrollMemberParams
 import model.SecurityQuestion
 import model.StateData
-import networkclient.NetworkClient
-import networkclient.RequestListener
+import network.AppConfig
+import network.RequestListener
 import org.jetbrains.anko.doAsync
 import org.json.JSONObject
 import preferences.AppPreferences
 import regex.ContextHolder
-import ui.MessageBar
+import widget.MessageBar
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -80,7 +80,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         reqTag: String,
         method: String,
         jsonParam: String?,
-        originalRequest: Map<NetworkClient.ReqProperties, Any>?
+        originalRequest: Map<AppConfig.RequestKey, Any>?
     ) {
 
         // The API key header is attached only in the OAuth branches, never in the non-OAuth ones.
@@ -98,11 +98,11 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     Localization.getString("profileType").equals("OAUTH2", true).not() -> {
 
                 mapOf(
-                    NetworkClient.ReqProperties.URL to url,
-                    NetworkClient.ReqProperties.METHOD to "POST",
-                    NetworkClient.ReqProperties.TYPE to "JSON",
-                    NetworkClient.ReqProperties.JSON_PARAM to jsonParam.parseJson(),
-                    NetworkClient.ReqProperties.REQ_TAG to reqTag
+                    AppConfig.RequestKey.URL to url,
+                    AppConfig.RequestKey.METHOD to "POST",
+                    AppConfig.RequestKey.TYPE to "JSON",
+                    AppConfig.RequestKey.JSON_PARAM to jsonParam.parseJson(),
+                    AppConfig.RequestKey.REQ_TAG to reqTag
                 )
             }
 
@@ -111,11 +111,11 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     method.equals("get", true) -> {
 
                 mapOf(
-                    NetworkClient.ReqProperties.URL to url,
-                    NetworkClient.ReqProperties.METHOD to "GET",
-                    NetworkClient.ReqProperties.TYPE to "JSON",
-                    NetworkClient.ReqProperties.REQUEST_HEADERS to headers,
-                    NetworkClient.ReqProperties.REQ_TAG to reqTag
+                    AppConfig.RequestKey.URL to url,
+                    AppConfig.RequestKey.METHOD to "GET",
+                    AppConfig.RequestKey.TYPE to "JSON",
+                    AppConfig.RequestKey.REQUEST_HEADERS to headers,
+                    AppConfig.RequestKey.REQ_TAG to reqTag
                 )
             }
 
@@ -125,12 +125,12 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     originalRequest.isNullOrEmpty() -> {
 
                 mapOf(
-                    NetworkClient.ReqProperties.URL to url,
-                    NetworkClient.ReqProperties.METHOD to "POST",
-                    NetworkClient.ReqProperties.TYPE to "JSON",
-                    NetworkClient.ReqProperties.JSON_PARAM to jsonParam.parseJson(),
-                    NetworkClient.ReqProperties.REQUEST_HEADERS to headers,
-                    NetworkClient.ReqProperties.REQ_TAG to reqTag
+                    AppConfig.RequestKey.URL to url,
+                    AppConfig.RequestKey.METHOD to "POST",
+                    AppConfig.RequestKey.TYPE to "JSON",
+                    AppConfig.RequestKey.JSON_PARAM to jsonParam.parseJson(),
+                    AppConfig.RequestKey.REQUEST_HEADERS to headers,
+                    AppConfig.RequestKey.REQ_TAG to reqTag
                 )
             }
 
@@ -140,10 +140,10 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             // 5. Fallback GET
             else -> {
                 mapOf(
-                    NetworkClient.ReqProperties.URL to url,
-                    NetworkClient.ReqProperties.METHOD to "GET",
-                    NetworkClient.ReqProperties.TYPE to "JSON",
-                    NetworkClient.ReqProperties.REQ_TAG to reqTag
+                    AppConfig.RequestKey.URL to url,
+                    AppConfig.RequestKey.METHOD to "GET",
+                    AppConfig.RequestKey.TYPE to "JSON",
+                    AppConfig.RequestKey.REQ_TAG to reqTag
                 )
             }
         }
@@ -152,7 +152,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         // NetworkClient uses for onResponse and onError.
         doAsync {
             // The cast is unchecked. The built maps can hold a null URL when url is null.
-            NetworkClient.send(request as Map<NetworkClient.ReqProperties, Any>, this@LoyaltyApiClient)
+            AppConfig.sendRequest(request as Map<AppConfig.RequestKey, Any>, this@LoyaltyApiClient)
         }
     }
 
@@ -164,7 +164,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         url.append("COUNTRY=$country")
         // STATE is added only when it is non-blank, so a blank state queries by country alone.
         if (state.isNullOrBlank().not()) url.append("&STATE=$state")
-        url.append("&LANGUAGE=${ContextHolder.language()}")
+        url.append("&LANGUAGE=${ContextHolder.getLanguage()}")
         return url.toString()
     }
 
@@ -179,7 +179,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
         val url = StringBuilder(baseUrl)
             .append("COUNTRY=$country")
-            .append("&LANGUAGE=${ContextHolder.language()}")
+            .append("&LANGUAGE=${ContextHolder.getLanguage()}")
 
         return url.toString()
     }
@@ -202,7 +202,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                 Logger.log("unable to get response")
                 // A processMessage from a NOK response is shown as-is. The localized text is used
                 // only when no message was passed, as after onError or a parse failure.
-                val msg = message ?: Localization["tx_merciapps_loyalty_config_failed"]
+                val msg = message ?: Localization.getString("tx_merciapps_loyalty_config_failed")
                 contextRef.get()?.let {
                     MessageBar.make(it, msg).show()
                 }
@@ -254,7 +254,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
                 // The localized text is used when the parsed message has no processMessage key.
                 val msg = json.optString("processMessage",
-                    Localization["tx_merciapps_enroll_user_failed"])
+                    Localization.getString("tx_merciapps_enroll_user_failed"))
 
                 contextRef.get()?.let {
                     MessageBar.make(it, msg).show()
@@ -266,7 +266,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             enrollUserTag -> {
                 Logger.log("Unable to enroll the user")
                 val msg = json.optString("processMessage",
-                    Localization["tx_merciapps_enroll_user_failed"])
+                    Localization.getString("tx_merciapps_enroll_user_failed"))
                 contextRef.get()?.let {
                     MessageBar.make(it, msg).show()
                 }
@@ -278,7 +278,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
     // =========================
     // Response Handler
     // =========================
-    override fun onResponse(reqTag: String, data: String, originalRequest: Map<NetworkClient.ReqProperties, Any>) {
+    override fun onResponse(reqTag: String, data: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
 
         try {
 
@@ -299,7 +299,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                         // The password rules are stored before the callback runs. apply() updates
                         // the in-memory preferences at once, so code in the callback can already
                         // read them.
-                        val prefs = AppPreferences.sharedPreferences().edit()
+                        val prefs = AppPreferences.preferences.edit()
                         val passwordValidationString = passwordValidationObject.toString()
                         prefs.putString("passwordValidationObject", passwordValidationString)
                         prefs.apply()
@@ -440,7 +440,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                             contextRef.get()?.let {
                                 MessageBar.make(
                                     it,
-                                    errorMessage ?: Localization["tx_merciapps_enroll_user_failed"]
+                                    errorMessage ?: Localization.getString("tx_merciapps_enroll_user_failed")
                                 ).show()
                             }
                             userEnrolledCallBack.invoke(false, null)
@@ -478,7 +478,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         }
     }
 
-    override fun onError(reqTag: String, error: String, originalRequest: Map<NetworkClient.ReqProperties, Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
         // The error text is dropped, so failures show only the per-tag localized fallback.
         handleFailure(reqTag, null)
     }
@@ -594,7 +594,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             val envValue = if (env.isNotEmpty() && env != "PROD") "UAT" else ""
             val site = ConfigProvider.getValue(context, "SITE_CODE").uppercase(Locale.getDefault())
             val url = buildUri("config").buildUpon()
-                .appendQueryParameter("LANGUAGE", ContextHolder.language())
+                .appendQueryParameter("LANGUAGE", ContextHolder.getLanguage())
                 .appendQueryParameter("SITE", site)
                 .apply {
                     if (envValue.isNotEmpty()) {
@@ -608,7 +608,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             val finalUrl = if (EnvironmentFlags.isLocal()) {
                 val url = StringBuilder()
                 url.append(Localization.getString("loyaltyOauth2ConfigUrl"))
-                url.append("LANGUAGE=${ContextHolder.language()}")
+                url.append("LANGUAGE=${ContextHolder.getLanguage()}")
                 url.toString()
             } else {
                 url.toString()
@@ -655,7 +655,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                 }
 
                 appendQueryParameter("COUNTRY", countryCode)
-                    .appendQueryParameter("LANGUAGE", ContextHolder.language())
+                    .appendQueryParameter("LANGUAGE", ContextHolder.getLanguage())
                     .appendQueryParameter("SITE", site)
 
                 if (envValue.isNotEmpty()) {
@@ -705,7 +705,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             val site = ConfigProvider.getValue(context, "SITE_CODE").uppercase(Locale.getDefault())
             val url = buildUri("stateByCountry").buildUpon()
                 .appendQueryParameter("COUNTRY", countryCode)
-                .appendQueryParameter("LANGUAGE", ContextHolder.language())
+                .appendQueryParameter("LANGUAGE", ContextHolder.getLanguage())
                 .appendQueryParameter("SITE", site)
                 .apply {
                     if (envValue.isNotEmpty()) {
@@ -761,7 +761,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                         appendQueryParameter("ENV", envValue)
                     }
                 }
-                .appendQueryParameter("LANGUAGE", ContextHolder.language())
+                .appendQueryParameter("LANGUAGE", ContextHolder.getLanguage())
                 .appendQueryParameter("SITE", site)
                 .build()
 
@@ -769,7 +769,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                 val local = Localization.getString("loyaltyOauth2EnrollMember")
                 val url = StringBuilder()
                 url.append(local)
-                url.append("LANGUAGE=${ContextHolder.language()}")
+                url.append("LANGUAGE=${ContextHolder.getLanguage()}")
                 url.toString()
             } else {
                 url.toString()

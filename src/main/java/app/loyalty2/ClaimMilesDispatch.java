@@ -2,7 +2,7 @@ package app.loyalty2;
 
 import network.AppConfig;
 
-import config.Localization;
+import localization.Localization;
 
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ final class ClaimMilesDispatch extends Lambda implements Function1 {
 		Intrinsics.checkNotNullParameter(it, "it");
 		// Both profiles POST the same JSONObject built by claimMiles, and only OAUTH2 adds
 		// headers. The claim tag routes the reply to ClaimMilesService.onResponse.
-		Map request = StringsKt.equals(Localization.Companion.getString("profileType"),"OAUTH2",true) ? MapsKt.mapOf(
+		Map request = StringsKt.equals(Localization.getString("profileType"),"OAUTH2",true) ? MapsKt.mapOf(
 				TuplesKt.to(AppConfig.RequestKey.URL, this.urlRef.element),
 				TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
 				TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
@@ -61,7 +61,7 @@ final class ClaimMilesDispatch extends Lambda implements Function1 {
 
 		// When offline, failure goes straight to the callback with no message bar.
 		if (ContextUtils.isNetworkConnected(ClaimMilesService.getContext(this.service)))
-			AppConfig.RequestDispatcher.dispatch(request, this.service);
+			AppConfig.sendRequest(request, this.service);
 		else
 			this.callback.invoke(Boolean.FALSE);
 	}

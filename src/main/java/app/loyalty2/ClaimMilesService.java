@@ -3,7 +3,7 @@ package app.loyalty2;
 import network.AppConfig;
 import network.RequestListener;
 
-import config.Localization;
+import localization.Localization;
 
 import kotlin.text.StringsKt;
 
@@ -78,18 +78,18 @@ public final class ClaimMilesService implements RequestListener {
                     // The callback runs before the success message is shown.
                     claimCallback.invoke(Boolean.TRUE);
                     Logger.debug("Request for claim retro miles successful");
-                    MessageBar.makeText(context, Localization.Companion.getMessage("tx_merciapps_loyalty_claim_miles_success")).show();
+                    MessageBar.make(context, Localization.getString("tx_merciapps_loyalty_claim_miles_success")).show();
 
                 } else if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), nokStatus)) {
 
                     claimCallback.invoke(Boolean.FALSE);
                     Logger.debug("Request for claim retro miles failed");
-                    MessageBar.makeText(context, jsonObject.getString("processMessage")).show();
+                    MessageBar.make(context, jsonObject.getString("processMessage")).show();
 
                 } else {
                     claimCallback.invoke(Boolean.FALSE);
                     Logger.debug("Request for claim retro miles failed");
-                    MessageBar.makeError(context, Localization.Companion.getMessage("tx_merciapps_loyalty_claim_miles_failed")).show();
+                    MessageBar.makeError(context, Localization.getString("tx_merciapps_loyalty_claim_miles_failed")).show();
 
                 }
 
@@ -97,7 +97,7 @@ public final class ClaimMilesService implements RequestListener {
 
                 claimCallback.invoke(Boolean.FALSE);
                 Logger.debug("Request for claim retro miles failed");
-                MessageBar.makeText(context, Localization.Companion.getMessage("tx_merciapps_loyalty_claim_miles_failed")).show();
+                MessageBar.make(context, Localization.getString("tx_merciapps_loyalty_claim_miles_failed")).show();
 
 
             }
@@ -110,7 +110,7 @@ public final class ClaimMilesService implements RequestListener {
 
         // Errors for other tags are ignored.
         if (Intrinsics.areEqual(reqTag, claimTag)) {
-            MessageBar.makeText(context, "Oops! Something went wrong. Please try again in sometime").show();
+            MessageBar.make(context, "Oops! Something went wrong. Please try again in sometime").show();
             claimCallback.invoke(Boolean.FALSE);
             Logger.debug("Request for claim retro miles failed");
 
@@ -119,17 +119,17 @@ public final class ClaimMilesService implements RequestListener {
     }
 
     private String buildOauthClaimUrl()   {
-        String env = Localization.Companion.getString("loyaltyOauth2RetroClaim");
+        String env = Localization.getString("loyaltyOauth2RetroClaim");
         // LANGUAGE is appended directly, so the configured value must end in "?" or "&".
         env = env + "LANGUAGE=" + ContextHolder.getLanguage();
         return env;
     }
 
     private String buildClaimUrl() {
-        String host = Localization.Companion.getConfig("host");
+        String host = Localization.getConfig("host");
         String protocol = ProtocolProvider.instance.getScheme();
-        ConfigProvider instance = ConfigProvider.instance;
-        String env = instance.getConfig(context, "ENV").toUpperCase();
+        ConfigProvider instance = ConfigProvider.INSTANCE;
+        String env = instance.getValue(context, "ENV").toUpperCase();
         String environment = "";
         if (env.length() > 0) {
             // Any non-empty ENV other than "PROD" becomes "UAT".
@@ -137,8 +137,8 @@ public final class ClaimMilesService implements RequestListener {
                 environment = "UAT";
             }
         }
-       String  almsURL = protocol + "://" + host + "/merciClientWS/" + Localization.Companion.getString("almsRequestPath") + "claimRetroActivity";
-        String siteCode = instance.getConfig(context, "SITE_CODE").toUpperCase();
+       String  almsURL = protocol + "://" + host + "/merciClientWS/" + Localization.getString("almsRequestPath") + "claimRetroActivity";
+        String siteCode = instance.getValue(context, "SITE_CODE").toUpperCase();
         Uri.Builder builder = Uri.parse(almsURL)
                 .buildUpon()
                 .appendQueryParameter("SITE", siteCode)
@@ -176,7 +176,7 @@ public final class ClaimMilesService implements RequestListener {
             params.remove("flyerId");
             // Unlike vouchers, credentials are added even when empty, except for the OAUTH2
             // profile.
-            if (!StringsKt.equals(Localization.Companion.getString("profileType"),"OAUTH2",true)) {
+            if (!StringsKt.equals(Localization.getString("profileType"),"OAUTH2",true)) {
                 params.put("id", userName);
                 params.put("pin", password);
             }

@@ -1,15 +1,15 @@
 package app.loyalty2;
 
-import app.network.AppConfig;
-import app.network.RequestListener;
+import network.AppConfig;
+import network.RequestListener;
 
 import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import app.message.MessageBar;
+import widget.MessageBar;
 
-import app.localization.Localization;
+import localization.Localization;
 
 import app.auth.OAuth2Manager;
 
@@ -78,7 +78,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
 
 
     private String buildMilesUrl() {
-        String baseUrl = String.valueOf(Localization.INSTANCE.get("host"));
+        String baseUrl = String.valueOf(Localization.getString("host"));
         String scheme = String.valueOf(DxEndpoints.INSTANCE.scheme());
         String env = ConfigProvider.INSTANCE.getValue(this.context,"ENV").toUpperCase();
         Intrinsics.checkNotNullExpressionValue(env, "toUpperCase(...)");
@@ -87,7 +87,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
         String milesExpiration = (!Intrinsics.areEqual(env, "PROD")) ? "UAT" : "";
         String separator = "://";
         // The operation name is appended straight after the localized path, with no separator.
-        String endpoint = Localization.INSTANCE.getLocalized("almsRequestPath") + "retrieveActivityRedemption";
+        String endpoint = Localization.getString("almsRequestPath") + "retrieveActivityRedemption";
         String milesUrl = scheme + separator + baseUrl + "/merciClientWS/" + endpoint;
         Intrinsics.checkNotNullExpressionValue(milesUrl, "toString(...)");
         String site = ConfigProvider.INSTANCE.getValue(this.context,"SITE_CODE").toUpperCase();
@@ -118,7 +118,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
         // Credentials go in only when both are non-empty and the profile type is not OAUTH2,
         // compared case-insensitively.
         if (username.length() > 0 && password.length() > 0 &&
-                (!StringsKt.equals(Localization.INSTANCE.getLocalized("profileType"), "OAUTH2", true))) {
+                (!StringsKt.equals(Localization.getString("profileType"), "OAUTH2", true))) {
             parameters.put("id", username);
             parameters.put("pin", password);
         }
@@ -136,7 +136,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
     private String buildOauthMilesUrl() {
         // LANGUAGE is appended with no separator or encoding, so the localized base must end in ?
         // or & for a valid query.
-        String url = Localization.INSTANCE.getLocalized("loyaltyOauth2Activities") + "LANGUAGE=" + ContextHolder.getLanguage();
+        String url = Localization.getString("loyaltyOauth2Activities") + "LANGUAGE=" + ContextHolder.getLanguage();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         return url;
     }
@@ -225,7 +225,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
                 Map<AppConfig.RequestKey, Object> requestMap;
                 // Both profile types POST; only OAUTH2 adds the auth headers, and its body carries
                 // no credentials.
-                if (StringsKt.equals(Localization.INSTANCE.getLocalized("profileType"), "OAUTH2", true)) {
+                if (StringsKt.equals(Localization.getString("profileType"), "OAUTH2", true)) {
                     requestMap = MapsKt.mapOf(
                             TuplesKt.to(AppConfig.RequestKey.URL, url),
                             TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
@@ -247,7 +247,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
                 // The request map is built before the connectivity check; when offline, the
                 // failure is reported and nothing is sent.
                 if (ContextUtils.isNetworkConnected(getContext(MilesService.this))) {
-                    AppConfig.Companion.request(requestMap, MilesService.this);
+                    AppConfig.sendRequest(requestMap, MilesService.this);
                 } else {
                     callBack.invoke(false, "");
                 }

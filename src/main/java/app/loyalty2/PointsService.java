@@ -1,15 +1,15 @@
 package app.loyalty2;
 
-import app.network.AppConfig;
-import app.network.RequestListener;
+import network.AppConfig;
+import network.RequestListener;
 
 import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import app.message.MessageBar;
+import widget.MessageBar;
 
-import app.localization.Localization;
+import localization.Localization;
 
 import app.auth.OAuth2Manager;
 
@@ -82,7 +82,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
     }
 
     private String buildPointsUrl() {
-        String baseUrl = String.valueOf(Localization.INSTANCE.get("host"));
+        String baseUrl = String.valueOf(Localization.getString("host"));
         String scheme = String.valueOf(DxEndpoints.INSTANCE.scheme());
         String env = ConfigProvider.INSTANCE.getValue(this.context,"ENV").toUpperCase();
         Intrinsics.checkNotNullExpressionValue(env, "toUpperCase(...)");
@@ -93,7 +93,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
         Intrinsics.checkNotNullExpressionValue(site, "toUpperCase(...)");
         String separator = "://";
         // No separator is inserted between the localized almsRequestPath and the operation name.
-        String pointsUrl = scheme + separator + baseUrl + "/merciClientWS/" + Localization.INSTANCE.getLocalized("almsRequestPath") + "retrieveExpiringTierPoints";
+        String pointsUrl = scheme + separator + baseUrl + "/merciClientWS/" + Localization.getString("almsRequestPath") + "retrieveExpiringTierPoints";
         // Query order is SITE, LANGUAGE, then the optional ENV; Uri.Builder encodes each value.
         Uri.Builder uriBuilder = Uri.parse(pointsUrl).buildUpon()
                 .appendQueryParameter("SITE", site)
@@ -119,7 +119,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
         // otherwise the body map stays empty.
         if (username.length() > 0 &&
                 password.length() > 0 &&
-                (!Intrinsics.areEqual(String.valueOf(Localization.INSTANCE.getLocalized("profileType")).toUpperCase(Locale.getDefault()), "OAUTH2"))
+                (!Intrinsics.areEqual(String.valueOf(Localization.getString("profileType")).toUpperCase(Locale.getDefault()), "OAUTH2"))
         ) {
             parameters.put("id", username);
             parameters.put("pin", password);
@@ -129,7 +129,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
     private String buildOauthPointsUrl() {
         // LANGUAGE is appended with no separator or encoding, so it forms a query parameter only
         // if the localized base ends in ? or &.
-        String url = Localization.INSTANCE.getLocalized("loyaltyOauth2PointsExpiry") + "LANGUAGE=" + ContextHolder.getLanguage();
+        String url = Localization.getString("loyaltyOauth2PointsExpiry") + "LANGUAGE=" + ContextHolder.getLanguage();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         return url;
     }
@@ -219,7 +219,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
                     Map requestMap = null;
                     // Non-OAUTH2 profiles POST credentials in the body; OAUTH2 profiles GET with
                     // the auth headers and a body without credentials.
-                    if (!(StringsKt.equals(Localization.INSTANCE.getLocalized("profileType"), "OAUTH2", true))) {
+                    if (!(StringsKt.equals(Localization.getString("profileType"), "OAUTH2", true))) {
                         requestMap = MapsKt.mapOf(
                                 TuplesKt.to(AppConfig.RequestKey.URL, url),
                                 TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
@@ -237,7 +237,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
                                 TuplesKt.to(AppConfig.RequestKey.REQ_TAG, getServiceTag(PointsService.this))
                         );
                     }
-                    AppConfig.Companion.request(requestMap, PointsService.this);
+                    AppConfig.sendRequest(requestMap, PointsService.this);
 
                 } else {
                     callBack.invoke(false, "");

@@ -2,7 +2,7 @@ package app.loyalty2;
 
 import network.AppConfig;
 
-import config.Localization;
+import localization.Localization;
 
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ final class VoucherDispatch extends Lambda implements Function1 {
 		Intrinsics.checkNotNullParameter(it, "it");
 		// OAUTH2 sends a GET with headers, and other profiles send a POST without headers. Both
 		// carry the service tag, so VoucherService.onResponse accepts the reply.
-		Map request = StringsKt.equals(Localization.Companion.getString("profileType"),"OAUTH2",true) ? MapsKt.mapOf(
+		Map request = StringsKt.equals(Localization.getString("profileType"),"OAUTH2",true) ? MapsKt.mapOf(
 				TuplesKt.to(AppConfig.RequestKey.URL, this.url),
 				TuplesKt.to(AppConfig.RequestKey.METHOD, "GET"),
 				TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
@@ -61,7 +61,7 @@ final class VoucherDispatch extends Lambda implements Function1 {
 
 		// When offline, failure is reported straight to the callback and no message bar is shown.
 		if (ContextUtils.isNetworkConnected(VoucherService.getContext(this.service)))
-			AppConfig.RequestDispatcher.dispatch(request, this.service);
+			AppConfig.sendRequest(request, this.service);
 		else
 			this.callback.invoke(Boolean.FALSE, "");
 

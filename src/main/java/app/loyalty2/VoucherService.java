@@ -3,7 +3,7 @@ package app.loyalty2;
 import network.AppConfig;
 import network.RequestListener;
 
-import config.Localization;
+import localization.Localization;
 
 import kotlin.text.StringsKt;
 
@@ -85,13 +85,13 @@ public final class VoucherService implements RequestListener, DialogConfirmation
                         callback.invoke(Boolean.TRUE, responseData);
                     } else if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), nokStatus)) {
                         String processMessage = jsonObject.optString("processMessage");
-                        MessageBar.makeText(context, processMessage == null ? "" : processMessage).show();
+                        MessageBar.make(context, processMessage == null ? "" : processMessage).show();
                         callback.invoke(Boolean.FALSE, "");
                     }
 
                 } catch (Exception ex) {
                     Logger.error((Throwable) ex);
-                    MessageBar.makeText(context, "Oops! Something went wrong. Please try again in sometime").show();
+                    MessageBar.make(context, "Oops! Something went wrong. Please try again in sometime").show();
                     callback.invoke(Boolean.FALSE, "");
 
                 }
@@ -109,7 +109,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
         // Errors for other tags are ignored.
         if (Intrinsics.areEqual(reqTag, serviceTag)) {
             Logger.warning("%s%s", reqTag + " - ", errorResponse);
-            MessageBar.makeText(context, "Oops! Something went wrong. Please try again in sometime").show();
+            MessageBar.make(context, "Oops! Something went wrong. Please try again in sometime").show();
             callback.invoke(Boolean.FALSE, "");
 
         }
@@ -117,15 +117,15 @@ public final class VoucherService implements RequestListener, DialogConfirmation
     }
 
     private String buildVoucherUrl() {
-        String host = Localization.Companion.getConfig("host");
+        String host = Localization.getConfig("host");
         String protocol = ProtocolProvider.instance.getScheme();
-        ConfigProvider instance = ConfigProvider.instance;
-        String env = instance.getConfig(context, "ENV").toUpperCase();
+        ConfigProvider instance = ConfigProvider.INSTANCE;
+        String env = instance.getValue(context, "ENV").toUpperCase();
         // Any ENV other than "PROD", including an empty value, adds ENV=UAT. The value is
         // upper-cased first, so "prod" also matches.
         String environment = Intrinsics.areEqual(env, "PROD") ? "" : "UAT";
-        String siteCode = instance.getConfig(context, "SITE_CODE").toUpperCase();
-        String accountMovementURL = Localization.Companion.getString("almsRequestPath");
+        String siteCode = instance.getValue(context, "SITE_CODE").toUpperCase();
+        String accountMovementURL = Localization.getString("almsRequestPath");
         String almsURL = protocol + "://" + host + "/merciClientWS/" + accountMovementURL + "voucherListByMember";
         Uri.Builder builder = Uri.parse(almsURL)
                 .buildUpon()
@@ -142,7 +142,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
     }
 
     private String buildOauthVoucherUrl()   {
-        String env = Localization.Companion.getString("loyaltyOauth2Voucher");
+        String env = Localization.getString("loyaltyOauth2Voucher");
         // LANGUAGE is appended directly, so the configured value must already end in "?" or "&".
         String environment = env + "LANGUAGE=" + ContextHolder.getLanguage();
         return environment;
@@ -172,7 +172,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
         // Credentials are sent only when both are non-empty and profileType is not OAUTH2
         // (case-insensitive). Otherwise params stays empty.
         if (userName.length() > 0 && password.length() > 0) {
-            if (!StringsKt.equals(Localization.Companion.getString("profileType"),"OAUTH2",true)) {
+            if (!StringsKt.equals(Localization.getString("profileType"),"OAUTH2",true)) {
                 params.put("id", userName);
                 params.put("pin", password);
             }

@@ -5,7 +5,7 @@ import app.callbacks.Activity2;
 import app.callbacks.DayMonthYear;
 import app.callbacks.FareGroup;
 import json.JsonUtils;
-import app.localization.Localization;
+import localization.Localization;
 import app.util.IntParser;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ActivityHistoryParser {
         // numericMonth must be 1 to 12; 0 or 13 throws ArrayIndexOutOfBoundsException. The names
         // come from the default locale, not from Locale.ENGLISH.
         Intrinsics.checkNotNullParameter(numericMonth, "numericMonth");
-        int i = IntParser.toInt(numericMonth);
+        int i = IntParser.parseInt(numericMonth);
         DateFormatSymbols dfs = new DateFormatSymbols();
         String s = dfs.getShortMonths()[i - 1]; // month 1 is index 0
         Intrinsics.checkNotNullExpressionValue(s, "get(...)");
@@ -73,19 +73,19 @@ public final class ActivityHistoryParser {
         String toYr = yearFormat.format(endDate);
 
         Intrinsics.checkNotNull(toYr);
-        int toYear = IntParser.toInt(toYr);
+        int toYear = IntParser.parseInt(toYr);
         Intrinsics.checkNotNull(fromYr);
-        int fromYear = IntParser.toInt(fromYr);
+        int fromYear = IntParser.parseInt(fromYr);
 
         int yearDiff = toYear - fromYear;
         if (yearDiff == 0) {
             // Same year: from the end month back to the start month
 
             Intrinsics.checkNotNull(toMon);
-            int toMonth = IntParser.toInt(toMon);
+            int toMonth = IntParser.parseInt(toMon);
 
             Intrinsics.checkNotNull(fromMon);
-            int fromMonth = IntParser.toInt(fromMon);
+            int fromMonth = IntParser.parseInt(fromMon);
 
             while (toMonth >= fromMonth) {
                 String m = toShortMonth(String.valueOf(toMonth));
@@ -95,7 +95,7 @@ public final class ActivityHistoryParser {
         } else if (yearDiff == 1) {
             // End year: from the end month back to January
             Intrinsics.checkNotNull(toMon);
-            int toMonth = IntParser.toInt(toMon);
+            int toMonth = IntParser.parseInt(toMon);
 
             while (toMonth > 0) {
                 String m = toShortMonth(String.valueOf(toMonth));
@@ -105,7 +105,7 @@ public final class ActivityHistoryParser {
 
             // Start year: from December back to the start month
             Intrinsics.checkNotNull(fromMon);
-            int fromMonth = IntParser.toInt(fromMon);
+            int fromMonth = IntParser.parseInt(fromMon);
 
             int month = 12;
             while (month >= fromMonth) {
@@ -116,7 +116,7 @@ public final class ActivityHistoryParser {
         } else {
             // End year: from the end month back to January
             Intrinsics.checkNotNull(toMon);
-            int toMonth = IntParser.toInt(toMon);
+            int toMonth = IntParser.parseInt(toMon);
 
             for (int i = toMonth; i > 0; --i) {
                 String m = toShortMonth(String.valueOf(i));
@@ -124,8 +124,8 @@ public final class ActivityHistoryParser {
             }
 
             // Every full year in between, December back to January
-            int year = IntParser.toInt(toYr) - 1;
-            int firstFullYear = IntParser.toInt(fromYr) + 1;
+            int year = IntParser.parseInt(toYr) - 1;
+            int firstFullYear = IntParser.parseInt(fromYr) + 1;
             // The loop counts down to firstFullYear inclusive, and stops by the flag rather than
             // by the year test.
             if (year >= firstFullYear) {
@@ -146,7 +146,7 @@ public final class ActivityHistoryParser {
 
             // Start year: from December back to the start month
             Intrinsics.checkNotNull(fromMon);
-            int fromMonth = IntParser.toInt(fromMon);
+            int fromMonth = IntParser.parseInt(fromMon);
 
             for (int i = 12; i >= fromMonth; --i) {
                 String m = toShortMonth(String.valueOf(i));
@@ -279,7 +279,7 @@ public final class ActivityHistoryParser {
                     String activityCode = activity.getActivity();
                     // Award points, or the redeemed points when no points were awarded
                     String value = !Intrinsics.areEqual(activity.getAwardPoints(), "0") ? activity.getAwardPoints() : activity.getRedeemedPoints();
-                    String awardLabel = Localization.Companion.getText("tx_merciapps_loyalty_award_miles");
+                    String awardLabel = Localization.getString("tx_merciapps_loyalty_award_miles");
                     ActivityItem item = new ActivityItem(definition, activityCode, value, awardLabel);
 
                     // An activity outside the requested range gets its month appended after all
@@ -307,7 +307,7 @@ public final class ActivityHistoryParser {
                     // the points item, with the tier label.
                     if (!Intrinsics.areEqual(activity.getTierPoints(), "0")) {
                         ActivityItem tierItem = new ActivityItem(activity.getDefinition(), activity.getActivity(), activity.getTierPoints(),
-                                Localization.Companion.getText("tx_merciapps_loyalty_tier_miles"));
+                                Localization.getString("tx_merciapps_loyalty_tier_miles"));
 
                         if (!activitiesResult.containsKey(fareGroup)) {
                             activitiesResult.put(fareGroup, new LinkedHashMap());

@@ -1,10 +1,10 @@
 package app.loyalty3;
 
 import app.custombutton.CustomButton;
-import app.localization.Localization;
+import localization.Localization;
 import logging.Logger;
 import app.util.IntParser;
-import Cc.h_2;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.comparisons.ComparisonsKt;
@@ -68,7 +68,7 @@ public final class CustomButtonParser {
             for (JSONArray it : arrays) {
                 String buttonAction = it.getString(3);
                 Intrinsics.checkNotNullExpressionValue(buttonAction, "getString(...)");
-                if (h_2.M(buttonAction, "-N", false, 2, null)) {
+                if (StringsKt.contains(buttonAction, "-N", false)) {
                     filtered.add(it);
                 }
             }
@@ -80,26 +80,26 @@ public final class CustomButtonParser {
                 // With login enabled, logged-in users have LOGIN checked, and logged-out users
                 // have VIEWPROFILE, LOGOUT and UPGRADE checked. With login disabled, UPGRADE is
                 // not tested, so such buttons are kept.
-                if (IntParser.isTrue(Localization.Companion.getSetting("enableLogin"))) {
+                if (IntParser.parseBoolean(Localization.getConfig("enableLogin"))) {
                     // Is logged in
                     if (ContextHolder.isLoggedIn()) {
                         Intrinsics.checkNotNull(buttonAction);
-                        if (h_2.H(buttonAction, "LOGIN", false, 2, null)) {
+                        if (StringsKt.startsWith(buttonAction, "LOGIN", false)) {
                             continue;
                         }
                     } else {
                         Intrinsics.checkNotNull(buttonAction);
-                        if (h_2.H(buttonAction, "VIEWPROFILE", false, 2, null)
-                                || h_2.H(buttonAction, "LOGOUT", false, 2, null)
-                                || h_2.H(buttonAction, "UPGRADE", false, 2, null)) {
+                        if (StringsKt.startsWith(buttonAction, "VIEWPROFILE", false)
+                                || StringsKt.startsWith(buttonAction, "LOGOUT", false)
+                                || StringsKt.startsWith(buttonAction, "UPGRADE", false)) {
                             continue;
                         }
                     }
                 } else {
                     Intrinsics.checkNotNull(buttonAction);
-                    if (h_2.H(buttonAction, "LOGIN", false, 2, null)
-                            || h_2.H(buttonAction, "VIEWPROFILE", false, 2, null)
-                            || h_2.H(buttonAction, "LOGOUT", false, 2, null)) {
+                    if (StringsKt.startsWith(buttonAction, "LOGIN", false)
+                            || StringsKt.startsWith(buttonAction, "VIEWPROFILE", false)
+                            || StringsKt.startsWith(buttonAction, "LOGOUT", false)) {
                         continue;
                     }
                 }
@@ -120,7 +120,7 @@ public final class CustomButtonParser {
                 String buttonExtraKey = jsonArray.getString(11);
                 String priorityStr = jsonArray.getString(4);
                 Intrinsics.checkNotNullExpressionValue(priorityStr, "getString(...)");
-                int priority = IntParser.toInt(priorityStr);
+                int priority = IntParser.parseInt(priorityStr);
 
                 buttonList.add(new CustomButton(
                         buttonTitleKey,

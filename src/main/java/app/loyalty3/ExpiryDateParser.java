@@ -46,7 +46,7 @@ public final class ExpiryDateParser {
     @NotNull
     public final String toShortMonth(@NotNull String numericMonth) {
         Intrinsics.checkNotNullParameter(numericMonth, "numericMonth");
-        int i = IntParser.toInt(numericMonth);
+        int i = IntParser.parseInt(numericMonth);
         DateFormatSymbols dfs = new DateFormatSymbols();
         String s = dfs.getShortMonths()[i - 1];
         Intrinsics.checkNotNullExpressionValue(s, "get(...)");

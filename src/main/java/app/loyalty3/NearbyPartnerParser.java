@@ -2,7 +2,7 @@ package app.loyalty3;
 
 import logging.Logger;
 import app.nearby.NearbyPartner;
-import Cc.h_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public final class NearbyPartnerParser {
             Intrinsics.checkNotNull(iOSFilters);
         }
 
-        boolean isValid = h_2.w(name) ^ true && !h_2.w(cityCode)
-                && !h_2.w(androidFilers);
+        boolean isValid = StringsKt.isBlank(name) ^ true && !StringsKt.isBlank(cityCode)
+                && !StringsKt.isBlank(androidFilers);
 
         return new Pair<Boolean, NearbyPartner>(isValid, new NearbyPartner(name, cityCode, androidFilers, iOSFilters));
     }

@@ -23,12 +23,12 @@ import payment.model.Contact;
 import payment.model.EmailContact;
 import payment.model.PhoneContact;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import serialization.JsonConverter;
 import serialization.JsonConverterBuilder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -188,7 +188,7 @@ public final class ProfileMapper {
         Intrinsics.checkNotNullExpressionValue(dobRaw, "getString(...)");
         // Dashes are removed and four zeros appended, so "1990-05-17" becomes "199005170000".
         // Input in any other layout passes through with only its dashes removed.
-        profile.put("DATE_OF_BIRTH_1", StringUtils.replace(dobRaw, "-", "", false, 4, null) + "0000");
+        profile.put("DATE_OF_BIRTH_1", StringsKt.replace(dobRaw, "-", "", false) + "0000");
 
         profile.put("PREF_AIR_FREQ_AIRLINE_1_1", freqFlyer.optString("companyCode", ""));
         profile.put("PREF_AIR_FREQ_NUMBER_1_1", freqFlyer.optString("cardNumber", ""));
@@ -269,13 +269,13 @@ public final class ProfileMapper {
 
             // ── OAuth tokens ─────────────────────────────────────────────────
             if (jsonObj.has("AccessToken")) {
-                SharedPreferences prefs = AppPreferences.INSTANCE.getPreferences();
+                SharedPreferences prefs = AppPreferences.getPreferences();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("AccessToken", jsonObj.getString("AccessToken"));
                 editor.apply();
             }
             if (jsonObj.has("access_token")) {
-                SharedPreferences prefs2 = AppPreferences.INSTANCE.getPreferences();
+                SharedPreferences prefs2 = AppPreferences.getPreferences();
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 editor2.putString("access_token", jsonObj.getString("access_token"));
                 editor2.apply();
@@ -287,13 +287,13 @@ public final class ProfileMapper {
                 // Token expiry is the load time plus expires_in seconds. The 1000L keeps the
                 // product in long arithmetic. For example, a load time of 1,000,000 ms with "3600"
                 // gives 1,000,000 + 3,600,000 = 4,600,000 ms.
-                long tokenExpiryMs = loadTimeMs + (IntParser.parse(expiresIn) * 1000L);
-                String interval = Localization.INSTANCE.getString("loyaltyOauth2RefreshTokenInterval");
+                long tokenExpiryMs = loadTimeMs + (IntParser.parseInt(expiresIn) * 1000L);
+                String interval = Localization.getString("loyaltyOauth2RefreshTokenInterval");
                 // The stored refresh point falls this many seconds before expiry. With an interval
                 // of "300", 4,600,000 − 300,000 = 4,300,000 ms, so both values must stay in
                 // milliseconds.
-                long oauthExpiryInterval = tokenExpiryMs - (IntParser.parse(interval) * 1000L);
-                SharedPreferences prefs3 = AppPreferences.INSTANCE.getPreferences();
+                long oauthExpiryInterval = tokenExpiryMs - (IntParser.parseInt(interval) * 1000L);
+                SharedPreferences prefs3 = AppPreferences.getPreferences();
                 SharedPreferences.Editor editor3 = prefs3.edit();
                 editor3.putLong("ACCESS_TOKEN_EXPIRY_IN", tokenExpiryMs);
                 editor3.putLong("ACCESS_TOKEN_EXPIRY_INTERVAL", oauthExpiryInterval);
@@ -370,8 +370,8 @@ public final class ProfileMapper {
                 String miles = profileData.getMiles();
                 // MILES in preferences is only overwritten by a non-blank value. A blank value
                 // leaves the earlier stored figure.
-                if (miles != null && !StringUtils.isBlank(miles)) {
-                    SharedPreferences prefs4 = AppPreferences.INSTANCE.getPreferences();
+                if (miles != null && !StringsKt.isBlank(miles)) {
+                    SharedPreferences prefs4 = AppPreferences.getPreferences();
                     SharedPreferences.Editor editor4 = prefs4.edit();
                     editor4.putString("MILES", String.valueOf(profileData.getMiles()));
                     editor4.apply();
@@ -444,7 +444,7 @@ public final class ProfileMapper {
             // than 5 characters the stored dial code is used instead.
             if (contactInfo.getPhoneNumber() != null) {
                 String rawPhone = contactInfo.getPhoneNumber();
-                List<String> tmp = StringUtils.split(rawPhone != null ? rawPhone : "", new String[]{"\\s+"}, false, 0, 6, null);
+                List<String> tmp = StringsKt.split(rawPhone != null ? rawPhone : "", new String[]{"\\s+"}, false, 0);
                 List<String> phoneParts = CollectionsKt.toMutableList(tmp);
                 // This guard keeps get(0) from failing when the split returns no parts.
                 if (!phoneParts.isEmpty()) {
@@ -456,7 +456,7 @@ public final class ProfileMapper {
                         phoneParts.set(0, dialCode != null ? dialCode : "");
                     }
                     CountryCodeResult phoneResult = FeatureFlags.INSTANCE.lookupCountry(
-                            StringUtils.replace(phoneParts.get(0), "+", "", false, 4, null),
+                            StringsKt.replace(phoneParts.get(0), "+", "", false),
                             FeatureFlags.INSTANCE.dialCodeFormat(),
                             countryCodeList
                     );

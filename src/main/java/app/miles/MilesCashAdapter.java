@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
         }
         Context context = this.context;
         // Without a context no message is built and nothing is shown.
-        this.toast = context != null ? MessageBar.make(context, IntParser.format(Localization.INSTANCE.getString("tx_merciapps_restricted_cabin_info"), q_2.e(milesCashObject.getText())), 1, false) : null;
+        this.toast = context != null ? MessageBar.make(context, IntParser.format(Localization.getString("tx_merciapps_restricted_cabin_info"), CollectionsKt.listOf(milesCashObject.getText())), 1, false) : null;
         Toast toast2 = this.toast;
         if (toast2 != null) {
             toast2.show();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MilesCashBinding
 import app.callback.StatusListener
-import app.localization.Localization
+import localization.Localization
 import app.model.MilesAndCashData
 import app.resources.AnimRes
 import app.style.ViewStyler
@@ -116,7 +116,7 @@ class MilesCashDialog : DialogFragment() {
 
     milesCashListView = binding.milesAndCashListView
     milesCashHeader = binding.milesAndCashHeader
-    milesCashHeader.setText(Localization.strings.text("tx_merciapps_select_payment_option"))
+    milesCashHeader.setText(Localization.getString("tx_merciapps_select_payment_option"))
 
     // The header background is recoloured only when it is a GradientDrawable. Any other drawable
     // keeps its own colour.

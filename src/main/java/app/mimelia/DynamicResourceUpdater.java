@@ -9,7 +9,7 @@ import app.util.IntParser;
 
 import localization.Localization;
 
-import storage.DatabaseClient;
+import database.DatabaseClient;
 
 import launch.AppLaunchParams;
 import launch.LaunchDetails;
@@ -53,12 +53,12 @@ public final class DynamicResourceUpdater {
     }
 
     private final void enqueueVersionCheck(boolean forceCheck) {
-        CharSequence refreshGlobalListAltSiteName = Localization.INSTANCE.getString("refreshGlobalListAltSiteName");
-        CharSequence refreshGlobalListAltSite = Localization.INSTANCE.getString("refreshGlobalListAltSite");
+        CharSequence refreshGlobalListAltSiteName = Localization.getString("refreshGlobalListAltSiteName");
+        CharSequence refreshGlobalListAltSite = Localization.getString("refreshGlobalListAltSite");
         // An alternative global site counts only when both strings are non-empty. When it does,
         // VersionCheckCallback always queues GLOBAL.
         boolean altGlobal = refreshGlobalListAltSiteName.length() > 0 && refreshGlobalListAltSite.length() > 0;
-        DatabaseClient.INSTANCE.getValue("DB_DYNAMIC_RESOURCE_VERSION", new VersionCheckCallback(forceCheck, altGlobal));
+        DatabaseClient.get("DB_DYNAMIC_RESOURCE_VERSION", new VersionCheckCallback(forceCheck, altGlobal));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class DynamicResourceUpdater {
     }
 
     private final void saveVersion(String newVal) {
-        DatabaseClient.DiskCacheCompanion.putValue$default(DatabaseClient.INSTANCE, "DB_DYNAMIC_RESOURCE_VERSION", newVal, null, 4, null);
+        DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", newVal);
     }
 
     /**

@@ -105,7 +105,7 @@ object MiriVexController {
         commercialFareFamilies: String, date: Date?, tripType: String,
         flexSearch: Boolean, advancedSearch: Boolean
     ): InspirationSearchRequest {
-        val showMilesInInstantSearch = IntParser.parseBoolean(Localization.strings.getString("showMilesInInstantSearch"))
+        val showMilesInInstantSearch = IntParser.parseBoolean(Localization.getString("showMilesInInstantSearch"))
         val adt = Traveler2().passengerTypeCode("ADT")
         val travelersRequest = mutableListOf(adt)
 
@@ -139,7 +139,7 @@ object MiriVexController {
         val rangeOfDeparture = if (flexSearch) 1 else 360
         if ("R".equals(tripType) && !advancedSearch) {
             tripDetails = parseTripDetails(
-                ConfigProvider.getConfig(context, "MC_DCREQ_RTRIPDETAIL")
+                ConfigProvider.getValue(context, "MC_DCREQ_RTRIPDETAIL")
             )
         } else if ("R".equals(tripType) && advancedSearch) {
             tripDetails = TripDetails().tripDuration(30).durationFlexibility(30).rangeOfDeparture(
@@ -163,7 +163,7 @@ object MiriVexController {
         depCode: String, arrCode: String,
         commercialFareFamilies: String, date: Date?, tripType: String
     ): InspirationSearchRequest {
-        val showMilesInInstantSearch = IntParser.parseBoolean(Localization.strings.getString("showMilesInInstantSearch"))
+        val showMilesInInstantSearch = IntParser.parseBoolean(Localization.getString("showMilesInInstantSearch"))
         val adt = Traveler2().passengerTypeCode("ADT")
         val travelersRequest = mutableListOf(adt)
 
@@ -184,7 +184,7 @@ object MiriVexController {
         val tripDetails: TripDetails
         if ("R".equals(tripType)) {
             tripDetails = parseTripDetails(
-                ConfigProvider.getConfig(
+                ConfigProvider.getValue(
                     context,
                     "MC_DCREQ_RTRIPDETAIL"
                 )
@@ -228,7 +228,7 @@ object MiriVexController {
                 val headers = mutableListOf<RequestPlugin>(
                     instantSearchApiRequestPlugin,
                     HeaderPlugin("X-D-Token", xDToken),
-                    HeaderPlugin("origin", Localization.strings.getString("origin")),
+                    HeaderPlugin("origin", Localization.getString("origin")),
                     HeaderPlugin("Authorization", "Bearer $dapiToken"),
                     HeaderPlugin("User-Agent", userAgent)
                 )
@@ -284,7 +284,7 @@ object MiriVexController {
             val headers = mutableListOf<RequestPlugin>(
                 apiRequestPlugin,
                 HeaderPlugin("X-D-Token", xDToken),
-                HeaderPlugin("origin", Localization.strings.getString("origin")),
+                HeaderPlugin("origin", Localization.getString("origin")),
                 HeaderPlugin("Authorization", "Bearer $dapiToken"),
                 HeaderPlugin("User-Agent", userAgent)
             )
@@ -362,7 +362,7 @@ object MiriVexController {
                 val headers = mutableListOf<RequestPlugin>(
                     instantSearchApiRequestPlugin,
                     HeaderPlugin("X-D-Token", xDToken),
-                    HeaderPlugin("origin", Localization.strings.getString("origin")),
+                    HeaderPlugin("origin", Localization.getString("origin")),
                     HeaderPlugin("Authorization", "Bearer $dapiToken"),
                     HeaderPlugin("User-Agent", userAgent)
                 )
@@ -441,7 +441,7 @@ object MiriVexController {
                     val headers = mutableListOf<RequestPlugin>(
                         instantSearchApiRequestPlugin,
                         HeaderPlugin("X-D-Token", xDToken),
-                        HeaderPlugin("origin", Localization.strings.getString("origin")),
+                        HeaderPlugin("origin", Localization.getString("origin")),
                         HeaderPlugin("Authorization", "Bearer $dapiToken"),
                         HeaderPlugin("User-Agent", userAgent)
                     )
@@ -493,7 +493,7 @@ object MiriVexController {
                 val headers = mutableListOf<RequestPlugin>(
                     checkinRequestPlugin,
                     HeaderPlugin("X-D-Token", xDToken),
-                    HeaderPlugin("origin", Localization.strings.getString("origin")),
+                    HeaderPlugin("origin", Localization.getString("origin")),
                     HeaderPlugin("Authorization", "Bearer $dapiToken"),
                     HeaderPlugin("User-Agent", userAgent)
                 )

@@ -27,7 +27,7 @@ import com.dalrotia.mdesmdp.activities.MainActivity
 import com.dalrotia.mdp.webview.WebViewActivity
 import app.events.payload.SubmitEvent
 import eventbus.EventBusProvider
-import app.prefs.AppPreferences
+import preferences.AppPreferences
 import java.util.Locale
 
 /**
@@ -87,7 +87,7 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
         val intent = Intent()
         // Until the selection screen has been shown, a tap opens LaunchActivity with the payload,
         // whatever the CTA type.
-        if (!AppPreferences.getPreferences()
+        if (!AppPreferences.preferences
                 .getBoolean("isSelectionScreenShown", false)
         ) {
             intent.putExtra("PushNotification", pushNotification as Parcelable)

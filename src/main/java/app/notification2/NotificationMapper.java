@@ -39,7 +39,7 @@ public final class NotificationMapper {
         // Unlike every other key, a missing page title does not become an empty string.
         String string5 = payload.get("page-title");
         if (string5 == null) {
-            string5 = Localization.LocalizedStrings.getString("tx_merciapps_company");
+            string5 = Localization.getString("tx_merciapps_company");
         }
         notification.setPageTitle(string5);
         String string6 = payload.get("notification-identifier");

@@ -10,7 +10,7 @@ import android.content.Context;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import hc.K_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Properties;
@@ -23,7 +23,7 @@ import logging.Logger;
 
 import org.json.JSONObject;
 
-import assets.AssetLoader;
+import configuration.ConfigLoader;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +45,7 @@ public final class OtpService implements RequestListener {
         this.context = context;
         // A null context leaves config null, and the check below then throws, so a context is
         // required.
-        this.config = this.context != null ? AssetLoader.INSTANCE.loadProperties(this.context, "www/config.properties") : null;
+        this.config = this.context != null ? ConfigLoader.INSTANCE.loadProperties(this.context, "www/config.properties") : null;
         Intrinsics.checkNotNull(this.config);
         // Both endpoints are read once from the bundled config; a missing key leaves that URL
         // null.
@@ -72,7 +72,7 @@ public final class OtpService implements RequestListener {
                         if (applicationContext != null) {
                             // Shown only when a context exists; without one, a failed generation
                             // goes unreported.
-                            MessageBar.make(applicationContext, Localization.INSTANCE.getString("tx_merciapps_otp_generation_failed"), 1, false).show();
+                            MessageBar.make(applicationContext, Localization.getString("tx_merciapps_otp_generation_failed"), 1, false).show();
                         }
                     }
                 }
@@ -114,11 +114,11 @@ public final class OtpService implements RequestListener {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         // Both requests send these headers. For example, token "abc" gives "Authorization: Bearer
         // abc" plus the loyalty API_KEY.
-        String apiKey = Localization.INSTANCE.getApiKey("loyaltyOAuth2ApiKey");
+        String apiKey = Localization.getConfig("loyaltyOAuth2ApiKey");
         Pair[] pairs = new Pair[2];
         pairs[0] = TuplesKt.to("Authorization", "Bearer " + accessToken);
         pairs[1] = TuplesKt.to("API_KEY", apiKey);
-        return K_2.l(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public final void requestOtp(int personId, String accessToken) {
@@ -129,7 +129,7 @@ public final class OtpService implements RequestListener {
             body.put("PersonID", personId);
             body.put("dliveryChannelCode", "EMAIL");
             body.put("eventCode", "OTP_CODE");
-            AppConfig.Requests.send(K_2.l(new Pair[]{TuplesKt.to(AppConfig.RequestKey.URL, this.generateOtpUrl), TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"), TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"), TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, body), TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, buildAuthHeaders(accessToken)), TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "GEN_OTP")}), this);
+            AppConfig.sendRequest(MapsKt.mapOf(new Pair[]{TuplesKt.to(AppConfig.RequestKey.URL, this.generateOtpUrl), TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"), TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"), TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, body), TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, buildAuthHeaders(accessToken)), TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "GEN_OTP")}), this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -154,7 +154,7 @@ public final class OtpService implements RequestListener {
             pairs[4] = TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, buildAuthHeaders(accessToken));
             // This tag routes the reply to the stored callback in onResponse or onError.
             pairs[5] = TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "VAL_OTP");
-            AppConfig.Requests.send(K_2.l(pairs), this);
+            AppConfig.sendRequest(MapsKt.mapOf(pairs), this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

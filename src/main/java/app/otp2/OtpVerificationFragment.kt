@@ -62,17 +62,17 @@ return binding.root
         binding.otpDigit5.background=digitBackground
         binding.otpDigit6.background=digitBackground
         ViewStyler.applyStyle(binding.verificationCodeMessage, "list2Heading1")
-        binding.verificationCodeMessage.text = Localization.strings.get("tx_merciapps_otp_verification_label")
+        binding.verificationCodeMessage.text = Localization.getString("tx_merciapps_otp_verification_label")
         ViewStyler.applyStyle(binding.emailSentToText, "list2Content2")
-        binding.emailSentToText.text = Localization.strings.get("tx_merciapps_otp_email_label")
+        binding.emailSentToText.text = Localization.getString("tx_merciapps_otp_email_label")
         ViewStyler.applyStyle(binding.emailId, "list2Content2")
         ViewStyler.applyStyle(binding.resendTimer, "list2Heading1")
-        binding.resendTimer.text = Localization.strings.get("tx_merciapps_otp_time_label")
+        binding.resendTimer.text = Localization.getString("tx_merciapps_otp_time_label")
         ViewStyler.applyStyle(binding.resendOTPText, "list2Content2")
-        binding.resendOTPText.text = Localization.strings.get("tx_merciapps_otp_resend_label")
+        binding.resendOTPText.text = Localization.getString("tx_merciapps_otp_resend_label")
         ViewStyler.applyStyle(binding.resendClickable, "list2Content2")
-        binding.resendClickable.text = Localization.strings.get("tx_merciapps_otp_verification_resend_button")
-        binding.submitButton.text = Localization.strings.get("tx_merciapps_otp_submit_button")
+        binding.resendClickable.text = Localization.getString("tx_merciapps_otp_verification_resend_button")
+        binding.submitButton.text = Localization.getString("tx_merciapps_otp_submit_button")
         otpService = OtpService(R3())
         val accessToken = P3()?.getString("access_token")
         val personId=P3()?.getInt("personId")
@@ -135,7 +135,7 @@ return binding.root
                     binding.otpDigit6.text.toString()
             if (!isValidOtp(otpCode)) {
                  R3()?.let {
-                     showToast(it, Localization.strings["tx_merciapps_enter_valid_otp_toast"], false)
+                     showToast(it, Localization.getString("tx_merciapps_enter_valid_otp_toast"), false)
                  }
                 return@setOnClickListener
             }
@@ -145,7 +145,7 @@ return binding.root
                      R3()?.let {
                          showToast(
                             it,
-                             Localization.strings["tx_merciapps_otp_verfied_toast"], true
+                             Localization.getString("tx_merciapps_otp_verfied_toast"), true
                          )
                     }
                     val sharedPreferences = AppPreferences.preferences
@@ -162,7 +162,7 @@ return binding.root
                      R3()?.let {
                          showToast(
                              it,
-                             Localization.strings["tx_merciapps_incorrect_otp_toast"], false
+                             Localization.getString("tx_merciapps_incorrect_otp_toast"), false
                          )
                      }
                 }
@@ -173,7 +173,7 @@ return binding.root
             ContextHolder.setLoggedIn(false)
             // The timer is cancelled before leaving so no later tick writes to this binding.
             countDownTimer.cancel()
-             R3()?.let { showToast(it, Localization.strings["tx_merciapps_otp_not_verifed_logged_out_toast"], false) }
+             R3()?.let { showToast(it, Localization.getString("tx_merciapps_otp_not_verifed_logged_out_toast"), false) }
           L3()?.onBackPressed()
         }
     }

@@ -1,5 +1,7 @@
 package app.personalinfo
 
+import localization.Localization
+
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.content.Intent
@@ -97,7 +99,7 @@ class CompanyDialogFragment : DialogFragment() {
 
         // Configure and populate the header text
         companyHeader.apply {
-            text = app.localization.Localization.LocalizedStrings.getString("tx_merciappsclaim_miles_company_hint")
+            text = app.localization.Localization.getString("tx_merciappsclaim_miles_company_hint")
             app.style.ViewStyler.applyStyle(this, "list3TitleText", context)
 
             // If background is a GradientDrawable, update its color

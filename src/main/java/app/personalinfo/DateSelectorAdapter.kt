@@ -11,7 +11,7 @@ import app.binding.FragmentContactDetailsBinding
 import app.callback.StatusListener
 import app.callbacks.ProfileData
 import app.drawable.BorderBackground
-import app.localization.Localization
+import localization.Localization
 import app.resources.DrawableRes
 import app.style.ViewStyler
 import app.util.ContextUtils
@@ -63,9 +63,9 @@ internal class DateSelectorAdapter : Fragment() {
         // Each setting shows or hides a whole address section. Fields are never toggled one at a
         // time.
         val enableMainAddress =
-            IntParser.parseBoolean(Localization.getSetting("enableProfileMainAddress"), true)
+            IntParser.parseBoolean(Localization.getConfig("enableProfileMainAddress"), true)
         val enableBillingAddress =
-            IntParser.parseBoolean(Localization.getSetting("enableProfileBillingAddress"), true)
+            IntParser.parseBoolean(Localization.getConfig("enableProfileBillingAddress"), true)
 
         // All fields are bound before the listener is told, so onSuccess always comes after the
         // screen is filled in.

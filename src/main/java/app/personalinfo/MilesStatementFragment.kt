@@ -3,9 +3,9 @@ package app.personalinfo
 import app.binding.MilesStatementBinding
 import app.callbacks.ProfileData
 import service.MilesStatementService
-import analytics.AnalyticsTracker
-import tracking.PageName
-import dialog.LoadingDialog
+import app.analytics.AnalyticsTracker
+import app.pages.PageName
+import app.dialog.LoadingDialog
 import app.assistants.MilesPresenter
 import app.callback.StatusListener
 import app.ui.binding.ScreenViews
@@ -115,7 +115,7 @@ class MilesStatementFragment : Fragment(), ScreenViews {
     override fun onResume() {
         super.onResume()
         // Logging in onResume counts every return to the screen, not only the first display.
-        AnalyticsTracker.logScreen(PageName.MILES_STATEMENT_PAGE.value, MilesStatementFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.MILES_STATEMENT_PAGE.value, MilesStatementFragment::class.java.simpleName)
 
     }
 

@@ -71,7 +71,7 @@ class PassportDetailsFragment : Fragment() {
         getBinding().apply {
             ViewStyler.applyBackground(mainLayout, "pageBg")
             var textView = pageHeader.getPageHeaderText()
-            textView.text = Localization.localizedStrings.getString("tx_merciapps_passport_details")
+            textView.text = Localization.getString("tx_merciapps_passport_details")
             ViewStyler.applyTextStyle(textView, "headerText", textView.context)
             var imageView = pageHeader.getPageHeaderIcon()
             imageView.setImageDrawable(
@@ -87,20 +87,20 @@ class PassportDetailsFragment : Fragment() {
             // textView is reused: each field sets a localized title, then its value, each with its
             // own style.
             textView = nationalityTitle
-            textView.text = Localization.localizedStrings.getString("tx_merci_text_Nationality")
+            textView.text = Localization.getString("tx_merci_text_Nationality")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = nationalityValue
             // "-" is shown when the profile, the passport or the field is null.
             textView.text = profileData?.passport?.nationality ?: "-"
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = numberTitle
-            textView.text = Localization.localizedStrings.getString("tx_merciapps_number")
+            textView.text = Localization.getString("tx_merciapps_number")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = numberValue
             textView.text = profileData?.passport?.number ?: "-"
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = issueDateTitle
-            textView.text = Localization.localizedStrings.getString("tx_merciapps_issue_date")
+            textView.text = Localization.getString("tx_merciapps_issue_date")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = issueDateValue
             // The "-" fallback also goes through DateFormatter, so whatever it returns for "-" is
@@ -108,13 +108,13 @@ class PassportDetailsFragment : Fragment() {
             textView.text = DateFormatter.format(profileData?.passport?.issueDate ?: "-")
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = expiryDateTitle
-            textView.text = Localization.localizedStrings.getString("tx_merciapps_expiry_date")
+            textView.text = Localization.getString("tx_merciapps_expiry_date")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = expiryDateValue
             textView.text = DateFormatter.format(profileData?.passport?.expiryDate ?: "-")
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = countryIssueTitle
-            textView.text = Localization.localizedStrings.getString("tx_merciapps_country_issue")
+            textView.text = Localization.getString("tx_merciapps_country_issue")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = countryIssueValue
             textView.text = profileData?.passport?.countryOfIssue ?: "-"

@@ -1,6 +1,6 @@
 package app.personalinfo
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import style.setBackgroundStyle
 import style.setTextStyle
 import app.util.ContextUtils
 import localization.Localization
-import util.PageName
+import app.pages.PageName
 import util.readAssetFile
 import util.toJsonObject
 import androidx.fragment.app.Fragment
@@ -63,7 +63,7 @@ class PersonalInfoFragment: Fragment() {
     override
     fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(PageName.PERSONAL_INFO_PAGE.value, PersonalInfoFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.PERSONAL_INFO_PAGE.value, PersonalInfoFragment::class.java.simpleName)
     }
 
     // Collects the dataKey of every field on every registration page

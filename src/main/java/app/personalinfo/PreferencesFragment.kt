@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.analytics.PageName
+import app.pages.PageName
 import app.binding.PageWithTextsBinding
 import app.callback.StatusListener
 import app.callbacks.ProfileData
 import app.resources.DrawableRes
 import app.style.ViewStyler
 import app.util.ContextUtils
-import locale.Localization
+import localization.Localization
 
 class PreferencesFragment : Fragment() {
 
@@ -58,7 +58,7 @@ class PreferencesFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance.track(PageName.PREFERENCE_PAGE.trackingName(), PreferencesFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.PREFERENCE_PAGE.value, PreferencesFragment::class.java.simpleName)
 
     }
 
@@ -68,7 +68,7 @@ class PreferencesFragment : Fragment() {
             ViewStyler.applyBackgroundStyle(binding.preferencesMainLayout, "pageBg")
             // HEADER
             binding.header.pageHeaderText.apply {
-                text = Localization.instance.getString("tx_merci_loyalty_profile_preferences")
+                text = Localization.getString("tx_merci_loyalty_profile_preferences")
                 ViewStyler.applyTextStyle(this, "headerText", safeContext)
             }
             binding.header.pageHeaderIcon.apply {
@@ -82,7 +82,7 @@ class PreferencesFragment : Fragment() {
             // Rows come in pairs: a localized title styled "inputTextTitle", then its value styled
             // "inputText".
             textNine.apply {
-                text = Localization.instance.getString("tx_merci_loyalty_preferences_seat")
+                text = Localization.getString("tx_merci_loyalty_preferences_seat")
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textTen.apply {
@@ -91,7 +91,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textSeventh.apply {
-                text = Localization.instance.getString("tx_merci_loyalty_preferences_meal")
+                text = Localization.getString("tx_merci_loyalty_preferences_meal")
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textEighth.apply {
@@ -99,7 +99,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textFifth.apply {
-                text = Localization.instance.getString("tx_merciapps_loyalty_marital_status")
+                text = Localization.getString("tx_merciapps_loyalty_marital_status")
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textSixth.apply {
@@ -107,7 +107,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textThird.apply {
-                text = Localization.instance.getString("tx_merciapps_loyalty_consent_email")
+                text = Localization.getString("tx_merciapps_loyalty_consent_email")
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textFourth.apply {
@@ -117,7 +117,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textFirst.apply {
-                text = Localization.instance.getString("tx_merciapps_loyalty_consent_estatement")
+                text = Localization.getString("tx_merciapps_loyalty_consent_estatement")
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textSecond.apply {

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.analytics.PageName
+import app.pages.PageName
 import app.assistants.RetroClaimMilesAssistant
 import app.binding.ActionButtonPageBinding
 import app.callback.StatusListener
@@ -89,7 +89,7 @@ class RetroClaimMilesFragment : Fragment(), RetroClaimMilesInterface {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance.track(PageName.RETRO_CLAIM_PAGE.trackingName(), RetroClaimMilesFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.RETRO_CLAIM_PAGE.value, RetroClaimMilesFragment::class.java.simpleName)
 
     }
 

@@ -3,14 +3,14 @@ package app.profile;
 import network.AppConfig;
 import network.RequestListener;
 
-import ui.MessageBar;
+import widget.MessageBar;
 
 import android.content.Context;
 
-import app.features.ConfigLoader;
+import configuration.ConfigLoader;
 import app.membership.MembershipRequests;
 
-import i18n.Localization;
+import localization.Localization;
 
 import java.util.Map;
 import java.util.Properties;
@@ -37,10 +37,10 @@ public final class ProfileFetcher implements RequestListener {
   public ProfileFetcher(Context context) {
     this.context = context;
     // Config stays null when there is no context.
-    this.config = this.context == null ? null : ConfigLoader.loader.loadProperties(this.context, "www/config.properties");
-    Localization.StringLookup localization = Localization.strings;
-    this.baseUrl = localization.get("skywardsBaseUrl");
-    this.xapiKey = localization.get("skywardsXapiKey");
+    this.config = this.context == null ? null : ConfigLoader.loadProperties(this.context, "www/config.properties");
+    Localization localization = Localization.INSTANCE;
+    this.baseUrl = localization.getString("skywardsBaseUrl");
+    this.xapiKey = localization.getString("skywardsXapiKey");
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class ProfileFetcher implements RequestListener {
         function2.invoke(Boolean.FALSE, null);
       }
       // The message comes from the shared error JSON, not from the error argument.
-      String message = new JSONObject(AppConfig.serviceRequests.getErrorJson()).getString("message");
+      String message = new JSONObject(AppConfig.getErrorJson()).getString("message");
       Context context = this.context;
       if (context != null) {
         MessageBar.make(context, message, 0, true).show();
@@ -104,7 +104,7 @@ public final class ProfileFetcher implements RequestListener {
       null, null, null, 8168, null
     );
     Intrinsics.checkNotNull(request);
-    AppConfig.serviceRequests.sendRequest(request, this);
+    AppConfig.sendRequest(request, this);
   }
 
   // Rethrows checked exceptions (such as JSON parsing errors) without declaring them

@@ -6,7 +6,7 @@ import app.events.payload.PrefillEvent
 import app.profile.ProfileFetcher
 import app.util.ArrowImageStyler
 import app.util.FragmentUtils
-import app.util.Lang
+import app.util.IntParser
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
 import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge
@@ -14,10 +14,10 @@ import app.binding.ScrollFormBinding
 import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import json.JsonUtils
-import loading.LoadingDialog
-import locale.LocaleProvider
+import app.dialog.LoadingDialog
+import regex.ContextHolder
 import localization.Localization
-import messaging.MessageBar
+import widget.MessageBar
 import app.style.ViewStyler
 import theme.ColorResolver
 import validation.Validator
@@ -106,13 +106,13 @@ class AccountActivationFragment : Fragment() {
                         // Every other outcome leaves the typed values in place.
                         clearInputs()
                     } else {
-                        showToast(safeContext, Localization.lookup("tx_merciapps_email_mismatch"))
+                        showToast(safeContext, Localization.getString("tx_merciapps_email_mismatch"))
                     }
 
                 }
             }
         } else {
-            showToast(safeContext, Localization.lookup("tx_merciapps_no_internet_connection"))
+            showToast(safeContext, Localization.getString("tx_merciapps_no_internet_connection"))
         }
     }
 
@@ -133,7 +133,7 @@ class AccountActivationFragment : Fragment() {
     private fun onRegisterNowClicked(refexPostString: String, titleText: String, typeText: String) {
         // When enableALMS parses as true, the user stays in-app and goes to the enroll screen with
         // prefill off. Otherwise the registration web page opens.
-        if (Lang.parseBoolean(Localization.lookupConfig("enableALMS"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableALMS"))) {
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true, "DISPLAY_BACK" to true, "ENABLE_PREFILL_DATA" to false)
             EventBusProvider.store.dispatch(
                 AppEvent(
@@ -145,7 +145,7 @@ class AccountActivationFragment : Fragment() {
             // The profile type is compared ignoring case. Only "DP" sends the embedded post data
             // with type REFEX; any other type opens the same URL key with no post data and an
             // empty type.
-            if (Localization.lookupConfig("profileType").equals("DP", ignoreCase = true)) {
+            if (Localization.getConfig("profileType").equals("DP", ignoreCase = true)) {
                 WebLauncher.launch(
                     context = safeContext,
                     key = "langBasedRegisterUrl",
@@ -175,7 +175,7 @@ class AccountActivationFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        loadingDialog.dismissLoading()
+        loadingDialog.dismiss()
     }
 
     inner class FocusChangeListener : View.OnFocusChangeListener {
@@ -265,42 +265,42 @@ class AccountActivationFragment : Fragment() {
             mapOf(
                 "embedded" to "true",
                 "postMessagesAPIVersion" to "2.0",
-                "lang" to Lang.toLanguage(LocaleProvider.currentCountry()) + "-" + LocaleProvider.currentCountry()
+                "lang" to IntParser.formatLanguage(ContextHolder.getCountryCode()) + "-" + ContextHolder.getCountryCode()
             )
         )
 
         with(registerNowText) {
-            text = Localization.lookup("tx_merciapps_registerpage_register_now_text")
+            text = Localization.getString("tx_merciapps_registerpage_register_now_text")
             ViewStyler.applyStyle(this, "customActionlabel1ActionText")
-            val titleText = Localization.lookup("tx_merci_loyalty_enroll_title")
+            val titleText = Localization.getString("tx_merci_loyalty_enroll_title")
             setOnClickListener { onRegisterNowClicked(refexPostString, titleText, "REFEX") }
         }
     }
 
     private fun setupActivationTexts() {
         with(pageTitle) {
-            text = Localization.lookup("tx_merciapps_registerpage_activate_button_txt")
+            text = Localization.getString("tx_merciapps_registerpage_activate_button_txt")
             ViewStyler.applyStyleWithContext(this, "aaCustomMessage1Text", context)
         }
 
         with(noMemberIdText) {
-            text = Localization.lookup("tx_merciapps_registerpage_no_memberID_text")
+            text = Localization.getString("tx_merciapps_registerpage_no_memberID_text")
             ViewStyler.applyStyle(this, "customActionlabel1Text")
         }
     }
 
     private fun setupActivateButton() {
         with(activateButton) {
-            setText(Localization.lookup("tx_merciapps_registerpage_activate_button_txt"))
+            setText(Localization.getString("tx_merciapps_registerpage_activate_button_txt"))
             setOnClickListener { v -> onActivateClicked(v) }
         }
     }
 
     private fun setupEmailInput() {
         with(emailTextInput) {
-            textInputLabel.text = Localization.lookup("tx_merciapps_registerpage_email_title")
+            textInputLabel.text = Localization.getString("tx_merciapps_registerpage_email_title")
             textInputEditText.apply {
-                hint = Localization.lookup("tx_merciapps_registerpage_email_hint")
+                hint = Localization.getString("tx_merciapps_registerpage_email_hint")
                 // The email variation requests an email-oriented keyboard; it does not validate
                 // anything.
                 inputType = InputType.TYPE_CLASS_TEXT or
@@ -314,9 +314,9 @@ class AccountActivationFragment : Fragment() {
 
     private fun setupMemberIdInput() {
         with(memberIdTextInput) {
-            textInputLabel.text = Localization.lookup("tx_merciapps_registerpage_memberID_title")
+            textInputLabel.text = Localization.getString("tx_merciapps_registerpage_memberID_title")
             textInputEditText.apply {
-                hint = Localization.lookup("tx_merciapps_registerpage_member_id_hint")
+                hint = Localization.getString("tx_merciapps_registerpage_member_id_hint")
                 // The numeric class gives a digits keyboard. Content is still checked by
                 // isValidMemberId.
                 inputType = InputType.TYPE_CLASS_NUMBER
@@ -344,7 +344,7 @@ class AccountActivationFragment : Fragment() {
 
     private fun showActivatingState() {
         loadingDialog.setCancelable(false)
-        loadingDialog.showLoading("Activating your account...")
+        loadingDialog.show("Activating your account...")
     }
 
     // Both validators always run so that each field shows its own error
@@ -359,7 +359,7 @@ class AccountActivationFragment : Fragment() {
             // Callers pass trimmed text, so input made only of whitespace counts as empty and gets
             // the "required" message rather than "incorrect".
             email.isEmpty() -> {
-                showEmailError(Localization.lookup("tx_merciapps_email_required")); false
+                showEmailError(Localization.getString("tx_merciapps_email_required")); false
             }
 
             Validator.isValidEmail(email) -> {
@@ -367,7 +367,7 @@ class AccountActivationFragment : Fragment() {
             }
 
             else -> {
-                showEmailError(Localization.lookup("tx_merciapps_incorrect_email")); false
+                showEmailError(Localization.getString("tx_merciapps_incorrect_email")); false
             }
         }
 
@@ -375,7 +375,7 @@ class AccountActivationFragment : Fragment() {
     fun validateMemberId(userId: String): Boolean =
         when {
             Validator.isEmpty(userId) -> {
-                showMemberIdError(Localization.lookup("tx_merciapps_username_required")); false
+                showMemberIdError(Localization.getString("tx_merciapps_username_required")); false
             }
 
             Validator.isValidMemberId(userId) -> {
@@ -383,7 +383,7 @@ class AccountActivationFragment : Fragment() {
             }
 
             else -> {
-                showMemberIdError(Localization.lookup("tx_merciapps_incorrect_memberID")); false
+                showMemberIdError(Localization.getString("tx_merciapps_incorrect_memberID")); false
             }
         }
 

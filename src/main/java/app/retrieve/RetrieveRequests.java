@@ -1,12 +1,12 @@
 package app.retrieve;
 
-import Cc.h_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import hc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import regex.ContextHolder;
 
@@ -23,9 +23,9 @@ import app.mirivex.EndpointProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.localization.Localization;
+import localization.Localization;
 
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import app.site.SiteCodes;
 
@@ -53,7 +53,7 @@ public final class RetrieveRequests {
         HashMap<String, String> retrieveParams = new HashMap<>();
         Uri mUri = EndpointProvider.instance.getEndpointUri(context,"RETRIEVE");
         String mSiteCode  = SiteCodes.getCountrySite( ContextHolder.getCountryCode());
-        String mSite = ConfigProvider.instance.getConfigValue(context,"DDS_SITE_CODE");
+        String mSite = ConfigProvider.getValue(context,"DDS_SITE_CODE");
         String mLanguage= ContextHolder.getLanguage();
         String mDevice = "MOBILE";
         retrieveParams.put("COUNTRY_SITE",mSiteCode);
@@ -63,8 +63,8 @@ public final class RetrieveRequests {
         retrieveParams.put("LASTNAME",lastName);
         retrieveParams.put("REC_LOC", recLoc);
         // areEqual is null-safe, so a missing config value just leaves out the ENC fields.
-        if(Intrinsics.areEqual(ConfigProvider.instance.getConfigValue(context,"MC_DDS_ENC_TYPE"),"2")){
-            String value = AppPreferences.holder.getPreferences().getString("ENCRYPTION","");
+        if(Intrinsics.areEqual(ConfigProvider.getValue(context,"MC_DDS_ENC_TYPE"),"2")){
+            String value = AppPreferences.getPreferences().getString("ENCRYPTION","");
             // Throws when the stored value is null instead of putting a null ENC entry.
             Intrinsics.checkNotNull(value);
             retrieveParams.put("ENC", value);
@@ -81,7 +81,7 @@ public final class RetrieveRequests {
             Intrinsics.checkNotNullParameter(recLoc, "recLoc");
             Intrinsics.checkNotNullParameter(lastName, "lastName");
             Intrinsics.checkNotNullParameter(context, "context");
-            Uri mUri = ConfigProvider.instance.getBaseUri(context);
+            Uri mUri = ConfigProvider.getBaseUri(context);
             if (jsonObject != null) {
                 try {
                     // getString throws for a missing "url"; the catch below keeps the base URI in
@@ -96,13 +96,13 @@ public final class RetrieveRequests {
             HashMap<String, String> modifyParams = new HashMap<>();
             // Common and default parameters go in first, so the fixed keys put after them win on a
             // name clash.
-            ConfigProvider.instance.addCommonParameters(context, modifyParams);
-            ConfigProvider.instance.addDefaultParameters(modifyParams);
+            ConfigProvider.addCommonParameters(context, modifyParams);
+            ConfigProvider.addDefaultParameters(modifyParams);
             modifyParams.put("UI_EMBEDDED_TRANSACTION", "OnHoldModifyDispatcher");
             String capsRecLoc = recLoc.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(capsRecLoc, "toUpperCase(...)");
             modifyParams.put("REC_LOC", capsRecLoc);
-            String cleaned = h_2.D(lastName, "'", " ", false, 4, null);
+            String cleaned = StringsKt.replace(lastName, "'", " ", false);
             String capsLastName = cleaned.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(capsLastName, "toUpperCase(...)");
             modifyParams.put("DIRECT_RETRIEVE_LASTNAME", capsLastName);
@@ -117,8 +117,8 @@ public final class RetrieveRequests {
                 modifyParams.put("SITE", jsonObject.getString("site"));
             }
             // These run last, so any key the JSON blocks add overrides the fixed values above.
-            ConfigProvider.instance.addJsonParameters(modifyParams, jsonObject, "siteParameters");
-            ConfigProvider.instance.addJsonParameters(modifyParams, jsonObject, "backendParameters");
+            ConfigProvider.addJsonParameters(modifyParams, jsonObject, "siteParameters");
+            ConfigProvider.addJsonParameters(modifyParams, jsonObject, "backendParameters");
             String pathUrl = mUri.toString();
             Intrinsics.checkNotNullExpressionValue(pathUrl, "toString(...)");
             return new Pair<>(pathUrl, modifyParams);
@@ -136,10 +136,10 @@ public final class RetrieveRequests {
             Intrinsics.checkNotNullParameter(context, "context");
             String capsBooking = bookingRef.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(capsBooking, "toUpperCase(...)");
-            String cleaned = h_2.D(lName, "'", " ", false, 4, null);
+            String cleaned = StringsKt.replace(lName, "'", " ", false);
             String capsLastName = cleaned.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(capsLastName, "toUpperCase(...)");
-            Uri mUri = ConfigProvider.instance.getBaseUri(context);
+            Uri mUri = ConfigProvider.getBaseUri(context);
             // The DDS package returns here, so the JSON URL and JSON parameters never apply to it.
             if (Intrinsics.areEqual(context.getPackageName(), ContextHolder.getDdsPackageName())) {
                 return buildRetrieveParams(lName, capsBooking, context);
@@ -152,8 +152,8 @@ public final class RetrieveRequests {
                 Qd.a_2.d(e);
             }
             HashMap<String, String> retrieveParams = new HashMap<>();
-            ConfigProvider.instance.addCommonParameters(context, retrieveParams);
-            ConfigProvider.instance.addDefaultParameters(retrieveParams);
+            ConfigProvider.addCommonParameters(context, retrieveParams);
+            ConfigProvider.addDefaultParameters(retrieveParams);
             retrieveParams.put("EMBEDDED_TRANSACTION", "RetrievePNR");
             // The same upper-cased reference is sent as exactly one of E_TICKET_NUMBER or REC_LOC,
             // chosen by key.
@@ -168,10 +168,10 @@ public final class RetrieveRequests {
             if (jsonObject != null && jsonObject.has("site") && !TextUtils.isEmpty(jsonObject.getString("site"))) {
                 retrieveParams.put("SITE", jsonObject.getString("site"));
             }
-            ConfigProvider.instance.addJsonParameters(retrieveParams, jsonObject, "siteParameters");
-            ConfigProvider.instance.addJsonParameters(retrieveParams, jsonObject, "backendParameters");
+            ConfigProvider.addJsonParameters(retrieveParams, jsonObject, "siteParameters");
+            ConfigProvider.addJsonParameters(retrieveParams, jsonObject, "backendParameters");
             // Unlike the modify request, retrieve also merges "requestParameters".
-            ConfigProvider.instance.addJsonParameters(retrieveParams, jsonObject, "requestParameters");
+            ConfigProvider.addJsonParameters(retrieveParams, jsonObject, "requestParameters");
             String pathUrl2 = mUri.toString();
             Intrinsics.checkNotNullExpressionValue(pathUrl2, "toString(...)");
             return new Pair<>(pathUrl2, retrieveParams);
@@ -183,10 +183,10 @@ public final class RetrieveRequests {
     public Pair<String, HashMap<String, String>> buildLoginRequest(String bookingRef, String lName) {
         Intrinsics.checkNotNullParameter(bookingRef, "bookingRef");
         Intrinsics.checkNotNullParameter(lName, "lName");
-        Localization.StringLookup lookup = Localization.lookup;
-        String loginUrl = lookup.getText("langRefxGetTripUrl");
+        Localization lookup = Localization.INSTANCE;
+        String loginUrl = lookup.getString("langRefxGetTripUrl");
         HashMap<String, String> loginParams = new HashMap<>();
-        String mRefxValue = String.valueOf(AppPreferences.holder.getPreferences().getString("REFX_LOGIN_DATA", ""));
+        String mRefxValue = String.valueOf(AppPreferences.getPreferences().getString("REFX_LOGIN_DATA", ""));
         loginParams.put("recLoc", bookingRef);
         loginParams.put("lastName", lName);
         loginParams.put("embedded", "true");
@@ -194,14 +194,14 @@ public final class RetrieveRequests {
         loginParams.put("deviceAppInfo", DeviceDescription.getDeviceAppInfo());
         // parseBoolean is true only for "true" in any case; lightLogin is sent only when that flag
         // is set and the stored value is non-empty.
-        if (Boolean.parseBoolean(lookup.getText("enableLoginRefxResponse")) && mRefxValue.length() != 0) {
+        if (Boolean.parseBoolean(lookup.getString("enableLoginRefxResponse")) && mRefxValue.length() != 0) {
             loginParams.put("lightLogin", mRefxValue);
         }
         // Added last, so any entry returned here replaces a same-named one above, for example an
         // "embedded" value overriding "true".
         loginParams.putAll(DeviceDescription.getQueryParameters(loginUrl));
         // The request URL is the configured URL without its query part
-        return new Pair<>(q_2.Q(h_2.w0(loginUrl, new String[]{"?"}, false, 0, 6, null)), loginParams);
+        return new Pair<>(CollectionsKt.first(StringsKt.split(loginUrl, new String[]{"?"}, false, 0)), loginParams);
     }
 
     // Rethrows a checked exception without declaring it

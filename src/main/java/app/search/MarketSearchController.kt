@@ -14,7 +14,7 @@ import appstate.BusEvent
 import app.util.IntParser
 import availability.AvailabilityResult
 import booking.BookingRequest
-import config.Localization
+import localization.Localization
 import database.DatabaseClient
 import app.features.FeatureFlags
 import json.JsonUtils
@@ -77,23 +77,23 @@ class MarketSearchController(
     private val strictFlowEnabled: Boolean
 
     init {
-        host = Localization.get("host")
-        siteName = ConfigProvider.get(context, "DX_SITE_NAME")
-        protocol = Localization.get("protocol")
-        language = ContextHolder.language()
-        siteCode = ConfigProvider.get(context, "DX_SITE_CODE")
-        market = ContextHolder.market()
+        host = Localization.getString("host")
+        siteName = ConfigProvider.getValue(context, "DX_SITE_NAME")
+        protocol = Localization.getString("protocol")
+        language = ContextHolder.getLanguage()
+        siteCode = ConfigProvider.getValue(context, "DX_SITE_CODE")
+        market = ContextHolder.getMarket()
         externalId = UrlProvider.getConfigMap(context)["EXTERNAL_ID"] ?: ""
-        siteOfficeId = Localization.getValue("siteOfficeId")
+        siteOfficeId = Localization.getConfig("siteOfficeId")
         appVersion = ContextHolder.appVersion()
-        dateRangeChkboxValue = Localization.getValue("dateRangeChkboxValue")
-        showCabinClass = IntParser.parseBoolean(Localization.getValue("showCabinClass"))
-        defaultCFF = Localization.getValue("defaultCFF")
-        defaultCabinClass = Localization.getValue("defaultCabinClass")
+        dateRangeChkboxValue = Localization.getConfig("dateRangeChkboxValue")
+        showCabinClass = IntParser.parseBoolean(Localization.getConfig("showCabinClass"))
+        defaultCFF = Localization.getConfig("defaultCFF")
+        defaultCabinClass = Localization.getConfig("defaultCabinClass")
         apiVersion = "1"
         apiKey = "YOUR_API_KEY"
-        enableCompanionFlow = IntParser.parseBoolean(Localization.getValue("enableCompanionFlow"))
-        strictFlowEnabled = IntParser.parseBoolean(Localization.getValue("strictFlowEnabled"))
+        enableCompanionFlow = IntParser.parseBoolean(Localization.getConfig("enableCompanionFlow"))
+        strictFlowEnabled = IntParser.parseBoolean(Localization.getConfig("strictFlowEnabled"))
     }
 
     /**
@@ -117,7 +117,7 @@ class MarketSearchController(
         // This is saved before any request is sent, because the reply to DX_SEARCH_CONFIG_REQ
         // arrives later in onRequestMessage and invokes it there.
         onCheckCompleted = onReady
-        DatabaseClient.fetch("DB_GET_SEARCH_DX") { json ->
+        DatabaseClient.get("DB_GET_SEARCH_DX") { json ->
             if (!json.isNullOrEmpty()) {
                 try {
                     dbJson = JSONObject(json)
@@ -131,7 +131,7 @@ class MarketSearchController(
                 val applicationInfo = mPackageManager.getApplicationInfo(context.packageName, 0)
                 val isDebug = 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)
                 if (isDebug)
-                    jsonVersion = SearchRequestHelper.version(Localization.getValue("dxJsonVersion"), "SEARCH")
+                    jsonVersion = SearchRequestHelper.version(Localization.getConfig("dxJsonVersion"), "SEARCH")
                 else
                     Logger.debug("App is not running in Debug Mode")
             } catch (e: PackageManager.NameNotFoundException) {
@@ -141,11 +141,11 @@ class MarketSearchController(
             if (jsonVersion != 0 && dbVersion == jsonVersion) {
                 onReady(dbJson)
             } else {
-                val preferences = AppPreferences.preferences()
+                val preferences = AppPreferences.preferences
                 var staticSkin = preferences.getString("PARAM_STATIC_SKIN", "") ?: ""
                 // A stored static skin takes precedence over the localized one.
                 if (staticSkin.isEmpty()) {
-                    staticSkin = Localization.get("staticSkin")
+                    staticSkin = Localization.getString("staticSkin")
                 }
                 AppConfig.sendRequest(
                     mapOf(
@@ -166,7 +166,7 @@ class MarketSearchController(
         val rawUrl = if (searchJson.has("url") && searchJson.getString("url") != null && searchJson.getString("url") != "null") {
             searchJson.getString("url")
         } else {
-            UrlProvider.buildUrl(context, ContextHolder.market(), AppConfig.marketCode()).toString()
+            UrlProvider.buildUrl(context, ContextHolder.getMarket(), AppConfig.marketCode()).toString()
         }
         // Every case-sensitive occurrence of "plnext" is replaced, not only the first.
         return rawUrl.replace("plnext", ConfigProvider.defaultParams(), false)
@@ -185,7 +185,7 @@ class MarketSearchController(
         // X and siteCode becomes Y, and any third part is ignored. The change stays on this
         // instance for later searches.
         if (searchData.isRoundTrip() || AppSessionStore.isRoundTrip()) {
-            val mcSite = Localization.getValue("siteMCAwrdSite")
+            val mcSite = Localization.getConfig("siteMCAwrdSite")
             val parts = mcSite.split("-")
             if (parts.isNotEmpty() && parts.size >= 2) {
                 siteName = parts[0]
@@ -258,7 +258,7 @@ class MarketSearchController(
     ) {
         // REFX bookings skip market management entirely, except for flow type "M". That flow falls
         // through to the light-login or DX path below.
-        if (Localization.getValue("bookingType") == "REFX" &&
+        if (Localization.getConfig("bookingType") == "REFX" &&
             request.flowType() != "M"
         ) {
             val bookingJson = SearchRequestHelper.toJson(request)
@@ -274,11 +274,11 @@ class MarketSearchController(
             return
         }
 
-        val customMktMngmtURL = Localization.getValue("customMktMngmtURL")
-        val customMarketRequestType = Localization.getValue("customMarketRequestType")
+        val customMktMngmtURL = Localization.getConfig("customMktMngmtURL")
+        val customMarketRequestType = Localization.getConfig("customMarketRequestType")
         if (lightLogin) {
             val postParams = HashMap<String, String>()
-            val sendLightLoginToMktMgmt = Localization.getValue("sendLightLoginToMktMgmt")
+            val sendLightLoginToMktMgmt = Localization.getConfig("sendLightLoginToMktMgmt")
             // Membership is case-insensitive but parts are not trimmed. With "M,R", flowType "r"
             // matches, while with "M, R" it does not.
             val sendLightLoginToMktMgmtList = sendLightLoginToMktMgmt.split(",")
@@ -287,8 +287,8 @@ class MarketSearchController(
             val sendLoginInxResponse = lowercaseList.contains(xLower)
 
             BookingLauncher.loginWithMiles(
-                ContextHolder.loginSession(),
-                Localization.getValue("enablePayWithMiles") == "TRUE",
+                ContextHolder.isLoggedIn(),
+                Localization.getConfig("enablePayWithMiles") == "TRUE",
                 AppSessionStore.isRoundTrip(),
                 sendLoginInxResponse
             ) { hasLightLogin, lightLoginJson ->
@@ -347,9 +347,9 @@ class MarketSearchController(
             }
         } else {
             val multCityFlexPriceComplex =
-                IntParser.parseBoolean(Localization.getValue("MulticityFlexiPricerComplex"))
+                IntParser.parseBoolean(Localization.getConfig("MulticityFlexiPricerComplex"))
             val multCityFlexPricerAvailability =
-                IntParser.parseBoolean(Localization.getValue("MulticityFlexPricerAvailability"))
+                IntParser.parseBoolean(Localization.getConfig("MulticityFlexPricerAvailability"))
             BookingLauncher.launchDx(
                 context,
                 "",
@@ -364,7 +364,7 @@ class MarketSearchController(
         }
     }
 
-    override fun onRequestMessage(
+    override fun onResponse(
         reqTag: String,
         data: String,
         originalRequest: Map<RequestKey, Any>
@@ -416,7 +416,7 @@ class MarketSearchController(
             val jsonResponse = JSONObject(data)
             jsonResponse.put(
                 "version",
-                SearchRequestHelper.version(Localization.getValue("dxJsonVersion"), "SEARCH")
+                SearchRequestHelper.version(Localization.getConfig("dxJsonVersion"), "SEARCH")
             )
             val responseStr = jsonResponse.toString()
             DatabaseClient.put("DB_GET_SEARCH_DX", responseStr)
@@ -426,7 +426,7 @@ class MarketSearchController(
         }
     }
 
-    override fun onRequestError(
+    override fun onError(
         reqTag: String,
         error: String,
         originalRequest: Map<RequestKey, Any>
@@ -457,9 +457,9 @@ class MarketSearchController(
                 // response is later treated as not search-based.
                 searchObject?.run { searchParams["search"] = searchObject.toString() }
                 val sendLightLoginToBooking =
-                    IntParser.parseBoolean(Localization.getValue("sendLightLoginToBooking"))
+                    IntParser.parseBoolean(Localization.getConfig("sendLightLoginToBooking"))
                 val customMarketRequestType =
-                    Localization.getValue("customMarketRequestType").uppercase()
+                    Localization.getConfig("customMarketRequestType").uppercase()
                 if (sendLightLoginToBooking && customMarketRequestType == "JSON") {
                     val lightLoginLabel = "lightLogin"
                     // getJSONArray throws if "lightLogin" is present but not an array. The same
@@ -494,7 +494,7 @@ class MarketSearchController(
                 }
                 searchParams["SO_SITE_ENABLE_ERR_REDIRECT"] = "FALSE"
                 searchParams["MRCVA"] = AppConfig.marketCode()
-                ConfigProvider.applyDefaults(searchParams)
+                ConfigProvider.addDefaultParameters(searchParams)
             }
             return searchParams
         } else {

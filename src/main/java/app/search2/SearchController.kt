@@ -4,7 +4,7 @@ import android.content.Context
 import eventbus.EventBusProvider
 import app.deal.DealObject
 import app.lifecycle.LifecycleHelper
-import app.localization.LocalizedStrings
+import localization.Localization
 import app.market.MarketSearchResult
 import app.search.MarketSearchController
 import app.events.payload.AirportIndexEvent
@@ -369,7 +369,7 @@ class SearchController(
             searchWorker?.start()
             searchWorker?.search(
                 searchData,
-                IntParser.isTrue(LocalizedStrings.getString("allowCustomMkt")),
+                IntParser.parseBoolean(Localization.getString("allowCustomMkt")),
                 onSuccess,
                 error
             )
@@ -443,7 +443,7 @@ class SearchController(
         defaultEndCal.add(Calendar.DAY_OF_YEAR, 361)
 
         // With route sales off, the default window is used without checking routes.
-        if (!IntParser.isTrue(LocalizedStrings.getString("flightRouteSaleEnabled"))) {
+        if (!IntParser.parseBoolean(Localization.getString("flightRouteSaleEnabled"))) {
             EventBusProvider.store.dispatch(SearchPageEvent(defaultStartCal.timeInMillis, defaultEndCal.timeInMillis, searchPageRes.searchType))
             return
         }

@@ -31,9 +31,9 @@ import app.multicity.MultiCityContainer
 import app.recentsearch.RecentSearchDialog
 import app.listener.SearchPageListener
 import app.analytics.AnalyticsTracker
-import app.loading.LoadingDialog
+import app.dialog.LoadingDialog
 import app.page.PageArgs
-import app.page.PageName
+import app.pages.PageName
 
 class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
 
@@ -135,7 +135,7 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
         // Runs on every return to the foreground, so the page view is tracked each time and not
         // only on first display.
         presenter?.onStart()
-        AnalyticsTracker.trackPage(PageName.BOOK_FLIGHT_PAGE.value(), SearchPageFragment::class.java.simpleName )
+        AnalyticsTracker.trackScreen(PageName.BOOK_FLIGHT_PAGE.value, SearchPageFragment::class.java.simpleName )
     }
 
     override fun onStart() {

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.binding.ConsentPageBinding
 import app.callback.StatusListener
-import app.localization.Localization
+import localization.Localization
 import app.pages.PageName
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.resources.DrawableRes
 import app.util.IntParser
 import app.util.ResourceUtils
@@ -35,17 +35,17 @@ internal class SecureAccessFragment : Fragment() {
         // an empty header.
         binding.consentPage.launchPageHeader.configure(
             primaryImage = ResourceUtils.getDrawable(DrawableRes.secureAccessIcon, safeContext)!!,
-            secondaryImage = IntParser.loadDrawable("img_secure_access", safeContext)!!,
-            title = Localization.getText("tx_secure_access_title"),
-            info = Localization.getText("tx_secure_access_content")
+            secondaryImage = IntParser.getDrawableByName("img_secure_access", safeContext)!!,
+            title = Localization.getString("tx_secure_access_title"),
+            info = Localization.getString("tx_secure_access_content")
         )
     }
 
     private fun setupPrimaryButton() {
         with(binding.consentPage.primaryButton) {
-            text = Localization.getText("tx_enable")
+            text = Localization.getString("tx_enable")
             setOnClickListener { _ ->
-                AppPreferences.securePreferences.edit { putBoolean("allow_secure_access", true) }
+                AppPreferences.preferences.edit { putBoolean("allow_secure_access", true) }
                 navigateBack()
             }
         }
@@ -53,7 +53,7 @@ internal class SecureAccessFragment : Fragment() {
 
     private fun setupSecondaryButton() {
         with(binding.consentPage.secondaryButton) {
-            text = Localization.getText("tx_merciapps_no_thanks")
+            text = Localization.getString("tx_merciapps_no_thanks")
             // Declining writes nothing, so the stored flag keeps whatever value it had before.
             setOnClickListener { _ -> navigateBack() }
         }

@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.LanguageSetup
 import android.Manifest
 import android.annotation.SuppressLint
@@ -24,13 +24,13 @@ import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.google.android.material.snackbar.Snackbar
 import json.JsonUtils
-import common.PageName
-import config.ConfigFiles
+import app.pages.PageName
+import configuration.ConfigLoader
+import app.mirivex.ConfigProvider
 import app.features.FeatureFlags
 import database.DatabaseClient
 import databinding.FragmentSettingsBinding
 import device.DeviceDiscovery
-import device.LocalStorage
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.MarketingOptInEvent
@@ -117,23 +117,23 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      */
     private fun showNotificationPermissionDialog(message: String, type: String) {
         notificationDialog = safeContext.alert(
-            Localization.strings.getText("tx_merciapps_notification_access_description"),
-            Localization.strings.getText("tx_merciapps_notification_access_title")
+            Localization.getString("tx_merciapps_notification_access_description"),
+            Localization.getString("tx_merciapps_notification_access_title")
         ) {
-            positiveButton(Localization.strings.getText("tx_merciapps_allow")) {
+            positiveButton(Localization.getString("tx_merciapps_allow")) {
                 notificationDialog?.dismiss()
                 // No result is awaited here; onResume re-reads areNotificationsEnabled when the
                 // user returns.
                 FragmentUtils.openNotificationSettings(this@SettingsFragment)
             }
-            negativeButton(Localization.strings.getText("tx_merciapps_dont_allow")) {
+            negativeButton(Localization.getString("tx_merciapps_dont_allow")) {
                 notificationDialog?.dismiss()
 
                 ArrowImageStyler.showSnackbarWithCallback(
                     requireView(),
                     safeContext,
                     message,
-                    Localization.strings.getText("tx_merciapps_settings")
+                    Localization.getString("tx_merciapps_settings")
                 ) {
                     FragmentUtils.openNotificationSettings(this@SettingsFragment)
                 }
@@ -164,19 +164,19 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         when (type) {
             "reminders" ->
                 showNotificationPermissionDialog(
-                    Localization.strings.getText("tx_merciapps_localnotification_access_denied"),
+                    Localization.getString("tx_merciapps_localnotification_access_denied"),
                     "reminders"
                 )
 
             "operational" ->
                 showNotificationPermissionDialog(
-                    Localization.strings.getText("tx_merciapps_notification_access_denied"),
+                    Localization.getString("tx_merciapps_notification_access_denied"),
                     "operational"
                 )
 
             "marketing" ->
                 showNotificationPermissionDialog(
-                    Localization.strings.getText("tx_merciapps_notification_access_denied"),
+                    Localization.getString("tx_merciapps_notification_access_denied"),
                     "marketing"
                 )
 
@@ -190,13 +190,13 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      */
     private fun isCalendarSyncEnabled(): Boolean {
         val huawIeBuild =
-            context?.let { ConfigFiles.instance.readProperties(it, "www/config.properties") }
+            context?.let { ConfigLoader.loadProperties(it, "www/config.properties") }
                 ?.getProperty(
                     "HUAWEI_BUILD"
                 )?.toBoolean()
                 ?: false
 
-        return IntParser.parseBoolean(Localization.strings.getConfig("enableCalendarSync")) && !huawIeBuild
+        return IntParser.parseBoolean(Localization.getConfig("enableCalendarSync")) && !huawIeBuild
     }
 
     /**
@@ -212,7 +212,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
 
         getBinding().settingPageMarketingNotification.isChecked = enable
-        val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean(
             "pref_marketing_promotion",
             enable
@@ -226,7 +226,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      * sends nothing. The switch and preference below are set without depending on those calls.
      */
     private fun setOperationalNotification(enable: Boolean) {
-        DatabaseClient.DatabaseClientHolder.instance.update("DB_TRIPLIST") {
+        DatabaseClient.get("DB_TRIPLIST") {
             it?.let {
                 val tripList: List<TripObject> = TripRepository.parseTrips(it)
                 tripList.forEach { trip ->
@@ -246,7 +246,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             }
         }
         getBinding().settingPageOperationalNotification.isChecked = enable
-        val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean("pref_operational_notification", enable)
         editor.apply()
     }
@@ -254,7 +254,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     private fun setLocalNotification(enable: Boolean) {
         getBinding().settingPageRemindersNotification.isChecked = enable
 
-        val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean("pref_local_notification", enable)
         editor.apply()
     }
@@ -304,14 +304,14 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                     ArrowImageStyler.showSnackbar(
                         it,
                         safeContext,
-                        Localization.strings.getText("tx_merciapps_calendar_access_denied"),
-                        Localization.strings.getText("tx_merciapps_settings")
+                        Localization.getString("tx_merciapps_calendar_access_denied"),
+                        Localization.getString("tx_merciapps_settings")
                     )
                 }
             }
         } else {
             val editor =
-                AppPreferences.PreferencesHolder.instance.preferences().edit()
+                AppPreferences.preferences.edit()
             editor.putBoolean("allow_access_calendar", enable)
             editor.apply()
         }
@@ -324,10 +324,10 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      * forced off and false is persisted; for operational, this also sends DELETE per trip.
      */
     private fun updateNotificationToggles() {
-        if (IntParser.parseBoolean(Localization.strings.getConfig("enablePromotionalNotifications"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enablePromotionalNotifications"))) {
             if (isLoggedIn) {
                 getBinding().settingPageMarketingNotification.isChecked =
-                    AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                    AppPreferences.preferences.getBoolean(
                         "pref_marketing_promotion", true
                     )
             } else {
@@ -336,10 +336,10 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         } else {
             getBinding().notificationToggleLayout.visibility = View.GONE
         }
-        if (IntParser.parseBoolean(Localization.strings.getConfig("notifyCheckin"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("notifyCheckin"))) {
             if (isLoggedIn) {
                 getBinding().settingPageRemindersNotification.isChecked =
-                    AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                    AppPreferences.preferences.getBoolean(
                         "pref_local_notification", true
                     )
             } else {
@@ -348,14 +348,14 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         } else {
             getBinding().remindersToggleLayout.visibility = View.GONE
         }
-        if (IntParser.parseBoolean(Localization.strings.getConfig("enableOperationalPushNotification"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableOperationalPushNotification"))) {
             if (isLoggedIn) {
                 // Operational falls back to the stored marketing value, which itself defaults to
                 // true, so with neither stored the switch is on.
                 getBinding().settingPageOperationalNotification.isChecked =
-                    AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                    AppPreferences.preferences.getBoolean(
                         "pref_operational_notification",
-                        (AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                        (AppPreferences.preferences.getBoolean(
                             "pref_marketing_promotion",
                             true
                         ))
@@ -405,13 +405,13 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             getBinding().appSettingsHeader.visibility = View.VISIBLE
             getBinding().settingPageCalendarSyncNotification.isChecked =
                 DeviceDiscovery.instance.isCalendarAvailable(safeContext) &&
-                        AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                        AppPreferences.preferences.getBoolean(
                             "allow_access_calendar",
                             false
                         )
         }
-        if (IntParser.parseBooleanOrDefault(
-                LocalStorage.instance.getString(safeContext, "IS_SHOW_SECURE_ACCESS"),
+        if (IntParser.parseBoolean(
+                ConfigProvider.getValue(safeContext, "IS_SHOW_SECURE_ACCESS"),
                 false
             ) && ContextHolder.isSecureAccessEnabled()
         ) {
@@ -419,14 +419,14 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 if (SecureAccess.instance.isSupported(it)) {
                     getBinding().secureAccessToggleLayout.visibility = View.VISIBLE
                     getBinding().settingPageSecureAccessNotification.isChecked =
-                        AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                        AppPreferences.preferences.getBoolean(
                             "allow_secure_access",
                             false
                         )
                 } else {
                     // On a device without support, the stored preference is forced to false so it
                     // cannot stay on there.
-                    val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+                    val editor = AppPreferences.preferences.edit()
                     editor.putBoolean("allow_secure_access", false)
                     editor.apply()
                 }
@@ -455,7 +455,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                         // The first element is compared with the current language name and then
                         // passed to onLanguagePicked as the code; the second becomes the shown
                         // label. When it matches, nothing changes.
-                        if (airportArr[0] == ContextHolder.getLanguageName()) {
+                        if (airportArr[0] == ContextHolder.getLanguage()) {
                             Logger.info("Language not changed")
                         } else {
                             onLanguagePicked(airportArr[1], airportArr[0])
@@ -525,12 +525,12 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     ) {
         when (requestCode) {
             3 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putBoolean("allow_access_calendar", true)
                 editor.apply()
                 Logger.info("Permission Granted")
             } else {
-                val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putBoolean("allow_access_calendar", false)
                 editor.apply()
                 // If this unchecks the switch, onCheckedChanged reaches setCalendarSync(false),
@@ -540,8 +540,8 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                     ArrowImageStyler.showSnackbar(
                         it,
                         safeContext,
-                        Localization.strings.getText("tx_merciapps_calendar_access_denied"),
-                        Localization.strings.getText("tx_merciapps_settings")
+                        Localization.getString("tx_merciapps_calendar_access_denied"),
+                        Localization.getString("tx_merciapps_settings")
                     )
                 }
                 Logger.error("Permission Not Granted")
@@ -567,7 +567,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             }
         } else if (buttonView == getBinding().settingPageRemindersNotification) {
             setLocalNotification(isChecked)
-            val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putBoolean("pref_local_notification", isChecked)
             editor.apply()
             if (isChecked && !isLoggedIn) {
@@ -592,7 +592,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         } else if (buttonView == getBinding().settingPageCalendarSyncNotification) {
             setCalendarSync(isChecked)
         } else if (buttonView == getBinding().settingPageSecureAccessNotification) {
-            val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putBoolean("allow_secure_access", isChecked)
             editor.apply()
         }
@@ -608,10 +608,10 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 openAutocomplete(
                     JsonUtils.parseJson(languageCode).toString(),
                     "SETTINGS_LANG_SELECTION",
-                    Localization.strings.getText("tx_merciapps_lbl_select_language"),
-                    Localization.strings.getText("tx_merciapps_type_language_name"),
-                    Localization.strings.getText("tx_merciapps_autocomplete_empty_title"),
-                    Localization.strings.getText("tx_merciapps_autocomplete_empty_lang_desc"),
+                    Localization.getString("tx_merciapps_lbl_select_language"),
+                    Localization.getString("tx_merciapps_type_language_name"),
+                    Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    Localization.getString("tx_merciapps_autocomplete_empty_lang_desc"),
                     112
                 )
             }
@@ -620,10 +620,10 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 openAutocomplete(
                     JsonUtils.parseJson(countryCode).toString(),
                     "COUNTRY_LANG_SELECTION",
-                    Localization.strings.getText("tx_merciapps_hint_country"),
-                    Localization.strings.getText("tx_merciapps_type_country_name"),
-                    Localization.strings.getText("tx_merciapps_autocomplete_empty_title"),
-                    Localization.strings.getText("tx_merciapps_autocomplete_empty_country_desc"),
+                    Localization.getString("tx_merciapps_hint_country"),
+                    Localization.getString("tx_merciapps_type_country_name"),
+                    Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    Localization.getString("tx_merciapps_autocomplete_empty_country_desc"),
                     111
                 )
             }
@@ -646,7 +646,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         ViewStyler.applyStyle(getBinding().mainLayout, "pageBg")
         // Page header title
         pageHeader.getPageHeaderText().apply {
-            text = Localization.strings.getText("tx_merciapps_settings")
+            text = Localization.getString("tx_merciapps_settings")
             contentDescription = "settingsPageHeader"
             ViewStyler.applyTextStyle(this, "headerText", context)
         }
@@ -655,7 +655,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyStyle(this, "settingsSectionTitleBg")
             getTitle().apply {
                 val titleText =
-                    Localization.strings.getText("tx_merciapps_cap_global_settings")
+                    Localization.getString("tx_merciapps_cap_global_settings")
                 text = titleText
                 contentDescription = "settingsPageGlobalSetting"
                 ViewStyler.applyTextStyle(this, "settingsSectionTitleText", context)
@@ -669,7 +669,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyStyle(this, "settingsSectionTitleBg")
             getTitle().apply {
                 val titleText =
-                    Localization.strings.getText("tx_merciapps_cap_app_settings")
+                    Localization.getString("tx_merciapps_cap_app_settings")
                 text = titleText
                 contentDescription = "settingsPageAppSetting"
                 ViewStyler.applyTextStyle(this, "settingsSectionTitleText", context)
@@ -680,7 +680,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Language
         getBinding().tvSelectLanguage.apply {
-            val title = Localization.strings.getText("tx_merciapps_language")
+            val title = Localization.getString("tx_merciapps_language")
             text = title
             contentDescription = "settingsPageLanguageLabel"
             ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
@@ -690,12 +690,12 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             contentDescription = "settingsPageLanguageSelected"
             ViewStyler.applyTextStyle(this, "settingsListContent1", context)
         }
-        var editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        var editor = AppPreferences.preferences.edit()
         editor.putString("APP_LANGUAGE", languageName)
         editor.apply()
         // Country
         getBinding().tvSelectCountry.apply {
-            val title = Localization.strings.getText("tx_merciapps_country")
+            val title = Localization.getString("tx_merciapps_country")
             text = title
             contentDescription = "settingsPageCountryLabel"
             ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
@@ -705,7 +705,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             contentDescription = "settingsPageCountrySelected"
             ViewStyler.applyTextStyle(this, "settingsListContent1", context)
         }
-        editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        editor = AppPreferences.preferences.edit()
         editor.putString("APP_COUNTRY", countryName)
         editor.apply()
         // General settings sectionTitle
@@ -713,7 +713,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyStyle(this, "settingsSectionTitleBg")
             getTitle().apply {
                 val titleText =
-                    Localization.strings.getText("tx_merciapps_cap_general_settings")
+                    Localization.getString("tx_merciapps_cap_general_settings")
                 text = titleText
                 contentDescription = "settingsPageGeneralSettings"
                 ViewStyler.applyTextStyle(this, "settingsSectionTitleText", context)
@@ -724,7 +724,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Application version
         getBinding().tvVersionLabel.apply {
-            val title = Localization.strings.getText("tx_merci_text_application_version")
+            val title = Localization.getString("tx_merci_text_application_version")
             text = title
             contentDescription = "settingsPageAppVersion"
             ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
@@ -735,7 +735,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListContent1", context)
         }
         getBinding().tvOsVersionLabel.apply {
-            val title = Localization.strings.getText("tx_merci_text_os_version")
+            val title = Localization.getString("tx_merci_text_os_version")
             text = title
             contentDescription = "settingsPageOsVersion"
             ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
@@ -749,7 +749,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         getBinding().notificationSettingsHeader.apply {
             ViewStyler.applyStyle(this, "settingsSectionTitleBg")
             getTitle().apply {
-                val titleText = Localization.strings.getText(
+                val titleText = Localization.getString(
                     "tx_merciapps_cap_notification_settings"
                 )
                 text = titleText
@@ -762,7 +762,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Marketing Notification
         getBinding().settingPageMarketingNotificationHeader.apply {
-            val title = Localization.strings.getText(
+            val title = Localization.getString(
                 "tx_merciapps_marketingpromotions"
             )
             text = title
@@ -770,7 +770,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListHeading2", context)
         }
         getBinding().settingPageMarketingNotification.apply {
-            val textDescription = Localization.strings.getText(
+            val textDescription = Localization.getString(
                 "tx_merciapps_notified_fares_destinations"
             )
             text = textDescription
@@ -779,7 +779,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Operational Notification
         getBinding().settingPageOperationalNotification.apply {
-            val textDescription = Localization.strings.getText(
+            val textDescription = Localization.getString(
                 "tx_merciapps_operationalNotifications_desc"
             )
             text = textDescription
@@ -788,7 +788,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
 
         getBinding().settingPageOperationalNotificationHeader.apply {
-            val title = Localization.strings.getText(
+            val title = Localization.getString(
                 "tx_merciapps_operationalNotifications_text"
             )
             text = title
@@ -797,7 +797,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Reminder notification
         getBinding().settingPageRemindersNotificationHeader.apply {
-            val title = Localization.strings.getText(
+            val title = Localization.getString(
                 "tx_merciapps_reminders"
             )
             text = title
@@ -805,7 +805,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListHeading2", context)
         }
         getBinding().settingPageRemindersNotification.apply {
-            val textDescription = Localization.strings.getText(
+            val textDescription = Localization.getString(
                 "tx_merciapps_reminders_desc"
             )
             text = textDescription
@@ -813,7 +813,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListContent2", context)
         }
         // Cookie Settings
-        if (Localization.strings.getConfig("enableCookieConsent")
+        if (Localization.getConfig("enableCookieConsent")
                 ?.toBoolean() == true
         ) {
             getBinding().cookieSettingsHeader.visibility = View.VISIBLE
@@ -822,7 +822,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 ViewStyler.applyStyle(this, "settingsSectionTitleBg")
                 this.getTitle().apply {
                     val titleText =
-                        Localization.strings.getText("tx_merciapps_cookie_settings")
+                        Localization.getString("tx_merciapps_cookie_settings")
                     text = titleText
                     ViewStyler.applyTextStyle(this, "settingsSectionTitleText", context)
                 }
@@ -832,7 +832,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 }
             }
             getBinding().tvCookieSettings.apply {
-                val titleText = Localization.strings.getText(
+                val titleText = Localization.getString(
                     "tx_merciapps_cookie_pref_page_header"
                 )
                 text = titleText
@@ -843,7 +843,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Calendar Access settings
         getBinding().tvCalendarSync.apply {
-            val title = Localization.strings.getText(
+            val title = Localization.getString(
                 "tx_merciapps_calendar"
             )
             text = title
@@ -851,7 +851,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListHeading2", context)
         }
         getBinding().settingPageCalendarSyncNotification.apply {
-            val textDescription = Localization.strings.getText(
+            val textDescription = Localization.getString(
                 "tx_merciapps_enable_disable"
             )
             text = textDescription
@@ -860,7 +860,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         }
         // Secure Access settings
         getBinding().tvSecureAccess.apply {
-            val title = Localization.strings.getText(
+            val title = Localization.getString(
                 "tx_merciapps_secure_access"
             )
             text = title
@@ -868,7 +868,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListHeading2", context)
         }
         getBinding().settingPageSecureAccessNotification.apply {
-            val textDescription = Localization.strings.getText(
+            val textDescription = Localization.getString(
                 "tx_merciapps_enable_disable"
             )
             text = textDescription
@@ -908,14 +908,14 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             if (isDebug) {
                 getBinding().buildVersionLayout.visibility = View.VISIBLE
                 getBinding().tvPreferenceDevVersion.apply {
-                    val title = Localization.strings.getText(
+                    val title = Localization.getString(
                         "tx_merciapps_dev_build_version"
                     )
                     text = title
                     ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
                 }
                 getBinding().tvPreferenceDevVersionValue.apply {
-                    text = ConfigFiles.instance.readValue(safeContext, "MDP_APP_CUSTOM.VERSION")
+                    text = ConfigProvider.getValue(safeContext, "MDP_APP_CUSTOM.VERSION")
                     ViewStyler.applyTextStyle(this, "settingsListContent1", context)
                 }
                 getBinding().sectionTitleDevSettings.apply {
@@ -1011,26 +1011,26 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         pageHeader = getBinding().settingsPageHeader
         if (FeatureFlags.instance.isEnabled("SA")) {
-            if (ContextHolder.getLanguageName() == "PT") ContextHolder.setLanguageCode("PO")
+            if (ContextHolder.getLanguage() == "PT") ContextHolder.setLanguage("PO")
         }
-        if (Localization.strings.isReady()) {
+        if (Localization.isReady()) {
             LanguageSetup.instance.start(safeActivity)
         } else {
             // The country list is fetched only inside the language callback, and setupViews runs
             // once both lists are in. languageCode and countryCode keep the raw lists for the
             // pickers.
-            Localization.strings.fetch("langNameList") {
+            Localization.load("langNameList") {
                 languageCode = it.toString()
                 languageName = FeatureFlags.instance.findLanguage(
-                    ContextHolder.getLanguageName(),
+                    ContextHolder.getLanguage(),
                     languageCode,
                     FeatureFlags.instance.getLanguageList()
-                )?.getName() ?: ContextHolder.getLanguageName()
+                )?.getName() ?: ContextHolder.getLanguage()
 
-                Localization.strings.fetch("countries") {
+                Localization.load("countries") {
                     countryCode = it.toString()
                     val country = FeatureFlags.instance.findCountry(
-                        ContextHolder.getCurrentLocale(),
+                        ContextHolder.getCountryCode(),
                         countryCode,
                         FeatureFlags.instance.getCountryList()
                     )
@@ -1040,8 +1040,8 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                     } else {
                         // With no match, the current locale string serves as both name and site,
                         // so getCountryFlag tries a flag for it and otherwise shows img_question.
-                        countryName = ContextHolder.getCurrentLocale()
-                        countrySite = ContextHolder.getCurrentLocale()
+                        countryName = ContextHolder.getCountryCode()
+                        countrySite = ContextHolder.getCountryCode()
                     }
 
                     setupViews()
@@ -1057,8 +1057,8 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         // toggles.
         isLoggedIn = NotificationManagerCompat.from(safeContext).areNotificationsEnabled()
         updateNotificationToggles()
-        AnalyticsTracker.instance.trackScreen(
-            PageName.SETTINGS_PAGE.getName(),
+        AnalyticsTracker.trackScreen(
+            PageName.SETTINGS_PAGE.value,
             SettingsFragment::class.java.simpleName
         )
     }
@@ -1070,7 +1070,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     private fun refreshCalendarToggle() {
         getBinding().settingPageCalendarSyncNotification.isChecked =
             DeviceDiscovery.instance.isCalendarAvailable(safeContext) &&
-                    AppPreferences.PreferencesHolder.instance.preferences().getBoolean(
+                    AppPreferences.preferences.getBoolean(
                         "allow_access_calendar",
                         false
                     )
@@ -1090,13 +1090,13 @@ class SettingsFragment : Fragment(), View.OnClickListener,
 
     private fun onCountryPicked(flagUrl: String, countryASiteCode: String) {
         getBinding().tvSelectedCountry.text = flagUrl
-        var editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        var editor = AppPreferences.preferences.edit()
         editor.putString("APP_COUNTRY", flagUrl)
         editor.apply()
         getBinding().imgCountryCircle.setImageDrawable(
             getCountryFlag(countryASiteCode)
         )
-        editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        editor = AppPreferences.preferences.edit()
         editor.putString(
             "COUNTRY_SITE",
             countryASiteCode
@@ -1129,11 +1129,11 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 // The callback may run after the fragment is detached, when getBinding would
                 // throw, so it is guarded by isAdded. Snackbar failures are only logged.
                 if (isAdded) {
-                    getBinding().tvSelectedLanguage.text = ContextHolder.getLanguageName()
+                    getBinding().tvSelectedLanguage.text = ContextHolder.getLanguage()
                     try {
                         Snackbar.make(
                             getBinding().mainLayout,
-                            Localization.strings.getText("tx_merci_language_change"),
+                            Localization.getString("tx_merci_language_change"),
                             Snackbar.LENGTH_LONG
                         ).show()
                     } catch (exception: java.lang.Exception) {
@@ -1144,7 +1144,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         } else {
             LanguageManager.instance.changeLanguage(languageCode, safeActivity)
         }
-        val editor = AppPreferences.PreferencesHolder.instance.preferences().edit()
+        val editor = AppPreferences.preferences.edit()
         // This reads the label as it is when this line runs, which is the picked label unless the
         // callback above has already replaced it.
         editor.putString("APP_LANGUAGE", getBinding().tvSelectedLanguage.text.toString())

@@ -14,9 +14,9 @@ import app.util.AnalyticsConstants
 import app.common.BoardingPassRepository
 import common.DateFormatter
 import json.JsonUtils
-import app.config.AppConfig
+import network.AppConfig
 import regex.ContextHolder
-import app.db.DatabaseClient
+import database.DatabaseClient
 import app.mirivex.MiriVex
 import app.mirivex.MiriVexUrls
 import app.mirivex.ReaccommodationUrls
@@ -25,7 +25,7 @@ import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.HideLoadingEvent
 import app.events.payload.KeyedEvent
-import app.localization.Localization
+import localization.Localization
 import app.session.AppSessionStore
 import app.style.applyBackgroundStyle
 import app.style.applyTextStyle
@@ -37,13 +37,13 @@ import app.tripmapper.toTripDetails
 import app.tripsync.refreshTrips
 import app.util.TextViewUtils
 import app.util.buildAddTripData
-import app.util.format
+import app.util.IntParser.format
 import app.util.formatDate
 import app.util.formatTimeSpan
 import app.util.formatTimeSpanTruncated
 import app.util.loadProfiles
-import app.util.parseBoolean
-import app.util.parseDate
+import app.util.IntParser.parseBoolean
+import app.util.IntParser.parseDate
 import app.util.replace
 import app.util.toDate
 import app.webview.WebViewSource
@@ -191,9 +191,9 @@ fun bindFlightStatusDetails(tripCard: DhpTripCardView?, segment: TripSegment, re
         // Flight status
         it.flightStatusText.visibility = VISIBLE
         when (status) {
-            ON_TIME_STATUS -> it.flightStatusText.text = Localization.text("tx_merciapps_on_time")
-            DELAYED_STATUS -> it.flightStatusText.text = Localization.text("tx_merciapps_delayed")
-            else -> it.flightStatusText.text = Localization.text("tx_merciapps_early")
+            ON_TIME_STATUS -> it.flightStatusText.text = Localization.getString("tx_merciapps_on_time")
+            DELAYED_STATUS -> it.flightStatusText.text = Localization.getString("tx_merciapps_delayed")
+            else -> it.flightStatusText.text = Localization.getString("tx_merciapps_early")
         }
 
 
@@ -304,15 +304,15 @@ fun bindJourneyDates(tripCard: DhpTripCardView, trip: TripObject, isTopLayerVisi
     val startDateStr = trip.startDate()
     val start = startDateStr?.let { parseDate(it, DATE_PATTERN) } ?: ""
     val journeyDate = DateFormatter(DATE_PATTERN, Locale.getDefault())
-    tripCard.journeyStartDateText.text = journeyDate.format(start, ContextHolder.region())
-    tripCard.journeyEndDateText.text = journeyDate.format(end, ContextHolder.region())
+    tripCard.journeyStartDateText.text = journeyDate.format(start, ContextHolder.getCountryCode())
+    tripCard.journeyEndDateText.text = journeyDate.format(end, ContextHolder.getCountryCode())
 }
 
 fun bindSegmentJourneyDates(tripCard: DhpTripCardView, segment: TripSegment, isTopLayerVisible: Boolean) {
     val departureDate = formatDate(segment.getDepartureDate(), DATE_PATTERN)
     val arrivalDate = formatDate(segment.getArrivalDate(), DATE_PATTERN)
-    val startDate = DATE_FORMATTER.format(departureDate, ContextHolder.region())
-    val endDate = DATE_FORMATTER.format(arrivalDate, ContextHolder.region())
+    val startDate = DATE_FORMATTER.format(departureDate, ContextHolder.getCountryCode())
+    val endDate = DATE_FORMATTER.format(arrivalDate, ContextHolder.getCountryCode())
 
     tripCard.journeyDateLayout.visibility = if (isTopLayerVisible) VISIBLE else View.GONE
     tripCard.journeyStartDateText.text = startDate
@@ -335,7 +335,7 @@ fun bindCompactContent(tripCard: DhpTripCardView, trip: TripObject, show: Boolea
     }
     else trip.destinationCity() ?: ""
     tripCard.compactContentLayout.visibility = if (show) VISIBLE else View.GONE
-    tripCard.compactContent1.text = format(Localization.text("tx_merciapps_trip_to_text"), listOf(destinationCityName.toString()))
+    tripCard.compactContent1.text = format(Localization.getString("tx_merciapps_trip_to_text"), listOf(destinationCityName.toString()))
 }
 
 fun bindDaysToGo(tripCard: DhpTripCardView, trip: TripObject) {
@@ -343,9 +343,9 @@ fun bindDaysToGo(tripCard: DhpTripCardView, trip: TripObject) {
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
         if (timeUntil.contains("")) {
-            tripCard.compactContent2.text = format(Localization.text("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+            tripCard.compactContent2.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
         } else {
-            tripCard.compactContent2.text = format(Localization.text("tx_merciapps_departing_in"), listOf(timeUntil))
+            tripCard.compactContent2.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
     }
 
@@ -356,9 +356,9 @@ fun bindSegmentDaysToGo(tripCard: DhpTripCardView, segment: TripSegment) {
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
         if (timeUntil.contains("")) {
-            tripCard.expandedContent1.text = format(Localization.text("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
         } else {
-            tripCard.expandedContent1.text = format(Localization.text("tx_merciapps_departing_in"), listOf(timeUntil))
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
     }
 }
@@ -368,9 +368,9 @@ fun bindDaysToGoUntil(tripCard: DhpTripCardView, untilTime: Long) {
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
         if (timeUntil.contains("")) {
-            tripCard.expandedContent1.text = format(Localization.text("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
         } else {
-            tripCard.expandedContent1.text = format(Localization.text("tx_merciapps_departing_in"), listOf(timeUntil))
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
     }
 }
@@ -430,13 +430,13 @@ fun bindSegmentScheduledTimes(tripCard: DhpTripCardView,segment: TripSegment){
 }
 
 fun bindSegmentDetails(tripCard: DhpTripCardView, trip: TripObject, segment: TripSegment) {
-    tripCard.bottomLayerHeaderText1.text = Localization.text("tx_merciapps_title_str_pnr")
-    tripCard.bottomLayerHeaderText3.text = Localization.text("tx_merci_text_terminal")
+    tripCard.bottomLayerHeaderText1.text = Localization.getString("tx_merciapps_title_str_pnr")
+    tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_terminal")
     tripCard.bottomLayerContentText1.text = trip.pnr() ?: "-"
 
     tripCard.bottomLayerContentText3.text = "-"
     if (parseBoolean(Localization.getConfig("displayCabinClassTripCard"))) {
-        tripCard.bottomLayerHeaderText2.text = Localization.text("tx_merci_text_booking_class")
+        tripCard.bottomLayerHeaderText2.text = Localization.getString("tx_merci_text_booking_class")
         tripCard.bottomLayerContentText2.text = getTerminalOrDash(segment)
     }
     val terminal = segment.getTerminal()
@@ -448,7 +448,7 @@ fun bindSegmentDetails(tripCard: DhpTripCardView, trip: TripObject, segment: Tri
 
 fun bindDisruptionWarning(tripCard: DhpTripCardView) {
     tripCard.tripMessageLayout.visibility = VISIBLE
-    tripCard.tripMessageText.text = Localization.text("tx_merciapps_flight_disruption_warning")
+    tripCard.tripMessageText.text = Localization.getString("tx_merciapps_flight_disruption_warning")
     applyBackgroundStyle(tripCard.tripMessageLayout, "warningLevelHighBg")
     applyTextStyle(tripCard.tripMessageText, "warningLevelHighText", tripCard.context)
 }
@@ -464,8 +464,8 @@ fun bindSmallCheckin(tripCard: DhpTripCardView, trip: TripObject, context: Conte
         val timeRemaining = formatTimeSpan(Date(trip.checkinCloseMillis()), System.currentTimeMillis().toDate())
         context?.let {
             tripCard.checkinRowSmallText.visibility = VISIBLE
-            tripCard.checkinTextSml.text = format(Localization.text("tx_merciapps_checkin_close_msg"), listOf(timeRemaining))
-            tripCard.bottomLayerButton.text = Localization.text("tx_merciapps_mytrip_checkin")
+            tripCard.checkinTextSml.text = format(Localization.getString("tx_merciapps_checkin_close_msg"), listOf(timeRemaining))
+            tripCard.bottomLayerButton.text = Localization.getString("tx_merciapps_mytrip_checkin")
             tripCard.bottomLayerButton.visibility = VISIBLE
         }
     } else {
@@ -478,7 +478,7 @@ fun bindSmallCheckin(tripCard: DhpTripCardView, trip: TripObject, context: Conte
 }
 
 private fun onCheckinClicked(safeContext: Context, context: Context, trip: TripObject) {
-    openCheckinWebView(trip, Localization.text("tx_merciapps_mytrip_checkin"), safeContext)
+    openCheckinWebView(trip, Localization.getString("tx_merciapps_mytrip_checkin"), safeContext)
     val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     refreshTrips(context, connectionManager, source = "UpcomingCardDHP", screenName = AnalyticsConstants.HOME_PAGE.value())
 }
@@ -488,7 +488,7 @@ fun bindLargeCheckin(tripCard: DhpTripCardView, trip: TripObject) {
     val timeRemaining = formatTimeSpan(Date(trip.checkinOpenMillis()), System.currentTimeMillis().toDate())
     tripCard.checkinRowLargeText.visibility = VISIBLE
     tripCard.checkinTextLarge.text =
-            format(Localization.text("tx_merciapps_checkin_open"), listOf(timeRemaining))
+            format(Localization.getString("tx_merciapps_checkin_open"), listOf(timeRemaining))
 
     tripCard.bottomLayerButton.visibility = View.GONE
 }
@@ -503,7 +503,7 @@ fun bindBottomLayer(tripCard: DhpTripCardView, trip: TripObject, context: Contex
         tripCard.bottomLayerButton.visibility = if (trip.hasBoardingPass()) VISIBLE else View.GONE
     }
 
-    tripCard.bottomLayerButton.text = Localization.text("tx_merciapps_dhp_boarding_pass")
+    tripCard.bottomLayerButton.text = Localization.getString("tx_merciapps_dhp_boarding_pass")
     context?.let { safeContext ->
         tripCard.bottomLayerButton.setOnClickListener { openBoardingPass(trip, segment, safeContext) }
     }
@@ -552,7 +552,7 @@ private fun bindDisruptionButton(tripCard: DhpTripCardView, trip: TripObject, se
 
     tripCard.checkinRowSmallText.visibility = View.GONE
     tripCard.bottomLayerButton.visibility = View.VISIBLE
-    tripCard.bottomLayerButton.text = Localization.text("tx_merciapps_flight_disruption_Confirm")
+    tripCard.bottomLayerButton.text = Localization.getString("tx_merciapps_flight_disruption_Confirm")
 
     context?.let { safeContext ->
         tripCard.bottomLayerButton.setOnClickListener {
@@ -571,7 +571,7 @@ private fun onSelfReaccommodationClicked(context: Context, trip: TripObject, flo
 }
 
 fun openBoardingPass(tripObject: TripObject, tripSegment: TripSegment?, context: Context?) {
-    DatabaseClient.query("DB_SSCI_BOARDINGPASS") { boardingPassResult ->
+    DatabaseClient.get("DB_SSCI_BOARDINGPASS") { boardingPassResult ->
         if(boardingPassResult != null && boardingPassResult.isNotEmpty()){
             BoardingPassRepository.fetchBoardingPasses({
                 JsonUtils.gson().fromJson<ArrayList<BoardingPassData>>(boardingPassResult, object : TypeToken<ArrayList<BoardingPassData>>() {}.type)
@@ -660,7 +660,7 @@ fun filterPassengersBySegment(paxIds : ArrayList<PassengerBoardingPass>, segment
     return filteredList
 }
 fun buildBoardingPassUrl(context: Context, tripSegment: TripSegment):Pair<String,Map<String, String>>{
-    val baseUrl = MiriVex.url(context, ContextHolder.region(),
+    val baseUrl = MiriVex.url(context, ContextHolder.getCountryCode(),
             AppConfig.currentEnvironment()).buildUpon()
 
     val finalUrl = baseUrl.appendQueryParameter("UI_EMBEDDED_TRANSACTION","").toString()
@@ -680,14 +680,14 @@ fun buildBoardingPassUrl(context: Context, tripSegment: TripSegment):Pair<String
 
 fun bindBookingDetails(tripCard: DhpTripCardView, trip: TripObject) {
     tripCard.bottomLayerContentText1.text = trip.pnr() ?: "-"
-    tripCard.bottomLayerHeaderText1.text = Localization.text("tx_merciapps_title_str_pnr")
+    tripCard.bottomLayerHeaderText1.text = Localization.getString("tx_merciapps_title_str_pnr")
     if (parseBoolean(Localization.getConfig("displayCabinClassTripCard"))) {
-        tripCard.bottomLayerHeaderText3.text = Localization.text("tx_merci_text_booking_class")
+        tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_booking_class")
         tripCard.bottomLayerContentText3.text = getBookingClass(trip)
-        tripCard.bottomLayerHeaderText2.text = Localization.text("tx_merci_text_booking_passenger")
+        tripCard.bottomLayerHeaderText2.text = Localization.getString("tx_merci_text_booking_passenger")
         tripCard.bottomLayerContentText2.text = trip.passengerName() ?: ""
     } else {
-        tripCard.bottomLayerHeaderText3.text = Localization.text("tx_merci_text_booking_passenger")
+        tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_booking_passenger")
         tripCard.bottomLayerContentText3.text = trip.passengerName() ?: ""
     }
 

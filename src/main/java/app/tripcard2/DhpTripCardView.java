@@ -1,8 +1,8 @@
 package app.tripcard2;
 
-import Cc.h_2;
+import kotlin.text.StringsKt;
 
-import app.localization.Localization;
+import localization.Localization;
 
 import app.theme.ColorResolver;
 
@@ -40,7 +40,7 @@ import com.joooonho.SelectableRoundedImageView;
 import java.util.HashMap;
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip card view that inflates ItemSectionBinding into itself and caches its child views in fields
@@ -123,219 +123,219 @@ public final class DhpTripCardView extends ConstraintLayout {
     public DhpTripCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.dhpContext = context;
 
         // Create base view & get views references from included files
         ItemSectionBinding inflatedBinding = ItemSectionBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(inflatedBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         LinearLayout leftColumn = inflatedBinding.leftColumn;
-        m_2.e(leftColumn, "dhpTripCard");
+        Intrinsics.checkNotNullExpressionValue(leftColumn, "dhpTripCard");
         this.dhpTripCardContainer = leftColumn;
         // These three containers come from included layouts, so they are found by id on this view
         // rather than through the binding. The lookup only works because the binding was inflated
         // with attach-to-root set to true, which makes its views children of this one.
         View findViewById = findViewById(ResourceIds.dhpTripCardTopContainer);
-        m_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.topContainer = findViewById;
         View findViewById2 = findViewById(ResourceIds.dhpTripCardMiddleContainer);
-        m_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.middleContainer = findViewById2;
         View findViewById3 = findViewById(ResourceIds.dhpTripCardBottomContainer);
-        m_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.bottomContainer = findViewById3;
 
         LinearLayout shortTextLayout = this.binding.summarySection.shortTextLayout;
-        m_2.e(shortTextLayout, "shortTextLayout");
+        Intrinsics.checkNotNullExpressionValue(shortTextLayout, "shortTextLayout");
         this.compactContentLayout = shortTextLayout;
 
         TextView shortText1 = this.binding.summarySection.shortText1;
-        m_2.e(shortText1, "shortText1");
+        Intrinsics.checkNotNullExpressionValue(shortText1, "shortText1");
         this.compactContent1 = shortText1;
 
         TextView shortText2 = this.binding.summarySection.shortText2;
-        m_2.e(shortText2, "shortText2");
+        Intrinsics.checkNotNullExpressionValue(shortText2, "shortText2");
         this.compactContent2 = shortText2;
 
         LinearLayout expandedTextLayout = this.binding.summarySection.expandedTextLayout;
-        m_2.e(expandedTextLayout, "expandedTextLayout");
+        Intrinsics.checkNotNullExpressionValue(expandedTextLayout, "expandedTextLayout");
         this.expandedContentLayout = expandedTextLayout;
 
         TextView expandedText1 = this.binding.summarySection.expandedText1;
-        m_2.e(expandedText1, "expandedText1");
+        Intrinsics.checkNotNullExpressionValue(expandedText1, "expandedText1");
         this.expandedContent1 = expandedText1;
 
         TextView expandedText2 = this.binding.summarySection.expandedText2;
-        m_2.e(expandedText2, "expandedText2");
+        Intrinsics.checkNotNullExpressionValue(expandedText2, "expandedText2");
         this.expandedContent2 = expandedText2;
 
         LinearLayout flightStatusLayout = this.binding.summarySection.flightStatusLayout;
-        m_2.e(flightStatusLayout, "flightStatusLayout");
+        Intrinsics.checkNotNullExpressionValue(flightStatusLayout, "flightStatusLayout");
         this.flightStatusInfoLayout = flightStatusLayout;
 
         ImageView flightIcon = this.binding.summarySection.flightIcon;
-        m_2.e(flightIcon, "flightIcon");
+        Intrinsics.checkNotNullExpressionValue(flightIcon, "flightIcon");
         this.flightIconLogo = flightIcon;
 
         TextView flightNumber = this.binding.summarySection.flightNumber;
-        m_2.e(flightNumber, "flightNumber");
+        Intrinsics.checkNotNullExpressionValue(flightNumber, "flightNumber");
         this.flightNumberText = flightNumber;
 
         TextView flightStatus = this.binding.summarySection.flightStatus;
-        m_2.e(flightStatus, "flightStatus");
+        Intrinsics.checkNotNullExpressionValue(flightStatus, "flightStatus");
         this.flightStatusText = flightStatus;
 
         SelectableRoundedImageView customCardBackground = this.binding.summarySection.customCardBackground;
-        m_2.e(customCardBackground, "customCardBackground");
+        Intrinsics.checkNotNullExpressionValue(customCardBackground, "customCardBackground");
         this.topLayoutImage = customCardBackground;
         // A fixed, unlocalized description that tells this image apart from the other rounded
         // image on the card.
         customCardBackground.setContentDescription("upcomingTripImage");
 
         LinearLayout tripMessageView = this.binding.actionsLayout;
-        m_2.e(tripMessageView, "tripMessageView");
+        Intrinsics.checkNotNullExpressionValue(tripMessageView, "tripMessageView");
         this.tripMessageLayout = tripMessageView;
 
         ImageView tripMessageIconView = this.binding.logoImage;
-        m_2.e(tripMessageIconView, "tripMessageIconView");
+        Intrinsics.checkNotNullExpressionValue(tripMessageIconView, "tripMessageIconView");
         this.tripMessageIcon = tripMessageIconView;
 
         TextView tripMessageTextView = this.binding.nameText;
-        m_2.e(tripMessageTextView, "tripMessageTextView");
+        Intrinsics.checkNotNullExpressionValue(tripMessageTextView, "tripMessageTextView");
         this.tripMessageText = tripMessageTextView;
 
         LinearLayout mlayerTripInfo = this.binding.footerSection.mlayerTripInfo;
-        m_2.e(mlayerTripInfo, "mlayerTripInfo");
+        Intrinsics.checkNotNullExpressionValue(mlayerTripInfo, "mlayerTripInfo");
         this.middleLayerTripInfoLayout = mlayerTripInfo;
 
         TextView sourceAirportCode = this.binding.footerSection.sourceAirportCode;
-        m_2.e(sourceAirportCode, "sourceAirportCode");
+        Intrinsics.checkNotNullExpressionValue(sourceAirportCode, "sourceAirportCode");
         this.sourceAirportCodeText = sourceAirportCode;
 
         TextView destinationAirportCode = this.binding.footerSection.destinationAirportCode;
-        m_2.e(destinationAirportCode, "destinationAirportCode");
+        Intrinsics.checkNotNullExpressionValue(destinationAirportCode, "destinationAirportCode");
         this.destAirportCodeText = destinationAirportCode;
 
         ImageView tripTypeIcon = this.binding.footerSection.tripTypeIcon;
-        m_2.e(tripTypeIcon, "tripTypeIcon");
+        Intrinsics.checkNotNullExpressionValue(tripTypeIcon, "tripTypeIcon");
         this.tripTypeImage = tripTypeIcon;
 
         TextView tripTimeText = this.binding.footerSection.tripTimeText;
-        m_2.e(tripTimeText, "tripTimeText");
+        Intrinsics.checkNotNullExpressionValue(tripTimeText, "tripTimeText");
         this.tripDurationText = tripTimeText;
 
         LinearLayout mlayerTripContent = this.binding.footerSection.mlayerTripContent;
-        m_2.e(mlayerTripContent, "mlayerTripContent");
+        Intrinsics.checkNotNullExpressionValue(mlayerTripContent, "mlayerTripContent");
         this.tripDetailsContent = mlayerTripContent;
 
         TextView sourceCityName = this.binding.footerSection.sourceCityName;
-        m_2.e(sourceCityName, "sourceCityName");
+        Intrinsics.checkNotNullExpressionValue(sourceCityName, "sourceCityName");
         this.sourceCityNameText = sourceCityName;
 
         TextView destinationCityName = this.binding.footerSection.destinationCityName;
-        m_2.e(destinationCityName, "destinationCityName");
+        Intrinsics.checkNotNullExpressionValue(destinationCityName, "destinationCityName");
         this.destCityNameText = destinationCityName;
 
         LinearLayout mlayerDateRow = this.binding.footerSection.mlayerDateRow;
-        m_2.e(mlayerDateRow, "mlayerDateRow");
+        Intrinsics.checkNotNullExpressionValue(mlayerDateRow, "mlayerDateRow");
         this.journeyDateLayout = mlayerDateRow;
 
         TextView journeyStartDate = this.binding.footerSection.journeyStartDate;
-        m_2.e(journeyStartDate, "journeyStartDate");
+        Intrinsics.checkNotNullExpressionValue(journeyStartDate, "journeyStartDate");
         this.journeyStartDateText = journeyStartDate;
 
         TextView journeyEndDate = this.binding.footerSection.journeyEndDate;
-        m_2.e(journeyEndDate, "journeyEndDate");
+        Intrinsics.checkNotNullExpressionValue(journeyEndDate, "journeyEndDate");
         this.journeyEndDateText = journeyEndDate;
 
         TextView scheduledDepartTime = this.binding.footerSection.scheduledDepartTime;
-        m_2.e(scheduledDepartTime, "scheduledDepartTime");
+        Intrinsics.checkNotNullExpressionValue(scheduledDepartTime, "scheduledDepartTime");
         this.scheduledDepartureTimeText = scheduledDepartTime;
 
         TextView scheduledArrivalTime = this.binding.footerSection.scheduledArrivalTime;
-        m_2.e(scheduledArrivalTime, "scheduledArrivalTime");
+        Intrinsics.checkNotNullExpressionValue(scheduledArrivalTime, "scheduledArrivalTime");
         this.scheduledArrivalTimeText = scheduledArrivalTime;
 
         TextView changedDepartTime = this.binding.footerSection.changedDepartTime;
-        m_2.e(changedDepartTime, "changedDepartTime");
+        Intrinsics.checkNotNullExpressionValue(changedDepartTime, "changedDepartTime");
         this.changedDepartTimeText = changedDepartTime;
 
         TextView changedArrivalTime = this.binding.footerSection.changedArrivalTime;
-        m_2.e(changedArrivalTime, "changedArrivalTime");
+        Intrinsics.checkNotNullExpressionValue(changedArrivalTime, "changedArrivalTime");
         this.changedArrivalTimeText = changedArrivalTime;
 
         TextView departureBadgeDelayText = this.binding.footerSection.departureBadgeDelayText;
-        m_2.e(departureBadgeDelayText, "departureBadgeDelayText");
+        Intrinsics.checkNotNullExpressionValue(departureBadgeDelayText, "departureBadgeDelayText");
         this.departureExtraDayBadge = departureBadgeDelayText;
 
         TextView arrivalBadgeDelayText = this.binding.footerSection.arrivalBadgeDelayText;
-        m_2.e(arrivalBadgeDelayText, "arrivalBadgeDelayText");
+        Intrinsics.checkNotNullExpressionValue(arrivalBadgeDelayText, "arrivalBadgeDelayText");
         this.arrivalExtraDayBadge = arrivalBadgeDelayText;
 
         LinearLayout blayerHeaderRow = this.binding.headerSection.blayerHeaderRow;
-        m_2.e(blayerHeaderRow, "blayerHeaderRow");
+        Intrinsics.checkNotNullExpressionValue(blayerHeaderRow, "blayerHeaderRow");
         this.bottomLayerHeaderRowLayout = blayerHeaderRow;
 
         TextView blayerHeader1 = this.binding.headerSection.blayerHeader1;
-        m_2.e(blayerHeader1, "blayerHeader1");
+        Intrinsics.checkNotNullExpressionValue(blayerHeader1, "blayerHeader1");
         this.bottomLayerHeaderText1 = blayerHeader1;
 
         TextView blayerHeader2 = this.binding.headerSection.blayerHeader2;
-        m_2.e(blayerHeader2, "blayerHeader2");
+        Intrinsics.checkNotNullExpressionValue(blayerHeader2, "blayerHeader2");
         this.bottomLayerHeaderText2 = blayerHeader2;
 
         TextView blayerHeader3 = this.binding.headerSection.blayerHeader3;
-        m_2.e(blayerHeader3, "blayerHeader3");
+        Intrinsics.checkNotNullExpressionValue(blayerHeader3, "blayerHeader3");
         this.bottomLayerHeaderText3 = blayerHeader3;
 
         TextView blayerPnr = this.binding.headerSection.blayerPnr;
-        m_2.e(blayerPnr, "blayerPnr");
+        Intrinsics.checkNotNullExpressionValue(blayerPnr, "blayerPnr");
         this.bottomLayerContentText1 = blayerPnr;
 
         TextView blayerPaxCount = this.binding.headerSection.blayerPaxCount;
-        m_2.e(blayerPaxCount, "blayerPaxCount");
+        Intrinsics.checkNotNullExpressionValue(blayerPaxCount, "blayerPaxCount");
         this.bottomLayerContentText2 = blayerPaxCount;
 
         TextView blayerClass = this.binding.headerSection.blayerClass;
-        m_2.e(blayerClass, "blayerClass");
+        Intrinsics.checkNotNullExpressionValue(blayerClass, "blayerClass");
         this.bottomLayerContentText3 = blayerClass;
 
         LinearLayout checkinTextRowSmall = this.binding.headerSection.checkinTextRowSmall;
-        m_2.e(checkinTextRowSmall, "checkinTextRowSmall");
+        Intrinsics.checkNotNullExpressionValue(checkinTextRowSmall, "checkinTextRowSmall");
         this.checkinRowSmallText = checkinTextRowSmall;
 
         TextView checkinText = this.binding.headerSection.checkinText;
-        m_2.e(checkinText, "checkinText");
+        Intrinsics.checkNotNullExpressionValue(checkinText, "checkinText");
         this.checkinTextSml = checkinText;
 
         TextView checkinTime = this.binding.headerSection.checkinTime;
-        m_2.e(checkinTime, "checkinTime");
+        Intrinsics.checkNotNullExpressionValue(checkinTime, "checkinTime");
         this.checkinTimeSml = checkinTime;
 
         LinearLayout checkinTextRowLrg = this.binding.headerSection.checkinTextRowLrg;
-        m_2.e(checkinTextRowLrg, "checkinTextRowLrg");
+        Intrinsics.checkNotNullExpressionValue(checkinTextRowLrg, "checkinTextRowLrg");
         this.checkinRowLargeText = checkinTextRowLrg;
 
         TextView checkinTextLrg = this.binding.headerSection.checkinTextLrg;
-        m_2.e(checkinTextLrg, "checkinTextLrg");
+        Intrinsics.checkNotNullExpressionValue(checkinTextLrg, "checkinTextLrg");
         this.checkinTextLarge = checkinTextLrg;
 
         TextView checkinTimeLrg = this.binding.headerSection.checkinTimeLrg;
-        m_2.e(checkinTimeLrg, "checkinTimeLrg");
+        Intrinsics.checkNotNullExpressionValue(checkinTimeLrg, "checkinTimeLrg");
         this.checkinTimeLarge = checkinTimeLrg;
 
         ActionButton blayerActionButton = this.binding.headerSection.blayerActionButton;
-        m_2.e(blayerActionButton, "blayerActionButton");
+        Intrinsics.checkNotNullExpressionValue(blayerActionButton, "blayerActionButton");
         this.bottomLayerButton = blayerActionButton;
 
         SelectableRoundedImageView upcomingTripCardBg = this.binding.photoImage;
-        m_2.e(upcomingTripCardBg, "upcomingTripCardBg");
+        Intrinsics.checkNotNullExpressionValue(upcomingTripCardBg, "upcomingTripCardBg");
         this.upcomingTripBg = upcomingTripCardBg;
 
         ConstraintLayout dhpTripCardContainer = this.binding.contentLayout;
-        m_2.e(dhpTripCardContainer, "dhpTripCardContainer");
+        Intrinsics.checkNotNullExpressionValue(dhpTripCardContainer, "dhpTripCardContainer");
         this.dhptContainer = dhpTripCardContainer;
         // A fixed, unlocalized description for the card's content container.
         dhpTripCardContainer.setContentDescription("upcomingTripCardContainer");
@@ -350,7 +350,7 @@ public final class DhpTripCardView extends ConstraintLayout {
      */
     private final void updateCardStyle() {
         // Rounds the corners listed in the comma-separated "cardCornerType" setting (TL, TR, BL, BR)
-        String cornerTypes = Localization.instance.getString("cardCornerType");
+        String cornerTypes = Localization.getString("cardCornerType");
         // With an empty setting, the left column keeps its layout background and the radii keep
         // their current values. On the first run those are all 0, so the top and bottom corner
         // lists below come out empty.
@@ -358,8 +358,8 @@ public final class DhpTripCardView extends ConstraintLayout {
             // Each part must equal TL, TR, BL or BR exactly after h_2.K0; anything else is
             // ignored. A repeated entry only sets the same radius to 10 again, so duplicates are
             // harmless.
-            for (String part : (List<String>) h_2.w0(cornerTypes, new String[]{","}, false, 0, 6, null)) {
-                String corner = h_2.K0(part).toString();
+            for (String part : (List<String>) StringsKt.split(cornerTypes, new String[]{","}, false, 0)) {
+                String corner = StringsKt.trim(part).toString();
                 // The hash comparison only narrows the candidates, and equals makes the final
                 // match. The values are String.hashCode of the two-letter codes, e.g. "BL" = 66 *
                 // 31 + 76 = 2122 and "TR" = 84 * 31 + 82 = 2686. Changing a code means changing
@@ -418,16 +418,16 @@ public final class DhpTripCardView extends ConstraintLayout {
         this.binding.footerSection.highlightSection.setBackground(new BorderBackground("dhpCardHighlightSectionBg", 2, null, null, "", 0.0f, 44, null));
         // Sets the icon at the end of every style pass, replacing any icon set earlier through
         // setTripType. Only "O" selects the one-way icon.
-        if (m_2.a(this.tripType, "O")) {
+        if (Intrinsics.areEqual(this.tripType, "O")) {
             ImageView imageView = this.tripTypeImage;
             Context context = this.dhpContext;
-            m_2.e(context, "dhpContext");
+            Intrinsics.checkNotNullExpressionValue(context, "dhpContext");
             imageView.setImageDrawable(ContextUtils.getDrawable(context, DrawableRes.oneWayTripIcon));
             return;
         }
         ImageView imageView2 = this.tripTypeImage;
         Context context2 = this.dhpContext;
-        m_2.e(context2, "dhpContext");
+        Intrinsics.checkNotNullExpressionValue(context2, "dhpContext");
         imageView2.setImageDrawable(ContextUtils.getDrawable(context2, DrawableRes.roundTripIcon));
     }
 
@@ -650,7 +650,7 @@ public final class DhpTripCardView extends ConstraintLayout {
      * the new binding.
      */
     public final void setBinding(ItemSectionBinding itemSectionBinding) {
-        m_2.f(itemSectionBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemSectionBinding, "<set-?>");
         this.binding = itemSectionBinding;
     }
 
@@ -659,257 +659,257 @@ public final class DhpTripCardView extends ConstraintLayout {
      * until applyStyles runs again.
      */
     public final void setDhpTripCardContainer(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.dhpTripCardContainer = linearLayout;
     }
 
     public final void setDhpTripCardTopContainer(View view) {
-        m_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.topContainer = view;
     }
 
     public final void setDhpTripCardMiddleContainer(View view) {
-        m_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.middleContainer = view;
     }
 
     public final void setDhpTripCardBottomContainer(View view) {
-        m_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.bottomContainer = view;
     }
 
     public final void setCompactContentLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.compactContentLayout = linearLayout;
     }
 
     public final void setCompactContent1(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.compactContent1 = textView;
     }
 
     public final void setCompactContent2(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.compactContent2 = textView;
     }
 
     public final void setExpandedContentLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.expandedContentLayout = linearLayout;
     }
 
     public final void setExpandedContent1(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.expandedContent1 = textView;
     }
 
     public final void setExpandedContent2(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.expandedContent2 = textView;
     }
 
     public final void setFlightStatusInfoLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.flightStatusInfoLayout = linearLayout;
     }
 
     public final void setFlightIconLogo(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.flightIconLogo = imageView;
     }
 
     public final void setFlightNumberText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.flightNumberText = textView;
     }
 
     public final void setFlightStatusText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.flightStatusText = textView;
     }
 
     public final void setTopLayoutImage(SelectableRoundedImageView selectableRoundedImageView) {
-        m_2.f(selectableRoundedImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectableRoundedImageView, "<set-?>");
         this.topLayoutImage = selectableRoundedImageView;
     }
 
     public final void setTripMessageLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.tripMessageLayout = linearLayout;
     }
 
     public final void setTripMessageIcon(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.tripMessageIcon = imageView;
     }
 
     public final void setTripMessageText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tripMessageText = textView;
     }
 
     public final void setMiddleLayerTripInfoLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.middleLayerTripInfoLayout = linearLayout;
     }
 
     public final void setSourceAirportCodeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.sourceAirportCodeText = textView;
     }
 
     public final void setDestAirportCodeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.destAirportCodeText = textView;
     }
 
     public final void setTripTypeImage(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.tripTypeImage = imageView;
     }
 
     public final void setTripDetailsContent(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.tripDetailsContent = linearLayout;
     }
 
     public final void setSourceCityNameText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.sourceCityNameText = textView;
     }
 
     public final void setDestCityNameText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.destCityNameText = textView;
     }
 
     public final void setTripDurationText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tripDurationText = textView;
     }
 
     public final void setJourneyDateLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.journeyDateLayout = linearLayout;
     }
 
     public final void setJourneyStartDateText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.journeyStartDateText = textView;
     }
 
     public final void setJourneyEndDateText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.journeyEndDateText = textView;
     }
 
     public final void setScheduledDepartureTimeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.scheduledDepartureTimeText = textView;
     }
 
     public final void setScheduledArrivalTimeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.scheduledArrivalTimeText = textView;
     }
 
     public final void setChangedDepartureTimeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.changedDepartTimeText = textView;
     }
 
     public final void setChangedArrivalTimeText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.changedArrivalTimeText = textView;
     }
 
     public final void setDepatureExtraDayBadge(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.departureExtraDayBadge = textView;
     }
 
     public final void setArrivalExtraDayBadge(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.arrivalExtraDayBadge = textView;
     }
 
     public final void setBottomLayerHeaderRowLayout(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.bottomLayerHeaderRowLayout = linearLayout;
     }
 
     public final void setBottomLayerHeaderText1(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerHeaderText1 = textView;
     }
 
     public final void setBottomLayerHeaderText2(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerHeaderText2 = textView;
     }
 
     public final void setBottomLayerHeaderText3(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerHeaderText3 = textView;
     }
 
     public final void setBottomLayerContentText1(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerContentText1 = textView;
     }
 
     public final void setBottomLayerContentText2(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerContentText2 = textView;
     }
 
     public final void setBottomLayerContentText3(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.bottomLayerContentText3 = textView;
     }
 
     public final void setCheckinRowSmallText(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.checkinRowSmallText = linearLayout;
     }
 
     public final void setCheckinTextSml(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.checkinTextSml = textView;
     }
 
     public final void setCheckinTimeSml(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.checkinTimeSml = textView;
     }
 
     public final void setCheckinRowLargeText(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.checkinRowLargeText = linearLayout;
     }
 
     public final void setCheckinTextLarge(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.checkinTextLarge = textView;
     }
 
     public final void setCheckinTimeLarge(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.checkinTimeLarge = textView;
     }
 
     public final void setBottomLayerButton(ActionButton actionButton) {
-        m_2.f(actionButton, "<set-?>");
+        Intrinsics.checkNotNullParameter(actionButton, "<set-?>");
         this.bottomLayerButton = actionButton;
     }
 
     public final void setUpcomingTripBg(SelectableRoundedImageView selectableRoundedImageView) {
-        m_2.f(selectableRoundedImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectableRoundedImageView, "<set-?>");
         this.upcomingTripBg = selectableRoundedImageView;
     }
 
     public final void setDhptContainer(ConstraintLayout constraintLayout) {
-        m_2.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.dhptContainer = constraintLayout;
     }
 
@@ -919,12 +919,12 @@ public final class DhpTripCardView extends ConstraintLayout {
      * default request is used instead.
      */
     public final void bindTrip(TripObject tripObject) {
-        m_2.f(tripObject, "trip");
+        Intrinsics.checkNotNullParameter(tripObject, "trip");
         String imageKey = tripObject.getDestinationImageKey();
         if (imageKey != null) {
             SelectableRoundedImageView selectableRoundedImageView = this.topLayoutImage;
             Context context = getContext();
-            m_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Only a false result leads to a service request; a true result ends the bind here.
             if (!DestinationImages.applyCachedImage(selectableRoundedImageView, imageKey, context)) {
                 requestDestinationImages(DestinationImages.buildImageRequest(tripObject));
@@ -937,7 +937,7 @@ public final class DhpTripCardView extends ConstraintLayout {
      * is passed on.
      */
     public final void bindTripSegment(TripSegment tripSegment) {
-        m_2.f(tripSegment, "tripSegment");
+        Intrinsics.checkNotNullParameter(tripSegment, "tripSegment");
         String destination = tripSegment.getDestinationName();
         if (destination == null) {
             destination = tripSegment.getDestinationCode();
@@ -976,7 +976,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         imageView.setColorFilter(ColorResolver.getColor("dhpTripCardHeading1"));
         ImageView imageView2 = this.tripTypeImage;
         Context context = getContext();
-        m_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ArrowImageStyler.styleImage(imageView2, context);
         ViewStyler.applyTextStyle(this.bottomLayerHeaderText1, "dhpCardHeading4", getContext());
         ViewStyler.applyTextStyle(this.bottomLayerHeaderText2, "dhpCardHeading4", getContext());
@@ -988,12 +988,12 @@ public final class DhpTripCardView extends ConstraintLayout {
         ViewStyler.applyTextStyle(this.checkinTextSml, "dhpCardMessage", getContext());
         ViewStyler.applyTextStyle(this.checkinTimeLarge, "dhpCardMessageValue", getContext());
         ViewStyler.applyTextStyle(this.checkinTextLarge, "dhpCardMessage", getContext());
-        ConfigProvider configProvider = ConfigProvider.instance;
+        ConfigProvider configProvider = ConfigProvider.INSTANCE;
         Context context2 = getContext();
-        m_2.e(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // 0 is View.VISIBLE. The image is only ever shown here, never hidden, so with the flag off
         // it keeps the visibility it has from the layout.
-        if (IntParser.isEnabled(configProvider.getValue(context2, "MC_DESIGNER_BORDER"))) {
+        if (IntParser.parseBoolean(configProvider.getValue(context2, "MC_DESIGNER_BORDER"))) {
             this.upcomingTripBg.setVisibility(0);
         }
         // Runs after the text styles, so the corner backgrounds and the trip icon are always the
@@ -1026,17 +1026,17 @@ public final class DhpTripCardView extends ConstraintLayout {
      * round-trip icon. The drawable is applied to the image at once.
      */
     public final void setTripType(String str) {
-        m_2.f(str, "tripTypeDetail");
-        if (m_2.a(str, "O")) {
+        Intrinsics.checkNotNullParameter(str, "tripTypeDetail");
+        if (Intrinsics.areEqual(str, "O")) {
             ImageView imageView = this.tripTypeImage;
             Context context = this.dhpContext;
-            m_2.e(context, "dhpContext");
+            Intrinsics.checkNotNullExpressionValue(context, "dhpContext");
             imageView.setImageDrawable(ContextUtils.getDrawable(context, DrawableRes.oneWayTripIcon));
             return;
         }
         ImageView imageView2 = this.tripTypeImage;
         Context context2 = this.dhpContext;
-        m_2.e(context2, "dhpContext");
+        Intrinsics.checkNotNullExpressionValue(context2, "dhpContext");
         imageView2.setImageDrawable(ContextUtils.getDrawable(context2, DrawableRes.roundTripIcon));
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.binding.TripBinding
 import app.callback.StatusListener
-import app.dialogs.LoadingDialog
+import app.dialog.LoadingDialog
 import app.interfaces.TripFragmentInterface
 import app.pages.PageName
 import app.style.ViewStyler
@@ -151,7 +151,7 @@ class TripFragment: Fragment(), TripFragmentInterface {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen records another screen view.
-        AnalyticsTracker.trackScreenView(PageName.MY_TRIP_PAGE.value, TripFragment::class.java.simpleName)
+        AnalyticsTracker.trackScreen(PageName.MY_TRIP_PAGE.value, TripFragment::class.java.simpleName)
     }
 
     /**

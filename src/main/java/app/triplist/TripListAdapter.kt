@@ -21,9 +21,9 @@ import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentS
 import com.squareup.picasso.r_2
 import app.airports.AirportCities
 import app.binding.MyTripsCardBinding
-import app.cache.AppPreferences
+import preferences.AppPreferences
 import app.config.LocalizedStrings
-import app.core.AnalyticsKey
+import app.analytics.AnalyticsKey
 import common.DateFormatter
 import app.core.toCornerType
 import app.device.DeviceDiscovery
@@ -45,7 +45,7 @@ import app.notifications.AppsNotificationApi
 import app.notifications.OperationalNotifications
 import app.refresh.DiskCacheCompanion
 import app.resources.R
-import app.storage.DatabaseClient
+import database.DatabaseClient
 import app.style.ColorKit
 import app.style.StyleKit
 import app.trip.events.TripEvents
@@ -339,7 +339,7 @@ class TripListAdapter(
         val overflowItems = buildCardButtons(current)
         // Pay now on the card counts as enabled when the config says so. The default argument
         // passed here is true.
-        val isEnabled = IntParser.isTrueDefault(
+        val isEnabled = IntParser.parseBoolean(
             LocalizedStrings.get("enablePayNowOnTripCard"),
             true
         )
@@ -355,7 +355,7 @@ class TripListAdapter(
         } else if (current.isPayNow && isEnabled) {
             bindPayNowButtons(card, current, overflowItems)
 
-        } else if (IntParser.isTrueDefault(LocalizedStrings.get("enableAddServiceOnTripCard"), true) && current.isAddService) {
+        } else if (IntParser.parseBoolean(LocalizedStrings.get("enableAddServiceOnTripCard"), true) && current.isAddService) {
             bindAddServiceButtons(card, current, overflowItems)
 
         } else if (current.isCheckInEligible) {
@@ -422,7 +422,7 @@ class TripListAdapter(
     ) {
         card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
-        if (IntParser.isTrue(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
             setButtonLayoutMargin(card, isBaggageTrackingEnabled)
         }
         ViewUtils.hide(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
@@ -606,7 +606,7 @@ class TripListAdapter(
         card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
         card.tripPrimaryBtn.tag = TripButtonType.DETAILS
-        if (IntParser.isTrue(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
             setButtonLayoutMargin(card, false)
         }
         ViewUtils.hide(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
@@ -629,7 +629,7 @@ class TripListAdapter(
             card.tripPrimaryBtn.tag = TripButtonType.CHECKIN
             card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
             card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
-            if (IntParser.isTrue(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
+            if (IntParser.parseBoolean(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
                 card.tripSecondaryBtn.visibility = VISIBLE
                 card.tripSecondaryBtn.text =
                         LocalizedStrings.getString("tx_merci_checkin_bptitle")
@@ -659,7 +659,7 @@ class TripListAdapter(
             // primary button then becomes either boarding pass or details, depending on
             // "tripCardCheckinEligibleShowBP".
             val primaryButton: ActionButton = card.tripPrimaryBtn
-             if (IntParser.isTrue(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
+             if (IntParser.parseBoolean(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
                  primaryButton.visibility = VISIBLE
                  primaryButton.text =
                          LocalizedStrings.getString("tx_merci_checkin_bptitle")
@@ -699,8 +699,8 @@ class TripListAdapter(
                 R.drawable.ic_delete
             )
         )
-        if (IntParser.isTrue(LocalizedStrings.get("enableSharingUpcomingTrips")) &&
-            IntParser.isTrue(LocalizedStrings.get("enableTripCardLayout2")) &&
+        if (IntParser.parseBoolean(LocalizedStrings.get("enableSharingUpcomingTrips")) &&
+            IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2")) &&
             !current.isCodeshareOrBooking()
         ) {
             overflowItems.add(
@@ -742,7 +742,7 @@ class TripListAdapter(
     }
 
     private fun isCodeshareCheckin(current: TripObject): Boolean {
-        return IntParser.isTrue(LocalizedStrings.get("enableCodeshareCheckin"))
+        return IntParser.parseBoolean(LocalizedStrings.get("enableCodeshareCheckin"))
                 && current.isCodeshare
     }
 
@@ -776,7 +776,7 @@ class TripListAdapter(
      * Under layout 2 the card collapses to a single button row with a bottom margin of 4 px.
      */
     private fun applyTripCardLayout2(card: MyTripsCard) {
-        if (IntParser.isTrue(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
             card.tripButtonLayout2.visibility = View.GONE
             card.tripButtonDivider.visibility = View.GONE
             card.tripButtonLayout3.visibility = View.GONE
@@ -829,7 +829,7 @@ class TripListAdapter(
         val imageUrl = ImageCache.imageCode(context, item)
         return if (TextUtils.isEmpty(imageUrl)) false
         else if (imageUrl == "drawableExists") {
-            IntParser.loadDrawable(item.destinationCode()!!.lowercase(Locale.ROOT), context)?.let {
+            IntParser.getDrawableByName(item.destinationCode()!!.lowercase(Locale.ROOT), context)?.let {
                 imageView.setImageDrawable(it)
                 if (!item.isCodeshareOrBooking() && !item.isBookingExpired) {
                     applyOverlay(imageView)
@@ -912,7 +912,7 @@ class TripListAdapter(
 
             // The share listener and its content description, which includes the booking
             // reference, are set only when sharing is enabled.
-            if (IntParser.isTrue(
+            if (IntParser.parseBoolean(
                     LocalizedStrings.get("enableSharingUpcomingTrips"))
             ) {
                 card.shareButton?.setOnClickListener {
@@ -930,7 +930,7 @@ class TripListAdapter(
             if (tripObjects[j()].isRefreshing || DiskCacheCompanion.isRefreshing() ) {
                 // The loader appears only within 30 s of the last recorded refresh start. After
                 // that the loader is hidden even if the trip's isRefreshing flag is still set.
-                if (System.currentTimeMillis() - AppPreferences.prefs().getLong("TRIP_REFRESH_START_TIME", 0L) < 30000L) {
+                if (System.currentTimeMillis() - AppPreferences.preferences.getLong("TRIP_REFRESH_START_TIME", 0L) < 30000L) {
                     card.tripFlightAnimationHolder.visibility = View.VISIBLE
                     card.tripFlightAnimationView.visibility = View.VISIBLE
                     card.tripFlightAnimationView.imageAssetsFolder = "images"
@@ -1092,14 +1092,14 @@ class TripListAdapter(
                                 }
                             }
                         }
-                        DatabaseClient.read("BOOKING_REFERENCE_DATA") { storedData ->
+                        DatabaseClient.get("BOOKING_REFERENCE_DATA") { storedData ->
                             if (!storedData.isNullOrEmpty()) {
                                 val bookingReferenceData = JsonMapper().fromJson(storedData, BookingReferenceData::class.java)
                                 // The reference is removed before the data is written back and
                                 // before the payload is built. The DELETE notification therefore
                                 // carries only the remaining bookings.
                                 bookingReferenceData.references().remove(tripObject.bookingRef()!!)
-                                DatabaseClient.write("BOOKING_REFERENCE_DATA", JsonMapper().toJson(bookingReferenceData))
+                                DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().toJson(bookingReferenceData))
                                 bookingReferenceData.references().map { entry ->
                                     existingItems = TripNotificationPayload.append(
                                         entry.key,
@@ -1111,7 +1111,7 @@ class TripListAdapter(
                             }
                             // This runs inside the read callback, after the payload is built. When
                             // nothing is stored, an empty array is sent.
-                            if (IntParser.isTrue(LocalizedStrings.get("enableAppsNotification"))) {
+                            if (IntParser.parseBoolean(LocalizedStrings.get("enableAppsNotification"))) {
                                 AppsNotificationApi.send("DELETE", existingItems, DeviceDiscovery.appId()) { success ->
                                     Logger.debug("Delete Request -> $success")
                                 }
@@ -1119,8 +1119,8 @@ class TripListAdapter(
                         }
                         // The operational notification preference defaults to true when it has
                         // never been set.
-                        if (AppPreferences.prefs().getBoolean("pref_operational_notification",true) &&
-                            IntParser.isTrue(LocalizedStrings.get("enableOperationalPushNotification"))
+                        if (AppPreferences.preferences.getBoolean("pref_operational_notification",true) &&
+                            IntParser.parseBoolean(LocalizedStrings.get("enableOperationalPushNotification"))
                         ) {
                             OperationalNotifications.update(tripObject, "DELETE")
                         }
@@ -1194,8 +1194,8 @@ class TripListAdapter(
         val upcomingTripCount = tripObjects.filterNot { trip ->
             trip.isCodeshareOrBooking() || trip.isBookingExpired
         }
-        val editor = AppPreferences.prefs().edit()
-        editor.putString(AnalyticsKey.NUMBEROF_UPCOMINGTRIPS.value, upcomingTripCount.size.toString())
+        val editor = AppPreferences.preferences.edit()
+        editor.putString(AnalyticsKey.NUMBEROF_UPCOMINGTRIPS.key, upcomingTripCount.size.toString())
         editor.apply()
     }
 
@@ -1205,7 +1205,7 @@ class TripListAdapter(
      */
     private fun resetStaleRefreshFlag() {
         if (System.currentTimeMillis() -
-            AppPreferences.prefs().getLong("TRIP_REFRESH_START_TIME", 0L)
+            AppPreferences.preferences.getLong("TRIP_REFRESH_START_TIME", 0L)
             > 30000L) {
             DiskCacheCompanion.setRefreshing(false)
         }
@@ -1213,7 +1213,7 @@ class TripListAdapter(
 
     /** Refreshes a single trip and notifies the listeners when it is updated. */
     private fun refreshTripInternal(current: TripObject) {
-        val editor = AppPreferences.prefs().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putLong("TRIP_REFRESH_START_TIME", System.currentTimeMillis())
         editor.apply()
         if (current.isRefreshing) {
@@ -1273,7 +1273,7 @@ class TripListAdapter(
                 refreshTripInternal(refreshingTrip)
             }
         }
-        TripEvents.trackTripRefresh(context, tripObjects.size, AnalyticsKey.TRIP_PAGE.value)
+        TripEvents.trackTripRefresh(context, tripObjects.size, AnalyticsKey.TRIP_PAGE.key)
         return true
     }
 }

@@ -16,7 +16,7 @@ import app.boardingpass.model.BoardingPassData
 import app.bundle.BundleFactory
 import app.checkin.CheckinTracker
 import app.color.ColorResolver
-import app.core.AnalyticsKey
+import app.analytics.AnalyticsKey
 import app.core.BackgroundLoader
 import app.core.formatDate
 import app.core.gson
@@ -27,13 +27,12 @@ import app.mirivex.FlightUrlBuilder
 import app.mirivex.SelfReaccomodationUrlBuilder
 import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
-import app.locale.LocaleHolder
-import app.localization.Localization
-import app.login.LoginManager
-import app.message.MessageBar
+import regex.ContextHolder
+import localization.Localization
+import widget.MessageBar
 import app.mytrips.openMyTrips
 import app.mytrips.trackShareTrip
-import app.prefs.AppPreferences
+import preferences.AppPreferences
 import app.resources.DrawableRes
 import app.result.ResultHelper
 import app.services.ServiceType
@@ -51,7 +50,7 @@ import app.upcoming.TripDetailsNavigator
 import eventbus.EventBusProvider
 import app.util.AnalyticsConstants
 import app.util.ContextUtils
-import app.util.parseBoolean
+import app.util.IntParser.parseBoolean
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import java.lang.ref.WeakReference
@@ -158,7 +157,7 @@ open class TripListPresenter(
             "SSCI" -> {
                 val checkinUrl = CheckinUrlBuilder.ssciCheckinUrl(
                     tripObject.toTripDetails(),
-                    LocaleHolder.locale
+                    ContextHolder.getLocale()
                 )
                 bundle = bundleOf(
                     "WV_TITLE" to title,
@@ -177,7 +176,7 @@ open class TripListPresenter(
 
     private fun openFlightStatus(flightStatus: TripButtonType.FlightStatus) {
         val (airlineCode, flightNumber, travelDate) = flightStatus.flightDetails
-        val title = Localization.getText("tx_merci_text_flight_status")
+        val title = Localization.getString("tx_merci_text_flight_status")
         openFlightStatusPage(airlineCode, flightNumber, travelDate, title)
     }
 
@@ -291,7 +290,7 @@ open class TripListPresenter(
     private fun openAddServices(trip: TripObject) {
         val body = trip.getRecordLocator() ?: ""
         val lastName = trip.getLastName() ?: ""
-        val title = Localization.getText("tx_merci_text_add_service")
+        val title = Localization.getString("tx_merci_text_add_service")
         openAddServicesWebView(body, lastName, title)
     }
 
@@ -427,7 +426,7 @@ open class TripListPresenter(
         val enableLogin = parseBoolean(lookup.getConfig("enableLogin"))
         // The login prompt appears only when login is enabled, the user is logged out, and the My
         // Trips button flag is on.
-        if (enableLogin && !LoginManager.isLoggedIn()) {
+        if (enableLogin && !ContextHolder.isLoggedIn()) {
             val loginEnabled =
                 parseBoolean(lookup.getConfig("enableLoginButtonMyTrips"))
             if (loginEnabled) {
@@ -458,14 +457,14 @@ open class TripListPresenter(
         recyclerView().visibility = View.GONE
         emptyView().visibility = View.VISIBLE
 
-        emptyView().getEmptyHeadingText().text = Localization.getText("tx_merciapps_no_trips_avail")
-        emptyView().getEmptyContentText().text = Localization.getText("tx_merciapps_add_trips_msg")
+        emptyView().getEmptyHeadingText().text = Localization.getString("tx_merciapps_no_trips_avail")
+        emptyView().getEmptyContentText().text = Localization.getString("tx_merciapps_add_trips_msg")
 
         // Monta a vista vazia com imagem e textos
         emptyView().getEmptyIcon()
             .setImageDrawable(ContextUtils.getDrawable(emptyView().context, DrawableRes.no_trip_icon))
         emptyView().getEmptyViewButton().visibility = View.VISIBLE
-        emptyView().getEmptyViewButton().text = Localization.getText("tx_merciapps_add_trip")
+        emptyView().getEmptyViewButton().text = Localization.getString("tx_merciapps_add_trip")
         emptyView().getEmptyViewButton().contentDescription = "add_trip"
 
         //Click listener no botão de addar Trip
@@ -481,7 +480,7 @@ open class TripListPresenter(
             }
             // The flow source is recorded on every click, even when the context is gone and no
             // screen opened.
-            val prefsObj = AppPreferences.preferences()
+            val prefsObj = AppPreferences.preferences
             prefsObj.edit {
                 putString("FLOW_SOURCE", "AddTripButton")
             }
@@ -592,7 +591,7 @@ open class TripListPresenter(
 
     internal fun displayTripListNotFoundError() {
         contextRef.get()?.let {
-            MessageBar.make(it, Localization.getText("tx_merciapps_no_fftrips")).show()
+            MessageBar.make(it, Localization.getString("tx_merciapps_no_fftrips")).show()
         }
         // The store is told no trips were found even when the message bar could not be shown.
         upcomingTripFragmentInterface.tripStore().onNoTripsFound()

@@ -137,7 +137,7 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     fun openTripPage(recLoc: String, lastName: String) {
         journeyNavigator.openPage(recLoc, lastName, pageType = "TRIP_PAGE")
         // Records TripCardClick as the flow source after navigation starts.
-        AppPreferences.PreferencesHolder.get().edit()
+        AppPreferences.preferences.edit()
             .putString("FLOW_SOURCE","TripCardClick")
             .apply()
     }

@@ -1,7 +1,7 @@
 package app.upgrade2;
 
-import app.network.AppConfig;
-import app.network.RequestListener;
+import network.AppConfig;
+import network.RequestListener;
 
 import android.content.Context;
 
@@ -65,7 +65,7 @@ public final class UpgradeOfferService {
                 )
         );
 
-        AppConfig.Companion.request(requestMap, new RequestListener() {
+        AppConfig.sendRequest(requestMap, new RequestListener() {
             @Override
             public void onResponse(String reqTag, String data, Map<AppConfig.RequestKey, ?> originalRequest) {
                 Intrinsics.checkNotNullParameter(reqTag, "reqTag");

@@ -23,9 +23,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import browser.DeviceDescription;
 
-import i18n.Localization;
+import localization.Localization;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,8 +65,8 @@ public final class ContextUtils {
     }
     try {
       CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();
-      customTabsIntentBuilder.f(color);
-      customTabsIntentBuilder.e(true);
+      customTabsIntentBuilder.setToolbarColor(color);
+      customTabsIntentBuilder.setShowTitle(true);
       CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
       Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
 
@@ -94,7 +93,20 @@ public final class ContextUtils {
       customTabsIntent.launchUrl(_this$openUrlInCustomTab, Uri.parse(url));
 
     } catch (ActivityNotFoundException e) {
-      DeviceDescription.openUrlInBrowser$default(_this$openUrlInCustomTab, url, false, 2, null);
+      openUrlInBrowser(_this$openUrlInCustomTab, url);
+    }
+  }
+
+  /**
+   * Opens the URL in the default browser; logs when no app can open it.
+   */
+  public static final void openUrlInBrowser(Context context, String url) {
+    Intrinsics.checkNotNullParameter(context, "<this>");
+    Intrinsics.checkNotNullParameter(url, "url");
+    try {
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    } catch (ActivityNotFoundException e) {
+      Logger.warning("No browser for " + url);
     }
   }
 
@@ -204,7 +216,7 @@ public final class ContextUtils {
     if (isChromeInstalled($this$openUrl)) {
       openUrlInCustomTab($this$openUrl, url, primaryColor);
     } else {
-      DeviceDescription.openUrlInBrowser$default($this$openUrl, url, false, 2, null);
+      openUrlInBrowser($this$openUrl, url);
     }
   }
 
@@ -240,9 +252,9 @@ public final class ContextUtils {
   public static final void setAppLanguage(Context _this$setAppLanguage, String langCode) {
     Intrinsics.checkNotNullParameter(_this$setAppLanguage, "<this>");
     Intrinsics.checkNotNullParameter(langCode, "langCode");
-    Localization.StringLookup localization = Localization.strings;
+    Localization localization = Localization.INSTANCE;
     // The language code is parsed together with the localized displayLocaleCalendar string.
-    Locale locale = LocaleUtils.parseLocale(langCode, localization.get("displayLocaleCalendar"));
+    Locale locale = IntParser.toLocale(langCode, localization.getString("displayLocaleCalendar"));
     Locale.setDefault(locale);
     Configuration configuration = _this$setAppLanguage.getApplicationContext().getResources().getConfiguration();
     configuration.setLocale(locale);

@@ -1,6 +1,6 @@
 package app.util;
 
-import i18n.Localization;
+import localization.Localization;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -44,12 +44,11 @@ public final class TimeUtils {
    */
   public static final String formatDuration(long duration, int maxDays) {
     String formatted;
-    Localization.StringLookup localization = Localization.strings;
-    String format = localization.get("daysHoursMinsFormat");
+    Localization localization = Localization.INSTANCE;
+    String format = localization.getString("daysHoursMinsFormat");
 
     // Unit suffixes for days, hours, minutes and seconds, separated by ':'
-    List<String> units = StringsKt.split$default(format == null || format.length() == 0 ? "d:h:m:s" : format, new String[]{":"},
-        false, 0, 6, null);
+    List<String> units = StringsKt.split(format == null || format.length() == 0 ? "d:h:m:s" : format, new String[]{":"}, false, 0);
     String d = units.get(0);
     String h = units.get(1);
     String m = units.get(2);

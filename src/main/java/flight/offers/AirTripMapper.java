@@ -300,7 +300,7 @@ public final class AirTripMapper {
         String creationDateTime = orderAirReply.getData().getCreationDateTime().toString();
         Locale ENGLISH = Locale.ENGLISH;
         // The pattern has no zone and no fraction of a second.
-        Date parsedDate = IntParser.parseDate(creationDateTime, "yyyy-MM-dd'T'HH:mm:ss", ENGLISH, false, 4, null);
+        Date parsedDate = IntParser.parseDate(creationDateTime, "yyyy-MM-dd'T'HH:mm:ss", ENGLISH);
         // 0 when the date cannot be parsed.
         long creationTime = parsedDate != null ? parsedDate.getTime() : 0;
         AirItem air3 = orderAirReply.getData().getAir();
@@ -459,7 +459,7 @@ public final class AirTripMapper {
         }
         String string = data.getString("creationDateTime");
         Locale ENGLISH = Locale.ENGLISH;
-        Date fmtDate = IntParser.parseDate(string, "yyyy-MM-dd'T'HH:mm:ss", ENGLISH, false, 4, null);
+        Date fmtDate = IntParser.parseDate(string, "yyyy-MM-dd'T'HH:mm:ss", ENGLISH);
         if (fmtDate != null) {
             return fmtDate.getTime();
         }

@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +13,9 @@ import java.util.Objects;
 public class AcknowledgeReply implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("errors")
+    @SerializedName("errors")
     private List<ReplyError> errors;
-    @Ga.c_2("warnings")
+    @SerializedName("warnings")
     private List<WarningMessage> warnings;
 
     public AcknowledgeReply() {

@@ -1,5 +1,7 @@
 package payment.model;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,31 +9,31 @@ import java.util.Objects;
 
 public class AirBestPricesItinerary implements Serializable {
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("originLocationCode")
+    @SerializedName("originLocationCode")
     private String originLocationCode = null;
-    @Ga.c_2("destinationLocationCode")
+    @SerializedName("destinationLocationCode")
     private String destinationLocationCode = null;
-    @Ga.c_2("departureDateTime")
+    @SerializedName("departureDateTime")
     private hd.b_2 departureDateTime = null;
     /**
      * Stored exactly as given; this class performs no range or unit check.
      */
-    @Ga.c_2("departureTimeWindow")
+    @SerializedName("departureTimeWindow")
     private Integer departureTimeWindow = null;
     /**
      * The only field with a non-null default. A fresh instance compares and prints false here
      * rather than null.
      */
-    @Ga.c_2("directFlights")
+    @SerializedName("directFlights")
     private Boolean directFlights = Boolean.FALSE;
-    @Ga.c_2("daysOfWeek")
+    @SerializedName("daysOfWeek")
     private List<DayOfWeek> daysOfWeek = null;
-    @Ga.c_2("additionalLocations")
+    @SerializedName("additionalLocations")
     private AdditionalLocations additionalLocations = null;
-    @Ga.c_2("additionalCityPairs")
+    @SerializedName("additionalCityPairs")
     private List<CityPair> additionalCityPairs = null;
 
-    @Ga.b_2(DayOfWeek.DayOfWeekAdapter.class)
+    @JsonAdapter(DayOfWeek.DayOfWeekAdapter.class)
     public enum DayOfWeek {
         MONDAY("monday"),
         TUESDAY("tuesday"),

@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -11,9 +12,9 @@ public class BoardingPassSmsDelivery extends BaseModel3 implements Serializable 
      * The int literal 1 widens to the long 1L, the same value the other model classes use.
      */
     private static final long serialVersionUID = 1;
-    @Ga.c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private PhoneBase phoneNumber = null;
-    @Ga.c_2("link")
+    @SerializedName("link")
     private String link = null;
 
     private String toIndentedString(Object obj) {

@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -10,13 +11,13 @@ import java.util.Objects;
 public class ConfirmPaymentRecordsRequest implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("orderId")
+    @SerializedName("orderId")
     private String orderId;
-    @Ga.c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @Ga.c_2("lang")
+    @SerializedName("lang")
     private String lang;
-    @Ga.c_2("confirmPaymentRecordsBody")
+    @SerializedName("confirmPaymentRecordsBody")
     private ConfirmPaymentRecordsBody confirmPaymentRecordsBody;
 
     /**

@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,29 +17,29 @@ public class JourneyDictionary implements Serializable {
      * succeeds only if every stored map and all of its values are serializable.
      */
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("location")
+    @SerializedName("location")
     private Map<String, Location2> location = null;
-    @Ga.c_2("country")
+    @SerializedName("country")
     private Map<String, String> country = null;
-    @Ga.c_2("airline")
+    @SerializedName("airline")
     private Map<String, String> airline = null;
-    @Ga.c_2("aircraft")
+    @SerializedName("aircraft")
     private Map<String, String> aircraft = null;
-    @Ga.c_2("flight")
+    @SerializedName("flight")
     private Map<String, Flight> flight = null;
-    @Ga.c_2("tax")
+    @SerializedName("tax")
     private Map<String, String> tax = null;
-    @Ga.c_2("surcharge")
+    @SerializedName("surcharge")
     private Map<String, String> surcharge = null;
-    @Ga.c_2("currency")
+    @SerializedName("currency")
     private Map<String, CurrencyDictionaryItem> currency = null;
-    @Ga.c_2("anonymousTraveler")
+    @SerializedName("anonymousTraveler")
     private Map<String, AnonymousTraveler> anonymousTraveler = null;
-    @Ga.c_2("discount")
+    @SerializedName("discount")
     private Map<String, Discount2> discount = null;
-    @Ga.c_2("traveler")
+    @SerializedName("traveler")
     private Map<String, Traveler> traveler = null;
-    @Ga.c_2("seatCharacteristic")
+    @SerializedName("seatCharacteristic")
     private Map<String, SeatCharacteristic> seatCharacteristic = null;
 
     /**

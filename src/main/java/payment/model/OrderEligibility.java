@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -9,9 +10,9 @@ import java.util.Objects;
  */
 public class OrderEligibility implements Serializable {
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("orderId")
+    @SerializedName("orderId")
     private String orderId = null;
-    @Ga.c_2("cancelAndRefund")
+    @SerializedName("cancelAndRefund")
     private CancelAndRefund cancelAndRefund = null;
 
     private String toIndentedString(Object obj) {

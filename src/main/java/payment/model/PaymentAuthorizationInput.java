@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -13,13 +14,13 @@ public class PaymentAuthorizationInput implements Serializable {
      * Changing this value makes instances serialized under the old value fail to deserialize.
      */
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("approvalCode")
+    @SerializedName("approvalCode")
     private String approvalCode;
-    @Ga.c_2("paymentRedirectionContext")
+    @SerializedName("paymentRedirectionContext")
     private PaymentRedirectionContext paymentRedirectionContext;
-    @Ga.c_2("paymentResumption")
+    @SerializedName("paymentResumption")
     private PaymentResumption paymentResumption;
-    @Ga.c_2("payment3DSAuthentication")
+    @SerializedName("payment3DSAuthentication")
     private Payment3DSAuthentication payment3DSAuthentication;
 
 

@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +12,9 @@ import java.util.Objects;
  */
 public class PostOrderInsuranceRequest implements Serializable {
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("insurances")
+    @SerializedName("insurances")
     private List<Insurance> insurances = new ArrayList();
-    @Ga.c_2("paymentRequests")
+    @SerializedName("paymentRequests")
     private List<PaymentRequest> paymentRequests = null;
 
     private String toIndentedString(Object obj) {

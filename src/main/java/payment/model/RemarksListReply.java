@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +12,13 @@ import java.util.Objects;
 public class RemarksListReply implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("errors")
+    @SerializedName("errors")
     private List<ReplyError> errors;
-    @Ga.c_2("warnings")
+    @SerializedName("warnings")
     private List<WarningMessage> warnings;
-    @Ga.c_2("data")
+    @SerializedName("data")
     private List<PostRemark> data;
-    @Ga.c_2("dictionaries")
+    @SerializedName("dictionaries")
     private Object dictionaries;
 
     public RemarksListReply() {

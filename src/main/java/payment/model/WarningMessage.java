@@ -1,5 +1,6 @@
 package payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -10,13 +11,13 @@ import java.util.Objects;
 public class WarningMessage implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @Ga.c_2("code")
+    @SerializedName("code")
     private String code;
-    @Ga.c_2("title")
+    @SerializedName("title")
     private String title;
-    @Ga.c_2("detail")
+    @SerializedName("detail")
     private String detail;
-    @Ga.c_2("source")
+    @SerializedName("source")
     private WarningSource source;
 
 

@@ -1,7 +1,7 @@
 package app.searchpage
 
 import airports.Airport
-import analytics.EventTracker
+import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -29,9 +29,9 @@ import com.google.android.material.snackbar.Snackbar
 import common.DateFormatter
 import json.JsonUtils
 import common.KeyboardObserver
-import common.Screen
+import app.pages.PageName
 import common.ViewUtils
-import config.PropertiesReader
+import configuration.ConfigLoader
 import contract.SearchPageListener
 import controller.RouteSaleCache
 import app.search2.SearchController
@@ -39,7 +39,7 @@ import controller.SearchTracker
 import deals.DealInfo
 import drawables.BorderDrawable
 import events.SearchStartedEvent
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import localization.Localization
 import logging.Logger
 import app.miles.MilesCashDialog
@@ -61,7 +61,7 @@ import navigation.FragmentCallbacks
 import org.json.JSONObject
 import pax.PaxDialogFragment
 import app.payments.ui.PaymentsDialogFragment
-import prefs.AppPreferences
+import preferences.AppPreferences
 import preload.PreloadConfig
 import recent.RecentSearchDialog
 import app.resources.DrawableRes
@@ -74,19 +74,19 @@ import searchstate.SearchSession
 import searchutils.SearchUtils
 import selector.AirportSelectorView
 import session.ApiCache
-import session.UserSession
+import regex.ContextHolder
 import org.rekotlin.Store
 import state.RecentSearchState
 import state.SearchPageEvent
 import store.AppStore
 import theme.ThemeUtils
-import toast.ToastHelper
+import widget.MessageBar
 import ui.CabinDialogFragment
 import ui.ColorResolver
 import util.DateUtils
 import util.DimensionUtils
 import util.LocaleUtils
-import util.StringUtils
+import app.util.IntParser
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
@@ -138,8 +138,8 @@ open class SearchPagePresenter(context: Context,
     private val apiCache = ApiCache()
     private val yearFormatter = DateFormatter("yyyy", Locale.getDefault())
     private var countryCode = ""
-    private val hasRouteSale: Boolean = Localization.config("flightRouteSaleEnabled").toBoolean()
-    private val hasRouteRestriction: Boolean = StringUtils.isTrue(Localization.config("routeRestriction"))
+    private val hasRouteSale: Boolean = Localization.getConfig("flightRouteSaleEnabled").toBoolean()
+    private val hasRouteRestriction: Boolean = IntParser.parseBoolean(Localization.getConfig("routeRestriction"))
     private var calendarRequestedIndex = -1
     private var timezoneKey = "SELECTED_TIMEZONE"
     private var departureCode = ""
@@ -181,14 +181,14 @@ open class SearchPagePresenter(context: Context,
         fragment.onActivityResult(8, -1, intent)
         searchView.recentSearchDialog().z6()
         contextLocal.get()?.let {
-            SearchUtils.showToast(it, Localization.text("tx_merciapps_past_travel_dates"))
+            SearchUtils.showToast(it, Localization.getString("tx_merciapps_past_travel_dates"))
         }
         searchView.searchController().stopLoading()
     }
 
     private fun onDepartureClicked(selector: AirportSelectorView, index: Int) {
         if (!isCustomDealRoute()) {
-            openAirportSelection(departureAirports, 4, Localization.text("tx_merciapps_departure_city"))
+            openAirportSelection(departureAirports, 4, Localization.getString("tx_merciapps_departure_city"))
             airportSelectorRef = WeakReference(selector)
             multiCityIndex = index
             departureSelectionPending = true
@@ -212,15 +212,15 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun resetRouteLabels(route: SearchRoute) {
-        route.setDeparture(Localization.text("tx_merciapps_departure"))
-        route.setDepartureLabel(Localization.text("tx_merciapps_select"))
-        route.setArrival(Localization.text("tx_merciapps_arrival"))
-        route.setArrivalLabel(Localization.text("tx_merciapps_select"))
+        route.setDeparture(Localization.getString("tx_merciapps_departure"))
+        route.setDepartureLabel(Localization.getString("tx_merciapps_select"))
+        route.setArrival(Localization.getString("tx_merciapps_arrival"))
+        route.setArrivalLabel(Localization.getString("tx_merciapps_select"))
     }
 
     private fun openRecentMultiCitySearch(searchData: FlightSearch, fragment: Fragment) {
         if (searchData.legs().isNotEmpty()) {
-            val date = StringUtils.parseDate(searchData.legs()[0].date())
+            val date = IntParser.parseDate(searchData.legs()[0].date())
             // Only the first leg decides whether a multi-city recent search is in the past. An
             // empty leg list does nothing.
             if (isPastDate(date?.time)) {
@@ -237,8 +237,8 @@ open class SearchPagePresenter(context: Context,
         // The index is stored so the request-code 3 result updates this leg. showStandardViews
         // resets it to -1 for the single route.
         calendarRequestedIndex = index
-        val title = Localization.text("tx_merci_text_booking_selectdate")
-        val date = StringUtils.parseDate(leg.date())
+        val title = Localization.getString("tx_merci_text_booking_selectdate")
+        val date = IntParser.parseDate(leg.date())
         // An unparsable leg date opens the calendar with no preselected start (0).
         val fromDate = date?.time ?: 0L
         val maxCalendar = Calendar.getInstance()
@@ -256,12 +256,12 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun addPaymentOptions() {
-        paymentOptions.add(MilesAndCashData(Localization.text("tx_merciapps_cash_and_card"), type = PaymentType.CASH_AND_CARD))
-        if (StringUtils.parseBoolean(Localization.config("enablePayWithMiles"), false)) {
-            paymentOptions.add(MilesAndCashData(Localization.text("tx_merci_miles"), type = PaymentType.MILES))
+        paymentOptions.add(MilesAndCashData(Localization.getString("tx_merciapps_cash_and_card"), type = PaymentType.CASH_AND_CARD))
+        if (IntParser.parseBoolean(Localization.getConfig("enablePayWithMiles"), false)) {
+            paymentOptions.add(MilesAndCashData(Localization.getString("tx_merci_miles"), type = PaymentType.MILES))
         }
-        if (StringUtils.parseBoolean(Localization.config("enablePayWithMilesAndCash"), false)) {
-            paymentOptions.add(MilesAndCashData(Localization.text("tx_merciapps_cash_and_miles"), type = PaymentType.CASH_AND_MILES))
+        if (IntParser.parseBoolean(Localization.getConfig("enablePayWithMilesAndCash"), false)) {
+            paymentOptions.add(MilesAndCashData(Localization.getString("tx_merciapps_cash_and_miles"), type = PaymentType.CASH_AND_MILES))
         }
     }
 
@@ -270,12 +270,12 @@ open class SearchPagePresenter(context: Context,
         view.dateSelector().visibility = View.GONE
         (view.airportSelector() as AirportSelector).visibility = View.GONE
         view.promoCodeInput().visibility = View.GONE
-        promoCodeMulticityEnabled = StringUtils.isTrue(Localization.config("enablePromoCodeMulticity"))
+        promoCodeMulticityEnabled = IntParser.parseBoolean(Localization.getConfig("enablePromoCodeMulticity"))
         if (promoCodeMulticityEnabled) {
             showPromoCodeField()
         }
         view.corporateCodeInput().visibility = View.GONE
-        corporateCodeMulticityEnabled = StringUtils.isTrue(Localization.config("enableCorporateCodeMultiCity"))
+        corporateCodeMulticityEnabled = IntParser.parseBoolean(Localization.getConfig("enableCorporateCodeMultiCity"))
         if (corporateCodeMulticityEnabled) {
             showCorporateCodeField()
         }
@@ -296,7 +296,7 @@ open class SearchPagePresenter(context: Context,
             val allowedCabins = cabinRules.getString(paxType?.code())
             if (!allowedCabins.contains(cabinCode)) {
                 contextLocal.get()?.let {
-                    SearchUtils.showToast(it, Localization.text("tx_merci_text_mix_cabin"))
+                    SearchUtils.showToast(it, Localization.getString("tx_merci_text_mix_cabin"))
                 }
             } else {
                 restricted = false
@@ -306,7 +306,7 @@ open class SearchPagePresenter(context: Context,
         val allowedCabins = cabinRules.getString("ALL")
         if (!allowedCabins.contains(cabinCode)) {
             contextLocal.get()?.let {
-                SearchUtils.showToast(it, Localization.text("tx_merci_text_mix_cabin"))
+                SearchUtils.showToast(it, Localization.getString("tx_merci_text_mix_cabin"))
             }
         } else {
             restricted = false
@@ -340,14 +340,14 @@ open class SearchPagePresenter(context: Context,
             val departure = searchData.route().departure()
             if (searchData.tripTypes().selected().code() == "M") {
                 contextLocal.get()?.let {
-                    SearchUtils.showToast(it, Localization.text("tx_merci_text_there_are_other_passengers"))
+                    SearchUtils.showToast(it, Localization.getString("tx_merci_text_there_are_other_passengers"))
                 }
                 return true
             }
             if (restrictedPax?.code() != "LTC" &&
                 daysBetween(today, DateUtils.toDate(searchData.calendar().departureDate())) < calendarOffset - 1) {
                 contextLocal.get()?.let {
-                    SearchUtils.showToast(it, Localization.text("tx_merciapps_conflict_calendar"))
+                    SearchUtils.showToast(it, Localization.getString("tx_merciapps_conflict_calendar"))
                 }
                 return true
             }
@@ -357,7 +357,7 @@ open class SearchPagePresenter(context: Context,
                 return isCabinRestricted(searchData, cabinRules, restrictedPax)
             }
             contextLocal.get()?.let {
-                SearchUtils.showToast(it, Localization.text("tx_merciapps_invalid_city"))
+                SearchUtils.showToast(it, Localization.getString("tx_merciapps_invalid_city"))
             }
             return true
         }
@@ -400,7 +400,7 @@ open class SearchPagePresenter(context: Context,
                 }
                 if (SearchUtils.isDateMissing(leg)) {
                     contextLocal.get()?.let {
-                        SearchUtils.showToast(it, Localization.text("tx_merciapps_please_select_dates"))
+                        SearchUtils.showToast(it, Localization.getString("tx_merciapps_please_select_dates"))
                     }
                     valid = false
                 }
@@ -446,11 +446,11 @@ open class SearchPagePresenter(context: Context,
         // other trip types. An arrival result (code 5) resets the flag so a new route can show it
         // again.
         if ((restricted || forceShow) && !bannerShown) {
-            val snackbar = BannerSnackbar(searchView.rootView(), Localization.text("tx_merciapps_search_disclaimer"),
+            val snackbar = BannerSnackbar(searchView.rootView(), Localization.getString("tx_merciapps_search_disclaimer"),
                 Snackbar.LENGTH_INDEFINITE, ColorResolver.get("snackBarBg"), ColorResolver.get("snackBarText"),
                 ColorResolver.get("LinkButton2"))
             routeBannerSnackbar = snackbar
-            snackbar.setActionText(Localization.text("tx_merciapps_close"))
+            snackbar.setActionText(Localization.getString("tx_merciapps_close"))
             routeBannerSnackbar?.show()
             if (tripType == "M") {
                 SearchSession.setMultiCityBannerShown(true)
@@ -495,7 +495,7 @@ open class SearchPagePresenter(context: Context,
         if (travelDates.isNotEmpty() && isPastDate(travelDates[0].date())) {
             val intent = Intent()
             intent.putExtra("recentSearchData", searchData)
-            if (!StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+            if (!IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
                 openCalendarForPastSearch(fragment, intent)
             } else {
                 openCalendarForPastRouteSale(fragment, intent)
@@ -512,7 +512,7 @@ open class SearchPagePresenter(context: Context,
                         daysBetween(today, DateUtils.toDate(travelDates[0].date())) <
                         SearchSession.getRouteSaleConfig().getInt("calendarOffset") - 1) {
                         contextLocal.get()?.let {
-                            SearchUtils.showToast(it, Localization.text("tx_merciapps_conflict_calendar"))
+                            SearchUtils.showToast(it, Localization.getString("tx_merciapps_conflict_calendar"))
                         }
                         return
                     }
@@ -528,7 +528,7 @@ open class SearchPagePresenter(context: Context,
         fragment.onActivityResult(7, -1, intent)
         searchView.recentSearchDialog().z6()
         contextLocal.get()?.let {
-            SearchUtils.showToast(it, Localization.text("tx_merciapps_please_select_dates"))
+            SearchUtils.showToast(it, Localization.getString("tx_merciapps_please_select_dates"))
         }
     }
 
@@ -589,7 +589,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun applyLocale(language: String) {
-        val locale = StringUtils.toLocale(language, Localization.config("displayLocaleCalendar"))
+        val locale = IntParser.toLocale(language, Localization.getConfig("displayLocaleCalendar"))
         // Both the JVM default locale and the resources configuration are updated, so date
         // formatting and resource lookups agree.
         Locale.setDefault(locale)
@@ -601,7 +601,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun clearPaxRestriction() {
-        if (Localization.config("paxTypeRestriction").length > 0) {
+        if (Localization.getConfig("paxTypeRestriction").length > 0) {
             searchView.searchController().clearPaxTypeRestriction()
         }
     }
@@ -652,16 +652,16 @@ open class SearchPagePresenter(context: Context,
 
     private fun updateCabinUI(searchData: FlightSearch, cabinList: ArrayList<CabinOption>) {
         val view = searchView
-        if (StringUtils.isTrue(Localization.config("appHideCabinClass"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("appHideCabinClass"))) {
             view.cabinContainer().visibility = View.GONE
             view.paxSelector().fieldSelectorText.gravity = Gravity.START
-            if (StringUtils.isTrue(Localization.config("enableInstantSearch"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("enableInstantSearch"))) {
                 instantSearchCabin = SearchUtils.getDefaultCabinCode()
             }
         } else if (cabinList.isNotEmpty()) {
             view.cabinContainer().visibility = View.VISIBLE
             view.cabinSelector().fieldSelectorText.text = searchData.cabin().selected().name()
-            if (StringUtils.isTrue(Localization.config("enableInstantSearch"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("enableInstantSearch"))) {
                 instantSearchCabin = SearchUtils.getCabinCode(SearchUtils.findCabin(searchData.cabin().selected().name(), cabinList))
             }
             view.cabinSelector().setOnClickListener {
@@ -704,7 +704,7 @@ open class SearchPagePresenter(context: Context,
         val selector = searchView.dateSelector()
         selector.setOnClickListener { checkAirportsSelected() }
         selector.dateSelectorView.setOnClickListener {
-            if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
                 searchView.searchController().getCustomDeal()?.let { deal ->
                     deal.endDate()?.let { date ->
                         searchData.calendar().setMaxDate(date.time + 86399999L)
@@ -719,10 +719,10 @@ open class SearchPagePresenter(context: Context,
                 openCalendar(fragment, title, calendarData, "calendar", 3, callbacks)
             }
         }
-        if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             selector.commaView.setPadding(0, 0, DimensionUtils.dpToPx(8).toInt(), 0)
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
-                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.text("tx_merciapps_select"))) {
+                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
                 selector.disableSelection()
             } else {
                 selector.enableSelection()
@@ -733,9 +733,9 @@ open class SearchPagePresenter(context: Context,
     private fun checkAirportsSelected() {
         val arrival = searchView.airportSelector().arrivalAirportCity.text.toString()
         val departure = searchView.airportSelector().departureAirportCity.text.toString()
-        if (!areAirportsSet(arrival, departure, Localization.text("tx_merciapps_select"))) {
+        if (!areAirportsSet(arrival, departure, Localization.getString("tx_merciapps_select"))) {
             contextLocal.get()?.let {
-                ToastHelper.showError(it, Localization.text("tx_merciapps_no_airports_selected"), 1, false).show()
+                MessageBar.makeError(it, Localization.getString("tx_merciapps_no_airports_selected"), 1, false).show()
             }
         }
     }
@@ -752,7 +752,7 @@ open class SearchPagePresenter(context: Context,
         searchView.searchController().stopLoading()
         contextLocal.get()?.let { context ->
             val error = Localization.getError("7072")
-            ToastHelper.showError(context, (error?.message()).toString(), 1, false).show()
+            MessageBar.makeError(context, (error?.message()).toString(), 1, false).show()
         }
     }
 
@@ -769,11 +769,11 @@ open class SearchPagePresenter(context: Context,
         if (corporateCodeEnabled) {
             view.corporateCodeInput().visibility = View.VISIBLE
         }
-        if (milesFlow && UserSession.isLoggedIn()) {
+        if (milesFlow && ContextHolder.isLoggedIn()) {
             view.milesAndCashContainer().visibility = View.VISIBLE
             view.milesAndCashLabel().visibility = View.VISIBLE
         }
-        if (Localization.config("awardFlowUIType") == "toggle") {
+        if (Localization.getConfig("awardFlowUIType") == "toggle") {
             view.milesAndCashContainer().visibility = View.VISIBLE
             view.milesAndCashLabel().visibility = View.GONE
             view.flexibleDatesContainer().visibility = View.GONE
@@ -804,7 +804,7 @@ open class SearchPagePresenter(context: Context,
         val text = view.corporateCodeInput().textInputEditText.text
         val valid: Boolean
         if (!isCodeValid(text.trim().toString(), "CORPORATE")) {
-            view.corporateCodeInput().setError(Localization.text("tx_merciapps_corporate_code_invalid"))
+            view.corporateCodeInput().setError(Localization.getString("tx_merciapps_corporate_code_invalid"))
             valid = false
         } else {
             view.corporateCodeInput().clearError()
@@ -816,9 +816,9 @@ open class SearchPagePresenter(context: Context,
     private fun openAirportSelection(airports: Any?, requestCode: Int, title: String) {
         val fragment = fragmentLocal.get()
         if (fragment != null && airports != null) {
-            showAirportDialog(fragment, title, Localization.text("tx_merciapps_autocomplete_airport_hint"),
-                Localization.text("tx_merciapps_autocomplete_empty_title"),
-                Localization.text("tx_merciapps_autocomplete_empty_desc"), airports, "autoComplete", requestCode)
+            showAirportDialog(fragment, title, Localization.getString("tx_merciapps_autocomplete_airport_hint"),
+                Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                Localization.getString("tx_merciapps_autocomplete_empty_desc"), airports, "autoComplete", requestCode)
         }
     }
 
@@ -844,7 +844,7 @@ open class SearchPagePresenter(context: Context,
     private fun updateCurrencyPreference(searchData: FlightSearch) {
         // REFX bookings hide the currency preference entirely. Paying with miles or multi-city
         // trips hide it as well.
-        val bookingType = Localization.config("bookingType").toUpperCase(Locale.getDefault())
+        val bookingType = Localization.getConfig("bookingType").toUpperCase(Locale.getDefault())
         if (bookingType != "REFX") {
             val view = searchView
             if (searchData.tripTypes().selected().code() != "M") {
@@ -906,17 +906,17 @@ open class SearchPagePresenter(context: Context,
         // cleared. A deal with no bundle is restored from preferences.
         if (bundle?.getParcelable<DealInfo>("customDealData") != null) {
             deal = bundle.getParcelable("customDealData")
-            val editor = AppPreferences.get().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putBoolean(travelDatesSelectedKey, false)
             editor.putBoolean(passengersSelectedKey, false)
             editor.apply()
         } else if (hasCustomDeal()) {
-            val json = AppPreferences.get().getString(dealInfoKey, "")
+            val json = AppPreferences.preferences.getString(dealInfoKey, "")
             if (json != null && json.length != 0) {
                 deal = JsonUtils.gson().fromJson(json, DealInfo::class.java)
             }
         } else {
-            val editor = AppPreferences.get().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putBoolean(travelDatesSelectedKey, false)
             editor.putBoolean(passengersSelectedKey, false)
             editor.apply()
@@ -964,9 +964,9 @@ open class SearchPagePresenter(context: Context,
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            val message = if (StringUtils.isTrue(Localization.config("allowCustomMkt")))
+            val message = if (IntParser.parseBoolean(Localization.getConfig("allowCustomMkt")))
                 // Without allowCustomMkt, the fixed English text is shown.
-                Localization.text("tx_merciapps_loading_availability") else "Please wait"
+                Localization.getString("tx_merciapps_loading_availability") else "Please wait"
             searchView.loadingDialog()?.show(message)
         } else {
             searchView.loadingDialog()?.dismiss()
@@ -978,7 +978,7 @@ open class SearchPagePresenter(context: Context,
         if (bundle?.getParcelable<FlightSearch>("searchData") != null) {
             searchData = bundle.getParcelable("searchData")
         } else if (hasLocalSearch()) {
-            val json = AppPreferences.get().getString(localSearchKey, "")
+            val json = AppPreferences.preferences.getString(localSearchKey, "")
             if (json != null && json.length != 0) {
                 searchData = JsonUtils.gson().fromJson(json, FlightSearch::class.java)
             }
@@ -991,7 +991,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun hasLocalSearch(): Boolean {
-        val json: CharSequence? = AppPreferences.get().getString(localSearchKey, "")
+        val json: CharSequence? = AppPreferences.preferences.getString(localSearchKey, "")
         return !(json == null || json.length == 0)
     }
 
@@ -1000,8 +1000,8 @@ open class SearchPagePresenter(context: Context,
         SearchSession.setPayWithMilesAndCash(false)
         selectedPaymentOptionIndex = 0
         enableCodeFields()
-        if (Localization.config("awardFlowUIType") != "toggle") {
-            searchView.milesAndCashSelector().fieldSelectorText.text = Localization.text("tx_merciapps_cash_and_card")
+        if (Localization.getConfig("awardFlowUIType") != "toggle") {
+            searchView.milesAndCashSelector().fieldSelectorText.text = Localization.getString("tx_merciapps_cash_and_card")
         }
     }
 
@@ -1010,7 +1010,7 @@ open class SearchPagePresenter(context: Context,
         val text = view.promoCodeInput().textInputEditText.text
         val valid: Boolean
         if (!isCodeValid(text.trim().toString(), "PROMO")) {
-            view.promoCodeInput().setError(Localization.text("tx_merciapps_promo_code_invalid"))
+            view.promoCodeInput().setError(Localization.getString("tx_merciapps_promo_code_invalid"))
             valid = false
         } else {
             view.promoCodeInput().clearError()
@@ -1028,10 +1028,10 @@ open class SearchPagePresenter(context: Context,
     private fun setPaymentMode(label: String) {
         // The payment mode is chosen by comparing against the localized labels, so labels must
         // stay distinct.
-        if (label == Localization.text("tx_merci_miles")) {
+        if (label == Localization.getString("tx_merci_miles")) {
             SearchSession.setPayWithMiles(true)
             SearchSession.setPayWithMilesAndCash(false)
-        } else if (label == Localization.text("tx_merciapps_cash_and_miles")) {
+        } else if (label == Localization.getString("tx_merciapps_cash_and_miles")) {
             SearchSession.setPayWithMiles(false)
             SearchSession.setPayWithMilesAndCash(true)
         } else {
@@ -1041,29 +1041,29 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun updateFlexibleDates(view: SearchPageListener) {
-        if (StringUtils.isTrue(Localization.config("displaySearchFlexDates"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("displaySearchFlexDates"))) {
             view.flexibleDatesContainer().visibility = View.VISIBLE
             view.flexibleDatesCheckBox().background = BorderDrawable("widgetBorder", 1, "widgetBg", "widgetBorderShadow")
             contextLocal.get()?.let {
                 ThemeUtils.applyTextStyle(view.flexibleDatesCheckBox(), "searchHeading2", it)
             }
-            view.flexibleDatesCheckBox().text = Localization.text("tx_merci_text_booking_srch_flexibledate")
+            view.flexibleDatesCheckBox().text = Localization.getString("tx_merci_text_booking_srch_flexibledate")
         } else {
             view.flexibleDatesContainer().visibility = View.GONE
         }
     }
 
     private fun hasCustomDeal(): Boolean {
-        val json: CharSequence? = AppPreferences.get().getString(dealInfoKey, "")
+        val json: CharSequence? = AppPreferences.preferences.getString(dealInfoKey, "")
         return !(json == null || json.length == 0)
     }
 
     private fun updateMilesAndCashUI(tripType: String = "R") {
         val view = searchView
-        if (StringUtils.parseBoolean(Localization.config("enablePayWithMiles"), false) && tripType != "M"
-            && Localization.config("awardFlowUIType") == "toggle") {
+        if (IntParser.parseBoolean(Localization.getConfig("enablePayWithMiles"), false) && tripType != "M"
+            && Localization.getConfig("awardFlowUIType") == "toggle") {
             view.milesAndCashSelector().toggleRedeemMiles.setOnCheckedChangeListener { _, checked ->
-                if (!UserSession.isLoggedIn()) {
+                if (!ContextHolder.isLoggedIn()) {
                     awardHelper.showLoginPrompt()
                 } else {
                     val helper = awardHelper
@@ -1074,20 +1074,20 @@ open class SearchPagePresenter(context: Context,
                     }
                 }
             }
-        } else if (!StringUtils.parseBoolean(Localization.config("enablePayWithMiles"), false) &&
-            !StringUtils.parseBoolean(Localization.config("enablePayWithMilesAndCash"), false)
-            || tripType == "M" || !UserSession.isLoggedIn() || paymentOptions.isEmpty()) {
+        } else if (!IntParser.parseBoolean(Localization.getConfig("enablePayWithMiles"), false) &&
+            !IntParser.parseBoolean(Localization.getConfig("enablePayWithMilesAndCash"), false)
+            || tripType == "M" || !ContextHolder.isLoggedIn() || paymentOptions.isEmpty()) {
             view.milesAndCashContainer().visibility = View.GONE
         } else {
             view.milesAndCashContainer().visibility = View.VISIBLE
             view.milesAndCashLabel().visibility = View.VISIBLE
-            view.milesAndCashLabel().text = Localization.text("tx_merciapps_select_payment_option")
+            view.milesAndCashLabel().text = Localization.getString("tx_merciapps_select_payment_option")
             val builder = StringBuilder()
             builder.append(paymentOptions[selectedPaymentOptionIndex].label())
             if (SearchSession.isPayWithMiles() || SearchSession.isPayWithMilesAndCash()) {
                 builder.append(" (")
                 // The balance shown is the stored MILES string, "0" when absent.
-                builder.append(AppPreferences.get().getString("MILES", "0"))
+                builder.append(AppPreferences.preferences.getString("MILES", "0"))
                 builder.append(")")
             }
             view.milesAndCashSelector().fieldSelectorText.text = builder
@@ -1128,7 +1128,7 @@ open class SearchPagePresenter(context: Context,
             return true
         }
         return if (RouteSaleCache.getAirports().isNotEmpty() &&
-            !isUnknownAirport(Localization.text("tx_merciapps_departure"), RouteSaleCache.getAirports(), route.departure())) false else result
+            !isUnknownAirport(Localization.getString("tx_merciapps_departure"), RouteSaleCache.getAirports(), route.departure())) false else result
     }
 
     private fun loadArrivalAirports(selector: AirportSelectorView) {
@@ -1139,12 +1139,12 @@ open class SearchPagePresenter(context: Context,
     }
 
     fun logSearch(searchData: FlightSearch, searchAllowed: Boolean = true) {
-        val paymentMode = if (UserSession.isLoggedIn() && StringUtils.isTrue(Localization.config("enablePayWithMiles")))
+        val paymentMode = if (ContextHolder.isLoggedIn() && IntParser.parseBoolean(Localization.getConfig("enablePayWithMiles")))
             searchView.milesAndCashSelector().fieldSelectorText.text.toString() else "Cash"
         contextLocal.get()?.let { context ->
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             SearchUtils.logSearch(context, searchData, connectivityManager, paymentMode, searchSource, searchAllowed,
-                Screen.SEARCH_PAGE.screenName)
+                PageName.SEARCH_PAGE.value)
         }
     }
 
@@ -1162,9 +1162,9 @@ open class SearchPagePresenter(context: Context,
 
     private fun updateOneWayDateUI(calendar: CalendarData) {
         val selector = searchView.dateSelector()
-        if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
-                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.text("tx_merciapps_select"))) {
+                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
                 selector.showEmptyState("O")
                 // Each branch re-enables the tabs, either at once or when the date animation ends.
                 setTabsClickable(true)
@@ -1175,7 +1175,7 @@ open class SearchPagePresenter(context: Context,
         } else if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) && !datesSelected) {
             // With an active deal, dates are shown only if a previous deal search saved them.
             // loadCustomDeal clears the flag for a new deal.
-            if (AppPreferences.get().getBoolean(travelDatesSelectedKey, false)) {
+            if (AppPreferences.preferences.getBoolean(travelDatesSelectedKey, false)) {
                 selector.hideEmptyState("O")
                 selector.animateDepartureDate(calendarAnimationDelay) { setTabsClickable(true) }
             } else {
@@ -1188,7 +1188,7 @@ open class SearchPagePresenter(context: Context,
             }
             selector.animateDepartureDate(calendarAnimationDelay) { setTabsClickable(true) }
         }
-        selector.titleView.text = Localization.text("tx_merci_traveldate")
+        selector.titleView.text = Localization.getString("tx_merci_traveldate")
         // A past departure leaves the empty state visible and skips filling the date fields. The
         // search button later relies on that empty state.
         if (isPastDate(calendar.departureDate())) {
@@ -1196,7 +1196,7 @@ open class SearchPagePresenter(context: Context,
             return
         }
         selector.depDateView.text = calendar.departureDay()
-        val year = yearFormatter.format(calendar.departureDateValue(), UserSession.getLanguage())
+        val year = yearFormatter.format(calendar.departureDateValue(), ContextHolder.getLanguage())
         // takeLast(4) keeps only the last four characters of the formatted year.
         selector.depMonthYearView.text = String.format("%s %s", calendar.departureMonth(), year?.takeLast(4))
         selector.depDayView.text = calendar.departureWeekday()
@@ -1233,8 +1233,8 @@ open class SearchPagePresenter(context: Context,
         // fixed.
         if (view.searchController().getCustomDeal() != null) {
             val departure = route.departure()
-            if (departure != Localization.text("tx_merciapps_departure") && route.departureLabel() != Localization.text("tx_merciapps_select")
-                && route.arrival() != Localization.text("tx_merciapps_arrival") && route.arrivalLabel() != Localization.text("tx_merciapps_select")) {
+            if (departure != Localization.getString("tx_merciapps_departure") && route.departureLabel() != Localization.getString("tx_merciapps_select")
+                && route.arrival() != Localization.getString("tx_merciapps_arrival") && route.arrivalLabel() != Localization.getString("tx_merciapps_select")) {
                 selector.setOnDepartureSelected(null)
                 selector.setOnArrivalSelected(null)
             }
@@ -1245,7 +1245,7 @@ open class SearchPagePresenter(context: Context,
     @SuppressLint("SetJavaScriptEnabled")
     private fun preloadWebView() {
         val context = contextLocal.get()
-        if (context != null && StringUtils.isTrue(Localization.config("enableAppsPreload"))) {
+        if (context != null && IntParser.parseBoolean(Localization.getConfig("enableAppsPreload"))) {
             // The page runs the preload script on DOMContentLoaded. The view is added hidden to
             // the fragment's view so it stays attached while loading.
             val webView = WebView(context)
@@ -1293,7 +1293,7 @@ open class SearchPagePresenter(context: Context,
             // This refreshes the calendar once per route. The flag stays false until
             // enableCalendarFetch, and an arrival result also clears it.
             if (areAirportsSet(selector.arrivalAirportCity.text.toString(), selector.departureAirportCity.text.toString(),
-                    Localization.text("tx_merciapps_select")) && fetchCalendarOnRouteSelection) {
+                    Localization.getString("tx_merciapps_select")) && fetchCalendarOnRouteSelection) {
                 fetchCalendarOnRouteSelection = false
                 searchView.searchController().refreshCalendar()
             }
@@ -1318,19 +1318,19 @@ open class SearchPagePresenter(context: Context,
 
     private fun showUmnrDisclaimer() {
         if (umnrSnackbar == null) {
-            umnrSnackbar = BannerSnackbar(searchView.rootView(), Localization.text("tx_merci_text_umnr_disclaimer"),
+            umnrSnackbar = BannerSnackbar(searchView.rootView(), Localization.getString("tx_merci_text_umnr_disclaimer"),
                 Snackbar.LENGTH_INDEFINITE,
                 ColorResolver.get("snackBarBg"),
                 ColorResolver.get("snackBarText"),
                 ColorResolver.get("tertiaryColor"), 12)
         }
-        umnrSnackbar?.snackbar()?.setText(Localization.text("tx_merci_text_umnr_disclaimer"))
-        umnrSnackbar?.setActionText(Localization.text("tx_merci_awd_ok"))
+        umnrSnackbar?.snackbar()?.setText(Localization.getString("tx_merci_text_umnr_disclaimer"))
+        umnrSnackbar?.setActionText(Localization.getString("tx_merci_awd_ok"))
         umnrSnackbar?.show()
     }
 
     private fun saveSearchState(searchData: FlightSearch) {
-        val editor = AppPreferences.get().edit()
+        val editor = AppPreferences.preferences.edit()
         editor.putBoolean(travelDatesSelectedKey, true)
         editor.putBoolean(passengersSelectedKey, true)
         editor.putString(passengersKey, searchData.pax().count().toString())
@@ -1343,8 +1343,8 @@ open class SearchPagePresenter(context: Context,
         val view = searchView
         val pax = searchData.pax()
         val selector = view.paxSelector()
-        if (AppPreferences.get().getBoolean(passengersSelectedKey, false)) {
-            val saved = AppPreferences.get().getString(passengersKey, pax.summary()) ?: ""
+        if (AppPreferences.preferences.getBoolean(passengersSelectedKey, false)) {
+            val saved = AppPreferences.preferences.getString(passengersKey, pax.summary()) ?: ""
             pax.setSummary(saved)
         }
         // The summary always shows the current count. A count of zero or less is shown as 1.
@@ -1412,9 +1412,9 @@ open class SearchPagePresenter(context: Context,
     private fun loadPaymentCards(searchData: FlightSearch) {
         val payment = searchData.payment()
         val config = SearchSession.getPaymentCardsConfig()
-        if (config != null && config.has(UserSession.getMarket())) {
+        if (config != null && config.has(ContextHolder.getMarket())) {
             paymentCards.clear()
-            val cards = config.getJSONArray(UserSession.getMarket())
+            val cards = config.getJSONArray(ContextHolder.getMarket())
             val length = cards.length()
             var index = 0
             for (i in 0 until length) {
@@ -1426,7 +1426,7 @@ open class SearchPagePresenter(context: Context,
             // If the saved payment already belongs to the current market, only the selected index
             // is restored, -1 when no label matches. Otherwise the card at the current index is
             // pushed to the controller.
-            if (payment.market() == UserSession.getMarket()) {
+            if (payment.market() == ContextHolder.getMarket()) {
                 val iterator = paymentCards.iterator()
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -1442,7 +1442,7 @@ open class SearchPagePresenter(context: Context,
                 return
             }
             val card = paymentCards[selectedPaymentIndex]
-            searchView.searchController().setPaymentCard(true, UserSession.getMarket(), card)
+            searchView.searchController().setPaymentCard(true, ContextHolder.getMarket(), card)
         }
     }
 
@@ -1453,7 +1453,7 @@ open class SearchPagePresenter(context: Context,
             contextLocal.get()?.let {
                 ThemeUtils.applyTextStyle(view.currencyCheckBox(), "searchHeading2", it)
             }
-            view.currencyCheckBox().text = StringUtils.format(Localization.text("tx_merciapps_currency_preference"), listOf(currency))
+            view.currencyCheckBox().text = IntParser.format(Localization.getString("tx_merciapps_currency_preference"), listOf(currency))
         } else {
             view.currencyContainer().visibility = View.GONE
         }
@@ -1461,8 +1461,8 @@ open class SearchPagePresenter(context: Context,
 
     fun resetEmptyRoute(route: SearchRoute) {
         if (route.arrival().isEmpty() && route.arrivalLabel().isEmpty()) {
-            route.setArrival(Localization.text("tx_merciapps_arrival"))
-            route.setArrivalLabel(Localization.text("tx_merciapps_select"))
+            route.setArrival(Localization.getString("tx_merciapps_arrival"))
+            route.setArrivalLabel(Localization.getString("tx_merciapps_select"))
             routeHelper.clearArrival()
         }
     }
@@ -1471,16 +1471,16 @@ open class SearchPagePresenter(context: Context,
         val view = searchView
         val config = SearchSession.getPaymentCardsConfig()
         if (tripType != "M") {
-            if (config != null && config.has(UserSession.getMarket())) {
+            if (config != null && config.has(ContextHolder.getMarket())) {
                 loadPaymentCards(searchData)
                 view.paymentCardContainer().visibility = View.VISIBLE
                 val label = view.paymentCardLabel()
-                label.text = Localization.text("tx_merciapps_select_payment_card")
+                label.text = Localization.getString("tx_merciapps_select_payment_card")
                 val builder = StringBuilder()
                 // An index of -1 or out of range falls back to the first card's label.
                 val card = paymentCards.getOrNull(selectedPaymentIndex)
                 val cardKey = card?.label() ?: paymentCards[0].label()
-                val text = builder.append(Localization.text(cardKey))
+                val text = builder.append(Localization.getString(cardKey))
                 view.paymentCardSelector().fieldSelectorText.text = text
                 view.paymentCardSelector().setOnClickListener {
                     fragmentLocal.get()?.let { fragment ->
@@ -1503,12 +1503,12 @@ open class SearchPagePresenter(context: Context,
     private fun isGeoLocationEnabled(): Boolean {
         val context = contextLocal.get()
         val properties = if (context != null) {
-            PropertiesReader.read(context, "www/config.properties")
+            ConfigLoader.loadProperties(context, "www/config.properties")
         } else {
             null
         }
         val huaweiBuild = java.lang.Boolean.parseBoolean(properties?.getProperty("HUAWEI_BUILD"))
-        return StringUtils.isTrue(Localization.config("enableGeoLocation")) && !huaweiBuild
+        return IntParser.parseBoolean(Localization.getConfig("enableGeoLocation")) && !huaweiBuild
     }
 
     private fun onAirportListLoaded(list: ArrayList<Any?>) {
@@ -1543,7 +1543,7 @@ open class SearchPagePresenter(context: Context,
         when (state) {
             is RecentSearchState.Empty -> {
                 contextLocal.get()?.let {
-                    SearchUtils.showToast(it, Localization.text("tx_merciapps_no_recent_search"))
+                    SearchUtils.showToast(it, Localization.getString("tx_merciapps_no_recent_search"))
                 }
             }
             is RecentSearchState.Available -> {
@@ -1587,9 +1587,9 @@ open class SearchPagePresenter(context: Context,
 
     private fun updateReturnDateUI(calendar: CalendarData) {
         val selector = searchView.dateSelector()
-        if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
-                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.text("tx_merciapps_select"))) {
+                    searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
                 selector.showEmptyState("R")
                 setTabsClickable(true)
             } else {
@@ -1597,7 +1597,7 @@ open class SearchPagePresenter(context: Context,
                 selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
             }
         } else if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) && !datesSelected) {
-            if (AppPreferences.get().getBoolean(travelDatesSelectedKey, false)) {
+            if (AppPreferences.preferences.getBoolean(travelDatesSelectedKey, false)) {
                 selector.hideEmptyState("R")
                 selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
             } else {
@@ -1610,18 +1610,18 @@ open class SearchPagePresenter(context: Context,
             }
             selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
         }
-        selector.titleView.text = Localization.text("tx_merci_traveldates")
+        selector.titleView.text = Localization.getString("tx_merci_traveldates")
         // The empty state depends on the departure date only. A past departure hides both dates.
         if (isPastDate(calendar.departureDate())) {
             selector.showEmptyState("R")
             return
         }
         selector.arrDateView.text = calendar.returnDay()
-        val returnYear = yearFormatter.format(calendar.returnDateValue(), UserSession.getLanguage())
+        val returnYear = yearFormatter.format(calendar.returnDateValue(), ContextHolder.getLanguage())
         selector.arrMonthYearView.text = String.format("%s %s", calendar.returnMonth(), returnYear?.takeLast(4))
         selector.arrDayView.text = calendar.returnWeekday()
         selector.depDateView.text = calendar.departureDay()
-        val departureYear = yearFormatter.format(calendar.departureDateValue(), UserSession.getLanguage())
+        val departureYear = yearFormatter.format(calendar.departureDateValue(), ContextHolder.getLanguage())
         selector.depMonthYearView.text = String.format("%s %s", calendar.departureMonth(), departureYear?.takeLast(4))
         selector.depDayView.text = calendar.departureWeekday()
     }
@@ -1636,7 +1636,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun updateSearchButtonUI(searchData: FlightSearch) {
-        val defaultText = Localization.text("tx_merciapps_select")
+        val defaultText = Localization.getString("tx_merciapps_select")
         val route = searchData.route()
         searchView.searchButton().setOnClickListener {
             // The checks run in this order: unaccompanied minors, route-sale conflict, zero-miles
@@ -1651,10 +1651,10 @@ open class SearchPagePresenter(context: Context,
             }
             // The balance is compared as the stored string. A missing MILES entry counts as "0".
             // The blocked attempt is still logged with searchAllowed false.
-            if (StringUtils.isTrue(Localization.config("disableSearchForZeroMiles")) && SearchSession.isPayWithMiles()
-                && AppPreferences.get().getString("MILES", "0") == "0") {
+            if (IntParser.parseBoolean(Localization.getConfig("disableSearchForZeroMiles")) && SearchSession.isPayWithMiles()
+                && AppPreferences.preferences.getString("MILES", "0") == "0") {
                 contextLocal.get()?.let { context ->
-                    SearchUtils.showToast(context, Localization.text("tx_merciapps_restrict_pay_with_0mile"))
+                    SearchUtils.showToast(context, Localization.getString("tx_merciapps_restrict_pay_with_0mile"))
                     logSearch(searchData, false)
                 }
             } else if (searchData.tripTypes().selected().code() == "M") {
@@ -1671,15 +1671,15 @@ open class SearchPagePresenter(context: Context,
                 if (searchView.dateSelector().emptyView.visibility == View.VISIBLE) {
                     contextLocal.get()?.let { context ->
                         if (searchData.tripTypes().selected().code() == "R") {
-                            SearchUtils.showToast(context, Localization.text("tx_merciapps_please_select_dates"))
+                            SearchUtils.showToast(context, Localization.getString("tx_merciapps_please_select_dates"))
                         } else {
-                            SearchUtils.showToast(context, Localization.text("tx_merciapps_please_select_dates"))
+                            SearchUtils.showToast(context, Localization.getString("tx_merciapps_please_select_dates"))
                         }
                     }
                 } else {
                     // In toggle award mode, a pending confirmation takes over this tap. The search
                     // does not run until the button is pressed again.
-                    if (Localization.config("awardFlowUIType") == "toggle" && milesFlow && awardHelper.needsConfirmation()) {
+                    if (Localization.getConfig("awardFlowUIType") == "toggle" && milesFlow && awardHelper.needsConfirmation()) {
                         awardHelper.showConfirmation()
                         return@setOnClickListener
                     }
@@ -1704,7 +1704,7 @@ open class SearchPagePresenter(context: Context,
 
     private fun readRestrictedAwardPax(context: Context?): ArrayList<String> {
         if (context != null) {
-            val properties = PropertiesReader.read(context, "www/config.properties")
+            val properties = ConfigLoader.loadProperties(context, "www/config.properties")
             try {
                 // A missing property throws here, and the exception is logged. Both that case and
                 // a null context give an empty list, which the lazy delegate then keeps for the
@@ -1725,9 +1725,9 @@ open class SearchPagePresenter(context: Context,
         val input = searchView.corporateCodeInput()
         input.visibility = View.VISIBLE
         val label = input.textInputLabel
-        label.text = Localization.text("tx_merciapps_corporate_code")
+        label.text = Localization.getString("tx_merciapps_corporate_code")
         val editText = input.textInputEditText
-        editText.hint = Localization.text("tx_merciapps_corporate_code_hint")
+        editText.hint = Localization.getString("tx_merciapps_corporate_code_hint")
         editText.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
@@ -1741,22 +1741,22 @@ open class SearchPagePresenter(context: Context,
         val input = searchView.promoCodeInput()
         input.visibility = View.VISIBLE
         val label = input.textInputLabel
-        label.text = Localization.text("tx_merciapps_promo_code")
+        label.text = Localization.getString("tx_merciapps_promo_code")
         contextLocal.get()?.let {
             ThemeUtils.applyTextStyle(input.textInputLabel, "searchHeading2", it)
             ThemeUtils.applyTextStyle(input.textInputEditText, "searchContent2", it)
         }
         val editText = input.textInputEditText
-        editText.hint = Localization.text("tx_merciapps_promo_code_hint")
+        editText.hint = Localization.getString("tx_merciapps_promo_code_hint")
         editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // A missing or non-numeric promoCodeLength falls back to 15.
-        promoCodeMaxLength = Localization.config("promoCodeLength").toIntOrNull() ?: 15
+        promoCodeMaxLength = Localization.getConfig("promoCodeLength").toIntOrNull() ?: 15
         editText.filters = arrayOf(InputFilter.LengthFilter(promoCodeMaxLength), InputFilter.AllCaps())
     }
 
     private fun getDepartureCode(selector: AirportSelectorView): String? {
         if (selector.hasCodeLayout()) {
-            if (selector.departureAirportCode.text != Localization.text("tx_merci_from")) {
+            if (selector.departureAirportCode.text != Localization.getString("tx_merci_from")) {
                 val text = selector.departureAirportCity.text
                 // With the code layout, the departure code is the three characters at positions 2
                 // to 4 of the city text. Without it, it is the first three characters.
@@ -1764,7 +1764,7 @@ open class SearchPagePresenter(context: Context,
             }
         } else {
             val text = selector.departureAirportCity.text
-            if (text != Localization.text("tx_merciapps_select")) {
+            if (text != Localization.getString("tx_merciapps_select")) {
                 return text.take(3).toString()
             }
         }
@@ -1780,7 +1780,7 @@ open class SearchPagePresenter(context: Context,
                 loadArrivalAirports(selector)
             }
             departureSelectionPending = false
-            openAirportSelection(arrivalAirports, 5, Localization.text("tx_merciapps_return_city"))
+            openAirportSelection(arrivalAirports, 5, Localization.getString("tx_merciapps_return_city"))
             multiCityIndex = index
         }
     }
@@ -1798,9 +1798,9 @@ open class SearchPagePresenter(context: Context,
 
     private fun getCalendarTitle(tripType: String): String {
         // Round trip and multi-city share the same calendar title.
-        return if (tripType == "R") Localization.text("tx_merci_text_booking_cal_bookingFlow")
-        else if (tripType == "O") Localization.text("tx_merci_text_booking_selectdate")
-        else Localization.text("tx_merci_text_booking_cal_bookingFlow")
+        return if (tripType == "R") Localization.getString("tx_merci_text_booking_cal_bookingFlow")
+        else if (tripType == "O") Localization.getString("tx_merci_text_booking_selectdate")
+        else Localization.getString("tx_merci_text_booking_cal_bookingFlow")
     }
 
     // After a departure is chosen, continue straight to the arrival selection
@@ -1901,11 +1901,11 @@ open class SearchPagePresenter(context: Context,
 
     private fun search(searchData: FlightSearch): SearchController {
         val controller = searchView.searchController()
-        EventTracker.get().track(SearchStartedEvent(System.currentTimeMillis()))
+        AnalyticsTracker.trackEvent(SearchStartedEvent(System.currentTimeMillis()))
         // Outside an active deal, the low-fare timestamp is reset to 0 and its cache cleared
         // before searching.
         if (!SearchUtils.isDealActive(controller.getCustomDeal())) {
-            val editor = AppPreferences.get().edit()
+            val editor = AppPreferences.preferences.edit()
             editor.putLong("LOW_FARE_REQUEST_TIME_DHP", 0L)
             editor.apply()
             controller.resetLowFareCache()
@@ -1918,7 +1918,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun applyPaxRestriction() {
-        if (Localization.config("paxTypeRestriction").length > 0) {
+        if (Localization.getConfig("paxTypeRestriction").length > 0) {
             searchView.searchController().applyPaxTypeRestriction()
         }
     }
@@ -1961,13 +1961,13 @@ open class SearchPagePresenter(context: Context,
         }, 500L)
 
         val view = searchView
-        view.dateSelector().titleView.text = Localization.text("tx_merci_traveldates")
+        view.dateSelector().titleView.text = Localization.getString("tx_merci_traveldates")
         view.dateSelector().depDayView.setPadding(DimensionUtils.dpToPx(4).toInt(), 0, 0, 0)
-        view.paxTitle().text = Localization.text("tx_merci_text_booking_passengers")
-        view.cabinTitle().text = Localization.text("tx_merci_text_booking_class")
+        view.paxTitle().text = Localization.getString("tx_merci_text_booking_passengers")
+        view.cabinTitle().text = Localization.getString("tx_merci_text_booking_class")
         updateFlexibleDates(view)
-        view.searchButton().text = Localization.text("tx_merci_text_booking_search")
-        view.pageHeader().pageHeaderText.text = Localization.text("tx_merci_text_booking_index_bookaflight")
+        view.searchButton().text = Localization.getString("tx_merci_text_booking_search")
+        view.pageHeader().pageHeaderText.text = Localization.getString("tx_merci_text_booking_index_bookaflight")
 
         // Pax Selector field
         val paxSelector = view.paxSelector()
@@ -1978,10 +1978,10 @@ open class SearchPagePresenter(context: Context,
         cabinSelector.fieldSelectorIconFrame.visibility = View.GONE
         cabinSelector.fieldSelectorText.gravity = Gravity.CENTER
         view.milesAndCashSelector().fieldSelectorIconFrame.visibility = View.GONE
-        promoCodeEnabled = StringUtils.isTrue(Localization.config("enablePromoCode"))
+        promoCodeEnabled = IntParser.parseBoolean(Localization.getConfig("enablePromoCode"))
         if (promoCodeEnabled)
             showPromoCodeField()
-        corporateCodeEnabled = StringUtils.isTrue(Localization.config("enableCorporateCode"))
+        corporateCodeEnabled = IntParser.parseBoolean(Localization.getConfig("enableCorporateCode"))
         if (corporateCodeEnabled)
             showCorporateCodeField()
 
@@ -2035,8 +2035,8 @@ open class SearchPagePresenter(context: Context,
                     val airport = data.getStringExtra("airport")
                     val controller = searchView.searchController()
                     controller.setArrivalAirport(airport ?: "", requestCode, multiCityIndex)
-                    val defaultText = Localization.text("tx_merciapps_select")
-                    if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled")) &&
+                    val defaultText = Localization.getString("tx_merciapps_select")
+                    if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled")) &&
                         areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
                             searchView.airportSelector().departureAirportCity.text.toString(), defaultText)) {
                         if (lastArrivalAirport != airport) {
@@ -2078,7 +2078,7 @@ open class SearchPagePresenter(context: Context,
                     // datesSelected stops deal-only date handling on later renders. The current
                     // default time zone is saved with the choice.
                     datesSelected = true
-                    val editor = AppPreferences.get().edit()
+                    val editor = AppPreferences.preferences.edit()
                     editor.putString(timezoneKey, TimeZone.getDefault().id)
                     editor.apply()
                     val extras: BaseBundle? = data.extras
@@ -2087,7 +2087,7 @@ open class SearchPagePresenter(context: Context,
                             calendarRequestedIndex)
                         if (isPastDate(extras.getLong("FROM_DATE"))) {
                             contextLocal.get()?.let {
-                                SearchUtils.showToast(it, Localization.text("tx_merciapps_past_travel_dates"))
+                                SearchUtils.showToast(it, Localization.getString("tx_merciapps_past_travel_dates"))
                             }
                         }
                     }
@@ -2110,19 +2110,19 @@ open class SearchPagePresenter(context: Context,
                     setPaymentMode(label)
                     // A miles-based choice shows the stored balance and disables promo and
                     // corporate codes, which also clears their text. Cash re-enables them.
-                    if (!builder.contains(Localization.text("tx_merciapps_cash_and_miles"))
-                        && !builder.contains(Localization.text("tx_merci_miles"))) {
+                    if (!builder.contains(Localization.getString("tx_merciapps_cash_and_miles"))
+                        && !builder.contains(Localization.getString("tx_merci_miles"))) {
                         enableCodeFields()
                     } else {
                         builder.append(" (")
-                        builder.append(AppPreferences.get().getString("MILES", "0"))
+                        builder.append(AppPreferences.preferences.getString("MILES", "0"))
                         builder.append(")")
                         disableCodeFields()
                     }
                     searchView.milesAndCashSelector().fieldSelectorText.text = builder
                     // With disableSearchForZeroMiles, the button is only dimmed here. The search
                     // button check does the actual blocking.
-                    if (StringUtils.isTrue(Localization.config("disableSearchForZeroMiles")) && SearchSession.isPayWithMiles()) {
+                    if (IntParser.parseBoolean(Localization.getConfig("disableSearchForZeroMiles")) && SearchSession.isPayWithMiles()) {
                         searchView.searchButton().alpha = 0.5f
                     } else {
                         searchView.searchButton().alpha = 1.0f
@@ -2132,7 +2132,7 @@ open class SearchPagePresenter(context: Context,
                     val index = data.getIntExtra("payments_selection_key", 0)
                     selectedPaymentIndex = index
                     val card = paymentCards[index]
-                    searchView.searchController().setPaymentCard(true, UserSession.getMarket(), card)
+                    searchView.searchController().setPaymentCard(true, ContextHolder.getMarket(), card)
                 } else if (requestCode == 7) {
                     // A recent search with past dates is reloaded with dates left empty so the
                     // user must pick new ones. The next calendar opens as a deal calendar.
@@ -2196,7 +2196,7 @@ open class SearchPagePresenter(context: Context,
         resetPaymentOption()
         searchTracker.stop()
         searchView.loadingDialog()?.dismiss()
-        if (StringUtils.isTrue(Localization.config("flightRouteSaleEnabled"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             dismissCalendarDialog()
         }
     }
@@ -2225,7 +2225,7 @@ open class SearchPagePresenter(context: Context,
         registerListeners()
         bindSearchPageViews()
         preloadWebView()
-        applyLocale(UserSession.getLanguage())
+        applyLocale(ContextHolder.getLanguage())
         // This replays a miles payment choice after state restore by faking a request-code 9
         // result. Index 1 is the miles option when pay-with-miles is enabled, because
         // addPaymentOptions adds it right after cash and card.
@@ -2246,14 +2246,14 @@ open class SearchPagePresenter(context: Context,
             if (manager != null) {
                 val activeNetworkInfo: NetworkInfo? = manager.activeNetworkInfo
                 if (activeNetworkInfo == null) {
-                    ToastHelper.showInfo(contextLocal.get()!!, Localization.text("tx_merciapps_no_internet")).show()
+                    MessageBar.makeInfo(contextLocal.get()!!, Localization.getString("tx_merciapps_no_internet")).show()
                     return
                 }
                 val connected = activeNetworkInfo.isConnected
                 if (connected) {
                     search(searchData)
                 } else {
-                    ToastHelper.showInfo(contextLocal.get()!!, Localization.text("tx_merciapps_no_internet")).show()
+                    MessageBar.makeInfo(contextLocal.get()!!, Localization.getString("tx_merciapps_no_internet")).show()
                 }
             }
         }
@@ -2297,7 +2297,7 @@ open class SearchPagePresenter(context: Context,
             searchView.searchController().getState().searchData().pax().paxTypes())
         if (!removedPax.isBlank()) {
             contextLocal.get()?.let {
-                ToastHelper.showInfo(it, StringUtils.format(Localization.text("tx_merciapps_restricted_pax_removal_info"),
+                MessageBar.makeInfo(it, IntParser.format(Localization.getString("tx_merciapps_restricted_pax_removal_info"),
                     listOf(removedPax))).show()
             }
         }
@@ -2327,7 +2327,7 @@ open class SearchPagePresenter(context: Context,
     fun showAirportDialog(fragment: Fragment, title: String, hintText: String, emptyTitleText: String,
                           emptyDescText: String, airports: Any?, tag: String, requestCode: Int) {
         val emptyFavorites = "{\"array\":[]}"
-        Localization.getValue("favAirportsList") { value ->
+        Localization.getConfig("favAirportsList") { value ->
             favoriteAirports = value
             // Favorites are treated as present unless the value is exactly the empty JSON array
             // text.
@@ -2337,13 +2337,13 @@ open class SearchPagePresenter(context: Context,
             if (airports is String) {
                 val dialog = AutoCompleteDialog.newInstanceFromJson(airports, favoriteAirports, "AutoComplete", title,
                     hintText, emptyTitleText, emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
-                    StringUtils.isTrue(Localization.config("routeRestriction")))
+                    IntParser.parseBoolean(Localization.getConfig("routeRestriction")))
                 dialog.setTargetFragment(fragment, requestCode)
                 dialog.show(fragment.h4(), tag)
             } else {
                 val dialog = AutoCompleteDialog.newInstance("", null, "AutoComplete", title, hintText, emptyTitleText,
                     emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
-                    StringUtils.isTrue(Localization.config("routeRestriction")), airports as ArrayList<Airport>)
+                    IntParser.parseBoolean(Localization.getConfig("routeRestriction")), airports as ArrayList<Airport>)
                 dialog.setTargetFragment(fragment, requestCode)
                 dialog.show(fragment.h4(), tag)
             }
@@ -2355,7 +2355,7 @@ open class SearchPagePresenter(context: Context,
         // The deal calendar is used only for an active deal when route sale is off and the user
         // has not picked dates yet.
         if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) &&
-            !StringUtils.isTrue(Localization.config("flightRouteSaleEnabled")) && !datesSelected) {
+            !IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled")) && !datesSelected) {
             isDealCalendar = true
         }
         val fromDate = calendarData.departureDate()

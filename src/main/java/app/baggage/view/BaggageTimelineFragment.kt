@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.baggage.viewmodel.BridaViaViewModel
 import app.binding.ComposeRefreshBinding
 import app.callback.StatusListener
-import app.localization.Localization
+import localization.Localization
 import app.resources.DrawableRes
 import app.trip.TripObject
 import app.util.formatAsDate

@@ -13,7 +13,7 @@ import app.baggage.BaggageDetails
 import app.baggage.viewmodel.TrackYourBagViewModel
 import app.callback.StatusListener
 import app.resources.DrawableRes
-import app.localization.Localization
+import localization.Localization
 import payment.model.BaggageItem
 import app.trip.TripObject
 import kotlinx.coroutines.launch

@@ -1,13 +1,13 @@
 package app.baggage.viewmodel;
 
-import Cc.StringsKt;
+import kotlin.text.StringsKt;
 
 import Hc.FlowKt;
 import Hc.MutableStateFlow;
 import Hc.StateFlow;
 import Hc.StateFlowKt;
 
-import C2.Localization;
+import localization.Localization;
 
 import android.content.Context;
 
@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.baggage.BagTrackingService;
 
-import gc.TuplesKt;
-import gc.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import hc.CollectionsKt;
-import hc.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -29,7 +29,7 @@ import payment.model.JourneyData;
 
 import tc.Function1;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -159,7 +159,7 @@ public final class BridaViaViewModel extends ViewModel {
         String localizationKey = (String) STATUS_MAPPING.get(statusCode);
         // An unknown status code falls back to the in-progress key instead of failing.
         String lookupKey = localizationKey != null ? localizationKey : "tx_merciapps_BT_in_progress";
-        String localizedText = Localization.strings.localize(lookupKey);
+        String localizedText = Localization.getString(lookupKey);
         // An empty translation falls back to the fixed English text, so the result is never empty.
         return (localizedText.length() == 0) ? "In Progress" : localizedText;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.baggage.BaggageDetails
 import app.baggage.JourneyLoader
-import app.localization.Localization
+import localization.Localization
 import app.trip.TripObject
 import app.trip.TripSegment
 import app.util.formatName
@@ -136,7 +136,7 @@ class TrackYourBagViewModel : ViewModel() {
         val currentTime = now
 
         // Setting holds the hours before departure and after arrival, separated by '|'
-        val extraInfo = Localization.setting("baggageTrackingWindow")
+        val extraInfo = Localization.getConfig("baggageTrackingWindow")
 
         // A value that is not a number counts as zero hours. For example, "3|1.5" opens the window
         // 3 h before departure and closes it 1.5 h after arrival.

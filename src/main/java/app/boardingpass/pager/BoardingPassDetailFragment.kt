@@ -23,12 +23,12 @@ import app.resources.DrawableRes
 import app.style.ColorResolver
 import app.style.ViewStyler
 import app.tracking.ActivityScreenTracker
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.tripcard.TripCardLayout
 import app.util.ContextUtils
 import app.util.IntParser
-import app.util.Localization
-import app.util.PageName
+import localization.Localization
+import app.pages.PageName
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.google.android.material.tabs.TabLayout
 
@@ -57,7 +57,7 @@ class BoardingPassDetailFragment : Fragment() {
 
         // This is built on first use, i.e. the first bag tag click. requireActivity throws if the
         // fragment is detached at that moment.
-        val bridaViaAppUUID = Localization.strings.getConfig("bridaViaAppUUID")
+        val bridaViaAppUUID = Localization.getConfig("bridaViaAppUUID")
         val ebtInfoListener = object : EbtInfoCallback {
             override fun onEbtInfoUpdated(updatedEbtInfoList: List<EbtInfo?>) {
                 //no-op
@@ -142,7 +142,7 @@ class BoardingPassDetailFragment : Fragment() {
 
         // Placeholder mode skips all pager, button and header setup, but brightness is still
         // raised below.
-        if (Localization.strings.isPlaceholderMode()) {
+        if (Localization.isPlaceholderMode()) {
             ActivityScreenTracker.track(safeActivity)
         } else {
             // Convert boarding pass data to view objects
@@ -166,7 +166,7 @@ class BoardingPassDetailFragment : Fragment() {
                 viewPager.currentItem = boardingPassses.size - 1
                 tabLayout.rotation = 180f
             }
-            if (IntParser.parseBoolean(Localization.strings.getConfig("enableBridaVia"))) {
+            if (IntParser.parseBoolean(Localization.getConfig("enableBridaVia"))) {
                 // Collect the bar coded boarding pass values for the bag tag flow
                 var bcbps = ArrayList<String>()
                 // Passes without a bcbp are skipped, so the list can be shorter than the page
@@ -178,14 +178,14 @@ class BoardingPassDetailFragment : Fragment() {
                 // Configure bag tag button
                 mBinding.bridaViaButton.visibility = View.VISIBLE
                 mBinding.bridaViaButton.text =
-                    Localization.strings.getString("tx_merci_text_bag_tag_check_in")
+                    Localization.getString("tx_merci_text_bag_tag_check_in")
                 mBinding.bridaViaButton.setOnClickListener { view ->
                     onBridaViaClicked(bcbps, view)
                 }
             }
 
             if (IntParser.parseBoolean(
-                    Localization.strings.getConfig(
+                    Localization.getConfig(
                         "enableAddBoardingPassToGoogleWallet"
                     )
                 )
@@ -250,7 +250,7 @@ class BoardingPassDetailFragment : Fragment() {
         val arrivalCity = boardingPassDetailsViews.getOrNull(0)?.destination()
         val title = if (departureCity != null && arrivalCity != null) {
             IntParser.format(
-                Localization.strings.getString("tx_merciapps_mbp_from_to"),
+                Localization.getString("tx_merciapps_mbp_from_to"),
                 listOf(departureCity, arrivalCity)
             )
         } else ""
@@ -319,7 +319,7 @@ class BoardingPassDetailFragment : Fragment() {
     private fun setupGoogleWalletButton() {
         mBinding.addToGoogleWalletButton.apply {
             visibility = View.VISIBLE
-            text = Localization.strings.getString("tx_merciapps_add_to_google_wallet")
+            text = Localization.getString("tx_merciapps_add_to_google_wallet")
             setOnClickListener { view ->
                 onAddToWalletClicked(this, view)
             }
@@ -351,7 +351,7 @@ class BoardingPassDetailFragment : Fragment() {
                 )
             }
         } else {
-            val message = Localization.strings.getString("tx_merciapps_unable_to_add_boarding_passes")
+            val message = Localization.getString("tx_merciapps_unable_to_add_boarding_passes")
             Toast.makeText(
                 requireContext(),
                 message,

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each boarding pass view is both a page and the key the pager tracks for it.
@@ -18,7 +18,7 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
     private List<BoardingPassView> boardingPasses;
 
     public BoardingPassPagerAdapter(List<BoardingPassView> boardingPassesToBeInjected) {
-        m_2.f(boardingPassesToBeInjected, "boardingPassesToBeInjected");
+        Intrinsics.checkNotNullParameter(boardingPassesToBeInjected, "boardingPassesToBeInjected");
         this.boardingPasses = boardingPassesToBeInjected;
     }
 
@@ -29,7 +29,7 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        m_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // A view can have only one parent, so destroyItem must detach it before this position is
         // added again.
         container.addView(this.boardingPasses.get(position));
@@ -38,16 +38,16 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        m_2.f(container, "container");
-        m_2.f(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Child order does not follow page positions once pages are re-added, so remove the page view itself
         container.removeView((View) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        m_2.f(view, "view");
-        m_2.f(object, "object");
-        return m_2.a(view, object);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 }

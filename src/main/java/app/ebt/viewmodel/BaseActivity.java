@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.helpers.ContextHelper;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
     @Override

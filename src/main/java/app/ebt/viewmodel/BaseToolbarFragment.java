@@ -1,5 +1,6 @@
 package app.ebt.viewmodel;
 
+import kotlin.text.StringsKt;
 import app.databinding.ProfilePopupBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarEbtBinding;
@@ -36,7 +37,7 @@ import androidx.fragment.app.i_2;
 
 import java.util.HashMap;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers are set in U4, and the popup in setupToolbar or setupEbtToolbar. Members that read those
@@ -388,7 +389,7 @@ public abstract class BaseToolbarFragment extends i_2 {
         Intrinsics.f(textView, "textView");
         Intrinsics.f(text, "text");
         stopLoadingAnimation();
-        textView.setText(text + Cc.h_2.z(" ", 3));
+        textView.setText(text + StringsKt.z(" ", 3));
         // Cycles one to three trailing dots, padded with spaces to a fixed width
         Runnable object = new Runnable() {
             private int dotCount = 1;
@@ -398,7 +399,7 @@ public abstract class BaseToolbarFragment extends i_2 {
                 // dotCount stays within 1 to 3, and dots plus spaces always total three: 1 gives
                 // ".  ", 3 gives "...". Each frame reposts itself after 800 ms until
                 // stopLoadingAnimation.
-                textView.setText(text + Cc.h_2.z(".", this.dotCount) + Cc.h_2.z(" ", 3 - this.dotCount));
+                textView.setText(text + StringsKt.z(".", this.dotCount) + StringsKt.z(" ", 3 - this.dotCount));
                 int i = this.dotCount + 1;
                 this.dotCount = i;
                 if (i > 3) {

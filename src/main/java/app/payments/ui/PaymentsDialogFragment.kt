@@ -5,7 +5,7 @@ import app.binding.PaymentsDialogBinding
 import app.callback.StatusListener
 import app.resources.AnimRes
 import app.style.ViewStyler
-import app.localization.Localization
+import localization.Localization
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable

@@ -113,7 +113,7 @@ public final class MonthlyStatementAdapter extends RecyclerView.Adapter<MonthlyS
                 holder.getRvDatesList().setVisibility(View.GONE);
                 holder.getNoTransactions().setVisibility(View.VISIBLE);
                 holder.getSpaceCard().setVisibility(View.VISIBLE);
-                holder.getNoTransactions().setText(Localization.Companion.getString("tx_merciapps_loyalty_loyalty_no_records"));
+                holder.getNoTransactions().setText(Localization.getString("tx_merciapps_loyalty_loyalty_no_records"));
                 showNoRecords(holder);
                 // Returning here skips the nested adapter setup, so the list is hidden and no
                 // adapter is set on it.

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 
 import localization.Localization;
 
-import message.MessageBar;
+import widget.MessageBar;
 
 import app.callbacks.VoucherObject;
 
@@ -143,7 +143,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             validityView.setText(validityText);
         }
         TextView validityLabel = holder.getVoucherValidity();
-        Localization.Companion localization = Localization.Companion;
+        Localization localization = Localization.INSTANCE;
         // The labels are localized again on every bind.
         validityLabel.setText(localization.getString("tx_merciapps_loyalty_valid_until"));
         holder.getVoucherUsedOn().setText(localization.getString("tx_merciapps_loyalty_used_on"));
@@ -230,7 +230,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
             }
-            MessageBar.make(context, Localization.Companion.getString("tx_merciapps_loyalty_voucher_copied")).show();
+            MessageBar.make(context, Localization.getString("tx_merciapps_loyalty_voucher_copied")).show();
         }
 
         // Only vouchers that have not expired can be copied by tapping them.

@@ -66,9 +66,9 @@ class InstagramShareFragment : DialogFragment() {
         )
 
         cardBinding!!.instaShareText.text =
-            Localization.lookup("tx_merciapps_share_as_feed")
+            Localization.getString("tx_merciapps_share_as_feed")
         cardBinding!!.shareWithOthersText.text =
-            Localization.lookup("tx_merciapps_share_with_others")
+            Localization.getString("tx_merciapps_share_with_others")
 
         ViewStyler.applyStyle(cardBinding!!.instaShareText, "shareLabel", context)
         ViewStyler.applyStyle(cardBinding!!.shareWithOthersText, "shareLabel", context)
@@ -108,9 +108,9 @@ class InstagramShareFragment : DialogFragment() {
         // Source times are "yyyyMMddHHmm", so a value ending in 1830 shows as "18:30". A null time
         // leaves the label empty.
         val departureTime = tripData.getDepartureTime()
-            ?.let { IntParser.reformat(it, "yyyyMMddHHmm", "HH:mm") }
+            ?.let { IntParser.reformatDate(it, "yyyyMMddHHmm", "HH:mm") }
         val arrivalTime = tripData.getArrivalTime()
-            ?.let { IntParser.reformat(it, "yyyyMMddHHmm", "HH:mm") }
+            ?.let { IntParser.reformatDate(it, "yyyyMMddHHmm", "HH:mm") }
         tripBinding!!.depTime.text = departureTime
         tripBinding!!.arrTime.text = arrivalTime
 

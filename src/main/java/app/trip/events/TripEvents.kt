@@ -20,8 +20,8 @@ object TripEvents {
      * Launch Web Page for MyTrips
      */
     fun openMyTrips(context: Context) {
-        val requestUrl = ConfigProvider.instance
-            .get(context, "MC_CTM_MY_TRIPS_URL")
+        val requestUrl = ConfigProvider
+            .getValue(context, "MC_CTM_MY_TRIPS_URL")
 
         // Web view arguments are the configured My Trips URL, the view type and the MY_TRIPS
         // service as source.
@@ -48,7 +48,7 @@ object TripEvents {
 
         val extraInfo = HashMap<String, String>()
         // Analytics extras are string-valued, so the count goes as text; 3 trips becomes "3".
-        extraInfo[AnalyticsKey.TOTAL_TRIPS.key()] = tripCount.toString()
+        extraInfo[AnalyticsKey.TOTAL_TRIPS.key] = tripCount.toString()
         val tripRefreshData: AnalyticsData = AnalyticsConstants.createData(
             context,
             connectivityManager,
@@ -56,7 +56,7 @@ object TripEvents {
             screen
         )
         EventBusProvider.store
-            .post(KeyedEvent(AnalyticsKey.MAppTripRefresh.key(), tripRefreshData))
+            .post(KeyedEvent(AnalyticsKey.MAppTripRefresh.key, tripRefreshData))
     }
 
     fun trackShareTrip(context: Context, flowSource: String, screen: String) {
@@ -64,7 +64,7 @@ object TripEvents {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val extraInfo = HashMap<String, String>()
-        extraInfo[AnalyticsKey.FLOW_SOURCE.key()] = flowSource
+        extraInfo[AnalyticsKey.FLOW_SOURCE.key] = flowSource
         val shareTripData: AnalyticsData = AnalyticsConstants.createData(
             context,
             connectivityManager,
@@ -72,6 +72,6 @@ object TripEvents {
             screen
         )
         EventBusProvider.store
-            .post(KeyedEvent(AnalyticsKey.MAppShareTrip.key(), shareTripData))
+            .post(KeyedEvent(AnalyticsKey.MAppShareTrip.key, shareTripData))
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import gc.z_2;
+import kotlin.Unit;
 
 import tc.p_2;
 
@@ -9,6 +9,6 @@ public interface ConfirmationListener {
     /**
      * Same signature as DialogConfirmationListener, but the two types are not interchangeable.
      */
-    void confirm(String title, String message, p_2<? super Boolean, ? super String, z_2> callback);
+    void confirm(String title, String message, p_2<? super Boolean, ? super String, Unit> callback);
 
 }

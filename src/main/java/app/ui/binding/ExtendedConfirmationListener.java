@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import gc.z_2;
+import kotlin.Unit;
 
 import tc.p_2;
 
@@ -9,5 +9,5 @@ public interface ExtendedConfirmationListener {
     /**
      * Like ConfirmationListener, plus caller-supplied labels for the submit and cancel buttons.
      */
-    void confirm(String title, String message, String submitButton, String cancelButton, p_2<? super Boolean, ? super String, z_2> callback);
+    void confirm(String title, String message, String submitButton, String cancelButton, p_2<? super Boolean, ? super String, Unit> callback);
 }

@@ -105,15 +105,15 @@ public final class BaggageTimelineComposablesKt {
             // The context is read from the composition, and createTextStyle uses it for every text
             // in the card.
             Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Localization.Companion localization = Localization.Companion;
+            Localization localization = Localization.INSTANCE;
             // The fallback applies only when the lookup returns an empty string. The result must
             // not be null, because length() is called on it directly.
-            String lookup = localization.lookup("tx_merciapps_BT_status");
+            String lookup = localization.getString("tx_merciapps_BT_status");
             if (lookup.length() == 0) {
                 lookup = "Status";
             }
             String str = lookup;
-            String lookup2 = localization.lookup("tx_merciapps_BT_in_transit");
+            String lookup2 = localization.getString("tx_merciapps_BT_in_transit");
             if (lookup2.length() == 0) {
                 lookup2 = "In Transit";
             }
@@ -351,14 +351,14 @@ public final class BaggageTimelineComposablesKt {
             }
             // Dashes become spaces for display only, so "XY-123" shows as "XY 123". A null flight
             // number stays null here.
-            String displayFlightNumber = flightNumber != null ? StringsKt.replace$default(flightNumber, "-", " ", false, 4, null) : null;
+            String displayFlightNumber = flightNumber != null ? StringsKt.replace(flightNumber, "-", " ", false) : null;
             Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Localization.Companion localization = Localization.Companion;
-            String lookup = localization.lookup("tx_merciapps_BT_bag_tag_number");
+            Localization localization = Localization.INSTANCE;
+            String lookup = localization.getString("tx_merciapps_BT_bag_tag_number");
             if (lookup.length() == 0) {
                 lookup = "Bag tag number:";
             }
-            String lookup2 = localization.lookup("tx_merciapps_BT_flight_number");
+            String lookup2 = localization.getString("tx_merciapps_BT_flight_number");
             if (lookup2.length() == 0) {
                 lookup2 = "Flight number:";
             }
@@ -642,14 +642,14 @@ public final class BaggageTimelineComposablesKt {
         // Only the text before the first comma is used, so "Paris,Charles de Gaulle" shows
         // "Paris". The segment's own name is used only when the session has no value. A value
         // starting with a comma yields empty text, not the name.
-        if (originValue == null || (originParts = StringsKt.split$default(originValue, new char[]{','}, false, 0, 6, null)) == null || (origin = originParts.get(0)) == null) {
+        if (originValue == null || (originParts = StringsKt.split(originValue, new char[]{','}, false, 0)) == null || (origin = originParts.get(0)) == null) {
             origin = tripSegment != null ? tripSegment.getOriginName() : null;
         }
         // Same rule as the origin, keyed by the destination code.
         String destinationValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getDestinationCode() : null);
         List<String> destinationParts;
         String destination;
-        if (destinationValue == null || (destinationParts = StringsKt.split$default(destinationValue, new char[]{','}, false, 0, 6, null)) == null || (destination = destinationParts.get(0)) == null) {
+        if (destinationValue == null || (destinationParts = StringsKt.split(destinationValue, new char[]{','}, false, 0)) == null || (destination = destinationParts.get(0)) == null) {
             destination = tripSegment != null ? tripSegment.getDestinationName() : null;
         }
         // The arrival field is empty text when there is no matching segment or formatDate returns
@@ -658,23 +658,23 @@ public final class BaggageTimelineComposablesKt {
         if (formattedArrival == null) {
             formattedArrival = "";
         }
-        Localization.Companion localization = Localization.Companion;
-        String lookup = localization.lookup("tx_merciapps_BT_from");
+        Localization localization = Localization.INSTANCE;
+        String lookup = localization.getString("tx_merciapps_BT_from");
         if (lookup.length() == 0) {
             lookup = "From";
         }
         String str5 = lookup;
-        String lookup2 = localization.lookup("tx_merciapps_BT_to");
+        String lookup2 = localization.getString("tx_merciapps_BT_to");
         if (lookup2.length() == 0) {
             lookup2 = "To";
         }
         String str6 = lookup2;
-        String lookup3 = localization.lookup("tx_merciapps_BT_name");
+        String lookup3 = localization.getString("tx_merciapps_BT_name");
         if (lookup3.length() == 0) {
             lookup3 = "Name";
         }
         String str7 = lookup3;
-        String lookup4 = localization.lookup("tx_merciapps_BT_arrival");
+        String lookup4 = localization.getString("tx_merciapps_BT_arrival");
         if (lookup4.length() == 0) {
             lookup4 = "Arrival";
         }
@@ -996,7 +996,7 @@ public final class BaggageTimelineComposablesKt {
                 ComposerKt.traceEventStart(1001473093, changed, -1, "com.dalrotia.mdp.baggageTracking.view.BookingInfoText (BaggageTimelineFragment.kt:390)");
             }
             Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            String lookup = Localization.Companion.lookup("tx_merciapps_BT_booking_information");
+            String lookup = Localization.getString("tx_merciapps_BT_booking_information");
             if (lookup.length() == 0) {
                 lookup = "Booking information";
             }
@@ -1052,7 +1052,7 @@ public final class BaggageTimelineComposablesKt {
                 ComposerKt.traceEventStart(696148162, dirty, -1, "com.dalrotia.mdp.baggageTracking.view.LastUpdateText (BaggageTimelineFragment.kt:240)");
             }
             Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            String lookup = Localization.Companion.lookup("tx_merciapps_BT_last_update");
+            String lookup = Localization.getString("tx_merciapps_BT_last_update");
             if (lookup.length() == 0) {
                 lookup = "Last update:";
             }

@@ -11,7 +11,7 @@ import androidx.core.content.edit
 import regex.ContextHolder
 import app.home4.HomeActivity
 import com.dalrotia.mdp.webview.WebViewActivity
-import config.Localization
+import localization.Localization
 import consent.ConsentManager
 import app.custombutton.CustomButton
 import database.DatabaseClient
@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import linkhandler.ExpirableLinkServiceHandler
 import links.ExpirableLinkService
-import loader.LoadingDialog
+import app.dialog.LoadingDialog
 import logging.Logger
 import app.events.NavigationHandler
 import navigation.ShortcutLauncher
@@ -42,7 +42,7 @@ import session.AppSessionStore
 import app.style.StyleKit
 import app.style.ViewStyler
 import theme.ColorResolver
-import toast.MessageBar
+import widget.MessageBar
 import app.util.ContextUtils
 import app.util.IntParser
 import java.text.ParseException
@@ -88,7 +88,7 @@ class MainActivity : HomeActivity() {
         val typeface = StyleKit.getFontStyle("toastMsgText")?.let { fontStyle ->
             ViewStyler.getFontFamily(this, fontStyle.typeface)
         }
-        if (IntParser.parseBoolean(Localization.getSetting("enableShortcutItems"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableShortcutItems"))) {
             GlobalScope.launch(Dispatchers.Default) {
                 ShortcutLauncher.enable(this@MainActivity)
             }
@@ -123,7 +123,7 @@ class MainActivity : HomeActivity() {
 
     override fun onStart() {
         super.onStart()
-        val expirableUrl = AppPreferences.get().getString("EXPIRABLE_LINK_TO_VALIDATE", "")
+        val expirableUrl = AppPreferences.preferences.getString("EXPIRABLE_LINK_TO_VALIDATE", "")
         if (!expirableUrl.isNullOrEmpty()) {
             checkExpirableLink()
         }
@@ -131,7 +131,7 @@ class MainActivity : HomeActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (IntParser.parseBoolean(Localization.getSetting("enableShortcutItems"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableShortcutItems"))) {
             DatabaseClient.observe("DB_SSCI_BOARDINGPASS") { data ->
                 if (data.isNullOrEmpty()) {
                     ShortcutLauncher.remove("BOARDINGPASS", this)
@@ -144,7 +144,7 @@ class MainActivity : HomeActivity() {
                 }
             }
         }
-        loadingDialog?.hide()
+        loadingDialog?.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -152,12 +152,12 @@ class MainActivity : HomeActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 Logger.info("Device Location turned on")
                 EventBusProvider.store.dispatch(BackPressedEvent())
-                AppPreferences.get()
+                AppPreferences.preferences
                     .edit { putBoolean("LOCATION_PERMISSION_DENIED", false) }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Logger.info("Device Location turned off")
-                AppPreferences.get().edit { putBoolean(locationDismissedKey, true) }
-                AppPreferences.get().edit { putBoolean("LOCATION_PERMISSION_DENIED", true) }
+                AppPreferences.preferences.edit { putBoolean(locationDismissedKey, true) }
+                AppPreferences.preferences.edit { putBoolean("LOCATION_PERMISSION_DENIED", true) }
                 EventBusProvider.store.dispatch(HideLoadingEvent())
             }
         }
@@ -200,12 +200,12 @@ class MainActivity : HomeActivity() {
             collectVisibleTabs()
             binding.bottomBar.setTabs(buttons)
             binding.bottomBar.setBottomTabListener { customButton ->
-                AppPreferences.get().edit {
+                AppPreferences.preferences.edit {
                     putString(customDealKey, "")
                     putString(localSearchKey, "")
                 }
                 if (customButton.flowType == "RETRIEVE") {
-                    AppPreferences.get().edit { putBoolean("ff_request", false) }
+                    AppPreferences.preferences.edit { putBoolean("ff_request", false) }
                 }
                 AppSessionStore.onReselect(this@MainActivity) {
                     Logger.info(
@@ -286,7 +286,7 @@ class MainActivity : HomeActivity() {
             return handleNotificationUrl(
                 extras.getString("cta-type").orEmpty(),
                 extras.getString("cta-action").orEmpty(),
-                extras.getString("page-title") ?: Localization.getText("tx_merciapps_company"),
+                extras.getString("page-title") ?: Localization.getString("tx_merciapps_company"),
                 state
             )
         }
@@ -321,7 +321,7 @@ class MainActivity : HomeActivity() {
         }
 
         if (expiry.isEmpty() || System.currentTimeMillis() <= expiryTime) {
-            AppPreferences.get().edit(commit = true) {
+            AppPreferences.preferences.edit(commit = true) {
                 putString("PUSH_NOTIFICATION_CUSTOM_CARD_URL", c)
                 putString("PUSH_NOTIFICATION_CUSTOM_CARD_EXPIRY", expiryTime.toString())
             }
@@ -455,14 +455,14 @@ class MainActivity : HomeActivity() {
     }
 
     private fun setSheetOpen() {
-        AppPreferences.get().edit { putString("SHEET_STATE", "open") }
+        AppPreferences.preferences.edit { putString("SHEET_STATE", "open") }
     }
 
     private fun initSkin() {
-        val staticSkin = AppPreferences.get().getString("PARAM_STATIC_SKIN", "")
+        val staticSkin = AppPreferences.preferences.getString("PARAM_STATIC_SKIN", "")
         if (staticSkin.isNullOrEmpty()) {
-            AppPreferences.get().edit(commit = true) {
-                putString("PARAM_STATIC_SKIN", Localization.getValue("staticSkin"))
+            AppPreferences.preferences.edit(commit = true) {
+                putString("PARAM_STATIC_SKIN", Localization.getConfig("staticSkin"))
             }
         }
     }
@@ -491,21 +491,21 @@ class MainActivity : HomeActivity() {
     }
 
     override fun checkExpirableLink() {
-        val url = AppPreferences.get().getString(expirableLinkKey, "")
+        val url = AppPreferences.preferences.getString(expirableLinkKey, "")
         val extras = hashMapOf<String, Any>(
             "ADD_TO_BACKSTACK" to true,
             "ANIMATE_TRANSACTION" to true
         )
         if (!url.isNullOrBlank()) {
             val expirableLinkServiceHandler: ExpirableLinkService = ExpirableLinkServiceHandler(this)
-            loadingDialog?.show(Localization.getText("tx_merciapps_loading"))
+            loadingDialog?.show(Localization.getString("tx_merciapps_loading"))
             val tempReferenceId =
                 if (url.split("hash=").size >= 2) url.split("hash=")[1].split(
                     "&"
                 )[0] else ""
             expirableLinkServiceHandler.validate(tempReferenceId) { success ->
-                AppPreferences.get().edit { putString(expirableLinkKey, "") }
-                loadingDialog?.hide()
+                AppPreferences.preferences.edit { putString(expirableLinkKey, "") }
+                loadingDialog?.dismiss()
                 if (success) {
                     navigator.navigateToDestination(
                         "",

@@ -1,5 +1,7 @@
 package com.dalrotia.mdp.launchpage;
 
+import localization.Localization;
+
 import databinding.LaunchPageBinding;
 
 import app.resources.DrawableRes;
@@ -184,19 +186,19 @@ public final class LaunchPage extends ConstraintLayout {
       Intrinsics.checkNotNullExpressionValue(logoContext, "getContext(...)");
       Drawable logo = ResourceUtils.getDrawable(logoRes, logoContext);
       Intrinsics.checkNotNull(logo);
-      header.configure(background, logo, localization.Localization.strings.getString("tx_merciapps_custom_header_title"), localization.Localization.strings.getString("tx_merciapps_custom_header_content"));
+      header.configure(background, logo, localization.Localization.getString("tx_merciapps_custom_header_title"), localization.Localization.getString("tx_merciapps_custom_header_content"));
 
       // 8 is View.GONE, so both icon frames take no space and the selector text starts at the left
       // edge.
       this.fieldSelectorCountry.getFieldSelectorIconFrame().setVisibility(8);
       this.fieldSelectorLanguage.getFieldSelectorIconFrame().setVisibility(8);
-      this.fieldSelectorCountry.getFieldSelectorText().setText((CharSequence)localization.Localization.strings.getString("tx_merciapps_hint_country"));
-      this.fieldSelectorLanguage.getFieldSelectorText().setText((CharSequence)localization.Localization.strings.getString("tx_merciapps_lbl_select_language"));
+      this.fieldSelectorCountry.getFieldSelectorText().setText((CharSequence)localization.Localization.getString("tx_merciapps_hint_country"));
+      this.fieldSelectorLanguage.getFieldSelectorText().setText((CharSequence)localization.Localization.getString("tx_merciapps_lbl_select_language"));
       // The icon is set even though its frame is gone, so it appears only if the frame is made
       // visible again.
       this.fieldSelectorLanguage.getFieldSelectorIcon().setImageResource(DrawableRes.ic_place_holder);
-      this.confirmButton.setText((CharSequence)localization.Localization.strings.getString("tx_merciapps_confirm_now"));
-      this.countryTitle.setText((CharSequence)localization.Localization.strings.getString("tx_merciapps_country"));
-      this.languageTitle.setText((CharSequence)localization.Localization.strings.getString("tx_merciapps_language"));
+      this.confirmButton.setText((CharSequence)localization.Localization.getString("tx_merciapps_confirm_now"));
+      this.countryTitle.setText((CharSequence)localization.Localization.getString("tx_merciapps_country"));
+      this.languageTitle.setText((CharSequence)localization.Localization.getString("tx_merciapps_language"));
    }
 }

@@ -4,7 +4,7 @@ import network.AppConfig
 import network.AppConfig.RequestKey
 import network.RequestListener
 import network.RequestTracker
-import config.Localization
+import localization.Localization
 import logging.Logger
 import android.content.Context
 import androidx.work.ListenableWorker
@@ -15,9 +15,9 @@ import mirivex.MiriVex
 import app.mimelia.RouteParser
 import app.util.IntParser
 import regex.ContextHolder
-import storage.DatabaseClient
+import database.DatabaseClient
 import storage.DateSelectorAdapter
-import storage.KeyValueStore
+import database.DatabaseClient
 import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,7 +48,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
     private var altSite: String = ""
 
     private fun buildResourceUrl(context: Context, params: Map<String,String>): String {
-        val builder = MiriVex.buildUri(context, ContextHolder.context, AppConfig.serverUrl).buildUpon()
+        val builder = MiriVex.buildUri(context, ContextHolder.getContext(), AppConfig.serverUrl).buildUpon()
             .appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetMobileAppResourceAction")
 
         // Disable fetching the fare data for MGetMobileAppResourceAction.
@@ -66,7 +66,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                 builder.appendQueryParameter(entry.key, value)
             }
         }
-        if (IntParser.isEnabled(Localization.getString("flightRouteSaleEnabled"))) {
+        if (IntParser.parseBoolean(Localization.getString("flightRouteSaleEnabled"))) {
             builder.appendQueryParameter("SALES_PERIOD", "TRUE")
         }
         var url = builder.toString()
@@ -183,7 +183,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
 
         val globalListRequestKey : String
         // The tag chosen here decides which onResponse branch parses the reply.
-        if (IntParser.isEnabled(Localization.getString("routeRestriction"))) {
+        if (IntParser.parseBoolean(Localization.getString("routeRestriction"))) {
             params["listName"] = "SITE_AIRPORT_ROUTES"
             globalListRequestKey = "DYNAMIC_ROUTES_REQ"
         } else {
@@ -264,7 +264,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                     if (isValidRouteResponse(routesJson)) {
                         // Custom Parse and store it here.
 
-                        KeyValueStore.save("airportRoutesMap", data)
+                        DatabaseClient.save("airportRoutesMap", data)
                         // The routes go to KeyValueStore and the cache right away. The database
                         // only gets them through storeResources. The airport list derived here
                         // overwrites any list from the plain airport request.
@@ -368,9 +368,9 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
 
         if (requestType == "globalList") {
             val siteNameKey =
-                Localization.getSiteValue("siteName")
+                Localization.getConfig("siteName")
             val siteCodeKey =
-                Localization.getSiteValue("siteCode")
+                Localization.getConfig("siteCode")
 
             // Replace the site name and site code with the alternate ones.
             if (useAltSiteNames) {

@@ -40,7 +40,7 @@ import app.mirivex.ConfigProvider
 import app.mirivex.PermissionHelper
 import app.events.payload.ObjectEvent
 import app.features.FeatureFlags
-import app.features.PropertiesLoader
+import configuration.ConfigLoader
 import app.rating.AppRatingDialog
 import app.resources.DrawableRes
 import app.resources.StringRes
@@ -48,22 +48,22 @@ import app.session.DistilTokenStore
 import app.share.TripSharer
 import app.style.ViewStyler
 import app.upgrade2.UpgradeOfferService
-import app.util.AnalyticsKey
-import app.util.AnalyticsTracker
-import app.util.AppPreferences
+import app.analytics.AnalyticsKey
+import app.analytics.AnalyticsTracker
+import preferences.AppPreferences
 import app.util.CalendarHelper
 import app.util.ColorResolver
 import app.util.ContextUtils
-import app.util.DatabaseClient
+import database.DatabaseClient
 import app.util.DeviceAppInfoHolder
 import app.util.DeviceIdentity
 import eventbus.EventBusProvider
 import app.util.JsonBuilder
 import json.JsonUtils
-import app.util.Localization
+import localization.Localization
 import logging.Logger
-import app.util.PageName
-import app.util.ParseUtils
+import app.pages.PageName
+import app.util.IntParser
 import app.util.ServiceType
 import app.util.TripRules
 import app.util.WebUrlBuilder
@@ -129,11 +129,11 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         setContentView(binding.root)
 
         // Locale / language handling
-        if (FeatureFlags.isEnabled("SA") && ContextHolder.language() == "PO") {
+        if (FeatureFlags.isEnabled("SA") && ContextHolder.getLanguage() == "PO") {
             ContextHolder.setLanguage("PT")
         }
-        ContextUtils.setAppLanguage(this, ContextHolder.language())
-        applyLocale(ContextHolder.language())
+        ContextUtils.setAppLanguage(this, ContextHolder.getLanguage())
+        applyLocale(ContextHolder.getLanguage())
 
         webViewService = WebViewService(WeakReference(this))
 
@@ -205,7 +205,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         }
 
         // Expirable link guard
-        val expirable = AppPreferences.prefs().getString("EXPIRABLE_LINK_TO_VALIDATE", "")
+        val expirable = AppPreferences.preferences.getString("EXPIRABLE_LINK_TO_VALIDATE", "")
         if (!expirable.isNullOrEmpty()) {
             exitWithoutConfirm()
         }
@@ -276,12 +276,12 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 3) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                val editor = AppPreferences.prefs().edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putBoolean("allow_access_calendar", true)
                 editor.apply()
                 CalendarHelper.syncCalendar(this)
             } else {
-                val editor = AppPreferences.prefs().edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putBoolean("allow_access_calendar", false)
                 editor.apply()
                 Logger.debug("Permission Not Granted")
@@ -316,17 +316,17 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     // -------------------------------------------------------------------------
     private fun showLoadingMessage() {
         when (source) {
-            ServiceType.SEARCH.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_availability"))
-            ServiceType.TIME_TABLE.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_timetable_results"))
-            ServiceType.CHECK_IN.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_checkin"))
-            ServiceType.FLIGHT_STATUS.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_flightstatus_results"))
-            ServiceType.TRIP_DETAILS.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_trip_details"))
-            ServiceType.VIEW_PROFILE.value -> showLoadingInterstitial(Localization.text("tx_merciapps_loading_profile"))
+            ServiceType.SEARCH.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_availability"))
+            ServiceType.TIME_TABLE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_timetable_results"))
+            ServiceType.CHECK_IN.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_checkin"))
+            ServiceType.FLIGHT_STATUS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_flightstatus_results"))
+            ServiceType.TRIP_DETAILS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_trip_details"))
+            ServiceType.VIEW_PROFILE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_profile"))
             "OAUTH" -> {
-                val t = Localization.text("tx_merciapps_ssologin_loader")
+                val t = Localization.getString("tx_merciapps_ssologin_loader")
                 showLoadingInterstitial(t.ifEmpty { "Loading login page…" })
             }
-            else -> showLoadingInterstitial(Localization.text("tx_merciapps_loading"))
+            else -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading"))
         }
     }
 
@@ -370,9 +370,9 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     // -------------------------------------------------------------------------
     fun showDiscardDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(Localization.text("tx_merci_discardFlow"))
-            .setPositiveButton(Localization.text("tx_merci_awd_ok")) { _, _ -> exitWithoutConfirm() }
-            .setNegativeButton(Localization.text("tx_merciapps_cancel")) { _, _ -> discardDialog?.dismiss() }
+        builder.setMessage(Localization.getString("tx_merci_discardFlow"))
+            .setPositiveButton(Localization.getString("tx_merci_awd_ok")) { _, _ -> exitWithoutConfirm() }
+            .setNegativeButton(Localization.getString("tx_merciapps_cancel")) { _, _ -> discardDialog?.dismiss() }
         discardDialog = builder.show()
     }
 
@@ -382,7 +382,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         fragment?.show(supportFragmentManager, "interstitial")
         interstitialMessage = message
         interstitialVisible = true
-        val responseTime = Localization.config("responseTimeInMilliSeconds")
+        val responseTime = Localization.getConfig("responseTimeInMilliSeconds")
         val delay = if (responseTime.isNotEmpty()) responseTime.toLong() else 5_000L
         interstitialTimeout?.let { handler.postDelayed(it, delay) }
     }
@@ -390,7 +390,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     fun isExiting(): Boolean = exiting
 
     private fun applyLocale(language: String) {
-        val locale = ParseUtils.localeFor(language, Localization.config("displayLocaleCalendar"))
+        val locale = IntParser.toLocale(language, Localization.getConfig("displayLocaleCalendar"))
         resources.configuration.setLocale(locale)
         resources.updateConfiguration(resources.configuration, resources.displayMetrics)
     }
@@ -617,7 +617,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
     private fun showLowNetworkMessage() {
         if (interstitialVisible) {
-            loaderFragment?.messageView()?.text = Localization.text("tx_merciapps_low_network")
+            loaderFragment?.messageView()?.text = Localization.getString("tx_merciapps_low_network")
         }
     }
 
@@ -671,7 +671,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         configureWebSettings(webView)
         setupDownloadListener(webView)
 
-        if (packageName == ContextHolder.appId()) {
+        if (packageName == ContextHolder.packageName()) {
             isCustomLink = true
         }
 
@@ -703,10 +703,10 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         @JavascriptInterface
         fun getDeviceAppInfo(): String {
             return JsonBuilder {
-                put("appLanguage", ContextHolder.language())
-                put("appCountry", ContextHolder.country())
-                put("appName", Localization.text("tx_merciapps_company"))
-                put("appVersion", ContextHolder.version())
+                put("appLanguage", ContextHolder.getLanguage())
+                put("appCountry", ContextHolder.getCountryCode())
+                put("appName", Localization.getString("tx_merciapps_company"))
+                put("appVersion", ContextHolder.appVersion())
                 put("deviceModel", Build.MODEL)
                 put("deviceOSName", "Android")
                 put("deviceOSVersion", Build.VERSION.RELEASE)
@@ -745,7 +745,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
         @JavascriptInterface
         fun boardingPassesTabList(boardingPassData: String) {
-            if (ParseUtils.isTrueOrDefault(Localization.config("enableDisplayBoardingPass"), true)) {
+            if (IntParser.parseBoolean(Localization.getConfig("enableDisplayBoardingPass"), true)) {
                 webViewService.saveBoardingPass(boardingPassData, wvType)
             }
             Logger.debug(boardingPassData)
@@ -771,7 +771,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 DatabaseClient.delete("DB_USERPROFILES_RESPONSE") {
                     DatabaseClient.delete("DB_USERPROFILES") {
                         DatabaseClient.delete("LIGHT_LOGIN") {
-                            val prefs = AppPreferences.prefs()
+                            val prefs = AppPreferences.preferences
                             val edit = prefs.edit()
                             edit.remove("1A-LOY-REFRESH-TOKEN")
                             edit.remove("1A-LOY-ACCESS-TOKEN")
@@ -791,7 +791,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             val accessToken = refXloyaltyDataJSON.getString("accessToken")
             val refreshToken = refXloyaltyDataJSON.getString("refreshToken")
 
-            val prefs = AppPreferences.prefs()
+            val prefs = AppPreferences.preferences
             val edit = prefs.edit()
             edit.putString("1A-LOY-ACCESS-TOKEN", accessToken)
             edit.putString("1A-LOY-REFRESH-TOKEN", refreshToken)
@@ -895,7 +895,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     fun loadPage(url: String) {
-        val enablePackage = packageName == ContextHolder.appId()
+        val enablePackage = packageName == ContextHolder.packageName()
         if (enablePackage) {
             binding.webView.loadUrl(WebUrlBuilder.build(url), mapOf("CHANNEL" to "MRCVA"))
             EventBusProvider.store
@@ -907,7 +907,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         } else {
             binding.webView.loadUrl(url)
         }
-        if (ParseUtils.isTrue(Localization.config("enableCookieConsent"))) {
+        if (IntParser.parseBoolean(Localization.getConfig("enableCookieConsent"))) {
             webViewService.setCookieForDomain(url) { cookie: String -> webViewService.getWebCookieManager().setCookie(url, cookie) }
         }
     }
@@ -924,7 +924,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 ViewStyler.style(header.pageHeaderText, "headerText", this)
             }
             if (leftIcon == "BACK" ||
-                (Localization.config("fifoAirline") == "SA" &&
+                (Localization.getConfig("fifoAirline") == "SA" &&
                     BackIconTitles.titles().contains(header.pageHeaderText.text))
             ) {
                 header.pageHeaderIcon.visibility = View.VISIBLE
@@ -933,7 +933,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 header.pageHeaderIcon.visibility = View.INVISIBLE
             }
             if (rightIcon == "HOME_NAV") {
-                if (ParseUtils.isTrue(Localization.config("enableSharingConfirmationPage")) &&
+                if (IntParser.parseBoolean(Localization.getConfig("enableSharingConfirmationPage")) &&
                     webViewService.getShareableTrips() != null
                 ) {
                     header.pageHeaderIcon.setImageDrawable(ContextUtils.drawable(this, DrawableRes.home))
@@ -954,7 +954,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     private fun shareTrips() {
         val trips = webViewService.getShareableTrips()
         TripSharer.share(this, TripSharer.buildContent(trips ?: JSONArray()))
-        ShareAnalytics.log(this, "ConfPage", AnalyticsKey.WEBVIEW_PAGE.value)
+        ShareAnalytics.log(this, "ConfPage", AnalyticsKey.WEBVIEW_PAGE.key)
     }
 
     fun evaluateScript(script: String?) {
@@ -964,7 +964,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     private fun isUpgradeTripEnabled(): Boolean {
-        val isUpgradeTripEnabled = ConfigProvider.read(this.applicationContext, "UPGRADE_TRIP_ENABLED")
+        val isUpgradeTripEnabled = ConfigProvider.getValue(this.applicationContext, "UPGRADE_TRIP_ENABLED")
         return isUpgradeTripEnabled.toBoolean()
     }
 
@@ -1003,7 +1003,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     private fun handleRefundUrl(url: String): Boolean {
-        val refundUrl = ConfigProvider.read(this.applicationContext, "REFUND_URL")
+        val refundUrl = ConfigProvider.getValue(this.applicationContext, "REFUND_URL")
         if (url.contains(refundUrl) && FeatureFlags.isEnabled("KQ")) {
             ContextUtils.openUrlInCustomTab(this, url, ColorResolver.resolve("primaryColor"))
             return true
@@ -1035,16 +1035,16 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     private fun isCalendarSyncEnabled(): Boolean {
-        val prop = PropertiesLoader.load(this, "www/config.properties")
+        val prop = ConfigLoader.loadProperties(this, "www/config.properties")
         val isHuaweiBuild = prop.getProperty("HUAWEI_BUILD").toBoolean()
-        return ParseUtils.isTrue(
-            Localization.config("enableCalendarSync")
+        return IntParser.parseBoolean(
+            Localization.getConfig("enableCalendarSync")
         ) && !isHuaweiBuild
     }
 
     private fun shouldShowRatingPopup(msgKey: String): Boolean {
-        val HUAWEI_BUILD = PropertiesLoader.load(this, "www/config.properties").getProperty("HUAWEI_BUILD").toBoolean()
-        val config = Localization.config("siteAppRatingPopUp").split("|")
+        val HUAWEI_BUILD = ConfigLoader.loadProperties(this, "www/config.properties").getProperty("HUAWEI_BUILD").toBoolean()
+        val config = Localization.getConfig("siteAppRatingPopUp").split("|")
         return config.contains(msgKey) && !HUAWEI_BUILD
     }
 

@@ -74,7 +74,7 @@ public class CheckinApi {
    * @param requestProgressListener Request progress listener
    * @return Call to execute
    */
-  public http.ApiCall retrieveJourneysCall(RetrieveJourneysRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
+  public okhttp3.Call retrieveJourneysCall(RetrieveJourneysRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
     // request must be non-null; its journey body is sent as the POST body and may be replaced by a
     // plugin.
     Object localVarPostBody = request.getPostJourneyBody();
@@ -161,7 +161,7 @@ public class CheckinApi {
    */
   public ApiResponse<BridaViaResponse> retrieveJourneysWithHttpInfo(RetrieveJourneysRequest request) throws ApiException {
     // The progress listeners are passed as null in every non-Call entry point.
-    http.ApiCall call = retrieveJourneysValidateBeforeCall(request, null, null);
+    okhttp3.Call call = retrieveJourneysValidateBeforeCall(request, null, null);
     // The anonymous TypeToken subclass captures the full type for Gson deserialization of the
     // reply.
     Type localVarReturnType = new TypeToken<BridaViaResponse>(){}.getType();
@@ -209,11 +209,11 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If the call cannot be prepared
    */
-  public http.ApiCall updateJourneyElementAsync(UpdateJourneyElementRequest request, final ApiCallback<JourneyElement> callback) throws ApiException {
+  public okhttp3.Call updateJourneyElementAsync(UpdateJourneyElementRequest request, final ApiCallback<JourneyElement> callback) throws ApiException {
 
     // The returned call is the same instance given to executeAsync, so the caller holds the call
     // that is running.
-    http.ApiCall call = updateJourneyElementValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneyElement>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "updateJourneyElement");
     return call;
@@ -226,7 +226,7 @@ public class CheckinApi {
    * @param requestProgressListener Request progress listener
    * @return Call to execute
    */
-  public http.ApiCall updateJourneyElementCall(UpdateJourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
+  public okhttp3.Call updateJourneyElementCall(UpdateJourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
     // request and its journey element id must be non-null; toString() on a null id throws a
     // NullPointerException before any request is built.
     Object localVarPostBody = request.getUpdateJourneyElementRequest();
@@ -293,7 +293,7 @@ public class CheckinApi {
    * @throws ApiException If the call fails
    */
   public ApiResponse<JourneyElement> updateJourneyElementWithHttpInfo(UpdateJourneyElementRequest request) throws ApiException {
-    http.ApiCall call = updateJourneyElementValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneyElement>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "updateJourneyElement");
   }
@@ -316,9 +316,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If the call cannot be prepared
    */
-  public http.ApiCall updateJourneySeatsAsync(UpdateJourneySeatsRequest request, final ApiCallback<JourneySeatsResponse> callback) throws ApiException {
+  public okhttp3.Call updateJourneySeatsAsync(UpdateJourneySeatsRequest request, final ApiCallback<JourneySeatsResponse> callback) throws ApiException {
 
-    http.ApiCall call = updateJourneySeatsValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateJourneySeatsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneySeatsResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "updateJourneySeats");
     return call;
@@ -331,7 +331,7 @@ public class CheckinApi {
    * @param requestProgressListener Request progress listener
    * @return Call to execute
    */
-  public http.ApiCall updateJourneySeatsCall(UpdateJourneySeatsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
+  public okhttp3.Call updateJourneySeatsCall(UpdateJourneySeatsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
     Object localVarPostBody = request.getPostSeatsBody();
 
     // The journey id is escaped with apiClient.escapeString before it replaces {journeyId}; a null
@@ -397,7 +397,7 @@ public class CheckinApi {
    * @throws ApiException If the call fails
    */
   public ApiResponse<JourneySeatsResponse> updateJourneySeatsWithHttpInfo(UpdateJourneySeatsRequest request) throws ApiException {
-    http.ApiCall call = updateJourneySeatsValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateJourneySeatsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneySeatsResponse>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "updateJourneySeats");
   }
@@ -420,9 +420,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If the call cannot be prepared
    */
-  public http.ApiCall updateVoluntaryDeniedBoardingOnJourneyAsync(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ApiCallback<AcceptanceReply> callback) throws ApiException {
+  public okhttp3.Call updateVoluntaryDeniedBoardingOnJourneyAsync(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ApiCallback<AcceptanceReply> callback) throws ApiException {
 
-    http.ApiCall call = updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     // The operation name passed here matches the method name, as in the other execute and
     // executeAsync calls.
@@ -437,7 +437,7 @@ public class CheckinApi {
    * @param requestProgressListener Request progress listener
    * @return Call to execute
    */
-  public http.ApiCall updateVoluntaryDeniedBoardingOnJourneyCall(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
+  public okhttp3.Call updateVoluntaryDeniedBoardingOnJourneyCall(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
     // The desired status value itself is the request body, not a wrapping object. A plugin may
     // still swap it for another body.
     Object localVarPostBody = request.isDesiredVoluntaryDeniedBoardingStatus();
@@ -502,7 +502,7 @@ public class CheckinApi {
    * @throws ApiException If the call fails
    */
   public ApiResponse<AcceptanceReply> updateVoluntaryDeniedBoardingOnJourneyWithHttpInfo(UpdateVoluntaryDeniedBoardingOnJourneyRequest request) throws ApiException {
-    http.ApiCall call = updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "updateVoluntaryDeniedBoardingOnJourney");
   }
@@ -524,9 +524,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If the call cannot be prepared
    */
-  public http.ApiCall updateVoluntaryDeniedBoardingOnJourneyElementAsync(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ApiCallback<AcceptanceReply> callback) throws ApiException {
+  public okhttp3.Call updateVoluntaryDeniedBoardingOnJourneyElementAsync(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ApiCallback<AcceptanceReply> callback) throws ApiException {
 
-    http.ApiCall call = updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "updateVoluntaryDeniedBoardingOnJourneyElement");
     return call;
@@ -539,7 +539,7 @@ public class CheckinApi {
    * @param requestProgressListener Request progress listener
    * @return Call to execute
    */
-  public http.ApiCall updateVoluntaryDeniedBoardingOnJourneyElementCall(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
+  public okhttp3.Call updateVoluntaryDeniedBoardingOnJourneyElementCall(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener requestProgressListener) {
     // As for the journey form, the bare status value is the body, here sent for one journey
     // element.
     Object localVarPostBody = request.isDesiredVoluntaryDeniedBoardingStatus();
@@ -604,7 +604,7 @@ public class CheckinApi {
    * @throws ApiException If the call fails
    */
   public ApiResponse<AcceptanceReply> updateVoluntaryDeniedBoardingOnJourneyElementWithHttpInfo(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request) throws ApiException {
-    http.ApiCall call = updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(request, null, null);
+    okhttp3.Call call = updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "updateVoluntaryDeniedBoardingOnJourneyElement");
   }

@@ -34,7 +34,7 @@ import payment.model.UpdateJourneySeatsRequest;
 import payment.model.UpdateVoluntaryDeniedBoardingOnJourneyElementRequest;
 import payment.model.UpdateVoluntaryDeniedBoardingOnJourneyRequest;
 
-import network.ApiCall;
+import okhttp3.Call;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -72,7 +72,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall requestBridaViaDeliveriesValidateBeforeCall(RequestBridaViaDeliveriesRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call requestBridaViaDeliveriesValidateBeforeCall(RequestBridaViaDeliveriesRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -89,7 +89,7 @@ public class CheckinApi {
     
 
     // The builder runs only after all required fields have been checked.
-    ApiCall call = requestBridaViaDeliveriesCall(request, progressListener, progressRequestListener);
+    Call call = requestBridaViaDeliveriesCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -102,7 +102,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveAcceptanceFromJourneyElementValidateBeforeCall(RetrieveAcceptanceFromJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveAcceptanceFromJourneyElementValidateBeforeCall(RetrieveAcceptanceFromJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyElementId' is set
     if (request.getJourneyElementId() == null) {
@@ -111,7 +111,7 @@ public class CheckinApi {
     
 
     // A journey element id is the only field checked for this operation.
-    ApiCall call = retrieveAcceptanceFromJourneyElementCall(request, progressListener, progressRequestListener);
+    Call call = retrieveAcceptanceFromJourneyElementCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -124,7 +124,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveAcceptanceFromJourneyValidateBeforeCall(RetrieveAcceptanceFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveAcceptanceFromJourneyValidateBeforeCall(RetrieveAcceptanceFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -133,7 +133,7 @@ public class CheckinApi {
     
 
     // Only the journey id is checked here.
-    ApiCall call = retrieveAcceptanceFromJourneyCall(request, progressListener, progressRequestListener);
+    Call call = retrieveAcceptanceFromJourneyCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -146,7 +146,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveContactFromJourneyValidateBeforeCall(RetrieveContactFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveContactFromJourneyValidateBeforeCall(RetrieveContactFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -161,7 +161,7 @@ public class CheckinApi {
     
 
     // Both ids have been checked by this point.
-    ApiCall call = retrieveContactFromJourneyCall(request, progressListener, progressRequestListener);
+    Call call = retrieveContactFromJourneyCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -174,7 +174,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveContactsFromJourneyValidateBeforeCall(RetrieveContactsFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveContactsFromJourneyValidateBeforeCall(RetrieveContactsFromJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -183,7 +183,7 @@ public class CheckinApi {
     
 
     // Only the journey id is required. The contact id check applies to the single-contact variant.
-    ApiCall call = retrieveContactsFromJourneyCall(request, progressListener, progressRequestListener);
+    Call call = retrieveContactsFromJourneyCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -196,7 +196,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(FrequentFlyerCardRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(FrequentFlyerCardRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyElementId' is set
     if (request.getJourneyElementId() == null) {
@@ -205,7 +205,7 @@ public class CheckinApi {
     
 
     // Only the element id is required before the frequent flyer card call is built.
-    ApiCall call = retrieveFrequentFlyerCardFromJourneyElementCall(request, progressListener, progressRequestListener);
+    Call call = retrieveFrequentFlyerCardFromJourneyElementCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -218,7 +218,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveJourneyBaggagesValidateBeforeCall(JourneyBaggagesRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveJourneyBaggagesValidateBeforeCall(JourneyBaggagesRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -227,7 +227,7 @@ public class CheckinApi {
     
 
     // Only the journey id is required for the baggage call.
-    ApiCall call = retrieveJourneyBaggagesCall(request, progressListener, progressRequestListener);
+    Call call = retrieveJourneyBaggagesCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -240,7 +240,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveJourneyElementValidateBeforeCall(JourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveJourneyElementValidateBeforeCall(JourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyElementId' is set
     if (request.getJourneyElementId() == null) {
@@ -249,7 +249,7 @@ public class CheckinApi {
     
 
     // Only the element id is required for this call.
-    ApiCall call = retrieveJourneyElementCall(request, progressListener, progressRequestListener);
+    Call call = retrieveJourneyElementCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -262,7 +262,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveJourneyElementsValidateBeforeCall(JourneyElementsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveJourneyElementsValidateBeforeCall(JourneyElementsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -271,7 +271,7 @@ public class CheckinApi {
     
 
     // Only the journey id is required for the elements call.
-    ApiCall call = retrieveJourneyElementsCall(request, progressListener, progressRequestListener);
+    Call call = retrieveJourneyElementsCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -284,7 +284,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall retrieveJourneyValidateBeforeCall(JourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call retrieveJourneyValidateBeforeCall(JourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -293,7 +293,7 @@ public class CheckinApi {
     
 
     // Only the journey id is required for this call.
-    ApiCall call = retrieveJourneyCall(request, progressListener, progressRequestListener);
+    Call call = retrieveJourneyCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -305,7 +305,7 @@ public class CheckinApi {
     * @param progressRequestListener Progress request listener
     * @return Call to execute
     */
-  private ApiCall retrieveJourneysValidateBeforeCall(RetrieveJourneysRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  private Call retrieveJourneysValidateBeforeCall(RetrieveJourneysRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // The try covers the whole block, so any Throwable is passed to rethrow, not only the
     // missing-body ApiException. That includes anything thrown while retrieveJourneysCall builds
     // the call. Because of this, the method has no throws clause while the other validators
@@ -317,7 +317,7 @@ public class CheckinApi {
       }
 
       // The call is built only after the body check passes.
-      ApiCall call = retrieveJourneysCall(request, progressListener, progressRequestListener);
+      Call call = retrieveJourneysCall(request, progressListener, progressRequestListener);
       return call;
     } catch (Throwable thrown) {
       // rethrows the ApiException without declaring it
@@ -333,7 +333,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall updateJourneyElementValidateBeforeCall(UpdateJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call updateJourneyElementValidateBeforeCall(UpdateJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyElementId' is set
     if (request.getJourneyElementId() == null) {
@@ -349,7 +349,7 @@ public class CheckinApi {
     
 
     // Both the id and the update body have been checked by this point.
-    ApiCall call = updateJourneyElementCall(request, progressListener, progressRequestListener);
+    Call call = updateJourneyElementCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -362,7 +362,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall updateJourneySeatsValidateBeforeCall(UpdateJourneySeatsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call updateJourneySeatsValidateBeforeCall(UpdateJourneySeatsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -378,7 +378,7 @@ public class CheckinApi {
     
 
     // Both the id and the seats body have been checked by this point.
-    ApiCall call = updateJourneySeatsCall(request, progressListener, progressRequestListener);
+    Call call = updateJourneySeatsCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -391,7 +391,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call updateVoluntaryDeniedBoardingOnJourneyElementValidateBeforeCall(UpdateVoluntaryDeniedBoardingOnJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyElementId' is set
     if (request.getJourneyElementId() == null) {
@@ -407,7 +407,7 @@ public class CheckinApi {
     
 
     // Both the element id and the status are non-null by this point.
-    ApiCall call = updateVoluntaryDeniedBoardingOnJourneyElementCall(request, progressListener, progressRequestListener);
+    Call call = updateVoluntaryDeniedBoardingOnJourneyElementCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -420,7 +420,7 @@ public class CheckinApi {
     * @return Call to execute
     * @throws ApiException If a required parameter is missing
     */
-  private ApiCall updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
+  private Call updateVoluntaryDeniedBoardingOnJourneyValidateBeforeCall(UpdateVoluntaryDeniedBoardingOnJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) throws ApiException {
     
     // verify the required parameter 'journeyId' is set
     if (request.getJourneyId() == null) {
@@ -436,7 +436,7 @@ public class CheckinApi {
     
 
     // Both the journey id and the status are non-null by this point.
-    ApiCall call = updateVoluntaryDeniedBoardingOnJourneyCall(request, progressListener, progressRequestListener);
+    Call call = updateVoluntaryDeniedBoardingOnJourneyCall(request, progressListener, progressRequestListener);
     return call;
 
   }
@@ -463,11 +463,11 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public ApiCall addContactsToJourneyAsync(AddContactsToJourneyRequest request, final ApiCallback<ContactsListReply> callback) throws ApiException {
+  public Call addContactsToJourneyAsync(AddContactsToJourneyRequest request, final ApiCallback<ContactsListReply> callback) throws ApiException {
 
     // Validation runs on the calling thread. A missing required parameter throws here, before
     // anything reaches executeAsync, and the callback is then never invoked.
-    ApiCall call = addContactsToJourneyValidateBeforeCall(request, null, null);
+    Call call = addContactsToJourneyValidateBeforeCall(request, null, null);
     // The anonymous TypeToken subclass keeps the generic type at runtime, which erasure would
     // otherwise lose. This lets the reply be deserialized into ContactsListReply.
     Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
@@ -483,7 +483,7 @@ public class CheckinApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall addContactsToJourneyCall(AddContactsToJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call addContactsToJourneyCall(AddContactsToJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object postBody;
     // The contacts body is sent as the POST payload. It is not checked for null before the call is
     // built.
@@ -579,7 +579,7 @@ public class CheckinApi {
   public ApiResponse<ContactsListReply> addContactsToJourneyWithHttpInfo(AddContactsToJourneyRequest request) throws ApiException {
     // This goes through the same validator as the async variant, so both report missing parameters
     // in the same way.
-    ApiCall call = addContactsToJourneyValidateBeforeCall(request, null, null);
+    Call call = addContactsToJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
     // The service constant and the operation name travel with replyPlugins into execute. The name
     // must match the one used by the async variant.
@@ -606,10 +606,10 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public ApiCall addFrequentFlyerCardToJourneyAsync(AddFrequentFlyerCardToJourneyRequest request, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
+  public Call addFrequentFlyerCardToJourneyAsync(AddFrequentFlyerCardToJourneyRequest request, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
 
     // A missing parameter throws synchronously here, so the callback is not reached.
-    ApiCall call = addFrequentFlyerCardToJourneyValidateBeforeCall(request, null, null);
+    Call call = addFrequentFlyerCardToJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
     // The operation name passed here matches the one used by the synchronous path for the same
     // endpoint.
@@ -624,7 +624,7 @@ public class CheckinApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall addFrequentFlyerCardToJourneyCall(AddFrequentFlyerCardToJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call addFrequentFlyerCardToJourneyCall(AddFrequentFlyerCardToJourneyRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object postBody;
     // The frequent flyer card is the POST payload, and only the journey id goes into the path.
     postBody = request.getFrequentFlyerCard();
@@ -709,11 +709,11 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public ApiCall addFrequentFlyerCardToJourneyElementAsync(AddFrequentFlyerCardToJourneyElementRequest request, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
+  public Call addFrequentFlyerCardToJourneyElementAsync(AddFrequentFlyerCardToJourneyElementRequest request, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
 
     // Validation happens before execution starts, so a rejected request never reaches
     // executeAsync.
-    ApiCall call = addFrequentFlyerCardToJourneyElementValidateBeforeCall(request, null, null);
+    Call call = addFrequentFlyerCardToJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addFrequentFlyerCardToJourneyElement");
     return call;
@@ -726,7 +726,7 @@ public class CheckinApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall addFrequentFlyerCardToJourneyElementCall(AddFrequentFlyerCardToJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call addFrequentFlyerCardToJourneyElementCall(AddFrequentFlyerCardToJourneyElementRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object postBody;
     // The element variant sends the same card payload. It addresses a journey element instead of a
     // journey.

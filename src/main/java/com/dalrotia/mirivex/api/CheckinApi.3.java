@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
 
+import okhttp3.Call;
 import payment.model.JourneyServicesResponse;
 import payment.model.RegulatoryDetailsResponse;
 import payment.model.FrequentFlyerCardResponse;
@@ -56,7 +57,7 @@ public class CheckinApi {
      * for deserialization.
      */
     public ApiResponse<FrequentFlyerCardResponse> addFrequentFlyerCardToJourneyElementWithHttpInfo(AddFrequentFlyerCardToJourneyElementRequest addFrequentFlyerCardToJourneyElementRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addFrequentFlyerCardToJourneyElementValidateBeforeCall(addFrequentFlyerCardToJourneyElementRequest,null,null);
+        Call call = addFrequentFlyerCardToJourneyElementValidateBeforeCall(addFrequentFlyerCardToJourneyElementRequest,null,null);
         Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
 		// The operation name string is handed to the client along with the reply plugins. It must
 		// stay in step with the method name.
@@ -64,7 +65,7 @@ public class CheckinApi {
     }
 
     public ApiResponse<FrequentFlyerCardResponse> addFrequentFlyerCardToJourneyWithHttpInfo(AddFrequentFlyerCardToJourneyRequest addFrequentFlyerCardToJourneyRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addFrequentFlyerCardToJourneyValidateBeforeCall(addFrequentFlyerCardToJourneyRequest,null,null);
+        Call call = addFrequentFlyerCardToJourneyValidateBeforeCall(addFrequentFlyerCardToJourneyRequest,null,null);
         Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addFrequentFlyerCardToJourney");
     }
@@ -82,8 +83,8 @@ public class CheckinApi {
      * Returns the same call object given to executeAsync. The result and any failure reach the
      * caller only through the callback.
      */
-    public Oc.e_2 addJourneyBagsAsync(AddJourneyBagsRequest addJourneyBagsRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyBaggagesReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-         Oc.e_2 call = addJourneyBagsValidateBeforeCall(addJourneyBagsRequest,null,null);
+    public Call addJourneyBagsAsync(AddJourneyBagsRequest addJourneyBagsRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyBaggagesReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+         Call call = addJourneyBagsValidateBeforeCall(addJourneyBagsRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyBaggagesReply>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addJourneyBags");
         return call;
@@ -94,7 +95,7 @@ public class CheckinApi {
      * used here. Throws NullPointerException if the request's journey id is null, because toString
      * is called on it.
      */
-    public Oc.e_2 addJourneyBagsCall(AddJourneyBagsRequest addJourneyBagsRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
+    public Call addJourneyBagsCall(AddJourneyBagsRequest addJourneyBagsRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
         // The body comes from the request wrapper. A request plugin may replace it, but cannot
         // remove it.
         Object localVarPostBody = addJourneyBagsRequest.getPostBaggagesBody();
@@ -190,7 +191,7 @@ public class CheckinApi {
      * through unchanged.
      */
     public ApiResponse<JourneyBaggagesReply> addJourneyBagsWithHttpInfo(AddJourneyBagsRequest addJourneyBagsRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addJourneyBagsValidateBeforeCall(addJourneyBagsRequest,null,null);
+        Call call = addJourneyBagsValidateBeforeCall(addJourneyBagsRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyBaggagesReply>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addJourneyBags");
     }
@@ -199,8 +200,8 @@ public class CheckinApi {
         return resp.getData();
     }
 
-    public Oc.e_2 addJourneyServicesAsync(AddJourneyServicesRequest addJourneyServicesRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyServicesResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-         Oc.e_2 call = addJourneyServicesValidateBeforeCall(addJourneyServicesRequest,null,null);
+    public Call addJourneyServicesAsync(AddJourneyServicesRequest addJourneyServicesRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyServicesResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+         Call call = addJourneyServicesValidateBeforeCall(addJourneyServicesRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyServicesResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addJourneyServices");
         return call;
@@ -210,7 +211,7 @@ public class CheckinApi {
      * Same build sequence as addJourneyBagsCall, with the services body and services path. The
      * journey id must be non-null.
      */
-    public Oc.e_2 addJourneyServicesCall(AddJourneyServicesRequest addJourneyServicesRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
+    public Call addJourneyServicesCall(AddJourneyServicesRequest addJourneyServicesRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
         Object postServicesBody = addJourneyServicesRequest.getPostServicesBody();
         
         // create path and map variables
@@ -281,7 +282,7 @@ public class CheckinApi {
 
 
     public ApiResponse<JourneyServicesResponse> addJourneyServicesWithHttpInfo(AddJourneyServicesRequest addJourneyServicesRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addJourneyServicesValidateBeforeCall(addJourneyServicesRequest,null,null);
+        Call call = addJourneyServicesValidateBeforeCall(addJourneyServicesRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyServicesResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addJourneyServices");
     }
@@ -290,8 +291,8 @@ public class CheckinApi {
         return resp.getData();
     }
 
-    public Oc.e_2 addRegulatoryDetailsAsync(AddRegulatoryDetailsRequest addRegulatoryDetailsRequest, final com.dalrotia.mirivex.invoker.ApiCallback<RegulatoryDetailsResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-         Oc.e_2 call = addRegulatoryDetailsValidateBeforeCall(addRegulatoryDetailsRequest,null,null);
+    public Call addRegulatoryDetailsAsync(AddRegulatoryDetailsRequest addRegulatoryDetailsRequest, final com.dalrotia.mirivex.invoker.ApiCallback<RegulatoryDetailsResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+         Call call = addRegulatoryDetailsValidateBeforeCall(addRegulatoryDetailsRequest,null,null);
         Type localVarReturnType = new TypeToken<RegulatoryDetailsResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addRegulatoryDetails");
         return call;
@@ -301,7 +302,7 @@ public class CheckinApi {
      * POST with two path variables. Both the journey id and the traveler id must be non-null, or
      * toString throws before any request is built.
      */
-    public Oc.e_2 addRegulatoryDetailsCall(AddRegulatoryDetailsRequest addRegulatoryDetailsRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
+    public Call addRegulatoryDetailsCall(AddRegulatoryDetailsRequest addRegulatoryDetailsRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
         Object addRegulatoryDetailsBody = addRegulatoryDetailsRequest.getAddRegulatoryDetailsRequest();
         
         // create path and map variables
@@ -373,7 +374,7 @@ public class CheckinApi {
 
 
     public ApiResponse<RegulatoryDetailsResponse> addRegulatoryDetailsWithHttpInfo(AddRegulatoryDetailsRequest addRegulatoryDetailsRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addRegulatoryDetailsValidateBeforeCall(addRegulatoryDetailsRequest,null,null);
+        Call call = addRegulatoryDetailsValidateBeforeCall(addRegulatoryDetailsRequest,null,null);
         Type localVarReturnType = new TypeToken<RegulatoryDetailsResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addRegulatoryDetails");
     }
@@ -382,8 +383,8 @@ public class CheckinApi {
         return resp.getData();
     }
 
-    public Oc.e_2 addTravelerToJourneyAsync(AddTravelerToJourneyRequest addTravelerToJourneyRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-         Oc.e_2 call = addTravelerToJourneyValidateBeforeCall(addTravelerToJourneyRequest,null,null);
+    public Call addTravelerToJourneyAsync(AddTravelerToJourneyRequest addTravelerToJourneyRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+         Call call = addTravelerToJourneyValidateBeforeCall(addTravelerToJourneyRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyReply>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addTravelerToJourney");
         return call;
@@ -393,7 +394,7 @@ public class CheckinApi {
      * POST adding travelers to a journey. The body is the wrapper's journey request, and a plugin
      * may swap it for another object.
      */
-    public Oc.e_2 addTravelerToJourneyCall(AddTravelerToJourneyRequest addTravelerToJourneyRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
+    public Call addTravelerToJourneyCall(AddTravelerToJourneyRequest addTravelerToJourneyRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
         Object journeyRequest = addTravelerToJourneyRequest.getJourneyRequest();
         
         // create path and map variables
@@ -462,7 +463,7 @@ public class CheckinApi {
 
 
     public ApiResponse<JourneyReply> addTravelerToJourneyWithHttpInfo(AddTravelerToJourneyRequest addTravelerToJourneyRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = addTravelerToJourneyValidateBeforeCall(addTravelerToJourneyRequest,null,null);
+        Call call = addTravelerToJourneyValidateBeforeCall(addTravelerToJourneyRequest,null,null);
         Type localVarReturnType = new TypeToken<JourneyReply>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "addTravelerToJourney");
     }
@@ -471,8 +472,8 @@ public class CheckinApi {
         return resp.getData();
     }
 
-    public Oc.e_2 assignSeatToJourneyElementAsync(AssignSeatToJourneyElementRequest assignSeatToJourneyElementRequest, final com.dalrotia.mirivex.invoker.ApiCallback<SeatAssignmentResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-         Oc.e_2 call = assignSeatToJourneyElementValidateBeforeCall(assignSeatToJourneyElementRequest,null,null);
+    public Call assignSeatToJourneyElementAsync(AssignSeatToJourneyElementRequest assignSeatToJourneyElementRequest, final com.dalrotia.mirivex.invoker.ApiCallback<SeatAssignmentResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+         Call call = assignSeatToJourneyElementValidateBeforeCall(assignSeatToJourneyElementRequest,null,null);
         Type localVarReturnType = new TypeToken<SeatAssignmentResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "assignSeatToJourneyElement");
         return call;
@@ -482,7 +483,7 @@ public class CheckinApi {
      * PATCH with no body. The journey element id goes in the path, while the journey id and seat
      * number go in the query.
      */
-    public Oc.e_2 assignSeatToJourneyElementCall(AssignSeatToJourneyElementRequest assignSeatToJourneyElementRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
+    public Call assignSeatToJourneyElementCall(AssignSeatToJourneyElementRequest assignSeatToJourneyElementRequest, final ProgressRequestListener2 progressListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressListener) {
         // Starts as null and stays null unless a plugin supplies a body. A null from the context
         // cannot be told apart from "unchanged".
         Object localVarPostBody = null;
@@ -573,7 +574,7 @@ public class CheckinApi {
      * listeners. Any exception it throws ends the call before anything is sent.
      */
     public ApiResponse<SeatAssignmentResponse> assignSeatToJourneyElementWithHttpInfo(AssignSeatToJourneyElementRequest assignSeatToJourneyElementRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-        Oc.e_2 call = assignSeatToJourneyElementValidateBeforeCall(assignSeatToJourneyElementRequest,null,null);
+        Call call = assignSeatToJourneyElementValidateBeforeCall(assignSeatToJourneyElementRequest,null,null);
         Type localVarReturnType = new TypeToken<SeatAssignmentResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "assignSeatToJourneyElement");
     }

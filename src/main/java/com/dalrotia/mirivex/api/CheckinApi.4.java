@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
-import payment.model.DeleteAcceptanceFromJourneyElementRequest;
+
+import okhttp3.Call;import payment.model.DeleteAcceptanceFromJourneyElementRequest;
 import payment.model.DeleteAcceptanceFromJourneyRequest;
 import payment.model.CancelStandbyEarlyFromJourneyRequest;
 import payment.model.AuthorizeJourneyPaymentRecordRequest;
@@ -41,8 +42,8 @@ public class CheckinApi {
    * Returns the call as soon as it is queued, and the reply arrives through callback. Both
    * progress listeners are passed as null, so this path never reports progress.
    */
-  public Oc.e_2 authorizeJourneyPaymentRecordAsync(AuthorizeJourneyPaymentRecordRequest authorizeRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentAuthorizationReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = authorizeJourneyPaymentRecordValidateBeforeCall(authorizeRequest, null, null);
+  public Call authorizeJourneyPaymentRecordAsync(AuthorizeJourneyPaymentRecordRequest authorizeRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentAuthorizationReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = authorizeJourneyPaymentRecordValidateBeforeCall(authorizeRequest, null, null);
     // The anonymous TypeToken subclass keeps the generic reply type at runtime, so Gson can
     // deserialize into JourneyPaymentAuthorizationReply rather than a raw map.
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentAuthorizationReply>(){}.getType();
@@ -54,7 +55,7 @@ public class CheckinApi {
    * Builds a POST to the authorization endpoint of one payment record, without sending it. The
    * authorization input becomes the JSON body.
    */
-  public Oc.e_2 authorizeJourneyPaymentRecordCall( AuthorizeJourneyPaymentRecordRequest authorizeRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
+  public Call authorizeJourneyPaymentRecordCall( AuthorizeJourneyPaymentRecordRequest authorizeRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
     // journeyId and paymentRecordId are escaped and substituted into the path template below. Both
     // must be non-null, because toString() is called on them.
     Object localVarPostBody = authorizeRequest.getJourneyPaymentAuthorizationInput();
@@ -148,7 +149,7 @@ public class CheckinApi {
    * deserialized into JourneyPaymentAuthorizationReply.
    */
   public ApiResponse<JourneyPaymentAuthorizationReply> authorizeJourneyPaymentRecordWithHttpInfo(AuthorizeJourneyPaymentRecordRequest authorizeRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = authorizeJourneyPaymentRecordValidateBeforeCall(authorizeRequest, null, null);
+    Call call = authorizeJourneyPaymentRecordValidateBeforeCall(authorizeRequest, null, null);
   	Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentAuthorizationReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "authorizeJourneyPaymentRecord");
   }
@@ -164,8 +165,8 @@ public class CheckinApi {
    * Queues the standby early cancellation with a callback and returns the call at once. No
    * progress listeners are attached.
    */
-  public Oc.e_2 cancelStandbyEarlyFromJourneyAsync( CancelStandbyEarlyFromJourneyRequest cancelRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = cancelStandbyEarlyFromJourneyValidateBeforeCall(cancelRequest, null, null);
+  public Call cancelStandbyEarlyFromJourneyAsync( CancelStandbyEarlyFromJourneyRequest cancelRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = cancelStandbyEarlyFromJourneyValidateBeforeCall(cancelRequest, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "cancelStandbyEarlyFromJourney");
     return call;
@@ -175,7 +176,7 @@ public class CheckinApi {
    * Assembled the same way as authorizeJourneyPaymentRecordCall, but POSTs to the standby early
    * cancellation path. journeyId must be non-null.
    */
-  public Oc.e_2 cancelStandbyEarlyFromJourneyCall( CancelStandbyEarlyFromJourneyRequest cancelRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
+  public Call cancelStandbyEarlyFromJourneyCall( CancelStandbyEarlyFromJourneyRequest cancelRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = cancelRequest.getCancelStandbyEarlyBody();
     
     // create path and parameters
@@ -249,7 +250,7 @@ public class CheckinApi {
    * Synchronous form, which deserializes the reply into JourneyReply.
    */
   public ApiResponse<JourneyReply> cancelStandbyEarlyFromJourneyWithHttpInfo(CancelStandbyEarlyFromJourneyRequest cancelRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = cancelStandbyEarlyFromJourneyValidateBeforeCall(cancelRequest, null, null);
+    Call call = cancelStandbyEarlyFromJourneyValidateBeforeCall(cancelRequest, null, null);
   	Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "cancelStandbyEarlyFromJourney");
   }
@@ -264,8 +265,8 @@ public class CheckinApi {
   /**
    * Queues the confirmation with a callback and returns the call at once.
    */
-  public Oc.e_2 confirmJourneyPaymentRecordAsync( ConfirmJourneyPaymentRecordRequest confirmRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentRecord> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = confirmJourneyPaymentRecordValidateBeforeCall(confirmRequest, null, null);
+  public Call confirmJourneyPaymentRecordAsync( ConfirmJourneyPaymentRecordRequest confirmRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentRecord> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = confirmJourneyPaymentRecordValidateBeforeCall(confirmRequest, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentRecord>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "confirmJourneyPaymentRecord");
     return call;
@@ -275,7 +276,7 @@ public class CheckinApi {
    * Builds a POST to the confirmation endpoint of one payment record. Both journeyId and
    * paymentRecordId must be non-null.
    */
-  public Oc.e_2 confirmJourneyPaymentRecordCall( ConfirmJourneyPaymentRecordRequest confirmRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
+  public Call confirmJourneyPaymentRecordCall( ConfirmJourneyPaymentRecordRequest confirmRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = confirmRequest.getJourneyPaymentConfirmationInput();
     
     // create path and parameters
@@ -350,7 +351,7 @@ public class CheckinApi {
    * Synchronous form, which deserializes the reply into JourneyPaymentRecord.
    */
   public ApiResponse<JourneyPaymentRecord> confirmJourneyPaymentRecordWithHttpInfo(ConfirmJourneyPaymentRecordRequest confirmRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = confirmJourneyPaymentRecordValidateBeforeCall(confirmRequest, null, null);
+    Call call = confirmJourneyPaymentRecordValidateBeforeCall(confirmRequest, null, null);
   	Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentRecord>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "confirmJourneyPaymentRecord");
   }
@@ -365,8 +366,8 @@ public class CheckinApi {
   /**
    * Queues the creation with a callback and returns the call at once.
    */
-  public Oc.e_2 createJourneyPaymentRecordAsync( CreateJourneyPaymentRecordRequest createRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentRecord> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = createJourneyPaymentRecordValidateBeforeCall(createRequest, null, null);
+  public Call createJourneyPaymentRecordAsync( CreateJourneyPaymentRecordRequest createRequest, final com.dalrotia.mirivex.invoker.ApiCallback<JourneyPaymentRecord> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = createJourneyPaymentRecordValidateBeforeCall(createRequest, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentRecord>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "createJourneyPaymentRecord");
     return call;
@@ -376,7 +377,7 @@ public class CheckinApi {
    * Builds a POST to the payment-records collection of a journey, with only journeyId in the path.
    * journeyId must be non-null.
    */
-  public Oc.e_2 createJourneyPaymentRecordCall( CreateJourneyPaymentRecordRequest createRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
+  public Call createJourneyPaymentRecordCall( CreateJourneyPaymentRecordRequest createRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = createRequest.getJourneyPaymentInput();
     
     // create path and parameters
@@ -450,7 +451,7 @@ public class CheckinApi {
    * Synchronous form, which deserializes the created record into JourneyPaymentRecord.
    */
   public ApiResponse<JourneyPaymentRecord> createJourneyPaymentRecordWithHttpInfo(CreateJourneyPaymentRecordRequest createRequest) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = createJourneyPaymentRecordValidateBeforeCall(createRequest, null, null);
+    Call call = createJourneyPaymentRecordValidateBeforeCall(createRequest, null, null);
   	Type localVarReturnType = new com.google.gson.reflect.TypeToken<JourneyPaymentRecord>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "createJourneyPaymentRecord");
   }
@@ -466,8 +467,8 @@ public class CheckinApi {
    * Uses the executeAsync overload without a return type, because there is no reply body to
    * deserialize. The callback is typed Void.
    */
-  public Oc.e_2 deleteAcceptanceFromJourneyAsync( DeleteAcceptanceFromJourneyRequest deleteRequest, final com.dalrotia.mirivex.invoker.ApiCallback<Void> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = deleteAcceptanceFromJourneyValidateBeforeCall(deleteRequest, null, null);
+  public Call deleteAcceptanceFromJourneyAsync( DeleteAcceptanceFromJourneyRequest deleteRequest, final com.dalrotia.mirivex.invoker.ApiCallback<Void> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = deleteAcceptanceFromJourneyValidateBeforeCall(deleteRequest, null, null);
     apiClient.executeAsync(call, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "deleteAcceptanceFromJourney");
     return call;
   }
@@ -476,7 +477,7 @@ public class CheckinApi {
    * Builds a DELETE that still carries a JSON body, taken from getDeleteAcceptanceRequest().
    * journeyId must be non-null.
    */
-  public Oc.e_2 deleteAcceptanceFromJourneyCall( DeleteAcceptanceFromJourneyRequest deleteRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
+  public Call deleteAcceptanceFromJourneyCall( DeleteAcceptanceFromJourneyRequest deleteRequest, final ProgressListener progressListener, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = deleteRequest.getDeleteAcceptanceRequest();
     
     // create path and parameters
@@ -558,8 +559,8 @@ public class CheckinApi {
    * Uses the untyped executeAsync overload, as deleteAcceptanceFromJourneyAsync does, because
    * there is no body to deserialize.
    */
-  public Oc.e_2 deleteAcceptanceFromJourneyElementAsync( DeleteAcceptanceFromJourneyElementRequest deleteElementRequest, final com.dalrotia.mirivex.invoker.ApiCallback<Void> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    Oc.e_2 call = deleteAcceptanceFromJourneyElementValidateBeforeCall(deleteElementRequest, null, null);
+  public Call deleteAcceptanceFromJourneyElementAsync( DeleteAcceptanceFromJourneyElementRequest deleteElementRequest, final com.dalrotia.mirivex.invoker.ApiCallback<Void> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call call = deleteAcceptanceFromJourneyElementValidateBeforeCall(deleteElementRequest, null, null);
     apiClient.executeAsync(call, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "deleteAcceptanceFromJourneyElement");
     return call;
   }

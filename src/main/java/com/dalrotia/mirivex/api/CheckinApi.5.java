@@ -9,7 +9,7 @@ import payment.model.DeleteJourneyServiceRequest;
 import payment.model.DeleteJourneyServicesRequest;
 import payment.model.GenerateBoardingPassesRequest;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -51,7 +51,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall deleteAcceptanceFromJourneyElementCall(
+    public Call deleteAcceptanceFromJourneyElementCall(
             final DeleteAcceptanceFromJourneyElementRequest deleteAcceptanceFromJourneyElementRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener
@@ -220,7 +220,7 @@ public class CheckinApi {
             DeleteAcceptanceFromJourneyElementRequest deleteAcceptanceFromJourneyElementRequest
     ) throws ApiException {
         // Both progress listeners are passed as null, so the synchronous call reports no progress.
-        ApiCall call = deleteAcceptanceFromJourneyElementValidateBeforeCall(
+        Call call = deleteAcceptanceFromJourneyElementValidateBeforeCall(
                 deleteAcceptanceFromJourneyElementRequest,
                 null,
                 null
@@ -244,7 +244,7 @@ public class CheckinApi {
     public ApiResponse<Void> deleteAcceptanceFromJourneyWithHttpInfo(
             DeleteAcceptanceFromJourneyRequest deleteAcceptanceFromJourneyRequest
     ) throws ApiException {
-        ApiCall call = deleteAcceptanceFromJourneyValidateBeforeCall(
+        Call call = deleteAcceptanceFromJourneyValidateBeforeCall(
                 deleteAcceptanceFromJourneyRequest,
                 null,
                 null
@@ -280,12 +280,12 @@ public class CheckinApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public ApiCall deleteJourneyContactAsync(
+    public Call deleteJourneyContactAsync(
             DeleteJourneyContactRequest deleteJourneyContactRequest,
             final ApiCallback<Void> callback
     ) throws ApiException {
 
-        ApiCall call = deleteJourneyContactValidateBeforeCall(
+        Call call = deleteJourneyContactValidateBeforeCall(
                 deleteJourneyContactRequest,
                 null,
                 null
@@ -302,7 +302,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall deleteJourneyContactCall(
+    public Call deleteJourneyContactCall(
             final DeleteJourneyContactRequest deleteJourneyContactRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener
@@ -453,7 +453,7 @@ public class CheckinApi {
     public ApiResponse<Void> deleteJourneyContactWithHttpInfo(
             DeleteJourneyContactRequest deleteJourneyContactRequest
     ) throws ApiException {
-        ApiCall call = deleteJourneyContactValidateBeforeCall(
+        Call call = deleteJourneyContactValidateBeforeCall(
                 deleteJourneyContactRequest,
                 null,
                 null
@@ -487,12 +487,12 @@ public class CheckinApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public ApiCall deleteJourneyContactsAsync(
+    public Call deleteJourneyContactsAsync(
             DeleteJourneyContactsRequest deleteJourneyContactsRequest,
             final ApiCallback<Void> callback
     ) throws ApiException {
 
-        ApiCall call = deleteJourneyContactsValidateBeforeCall(
+        Call call = deleteJourneyContactsValidateBeforeCall(
                 deleteJourneyContactsRequest,
                 null,
                 null
@@ -507,7 +507,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall deleteJourneyContactsCall(
+    public Call deleteJourneyContactsCall(
             final DeleteJourneyContactsRequest deleteJourneyContactsRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener
@@ -659,7 +659,7 @@ public class CheckinApi {
     public ApiResponse<Void> deleteJourneyContactsWithHttpInfo(
             DeleteJourneyContactsRequest deleteJourneyContactsRequest
     ) throws ApiException {
-        ApiCall call = deleteJourneyContactsValidateBeforeCall(
+        Call call = deleteJourneyContactsValidateBeforeCall(
                 deleteJourneyContactsRequest,
                 null,
                 null
@@ -693,12 +693,12 @@ public class CheckinApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public ApiCall deleteJourneyServiceAsync(
+    public Call deleteJourneyServiceAsync(
             DeleteJourneyServiceRequest deleteJourneyServiceRequest,
             final ApiCallback<Void> callback
     ) throws ApiException {
 
-        ApiCall call = deleteJourneyServiceValidateBeforeCall(
+        Call call = deleteJourneyServiceValidateBeforeCall(
                 deleteJourneyServiceRequest,
                 null,
                 null
@@ -713,7 +713,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall deleteJourneyServiceCall(
+    public Call deleteJourneyServiceCall(
             final DeleteJourneyServiceRequest deleteJourneyServiceRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener
@@ -862,7 +862,7 @@ public class CheckinApi {
     public ApiResponse<Void> deleteJourneyServiceWithHttpInfo(
             DeleteJourneyServiceRequest deleteJourneyServiceRequest
     ) throws ApiException {
-        ApiCall call = deleteJourneyServiceValidateBeforeCall(
+        Call call = deleteJourneyServiceValidateBeforeCall(
                 deleteJourneyServiceRequest,
                 null,
                 null
@@ -896,12 +896,12 @@ public class CheckinApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public ApiCall deleteJourneyServicesAsync(
+    public Call deleteJourneyServicesAsync(
             DeleteJourneyServicesRequest deleteJourneyServicesRequest,
             final ApiCallback<Void> callback
     ) throws ApiException {
 
-        ApiCall call = deleteJourneyServicesValidateBeforeCall(
+        Call call = deleteJourneyServicesValidateBeforeCall(
                 deleteJourneyServicesRequest,
                 null,
                 null
@@ -916,7 +916,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall deleteJourneyServicesCall(
+    public Call deleteJourneyServicesCall(
             final DeleteJourneyServicesRequest deleteJourneyServicesRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener
@@ -1066,7 +1066,7 @@ public class CheckinApi {
     public ApiResponse<Void> deleteJourneyServicesWithHttpInfo(
             DeleteJourneyServicesRequest deleteJourneyServicesRequest
     ) throws ApiException {
-        ApiCall call = deleteJourneyServicesValidateBeforeCall(
+        Call call = deleteJourneyServicesValidateBeforeCall(
                 deleteJourneyServicesRequest,
                 null,
                 null
@@ -1103,12 +1103,12 @@ public class CheckinApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public ApiCall generateBoardingPassesAsync(
+    public Call generateBoardingPassesAsync(
             GenerateBoardingPassesRequest generateBoardingPassesRequest,
             final ApiCallback<BoardingPassesResponse> callback
     ) throws ApiException {
 
-        ApiCall call = generateBoardingPassesValidateBeforeCall(
+        Call call = generateBoardingPassesValidateBeforeCall(
                 generateBoardingPassesRequest,
                 null,
                 null
@@ -1137,7 +1137,7 @@ public class CheckinApi {
      * @param progressListener Progress response listener
      * @return The request call
      */
-    public ApiCall generateBoardingPassesCall(
+    public Call generateBoardingPassesCall(
             final GenerateBoardingPassesRequest generateBoardingPassesRequest,
             final ProgressRequestListener2 progressRequestListener,
             final ProgressRequestListener progressListener

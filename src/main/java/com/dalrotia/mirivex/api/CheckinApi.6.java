@@ -25,7 +25,7 @@ import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class CheckinApi {
   public ApiResponse<BoardingPassesResponse> generateBoardingPassesWithHttpInfo(GenerateBoardingPassesRequest generateBoardingPassesRequest) throws ApiException {
     // Progress listeners are always null here, so the synchronous path never reports upload or
     // download progress.
-    ApiCall localVarCall = generateBoardingPassesValidateBeforeCall(generateBoardingPassesRequest, null, null);
+    Call localVarCall = generateBoardingPassesValidateBeforeCall(generateBoardingPassesRequest, null, null);
     // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson can deserialize
     // into BoardingPassesResponse.
     Type localVarReturnType = new TypeToken<BoardingPassesResponse>() {}.getType();
@@ -97,10 +97,10 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call
    */
-  public ApiCall getJourneyRegulatoryDetailsAsync(GetJourneyRegulatoryDetailsRequest getJourneyRegulatoryDetailsRequest, final ApiCallback<JourneyRegulatoryDetailsResponse> callback) throws ApiException {
+  public Call getJourneyRegulatoryDetailsAsync(GetJourneyRegulatoryDetailsRequest getJourneyRegulatoryDetailsRequest, final ApiCallback<JourneyRegulatoryDetailsResponse> callback) throws ApiException {
     // The call is built and validated on the caller's thread, so a failure to build it surfaces as
     // an exception from this method rather than through the callback.
-    ApiCall call = getJourneyRegulatoryDetailsValidateBeforeCall(getJourneyRegulatoryDetailsRequest, null, null);
+    Call call = getJourneyRegulatoryDetailsValidateBeforeCall(getJourneyRegulatoryDetailsRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyRegulatoryDetailsResponse>() {}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "getJourneyRegulatoryDetails");
     // The same call object handed to executeAsync is returned, so the caller holds a reference to
@@ -113,7 +113,7 @@ public class CheckinApi {
    * @param progressRequestListener2 Progress request listener
    * @param progressResponseListener Progress response listener
    */
-  public ApiCall getJourneyRegulatoryDetailsCall(GetJourneyRegulatoryDetailsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
+  public Call getJourneyRegulatoryDetailsCall(GetJourneyRegulatoryDetailsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
     // The body stays null for this GET unless a request plugin supplies one. The path below calls
     // toString on the journey id, so a null request or null journey id throws NullPointerException
     // before anything is built.
@@ -242,7 +242,7 @@ public class CheckinApi {
    */
   public ApiResponse<JourneyRegulatoryDetailsResponse> getJourneyRegulatoryDetailsWithHttpInfo(GetJourneyRegulatoryDetailsRequest getJourneyRegulatoryDetailsRequest) throws ApiException {
     // Progress listeners are null, as in every synchronous form here.
-    ApiCall localVarCall = getJourneyRegulatoryDetailsValidateBeforeCall(getJourneyRegulatoryDetailsRequest, null, null);
+    Call localVarCall = getJourneyRegulatoryDetailsValidateBeforeCall(getJourneyRegulatoryDetailsRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyRegulatoryDetailsResponse>() {}.getType();
     // The operation name must match this method's operation for reply plugins that act on it.
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "getJourneyRegulatoryDetails");
@@ -268,9 +268,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call
    */
-  public ApiCall getJourneyServiceAsync(GetJourneyServiceRequest getJourneyServiceRequest, final ApiCallback<JourneyServiceResponse> callback) throws ApiException {
+  public Call getJourneyServiceAsync(GetJourneyServiceRequest getJourneyServiceRequest, final ApiCallback<JourneyServiceResponse> callback) throws ApiException {
     // Build and validation errors are thrown here, not delivered to the callback.
-    ApiCall call = getJourneyServiceValidateBeforeCall(getJourneyServiceRequest, null, null);
+    Call call = getJourneyServiceValidateBeforeCall(getJourneyServiceRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyServiceResponse>() {}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "getJourneyService");
     // The returned call is the one already queued by executeAsync.
@@ -282,7 +282,7 @@ public class CheckinApi {
    * @param progressRequestListener2 Progress request listener
    * @param progressResponseListener Progress response listener
    */
-  public ApiCall getJourneyServiceCall(GetJourneyServiceRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
+  public Call getJourneyServiceCall(GetJourneyServiceRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
     // Both journey id and service id have toString called on them below, so either being null
     // throws NullPointerException. Each placeholder is replaced on its own, journey id first.
     Object localVarPostBody = null;
@@ -398,7 +398,7 @@ public class CheckinApi {
    */
   public ApiResponse<JourneyServiceResponse> getJourneyServiceWithHttpInfo(GetJourneyServiceRequest getJourneyServiceRequest) throws ApiException {
     // Progress listeners are null.
-    ApiCall localVarCall = getJourneyServiceValidateBeforeCall(getJourneyServiceRequest, null, null);
+    Call localVarCall = getJourneyServiceValidateBeforeCall(getJourneyServiceRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyServiceResponse>() {}.getType();
     // The operation name string is tied to this method.
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "getJourneyService");
@@ -424,9 +424,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call
    */
-  public ApiCall getJourneyServicesAsync(GetJourneyServicesRequest getJourneyServicesRequest, final ApiCallback<JourneyServicesResponse> callback) throws ApiException {
+  public Call getJourneyServicesAsync(GetJourneyServicesRequest getJourneyServicesRequest, final ApiCallback<JourneyServicesResponse> callback) throws ApiException {
     // Build errors are thrown synchronously.
-    ApiCall call = getJourneyServicesValidateBeforeCall(getJourneyServicesRequest, null, null);
+    Call call = getJourneyServicesValidateBeforeCall(getJourneyServicesRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyServicesResponse>() {}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "getJourneyServices");
     return call;
@@ -437,7 +437,7 @@ public class CheckinApi {
    * @param progressRequestListener2 Progress request listener
    * @param progressResponseListener Progress response listener
    */
-  public ApiCall getJourneyServicesCall(GetJourneyServicesRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
+  public Call getJourneyServicesCall(GetJourneyServicesRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
     // Calling toString on the journey id below needs a non-null request and journey id.
     Object localVarPostBody = null;
 
@@ -552,7 +552,7 @@ public class CheckinApi {
    */
   public ApiResponse<JourneyServicesResponse> getJourneyServicesWithHttpInfo(GetJourneyServicesRequest getJourneyServicesRequest) throws ApiException {
     // Progress listeners are null.
-    ApiCall localVarCall = getJourneyServicesValidateBeforeCall(getJourneyServicesRequest, null, null);
+    Call localVarCall = getJourneyServicesValidateBeforeCall(getJourneyServicesRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyServicesResponse>() {}.getType();
     // The operation name must match this method.
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "getJourneyServices");
@@ -578,9 +578,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call
    */
-  public ApiCall getJourneyUnpaidItemsAsync(GetJourneyUnpaidItemsRequest getJourneyUnpaidItemsRequest, final ApiCallback<JourneyUnpaidItemsResponse> callback) throws ApiException {
+  public Call getJourneyUnpaidItemsAsync(GetJourneyUnpaidItemsRequest getJourneyUnpaidItemsRequest, final ApiCallback<JourneyUnpaidItemsResponse> callback) throws ApiException {
     // Build errors surface as exceptions from this method.
-    ApiCall call = getJourneyUnpaidItemsValidateBeforeCall(getJourneyUnpaidItemsRequest, null, null);
+    Call call = getJourneyUnpaidItemsValidateBeforeCall(getJourneyUnpaidItemsRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyUnpaidItemsResponse>() {}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "getJourneyUnpaidItems");
     // The returned call is the one passed to executeAsync.
@@ -592,7 +592,7 @@ public class CheckinApi {
    * @param progressRequestListener2 Progress request listener
    * @param progressResponseListener Progress response listener
    */
-  public ApiCall getJourneyUnpaidItemsCall(GetJourneyUnpaidItemsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
+  public Call getJourneyUnpaidItemsCall(GetJourneyUnpaidItemsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
     // Calling toString on the journey id below needs a non-null request and journey id.
     Object localVarPostBody = null;
 
@@ -705,7 +705,7 @@ public class CheckinApi {
    */
   public ApiResponse<JourneyUnpaidItemsResponse> getJourneyUnpaidItemsWithHttpInfo(GetJourneyUnpaidItemsRequest getJourneyUnpaidItemsRequest) throws ApiException {
     // Progress listeners are null.
-    ApiCall localVarCall = getJourneyUnpaidItemsValidateBeforeCall(getJourneyUnpaidItemsRequest, null, null);
+    Call localVarCall = getJourneyUnpaidItemsValidateBeforeCall(getJourneyUnpaidItemsRequest, null, null);
     Type localVarReturnType = new TypeToken<JourneyUnpaidItemsResponse>() {}.getType();
     // The operation name must match this method.
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "getJourneyUnpaidItems");
@@ -731,9 +731,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException If fail to process the API call
    */
-  public ApiCall getRegulatoryDetailsAsync(GetRegulatoryDetailsRequest getRegulatoryDetailsRequest, final ApiCallback<RegulatoryDetailsResponse> callback) throws ApiException {
+  public Call getRegulatoryDetailsAsync(GetRegulatoryDetailsRequest getRegulatoryDetailsRequest, final ApiCallback<RegulatoryDetailsResponse> callback) throws ApiException {
     // Build errors are thrown here, not passed to the callback.
-    ApiCall call = getRegulatoryDetailsValidateBeforeCall(getRegulatoryDetailsRequest, null, null);
+    Call call = getRegulatoryDetailsValidateBeforeCall(getRegulatoryDetailsRequest, null, null);
     Type localVarReturnType = new TypeToken<RegulatoryDetailsResponse>() {}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "getRegulatoryDetails");
     // The returned call is the queued one.
@@ -745,7 +745,7 @@ public class CheckinApi {
    * @param progressRequestListener2 Progress request listener
    * @param progressResponseListener Progress response listener
    */
-  public ApiCall getRegulatoryDetailsCall(GetRegulatoryDetailsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
+  public Call getRegulatoryDetailsCall(GetRegulatoryDetailsRequest request, final ProgressRequestListener2 progressRequestListener2, final com.dalrotia.mirivex.invoker.ProgressRequestListener progressResponseListener) {
     // Both journey id and traveler id must be non-null, because toString is called on each.
     // Journey id is substituted first.
     Object localVarPostBody = null;
@@ -860,7 +860,7 @@ public class CheckinApi {
    */
   public ApiResponse<RegulatoryDetailsResponse> getRegulatoryDetailsWithHttpInfo(GetRegulatoryDetailsRequest getRegulatoryDetailsRequest) throws ApiException {
     // Progress listeners are null.
-    ApiCall localVarCall = getRegulatoryDetailsValidateBeforeCall(getRegulatoryDetailsRequest, null, null);
+    Call localVarCall = getRegulatoryDetailsValidateBeforeCall(getRegulatoryDetailsRequest, null, null);
     Type localVarReturnType = new TypeToken<RegulatoryDetailsResponse>() {}.getType();
     // The operation name must match this method.
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "getRegulatoryDetails");

@@ -72,10 +72,10 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall patchTravelersFromJourneyAsync(PatchTravelersFromJourneyRequest patchTravelersFromJourney, final ApiCallback<PatchTravelersResult> callback) throws ApiException {
+  public okhttp3.Call patchTravelersFromJourneyAsync(PatchTravelersFromJourneyRequest patchTravelersFromJourney, final ApiCallback<PatchTravelersResult> callback) throws ApiException {
     // The call is built with both progress listeners null. The result reaches the caller only
     // through the callback; the returned call is the same object given to executeAsync.
-    http.ApiCall call = patchTravelersFromJourneyValidateBeforeCall(patchTravelersFromJourney, null, null);
+    okhttp3.Call call = patchTravelersFromJourneyValidateBeforeCall(patchTravelersFromJourney, null, null);
     // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson can deserialize
     // the reply into PatchTravelersResult.
     Type localVarReturnType = new TypeToken<PatchTravelersResult>(){}.getType();
@@ -90,7 +90,7 @@ public class CheckinApi {
    * @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public http.ApiCall patchTravelersFromJourneyCall(PatchTravelersFromJourneyRequest patchTravelersFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
+  public okhttp3.Call patchTravelersFromJourneyCall(PatchTravelersFromJourneyRequest patchTravelersFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
     // getJourneyId() must be non-null, because the path is built by calling toString on it. The
     // body sent is the nested patch request, not the wrapper object; if it is null, nothing is
     // sent unless a plugin supplies a body.
@@ -198,7 +198,7 @@ public class CheckinApi {
    */
   public ApiResponse<PatchTravelersResult> patchTravelersFromJourneyWithHttpInfo(PatchTravelersFromJourneyRequest patchTravelersFromJourney) throws ApiException {
     // Uses the same builder as the async variant, so plugin rewriting applies to both.
-    http.ApiCall call = patchTravelersFromJourneyValidateBeforeCall(patchTravelersFromJourney, null, null);
+    okhttp3.Call call = patchTravelersFromJourneyValidateBeforeCall(patchTravelersFromJourney, null, null);
     Type localVarReturnType = new TypeToken<PatchTravelersResult>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "patchTravelersFromJourney");
   }
@@ -220,8 +220,8 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall removeBaggagesFromJourneyAsync(RemoveBaggagesFromJourneyRequest removeBaggagesFromJourney, final ApiCallback<Void> callback) throws ApiException {
-    http.ApiCall call = removeBaggagesFromJourneyValidateBeforeCall(removeBaggagesFromJourney, null, null);
+  public okhttp3.Call removeBaggagesFromJourneyAsync(RemoveBaggagesFromJourneyRequest removeBaggagesFromJourney, final ApiCallback<Void> callback) throws ApiException {
+    okhttp3.Call call = removeBaggagesFromJourneyValidateBeforeCall(removeBaggagesFromJourney, null, null);
     // No return type is given, since this DELETE yields no data to deserialize.
     apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "removeBaggagesFromJourney");
     return call;
@@ -234,7 +234,7 @@ public class CheckinApi {
    * @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public http.ApiCall removeBaggagesFromJourneyCall(RemoveBaggagesFromJourneyRequest removeBaggagesFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
+  public okhttp3.Call removeBaggagesFromJourneyCall(RemoveBaggagesFromJourneyRequest removeBaggagesFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
     // getJourneyId() must be non-null, because the path calls toString on it. The DELETE is built
     // without a body unless a plugin supplies one.
     Object localVarPostBody = null;
@@ -318,7 +318,7 @@ public class CheckinApi {
    * @throws ApiException if fails to make API call
    */
   public ApiResponse<Void> removeBaggagesFromJourneyWithHttpInfo(RemoveBaggagesFromJourneyRequest removeBaggagesFromJourney) throws ApiException {
-    http.ApiCall call = removeBaggagesFromJourneyValidateBeforeCall(removeBaggagesFromJourney, null, null);
+    okhttp3.Call call = removeBaggagesFromJourneyValidateBeforeCall(removeBaggagesFromJourney, null, null);
     // No return type is given, so the ApiResponse carries Void.
     return apiClient.execute(call, replyPlugins, ApiService.DAPI, "removeBaggagesFromJourney");
   }
@@ -340,8 +340,8 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall removeTravelersFromJourneyAsync(RemoveTravelersFromJourneyRequest removeTravelersFromJourney, final ApiCallback<Void> callback) throws ApiException {
-    http.ApiCall call = removeTravelersFromJourneyValidateBeforeCall(removeTravelersFromJourney, null, null);
+  public okhttp3.Call removeTravelersFromJourneyAsync(RemoveTravelersFromJourneyRequest removeTravelersFromJourney, final ApiCallback<Void> callback) throws ApiException {
+    okhttp3.Call call = removeTravelersFromJourneyValidateBeforeCall(removeTravelersFromJourney, null, null);
     // No return type is given, since this DELETE yields no data to deserialize.
     apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "removeTravelersFromJourney");
     return call;
@@ -354,7 +354,7 @@ public class CheckinApi {
    * @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public http.ApiCall removeTravelersFromJourneyCall(RemoveTravelersFromJourneyRequest removeTravelersFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
+  public okhttp3.Call removeTravelersFromJourneyCall(RemoveTravelersFromJourneyRequest removeTravelersFromJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
     // getJourneyId() must be non-null. The DELETE is built without a body unless a plugin supplies
     // one.
     Object localVarPostBody = null;
@@ -439,7 +439,7 @@ public class CheckinApi {
    * @throws ApiException if fails to make API call
    */
   public ApiResponse<Void> removeTravelersFromJourneyWithHttpInfo(RemoveTravelersFromJourneyRequest removeTravelersFromJourney) throws ApiException {
-    http.ApiCall call = removeTravelersFromJourneyValidateBeforeCall(removeTravelersFromJourney, null, null);
+    okhttp3.Call call = removeTravelersFromJourneyValidateBeforeCall(removeTravelersFromJourney, null, null);
     // No return type is given, so the ApiResponse carries Void.
     return apiClient.execute(call, replyPlugins, ApiService.DAPI, "removeTravelersFromJourney");
   }
@@ -463,9 +463,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall requestAcceptanceOfJourneyAsync(JourneyAcceptanceParams requestAcceptanceOfJourney, final ApiCallback<AcceptanceReply> callback) throws ApiException {
+  public okhttp3.Call requestAcceptanceOfJourneyAsync(JourneyAcceptanceParams requestAcceptanceOfJourney, final ApiCallback<AcceptanceReply> callback) throws ApiException {
     // Built with both progress listeners null; the reply arrives only through the callback.
-    http.ApiCall call = requestAcceptanceOfJourneyValidateBeforeCall(requestAcceptanceOfJourney, null, null);
+    okhttp3.Call call = requestAcceptanceOfJourneyValidateBeforeCall(requestAcceptanceOfJourney, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "requestAcceptanceOfJourney");
     return call;
@@ -478,7 +478,7 @@ public class CheckinApi {
    * @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public http.ApiCall requestAcceptanceOfJourneyCall(JourneyAcceptanceParams requestAcceptanceOfJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
+  public okhttp3.Call requestAcceptanceOfJourneyCall(JourneyAcceptanceParams requestAcceptanceOfJourney, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
     // getJourneyId() must be non-null. The acceptance POST carries no body unless a plugin
     // supplies one.
     Object localVarPostBody = null;
@@ -574,9 +574,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall requestAcceptanceOfJourneyElementAsync(JourneyElementAcceptanceParams requestAcceptanceOfJourneyElement, final ApiCallback<AcceptanceReply> callback) throws ApiException {
+  public okhttp3.Call requestAcceptanceOfJourneyElementAsync(JourneyElementAcceptanceParams requestAcceptanceOfJourneyElement, final ApiCallback<AcceptanceReply> callback) throws ApiException {
     // Built with both progress listeners null; the reply arrives only through the callback.
-    http.ApiCall call = requestAcceptanceOfJourneyElementValidateBeforeCall(requestAcceptanceOfJourneyElement, null, null);
+    okhttp3.Call call = requestAcceptanceOfJourneyElementValidateBeforeCall(requestAcceptanceOfJourneyElement, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "requestAcceptanceOfJourneyElement");
     return call;
@@ -589,7 +589,7 @@ public class CheckinApi {
    * @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public http.ApiCall requestAcceptanceOfJourneyElementCall(JourneyElementAcceptanceParams requestAcceptanceOfJourneyElement, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
+  public okhttp3.Call requestAcceptanceOfJourneyElementCall(JourneyElementAcceptanceParams requestAcceptanceOfJourneyElement, final ProgressRequestListener2 progress, final ProgressRequestListener requestListener) {
     // getJourneyElementId() must be non-null, because the path calls toString on it. This POST has
     // no body unless a plugin supplies one.
     Object localVarPostBody = null;
@@ -674,7 +674,7 @@ public class CheckinApi {
   public ApiResponse<AcceptanceReply> requestAcceptanceOfJourneyElementWithHttpInfo(JourneyElementAcceptanceParams requestAcceptanceOfJourneyElement) throws ApiException {
     // Shares the validate-and-build path with the async variant, so plugin rewriting applies to
     // both.
-    http.ApiCall call = requestAcceptanceOfJourneyElementValidateBeforeCall(requestAcceptanceOfJourneyElement, null, null);
+    okhttp3.Call call = requestAcceptanceOfJourneyElementValidateBeforeCall(requestAcceptanceOfJourneyElement, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "requestAcceptanceOfJourneyElement");
   }
@@ -688,7 +688,7 @@ public class CheckinApi {
   public ApiResponse<AcceptanceReply> requestAcceptanceOfJourneyWithHttpInfo(JourneyAcceptanceParams requestAcceptanceOfJourney) throws ApiException {
     // The operation name passed below matches this method's name, as in every other execute call
     // here.
-    http.ApiCall call = requestAcceptanceOfJourneyValidateBeforeCall(requestAcceptanceOfJourney, null, null);
+    okhttp3.Call call = requestAcceptanceOfJourneyValidateBeforeCall(requestAcceptanceOfJourney, null, null);
     Type localVarReturnType = new TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "requestAcceptanceOfJourney");
   }
@@ -712,9 +712,9 @@ public class CheckinApi {
    * @return The request call
    * @throws ApiException if the call cannot be built
    */
-  public http.ApiCall requestBridaViaDeliveriesAsync(RequestBridaViaDeliveriesRequest requestBridaViaDeliveries, final ApiCallback<BagTagsDeliveriesReply> callback) throws ApiException {
+  public okhttp3.Call requestBridaViaDeliveriesAsync(RequestBridaViaDeliveriesRequest requestBridaViaDeliveries, final ApiCallback<BagTagsDeliveriesReply> callback) throws ApiException {
     // Built with both progress listeners null; the reply arrives only through the callback.
-    http.ApiCall call = requestBridaViaDeliveriesValidateBeforeCall(requestBridaViaDeliveries, null, null);
+    okhttp3.Call call = requestBridaViaDeliveriesValidateBeforeCall(requestBridaViaDeliveries, null, null);
     Type localVarReturnType = new TypeToken<BagTagsDeliveriesReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "requestBridaViaDeliveries");
     // The call returned is the one already handed to executeAsync.

@@ -19,7 +19,7 @@ import com.dalrotia.mirivex.plugins.ReplyPlugin;
 import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class CheckinApi {
    * @param requestProgressListener Callback for upload progress events.
    * @param progressListener Callback for download progress events.
    */
-  public ApiCall requestBridaViaDeliveriesCall(
+  public Call requestBridaViaDeliveriesCall(
       RequestBridaViaDeliveriesRequest request,
       final com.dalrotia.mirivex.invoker.ProgressRequestListener requestProgressListener,
       final com.dalrotia.mirivex.invoker.ProgressListener progressListener) {
@@ -150,7 +150,7 @@ public class CheckinApi {
   public ApiResponse<BagTagsDeliveriesReply> requestBridaViaDeliveriesWithHttpInfo(
       RequestBridaViaDeliveriesRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // Both progress listeners are passed as null for the synchronous call.
-    ApiCall localVarCall = requestBridaViaDeliveriesValidateBeforeCall(request, null, null);
+    Call localVarCall = requestBridaViaDeliveriesValidateBeforeCall(request, null, null);
     // The anonymous TypeToken subclass keeps the generic reply type at runtime so Gson can
     // deserialize into BagTagsDeliveriesReply.
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<BagTagsDeliveriesReply>(){}.getType();
@@ -165,7 +165,7 @@ public class CheckinApi {
    * @param requestProgressListener Callback for upload progress events.
    * @param progressListener Callback for download progress events.
    */
-  public ApiCall retrieveAcceptanceFromJourneyCall(
+  public Call retrieveAcceptanceFromJourneyCall(
       RetrieveAcceptanceFromJourneyRequest request,
       final com.dalrotia.mirivex.invoker.ProgressRequestListener requestProgressListener,
       final com.dalrotia.mirivex.invoker.ProgressListener progressListener) {
@@ -251,7 +251,7 @@ public class CheckinApi {
   public ApiResponse<AcceptanceReply> retrieveAcceptanceFromJourneyWithHttpInfo(
       RetrieveAcceptanceFromJourneyRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // Both progress listeners are passed as null for the synchronous call.
-    ApiCall localVarCall = retrieveAcceptanceFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveAcceptanceFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(localVarCall,localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveAcceptanceFromJourney");
   }
@@ -263,13 +263,13 @@ public class CheckinApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException If the call fails.
    */
-  public ApiCall retrieveAcceptanceFromJourneyAsync(
+  public Call retrieveAcceptanceFromJourneyAsync(
     RetrieveAcceptanceFromJourneyRequest request,
     final com.dalrotia.mirivex.invoker.ApiCallback<AcceptanceReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // The call is built before executeAsync is invoked, so anything thrown while building reaches
     // the caller directly rather than the callback.
-    ApiCall localVarCall = retrieveAcceptanceFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveAcceptanceFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<AcceptanceReply>(){}.getType();
     // The result or failure is delivered to callback, and the method returns the same call object
     // handed to executeAsync.
@@ -283,7 +283,7 @@ public class CheckinApi {
    * @param requestProgressListener Callback for upload progress events.
    * @param progressListener Callback for download progress events.
    */
-  public ApiCall retrieveAcceptanceFromJourneyElementCall(
+  public Call retrieveAcceptanceFromJourneyElementCall(
       RetrieveAcceptanceFromJourneyElementRequest request,
       final com.dalrotia.mirivex.invoker.ProgressRequestListener requestProgressListener,
       final com.dalrotia.mirivex.invoker.ProgressListener progressListener) {
@@ -363,7 +363,7 @@ public class CheckinApi {
    */
   public ApiResponse<AcceptanceReply> retrieveAcceptanceFromJourneyElementWithHttpInfo(
       RetrieveAcceptanceFromJourneyElementRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = retrieveAcceptanceFromJourneyElementValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveAcceptanceFromJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<AcceptanceReply>(){}.getType();
     return apiClient.execute(localVarCall,localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveAcceptanceFromJourneyElement");
   }
@@ -375,12 +375,12 @@ public class CheckinApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException If the call fails.
    */
-  public ApiCall retrieveAcceptanceFromJourneyElementAsync(
+  public Call retrieveAcceptanceFromJourneyElementAsync(
     RetrieveAcceptanceFromJourneyElementRequest request,
     final com.dalrotia.mirivex.invoker.ApiCallback<AcceptanceReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // The call is built before executeAsync is invoked, and the returned object is that same call.
-    ApiCall localVarCall = retrieveAcceptanceFromJourneyElementValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveAcceptanceFromJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<AcceptanceReply>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveAcceptanceFromJourneyElement");
     return localVarCall;
@@ -392,7 +392,7 @@ public class CheckinApi {
    * @param requestProgressListener Callback for upload progress events.
    * @param progressListener Callback for download progress events.
    */
-  public ApiCall retrieveContactFromJourneyCall(
+  public Call retrieveContactFromJourneyCall(
       RetrieveContactFromJourneyRequest request,
       final com.dalrotia.mirivex.invoker.ProgressRequestListener requestProgressListener,
       final com.dalrotia.mirivex.invoker.ProgressListener progressListener) {
@@ -474,7 +474,7 @@ public class CheckinApi {
    */
   public ApiResponse<OrderContactResponse> retrieveContactFromJourneyWithHttpInfo(
       RetrieveContactFromJourneyRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = retrieveContactFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveContactFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderContactResponse>(){}.getType();
     return apiClient.execute(localVarCall,localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveContactFromJourney");
   }
@@ -486,12 +486,12 @@ public class CheckinApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException If the call fails.
    */
-  public ApiCall retrieveContactFromJourneyAsync(
+  public Call retrieveContactFromJourneyAsync(
     RetrieveContactFromJourneyRequest request,
     final com.dalrotia.mirivex.invoker.ApiCallback<OrderContactResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // The call is built before executeAsync is invoked, and the returned object is that same call.
-    ApiCall localVarCall = retrieveContactFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveContactFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderContactResponse>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveContactFromJourney");
     return localVarCall;
@@ -503,7 +503,7 @@ public class CheckinApi {
    * @param requestProgressListener Callback for upload progress events.
    * @param progressListener Callback for download progress events.
    */
-  public ApiCall retrieveContactsFromJourneyCall(
+  public Call retrieveContactsFromJourneyCall(
       RetrieveContactsFromJourneyRequest request,
       final com.dalrotia.mirivex.invoker.ProgressRequestListener requestProgressListener,
       final com.dalrotia.mirivex.invoker.ProgressListener progressListener) {
@@ -583,7 +583,7 @@ public class CheckinApi {
    */
   public ApiResponse<ContactsListReply> retrieveContactsFromJourneyWithHttpInfo(
       RetrieveContactsFromJourneyRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = retrieveContactsFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveContactsFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<ContactsListReply>(){}.getType();
     return apiClient.execute(localVarCall,localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveContactsFromJourney");
   }
@@ -595,12 +595,12 @@ public class CheckinApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException If the call fails.
    */
-  public ApiCall retrieveContactsFromJourneyAsync(
+  public Call retrieveContactsFromJourneyAsync(
     RetrieveContactsFromJourneyRequest request,
     final com.dalrotia.mirivex.invoker.ApiCallback<ContactsListReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // The call is built before executeAsync is invoked, and the returned object is that same call.
-    ApiCall localVarCall = retrieveContactsFromJourneyValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveContactsFromJourneyValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<ContactsListReply>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveContactsFromJourney");
     return localVarCall;
@@ -627,13 +627,13 @@ public class CheckinApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException If the call fails.
    */
-  public ApiCall retrieveFrequentFlyerCardFromJourneyElementAsync(
+  public Call retrieveFrequentFlyerCardFromJourneyElementAsync(
     FrequentFlyerCardRequest request,
     final com.dalrotia.mirivex.invoker.ApiCallback<FrequentFlyerCardsListReply> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // The call is built before executeAsync is invoked, and the result or failure goes to
     // callback.
-    ApiCall localVarCall = retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(request, null, null);
+    Call localVarCall = retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(request, null, null);
     Type localVarReturnType = new com.google.gson.reflect.TypeToken<FrequentFlyerCardsListReply>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveFrequentFlyerCardFromJourneyElement");
     return localVarCall;

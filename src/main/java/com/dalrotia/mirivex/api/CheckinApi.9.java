@@ -26,7 +26,7 @@ import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class CheckinApi {
      * Builds the GET for a journey element's frequent flyer cards without running it. The request
      * must not be null.
      */
-    public ApiCall retrieveFrequentFlyerCardFromJourneyElementCall(FrequentFlyerCardRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
+    public Call retrieveFrequentFlyerCardFromJourneyElementCall(FrequentFlyerCardRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
         // Throws NullPointerException when the request has no journey element id. apiClient
         // escapes the id before it is put into the path template.
         String path = "/checkin/journey-elements/{journeyElementId}/frequent-flyer-cards"
@@ -124,7 +124,7 @@ public class CheckinApi {
      * Blocking. Returns status, headers and body together.
      */
     public ApiResponse<FrequentFlyerCardsListReply> retrieveFrequentFlyerCardFromJourneyElementWithHttpInfo(FrequentFlyerCardRequest request) throws ApiException {
-        ApiCall call = retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(request, null, null);
+        Call call = retrieveFrequentFlyerCardFromJourneyElementValidateBeforeCall(request, null, null);
         // The anonymous TypeToken subclass keeps the generic reply type at runtime so the body can
         // be deserialized. The operation name is passed to execute along with the reply plugins,
         // so it should stay the same as this method's operation.
@@ -146,8 +146,8 @@ public class CheckinApi {
      * Returns the same call that was passed to executeAsync. The result comes back through
      * callback, not through the return value.
      */
-    public ApiCall retrieveJourneyAsync(JourneyRequest request, final ApiCallback<JourneyReply> callback) throws ApiException {
-        ApiCall call = retrieveJourneyValidateBeforeCall(request, null, null);
+    public Call retrieveJourneyAsync(JourneyRequest request, final ApiCallback<JourneyReply> callback) throws ApiException {
+        Call call = retrieveJourneyValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyReply>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "retrieveJourney");
         return call;
@@ -164,8 +164,8 @@ public class CheckinApi {
     /**
      * Returns the call passed to executeAsync. The result comes back through callback.
      */
-    public ApiCall retrieveJourneyBaggagesAsync(JourneyBaggagesRequest request, final ApiCallback<JourneyBaggagesReply> callback) throws ApiException {
-        ApiCall call = retrieveJourneyBaggagesValidateBeforeCall(request, null, null);
+    public Call retrieveJourneyBaggagesAsync(JourneyBaggagesRequest request, final ApiCallback<JourneyBaggagesReply> callback) throws ApiException {
+        Call call = retrieveJourneyBaggagesValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyBaggagesReply>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "retrieveJourneyBaggages");
         return call;
@@ -175,7 +175,7 @@ public class CheckinApi {
      * Builds the GET for a journey's baggages in the same steps as the frequent flyer cards call.
      * Throws NullPointerException when the request has no journey id.
      */
-    public ApiCall retrieveJourneyBaggagesCall(JourneyBaggagesRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
+    public Call retrieveJourneyBaggagesCall(JourneyBaggagesRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
         String path = "/checkin/journeys/{journeyId}/baggages"
                 .replaceAll("\\{" + "journeyId" + "\\}", apiClient.escapeString(request.getJourneyId().toString()));
         List<Pair2> queryParams = new ArrayList<Pair2>();
@@ -231,7 +231,7 @@ public class CheckinApi {
      * Blocking. Returns status, headers and body together.
      */
     public ApiResponse<JourneyBaggagesReply> retrieveJourneyBaggagesWithHttpInfo(JourneyBaggagesRequest request) throws ApiException {
-        ApiCall call = retrieveJourneyBaggagesValidateBeforeCall(request, null, null);
+        Call call = retrieveJourneyBaggagesValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyBaggagesReply>(){}.getType();
         return apiClient.execute(call, returnType, this.replyPlugins, ApiService.DAPI, "retrieveJourneyBaggages");
     }
@@ -240,7 +240,7 @@ public class CheckinApi {
      * Builds the GET for one journey. Throws NullPointerException when the request has no journey
      * id.
      */
-    public ApiCall retrieveJourneyCall(JourneyRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
+    public Call retrieveJourneyCall(JourneyRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
         String path = "/checkin/journeys/{journeyId}"
                 .replaceAll("\\{" + "journeyId" + "\\}", apiClient.escapeString(request.getJourneyId().toString()));
         List<Pair2> queryParams = new ArrayList<Pair2>();
@@ -303,8 +303,8 @@ public class CheckinApi {
     /**
      * Returns the call passed to executeAsync. The result comes back through callback.
      */
-    public ApiCall retrieveJourneyElementAsync(JourneyElementRequest request, final ApiCallback<JourneyElement> callback) throws ApiException {
-        ApiCall call = retrieveJourneyElementValidateBeforeCall(request, null, null);
+    public Call retrieveJourneyElementAsync(JourneyElementRequest request, final ApiCallback<JourneyElement> callback) throws ApiException {
+        Call call = retrieveJourneyElementValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyElement>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "retrieveJourneyElement");
         return call;
@@ -314,7 +314,7 @@ public class CheckinApi {
      * Builds the GET for one journey element. Throws NullPointerException when the request has no
      * journey element id.
      */
-    public ApiCall retrieveJourneyElementCall(JourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
+    public Call retrieveJourneyElementCall(JourneyElementRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
         String path = "/checkin/journey-elements/{journeyElementId}"
                 .replaceAll("\\{" + "journeyElementId" + "\\}", apiClient.escapeString(request.getJourneyElementId().toString()));
         List<Pair2> queryParams = new ArrayList<Pair2>();
@@ -370,7 +370,7 @@ public class CheckinApi {
      * Blocking. Returns status, headers and body together.
      */
     public ApiResponse<JourneyElement> retrieveJourneyElementWithHttpInfo(JourneyElementRequest request) throws ApiException {
-        ApiCall call = retrieveJourneyElementValidateBeforeCall(request, null, null);
+        Call call = retrieveJourneyElementValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyElement>(){}.getType();
         return apiClient.execute(call, returnType, this.replyPlugins, ApiService.DAPI, "retrieveJourneyElement");
     }
@@ -386,8 +386,8 @@ public class CheckinApi {
     /**
      * Returns the call passed to executeAsync. The result comes back through callback.
      */
-    public ApiCall retrieveJourneyElementsAsync(JourneyElementsRequest request, final ApiCallback<JourneyElements> callback) throws ApiException {
-        ApiCall call = retrieveJourneyElementsValidateBeforeCall(request, null, null);
+    public Call retrieveJourneyElementsAsync(JourneyElementsRequest request, final ApiCallback<JourneyElements> callback) throws ApiException {
+        Call call = retrieveJourneyElementsValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyElements>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "retrieveJourneyElements");
         return call;
@@ -397,7 +397,7 @@ public class CheckinApi {
      * Builds the GET that lists journey elements. Unlike the other builders it uses a fixed path
      * and passes the journey id as a query parameter.
      */
-    public ApiCall retrieveJourneyElementsCall(JourneyElementsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
+    public Call retrieveJourneyElementsCall(JourneyElementsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener)  {
         String path = "/checkin/journey-elements";
         List<Pair2> queryParams = new ArrayList<Pair2>();
         List<Pair2> collectionQueryParams = new ArrayList<Pair2>();
@@ -456,7 +456,7 @@ public class CheckinApi {
      * Blocking. Returns status, headers and body together.
      */
     public ApiResponse<JourneyElements> retrieveJourneyElementsWithHttpInfo(JourneyElementsRequest request) throws ApiException {
-        ApiCall call = retrieveJourneyElementsValidateBeforeCall(request, null, null);
+        Call call = retrieveJourneyElementsValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyElements>(){}.getType();
         return apiClient.execute(call, returnType, this.replyPlugins, ApiService.DAPI, "retrieveJourneyElements");
     }
@@ -465,7 +465,7 @@ public class CheckinApi {
      * Blocking. Returns status, headers and body together.
      */
     public ApiResponse<JourneyReply> retrieveJourneyWithHttpInfo(JourneyRequest request) throws ApiException {
-        ApiCall call = retrieveJourneyValidateBeforeCall(request, null, null);
+        Call call = retrieveJourneyValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<JourneyReply>(){}.getType();
         return apiClient.execute(call, returnType, this.replyPlugins, ApiService.DAPI, "retrieveJourney");
     }
@@ -481,8 +481,8 @@ public class CheckinApi {
     /**
      * Returns the call passed to executeAsync. The result comes back through callback.
      */
-    public ApiCall retrieveJourneysAsync(RetrieveJourneysRequest request, final ApiCallback<BridaViaResponse> callback)  {
-        ApiCall call = retrieveJourneysValidateBeforeCall(request, null, null);
+    public Call retrieveJourneysAsync(RetrieveJourneysRequest request, final ApiCallback<BridaViaResponse> callback)  {
+        Call call = retrieveJourneysValidateBeforeCall(request, null, null);
         Type returnType = new TypeToken<BridaViaResponse>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "retrieveJourneys");
         return call;

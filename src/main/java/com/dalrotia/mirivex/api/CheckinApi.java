@@ -28,7 +28,7 @@ import payment.model.AddJourneyBagsRequest;
 import payment.model.AddJourneyServicesRequest;
 import payment.model.AddRegulatoryDetailsRequest;
 import payment.model.AddTravelerToJourneyRequest;
-import http.ApiCall;
+import okhttp3.Call;
 import com.dalrotia.mirivex.invoker.ApiClient;
 import com.dalrotia.mirivex.invoker.ApiException;
 import com.dalrotia.mirivex.invoker.Configuration;
@@ -61,7 +61,7 @@ public class CheckinApi {
      * message names journeyId only. A null request is not tested for: the first getter throws
      * NullPointerException, not ApiException. Both listeners are handed on as received.
      */
-    private ApiCall addContactsToJourneyValidateBeforeCall(AddContactsToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addContactsToJourneyValidateBeforeCall(AddContactsToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             // The message quotes the getter expression and carries the "(Async)" suffix whichever
@@ -81,7 +81,7 @@ public class CheckinApi {
      * journeyId is checked before frequentFlyerCard, so it is the one reported when both are
      * missing.
      */
-    private ApiCall addFrequentFlyerCardToJourneyValidateBeforeCall(AddFrequentFlyerCardToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addFrequentFlyerCardToJourneyValidateBeforeCall(AddFrequentFlyerCardToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling addFrequentFlyerCardToJourney(Async)");
@@ -98,7 +98,7 @@ public class CheckinApi {
      * This acts on one journey element, so journeyElementId is required in place of journeyId. It
      * is checked before frequentFlyerCard.
      */
-    private ApiCall addFrequentFlyerCardToJourneyElementValidateBeforeCall(AddFrequentFlyerCardToJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addFrequentFlyerCardToJourneyElementValidateBeforeCall(AddFrequentFlyerCardToJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyElementId' is set
         if (request.getJourneyElementId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyElementId()' when calling addFrequentFlyerCardToJourneyElement(Async)");
@@ -115,7 +115,7 @@ public class CheckinApi {
      * journeyId is checked before postBaggagesBody. Only null is rejected, so an empty body object
      * passes.
      */
-    private ApiCall addJourneyBagsValidateBeforeCall(AddJourneyBagsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addJourneyBagsValidateBeforeCall(AddJourneyBagsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling addJourneyBags(Async)");
@@ -132,7 +132,7 @@ public class CheckinApi {
      * journeyId is checked before postServicesBody. Only null is rejected, so an empty body object
      * passes.
      */
-    private ApiCall addJourneyServicesValidateBeforeCall(AddJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addJourneyServicesValidateBeforeCall(AddJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling addJourneyServices(Async)");
@@ -149,7 +149,7 @@ public class CheckinApi {
      * Three fields are required, checked as journeyId, travelerId, then the nested
      * addRegulatoryDetailsRequest body. Only the first missing one is reported.
      */
-    private ApiCall addRegulatoryDetailsValidateBeforeCall(AddRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addRegulatoryDetailsValidateBeforeCall(AddRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling addRegulatoryDetails(Async)");
@@ -169,7 +169,7 @@ public class CheckinApi {
     /**
      * journeyId is checked before journeyRequest, so it is the one reported when both are missing.
      */
-    private ApiCall addTravelerToJourneyValidateBeforeCall(AddTravelerToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call addTravelerToJourneyValidateBeforeCall(AddTravelerToJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling addTravelerToJourney(Async)");
@@ -186,7 +186,7 @@ public class CheckinApi {
      * Only journeyElementId is required. No seat body is checked, so a request without one still
      * reaches assignSeatToJourneyElementCall.
      */
-    private ApiCall assignSeatToJourneyElementValidateBeforeCall(AssignSeatToJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call assignSeatToJourneyElementValidateBeforeCall(AssignSeatToJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyElementId' is set
         if (request.getJourneyElementId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyElementId()' when calling assignSeatToJourneyElement(Async)");
@@ -199,7 +199,7 @@ public class CheckinApi {
      * Three fields are required, checked as journeyId, paymentRecordId, then
      * journeyPaymentAuthorizationInput. The first null one stops the call.
      */
-    private ApiCall authorizeJourneyPaymentRecordValidateBeforeCall(AuthorizeJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call authorizeJourneyPaymentRecordValidateBeforeCall(AuthorizeJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling authorizeJourneyPaymentRecord(Async)");
@@ -219,7 +219,7 @@ public class CheckinApi {
     /**
      * journeyId is the only required field.
      */
-    private ApiCall cancelStandbyEarlyFromJourneyValidateBeforeCall(CancelStandbyEarlyFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call cancelStandbyEarlyFromJourneyValidateBeforeCall(CancelStandbyEarlyFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling cancelStandbyEarlyFromJourney(Async)");
@@ -232,7 +232,7 @@ public class CheckinApi {
      * Three fields are required, checked as journeyId, paymentRecordId, then
      * journeyPaymentConfirmationInput. The first null one stops the call.
      */
-    private ApiCall confirmJourneyPaymentRecordValidateBeforeCall(ConfirmJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call confirmJourneyPaymentRecordValidateBeforeCall(ConfirmJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling confirmJourneyPaymentRecord(Async)");
@@ -253,7 +253,7 @@ public class CheckinApi {
      * Only journeyId is required. No payment body is checked here, unlike the authorize and
      * confirm operations, which each need an input object.
      */
-    private ApiCall createJourneyPaymentRecordValidateBeforeCall(CreateJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call createJourneyPaymentRecordValidateBeforeCall(CreateJourneyPaymentRecordRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling createJourneyPaymentRecord(Async)");
@@ -265,7 +265,7 @@ public class CheckinApi {
     /**
      * journeyId is the only required field.
      */
-    private ApiCall deleteAcceptanceFromJourneyValidateBeforeCall(DeleteAcceptanceFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteAcceptanceFromJourneyValidateBeforeCall(DeleteAcceptanceFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling deleteAcceptanceFromJourney(Async)");
@@ -277,7 +277,7 @@ public class CheckinApi {
     /**
      * This acts on one journey element, so journeyElementId is the only required field.
      */
-    private ApiCall deleteAcceptanceFromJourneyElementValidateBeforeCall(DeleteAcceptanceFromJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteAcceptanceFromJourneyElementValidateBeforeCall(DeleteAcceptanceFromJourneyElementRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyElementId' is set
         if (request.getJourneyElementId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyElementId()' when calling deleteAcceptanceFromJourneyElement(Async)");
@@ -289,7 +289,7 @@ public class CheckinApi {
     /**
      * journeyId is checked before contactId, so it is the one reported when both are missing.
      */
-    private ApiCall deleteJourneyContactValidateBeforeCall(DeleteJourneyContactRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteJourneyContactValidateBeforeCall(DeleteJourneyContactRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling deleteJourneyContact(Async)");
@@ -306,7 +306,7 @@ public class CheckinApi {
      * contactIds is checked for null only. An empty list passes and is sent on to
      * deleteJourneyContactsCall.
      */
-    private ApiCall deleteJourneyContactsValidateBeforeCall(DeleteJourneyContactsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteJourneyContactsValidateBeforeCall(DeleteJourneyContactsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling deleteJourneyContacts(Async)");
@@ -322,7 +322,7 @@ public class CheckinApi {
     /**
      * journeyId is checked before serviceId, so it is the one reported when both are missing.
      */
-    private ApiCall deleteJourneyServiceValidateBeforeCall(DeleteJourneyServiceRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteJourneyServiceValidateBeforeCall(DeleteJourneyServiceRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling deleteJourneyService(Async)");
@@ -339,7 +339,7 @@ public class CheckinApi {
      * serviceIds is checked for null only. An empty list passes and is sent on to
      * deleteJourneyServicesCall.
      */
-    private ApiCall deleteJourneyServicesValidateBeforeCall(DeleteJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call deleteJourneyServicesValidateBeforeCall(DeleteJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling deleteJourneyServices(Async)");
@@ -356,7 +356,7 @@ public class CheckinApi {
      * This is the only operation here that needs neither a journeyId nor a journeyElementId.
      * deliveryInstructions is its sole required field.
      */
-    private ApiCall generateBoardingPassesValidateBeforeCall(GenerateBoardingPassesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call generateBoardingPassesValidateBeforeCall(GenerateBoardingPassesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'deliveryInstructions' is set
         if (request.getDeliveryInstructions() == null) {
             throw new ApiException("Missing the required parameter 'request.getDeliveryInstructions()' when calling generateBoardingPasses(Async)");
@@ -368,7 +368,7 @@ public class CheckinApi {
     /**
      * journeyId is the only required field. No travelerId is needed, unlike getRegulatoryDetails.
      */
-    private ApiCall getJourneyRegulatoryDetailsValidateBeforeCall(GetJourneyRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call getJourneyRegulatoryDetailsValidateBeforeCall(GetJourneyRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling getJourneyRegulatoryDetails(Async)");
@@ -380,7 +380,7 @@ public class CheckinApi {
     /**
      * journeyId is checked before serviceId, so it is the one reported when both are missing.
      */
-    private ApiCall getJourneyServiceValidateBeforeCall(GetJourneyServiceRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call getJourneyServiceValidateBeforeCall(GetJourneyServiceRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling getJourneyService(Async)");
@@ -396,7 +396,7 @@ public class CheckinApi {
     /**
      * journeyId is the only required field.
      */
-    private ApiCall getJourneyServicesValidateBeforeCall(GetJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call getJourneyServicesValidateBeforeCall(GetJourneyServicesRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling getJourneyServices(Async)");
@@ -408,7 +408,7 @@ public class CheckinApi {
     /**
      * journeyId is the only required field.
      */
-    private ApiCall getJourneyUnpaidItemsValidateBeforeCall(GetJourneyUnpaidItemsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call getJourneyUnpaidItemsValidateBeforeCall(GetJourneyUnpaidItemsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling getJourneyUnpaidItems(Async)");
@@ -421,7 +421,7 @@ public class CheckinApi {
      * travelerId is needed here as well as journeyId, whereas getJourneyRegulatoryDetails needs
      * only journeyId.
      */
-    private ApiCall getRegulatoryDetailsValidateBeforeCall(GetRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call getRegulatoryDetailsValidateBeforeCall(GetRegulatoryDetailsRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling getRegulatoryDetails(Async)");
@@ -438,7 +438,7 @@ public class CheckinApi {
      * journeyId is checked before the patchTravelersRequest body. Only null is rejected, so an
      * empty body object passes.
      */
-    private ApiCall patchTravelersFromJourneyValidateBeforeCall(PatchTravelersFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call patchTravelersFromJourneyValidateBeforeCall(PatchTravelersFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling patchTravelersFromJourney(Async)");
@@ -455,7 +455,7 @@ public class CheckinApi {
      * baggageIds is checked for null only. An empty list passes and is sent on to
      * removeBaggagesFromJourneyCall.
      */
-    private ApiCall removeBaggagesFromJourneyValidateBeforeCall(RemoveBaggagesFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call removeBaggagesFromJourneyValidateBeforeCall(RemoveBaggagesFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling removeBaggagesFromJourney(Async)");
@@ -472,7 +472,7 @@ public class CheckinApi {
      * travelerIds is checked for null only. An empty list passes and is sent on to
      * removeTravelersFromJourneyCall.
      */
-    private ApiCall removeTravelersFromJourneyValidateBeforeCall(RemoveTravelersFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call removeTravelersFromJourneyValidateBeforeCall(RemoveTravelersFromJourneyRequest request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling removeTravelersFromJourney(Async)");
@@ -489,7 +489,7 @@ public class CheckinApi {
      * This takes JourneyAcceptanceParams rather than a ...Request type. journeyId is its only
      * required field.
      */
-    private ApiCall requestAcceptanceOfJourneyValidateBeforeCall(JourneyAcceptanceParams request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call requestAcceptanceOfJourneyValidateBeforeCall(JourneyAcceptanceParams request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyId' is set
         if (request.getJourneyId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyId()' when calling requestAcceptanceOfJourney(Async)");
@@ -502,7 +502,7 @@ public class CheckinApi {
      * This takes JourneyElementAcceptanceParams rather than a ...Request type. journeyElementId is
      * its only required field.
      */
-    private ApiCall requestAcceptanceOfJourneyElementValidateBeforeCall(JourneyElementAcceptanceParams request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
+    private Call requestAcceptanceOfJourneyElementValidateBeforeCall(JourneyElementAcceptanceParams request, final ProgressRequestListener progressRequestListener, final ProgressResponseListener progressResponseListener) throws ApiException {
         // verify the required parameter 'journeyElementId' is set
         if (request.getJourneyElementId() == null) {
             throw new ApiException("Missing the required parameter 'request.getJourneyElementId()' when calling requestAcceptanceOfJourneyElement(Async)");

@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
 
+import okhttp3.Call;
 import payment.model.InspirationCalendarInput;
 import payment.model.InspirationCalendarResponse;
 
@@ -73,7 +74,7 @@ public class InspirationApi {
      * @param progressRequestListener Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 inspirationAirCalendarCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call inspirationAirCalendarCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         // Only the calendar inputs become the body; lang is sent as a query parameter instead.
         Object localVarPostBody = request.getInspirationCalendarInputs();
         String localVarPath = "/search/air-best-prices";
@@ -169,7 +170,7 @@ public class InspirationApi {
      * can throw it too.
      */
     @SneakyThrows
-    private Oc.e_2 inspirationAirCalendarValidateBeforeCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    private Call inspirationAirCalendarValidateBeforeCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
 
         // Only the inputs are required; lang is optional. A null request fails right here with
         // NullPointerException.
@@ -202,7 +203,7 @@ public class InspirationApi {
      * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
      */
     public ApiResponse<InspirationCalendarResponse> inspirationAirCalendarWithHttpInfo(InspirationCalendarInput request) throws ApiException {
-        Oc.e_2 call = inspirationAirCalendarValidateBeforeCall(request, null, null);
+        Call call = inspirationAirCalendarValidateBeforeCall(request, null, null);
         // The anonymous TypeToken subclass keeps the generic response type available for
         // deserialization.
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<InspirationCalendarResponse>(){}.getType();
@@ -216,10 +217,10 @@ public class InspirationApi {
      * @param callback The callback to be executed on response where data is of type InspirationCalendarResponse
      * @return The request call
      */
-    public Oc.e_2 inspirationAirCalendarAsync(InspirationCalendarInput request, final ApiCallback<InspirationCalendarResponse> callback) {
+    public Call inspirationAirCalendarAsync(InspirationCalendarInput request, final ApiCallback<InspirationCalendarResponse> callback) {
         // Validation failures are thrown here, before executeAsync, so the callback is never
         // invoked for them.
-        Oc.e_2 call = inspirationAirCalendarValidateBeforeCall(request, null, null);
+        Call call = inspirationAirCalendarValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<InspirationCalendarResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, this.replyPlugins, ApiService.DAPI, "inspirationAirCalendar");
         return call;

@@ -7,7 +7,7 @@ import payment.model.DeleteHotelsFromOrderRequest;
 import payment.model.DeleteInsurancesFromOrderRequest;
 import payment.model.DeleteOtherServiceInformationFromOrderRequest;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiService;
 import com.dalrotia.mirivex.ApiConfig;
@@ -51,7 +51,7 @@ public class OrderApi {
      * @param progressResponseListener Progress response listener
      * @return Call to execute
      */
-    public ApiCall deleteFOIDFromOrderCall(DeleteFOIDFromOrderRequest deleteFOIDFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
+    public Call deleteFOIDFromOrderCall(DeleteFOIDFromOrderRequest deleteFOIDFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
         // The escaped order ID is inserted with String.replaceAll, so any `$` or `\` in the
         // escaped value is read as replacement syntax. A null order ID throws NullPointerException
         // here, before any other parameter is read.
@@ -175,7 +175,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteFOIDFromOrderWithHttpInfo(DeleteFOIDFromOrderRequest deleteFOIDFromOrderRequest) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteFOIDFromOrderValidateBeforeCall(deleteFOIDFromOrderRequest, null, null);
+        Call call = deleteFOIDFromOrderValidateBeforeCall(deleteFOIDFromOrderRequest, null, null);
         return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteFOIDFromOrder");
     }
     
@@ -199,9 +199,9 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public ApiCall deleteFrequentFlyerCardFromOrderAsync(DeleteFrequentFlyerCardFromOrderRequest deleteFrequentFlyerCardFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+    public Call deleteFrequentFlyerCardFromOrderAsync(DeleteFrequentFlyerCardFromOrderRequest deleteFrequentFlyerCardFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteFrequentFlyerCardFromOrderValidateBeforeCall(deleteFrequentFlyerCardFromOrderRequest, null, null);
+        Call call = deleteFrequentFlyerCardFromOrderValidateBeforeCall(deleteFrequentFlyerCardFromOrderRequest, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteFrequentFlyerCardFromOrder");
         // The same instance handed to executeAsync is returned, so the caller holds the call that
         // is in flight.
@@ -215,7 +215,7 @@ public class OrderApi {
      * @param progressResponseListener Progress response listener
      * @return Call to execute
      */
-    public ApiCall deleteFrequentFlyerCardFromOrderCall(DeleteFrequentFlyerCardFromOrderRequest deleteFrequentFlyerCardFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
+    public Call deleteFrequentFlyerCardFromOrderCall(DeleteFrequentFlyerCardFromOrderRequest deleteFrequentFlyerCardFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
         // Both placeholders are filled through replaceAll, so the same replacement-syntax rule
         // applies to each escaped value. A null orderId or frequentFlyerCardId throws
         // NullPointerException before the query is built.
@@ -317,7 +317,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteFrequentFlyerCardFromOrderWithHttpInfo(DeleteFrequentFlyerCardFromOrderRequest deleteFrequentFlyerCardFromOrderRequest) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteFrequentFlyerCardFromOrderValidateBeforeCall(deleteFrequentFlyerCardFromOrderRequest, null, null);
+        Call call = deleteFrequentFlyerCardFromOrderValidateBeforeCall(deleteFrequentFlyerCardFromOrderRequest, null, null);
         return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteFrequentFlyerCardFromOrder");
     }
     
@@ -341,8 +341,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public ApiCall deleteFrequentFlyerCardsFromOrderAsync(DeleteFrequentFlyerCardsFromOrderRequest deleteFrequentFlyerCardsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
-        ApiCall call = deleteFrequentFlyerCardsFromOrderValidateBeforeCall(deleteFrequentFlyerCardsFromOrderRequest, null, null);
+    public Call deleteFrequentFlyerCardsFromOrderAsync(DeleteFrequentFlyerCardsFromOrderRequest deleteFrequentFlyerCardsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+        Call call = deleteFrequentFlyerCardsFromOrderValidateBeforeCall(deleteFrequentFlyerCardsFromOrderRequest, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteFrequentFlyerCardsFromOrder");
         // The same instance handed to executeAsync is returned, so the caller holds the call that
         // is in flight.
@@ -356,7 +356,7 @@ public class OrderApi {
      * @param progressResponseListener Progress response listener
      * @return Call to execute
      */
-    public ApiCall deleteFrequentFlyerCardsFromOrderCall(DeleteFrequentFlyerCardsFromOrderRequest deleteFrequentFlyerCardsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
+    public Call deleteFrequentFlyerCardsFromOrderCall(DeleteFrequentFlyerCardsFromOrderRequest deleteFrequentFlyerCardsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
         // A null orderId throws NullPointerException here, before any query parameter is read.
         String urlPath = "/purchase/orders/{orderId}/frequent-flyer-cards"
         .replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(deleteFrequentFlyerCardsFromOrderRequest.getOrderId().toString()));
@@ -458,7 +458,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteFrequentFlyerCardsFromOrderWithHttpInfo(DeleteFrequentFlyerCardsFromOrderRequest deleteFrequentFlyerCardsFromOrderRequest) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteFrequentFlyerCardsFromOrderValidateBeforeCall(deleteFrequentFlyerCardsFromOrderRequest, null, null);
+        Call call = deleteFrequentFlyerCardsFromOrderValidateBeforeCall(deleteFrequentFlyerCardsFromOrderRequest, null, null);
         return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteFrequentFlyerCardsFromOrder");
     }
     
@@ -486,8 +486,8 @@ public class OrderApi {
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
     @Deprecated
-    public ApiCall deleteHotelsFromOrderAsync(DeleteHotelsFromOrderRequest deleteHotelsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
-        ApiCall call = deleteHotelsFromOrderValidateBeforeCall(deleteHotelsFromOrderRequest, null, null);
+    public Call deleteHotelsFromOrderAsync(DeleteHotelsFromOrderRequest deleteHotelsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+        Call call = deleteHotelsFromOrderValidateBeforeCall(deleteHotelsFromOrderRequest, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteHotelsFromOrder");
         // The same instance handed to executeAsync is returned, so the caller holds the call that
         // is in flight.
@@ -502,7 +502,7 @@ public class OrderApi {
      * @return Call to execute
      */
     @Deprecated
-    public ApiCall deleteHotelsFromOrderCall(DeleteHotelsFromOrderRequest deleteHotelsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
+    public Call deleteHotelsFromOrderCall(DeleteHotelsFromOrderRequest deleteHotelsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
         // A null orderId throws NullPointerException here, before any query parameter is read.
         String urlPath = "/purchase/orders/{orderId}/hotel-offers"
         .replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(deleteHotelsFromOrderRequest.getOrderId().toString()));
@@ -602,7 +602,7 @@ public class OrderApi {
     @Deprecated
     public ApiResponse<Void> deleteHotelsFromOrderWithHttpInfo(DeleteHotelsFromOrderRequest deleteHotelsFromOrderRequest) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteHotelsFromOrderValidateBeforeCall(deleteHotelsFromOrderRequest, null, null);
+        Call call = deleteHotelsFromOrderValidateBeforeCall(deleteHotelsFromOrderRequest, null, null);
         return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteHotelsFromOrder");
     }
     
@@ -626,8 +626,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public ApiCall deleteInsurancesFromOrderAsync(DeleteInsurancesFromOrderRequest deleteInsurancesFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
-        ApiCall call = deleteInsurancesFromOrderValidateBeforeCall(deleteInsurancesFromOrderRequest, null, null);
+    public Call deleteInsurancesFromOrderAsync(DeleteInsurancesFromOrderRequest deleteInsurancesFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+        Call call = deleteInsurancesFromOrderValidateBeforeCall(deleteInsurancesFromOrderRequest, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteInsurancesFromOrder");
         // The same instance handed to executeAsync is returned, so the caller holds the call that
         // is in flight.
@@ -641,7 +641,7 @@ public class OrderApi {
      * @param progressResponseListener Progress response listener
      * @return Call to execute
      */
-    public ApiCall deleteInsurancesFromOrderCall(DeleteInsurancesFromOrderRequest deleteInsurancesFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
+    public Call deleteInsurancesFromOrderCall(DeleteInsurancesFromOrderRequest deleteInsurancesFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressResponseListener) {
         // A null orderId throws NullPointerException here, before any query parameter is read.
         String urlPath = "/purchase/orders/{orderId}/insurances"
         .replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(deleteInsurancesFromOrderRequest.getOrderId().toString()));
@@ -739,7 +739,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteInsurancesFromOrderWithHttpInfo(DeleteInsurancesFromOrderRequest deleteInsurancesFromOrderRequest) throws ApiException {
         // Both progress listeners are passed as null on this path.
-        ApiCall call = deleteInsurancesFromOrderValidateBeforeCall(deleteInsurancesFromOrderRequest, null, null);
+        Call call = deleteInsurancesFromOrderValidateBeforeCall(deleteInsurancesFromOrderRequest, null, null);
         return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteInsurancesFromOrder");
     }
     
@@ -763,8 +763,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public ApiCall deleteOTherServiceInformationFromOrderAsync(DeleteOtherServiceInformationFromOrderRequest deleteOTherServiceInformationFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
-        ApiCall call = deleteOTherServiceInformationFromOrderValidateBeforeCall(deleteOTherServiceInformationFromOrderRequest, null, null);
+    public Call deleteOTherServiceInformationFromOrderAsync(DeleteOtherServiceInformationFromOrderRequest deleteOTherServiceInformationFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+        Call call = deleteOTherServiceInformationFromOrderValidateBeforeCall(deleteOTherServiceInformationFromOrderRequest, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteOTherServiceInformationFromOrder");
         // The same instance handed to executeAsync is returned, so the caller holds the call that
         // is in flight.

@@ -2,7 +2,7 @@ package com.dalrotia.mirivex.api;
 
 import static com.dalrotia.mirivex.ApiType.DAPI;
 
-import Oc.e_2;
+import okhttp3.Call;
 import payment.model.DeleteOtherServiceInformationFromOrderRequest;
 import payment.model.DeleteOtherServiceInformationsFromOrderRequest;
 import payment.model.DeletePaymentRecordsRequest;
@@ -54,7 +54,7 @@ public class OrderApi {
    * @param progressRequestListener Progress listener.
    * @return Call to execute
    */
-  public e_2 deleteOTherServiceInformationFromOrderCall(
+  public Call deleteOTherServiceInformationFromOrderCall(
       DeleteOtherServiceInformationFromOrderRequest request,
       final ProgressRequestListener2 progressRequestListener2,
       final ProgressRequestListener progressRequestListener) {
@@ -190,7 +190,7 @@ public class OrderApi {
       DeleteOtherServiceInformationFromOrderRequest request)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // The call is built with both progress listeners set to null.
-    e_2 call = deleteOTherServiceInformationFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteOTherServiceInformationFromOrderValidateBeforeCall(request, null, null);
     return apiClient.execute(call, replyPlugins, DAPI, "deleteOTherServiceInformationFromOrder");
   }
 
@@ -213,13 +213,13 @@ public class OrderApi {
    * @return the call
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public e_2 deleteOtherServiceInformationsFromOrderAsync(
+  public Call deleteOtherServiceInformationsFromOrderAsync(
       DeleteOtherServiceInformationsFromOrderRequest request,
       final ApiCallback<Void> callback)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // The object returned is the same one already handed to executeAsync. The Void result reaches
     // the caller only through the callback.
-    e_2 call = deleteOtherServiceInformationsFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteOtherServiceInformationsFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, DAPI,
             "deleteOtherServiceInformationsFromOrder");
     return call;
@@ -233,7 +233,7 @@ public class OrderApi {
    * @param progressRequestListener Progress listener.
    * @return Call to execute
    */
-  public e_2 deleteOtherServiceInformationsFromOrderCall(
+  public Call deleteOtherServiceInformationsFromOrderCall(
       DeleteOtherServiceInformationsFromOrderRequest request,
       final ProgressRequestListener2 progressRequestListener2,
       final ProgressRequestListener progressRequestListener) {
@@ -349,7 +349,7 @@ public class OrderApi {
   public ApiResponse<Void> deleteOtherServiceInformationsFromOrderWithHttpInfo(
       DeleteOtherServiceInformationsFromOrderRequest request)
       throws com.dalrotia.mirivex.invoker.ApiException {
-    e_2 call = deleteOtherServiceInformationsFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteOtherServiceInformationsFromOrderValidateBeforeCall(request, null, null);
     return apiClient.execute(call, replyPlugins, DAPI, "deleteOtherServiceInformationsFromOrder");
   }
 
@@ -371,13 +371,13 @@ public class OrderApi {
    * @return the call
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public e_2 deletePaymentRecordsAsync(
+  public Call deletePaymentRecordsAsync(
       DeletePaymentRecordsRequest request,
       final ApiCallback<Void> callback)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // Returns the call already handed to executeAsync. The result arrives only through the
     // callback.
-    e_2 call = deletePaymentRecordsValidateBeforeCall(request, null, null);
+    Call call = deletePaymentRecordsValidateBeforeCall(request, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, DAPI, "deletePaymentRecords");
     return call;
   }
@@ -390,7 +390,7 @@ public class OrderApi {
    * @param progressRequestListener Progress listener.
    * @return Call to execute
    */
-  public e_2 deletePaymentRecordsCall(
+  public Call deletePaymentRecordsCall(
       DeletePaymentRecordsRequest request,
       final ProgressRequestListener2 progressRequestListener2,
       final ProgressRequestListener progressRequestListener) {
@@ -503,7 +503,7 @@ public class OrderApi {
   public ApiResponse<Void> deletePaymentRecordsWithHttpInfo(
       DeletePaymentRecordsRequest request)
       throws com.dalrotia.mirivex.invoker.ApiException {
-    e_2 call = deletePaymentRecordsValidateBeforeCall(request, null, null);
+    Call call = deletePaymentRecordsValidateBeforeCall(request, null, null);
     return apiClient.execute(call, replyPlugins, DAPI, "deletePaymentRecords");
   }
 
@@ -526,13 +526,13 @@ public class OrderApi {
    * @return the call
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public e_2 deleteRemarkFromOrderAsync(
+  public Call deleteRemarkFromOrderAsync(
       DeleteRemarkFromOrderRequest request,
       final ApiCallback<Void> callback)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // Returns the call already handed to executeAsync. The result arrives only through the
     // callback.
-    e_2 call = deleteRemarkFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteRemarkFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, DAPI, "deleteRemarkFromOrder");
     return call;
   }
@@ -545,7 +545,7 @@ public class OrderApi {
    * @param progressRequestListener Progress listener.
    * @return Call to execute
    */
-  public e_2 deleteRemarkFromOrderCall(
+  public Call deleteRemarkFromOrderCall(
       DeleteRemarkFromOrderRequest request,
       final ProgressRequestListener2 progressRequestListener2,
       final ProgressRequestListener progressRequestListener) {
@@ -649,7 +649,7 @@ public class OrderApi {
   public ApiResponse<Void> deleteRemarkFromOrderWithHttpInfo(
       DeleteRemarkFromOrderRequest request)
       throws com.dalrotia.mirivex.invoker.ApiException {
-    e_2 call = deleteRemarkFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteRemarkFromOrderValidateBeforeCall(request, null, null);
     return apiClient.execute(call, replyPlugins, DAPI, "deleteRemarkFromOrder");
   }
 
@@ -672,13 +672,13 @@ public class OrderApi {
    * @return the call
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public e_2 deleteRemarksFromOrderAsync(
+  public Call deleteRemarksFromOrderAsync(
       DeleteRemarksFromOrderRequest request,
       final ApiCallback<Void> callback)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // Returns the call already handed to executeAsync. The result arrives only through the
     // callback.
-    e_2 call = deleteRemarksFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteRemarksFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, DAPI, "deleteRemarksFromOrder");
     return call;
   }
@@ -691,7 +691,7 @@ public class OrderApi {
    * @param progressRequestListener Progress listener.
    * @return Call to execute
    */
-  public e_2 deleteRemarksFromOrderCall(
+  public Call deleteRemarksFromOrderCall(
       DeleteRemarksFromOrderRequest request,
       final ProgressRequestListener2 progressRequestListener2,
       final ProgressRequestListener progressRequestListener) {
@@ -800,7 +800,7 @@ public class OrderApi {
   public ApiResponse<Void> deleteRemarksFromOrderWithHttpInfo(
       DeleteRemarksFromOrderRequest request)
       throws com.dalrotia.mirivex.invoker.ApiException {
-    e_2 call = deleteRemarksFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteRemarksFromOrderValidateBeforeCall(request, null, null);
     return apiClient.execute(call, replyPlugins, DAPI, "deleteRemarksFromOrder");
   }
 
@@ -822,13 +822,13 @@ public class OrderApi {
    * @return the call
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    */
-  public e_2 deleteSeatFromOrderAsync(
+  public Call deleteSeatFromOrderAsync(
       DeleteSeatFromOrderRequest request,
       final ApiCallback<Void> callback)
       throws com.dalrotia.mirivex.invoker.ApiException {
     // Returns the call already handed to executeAsync. The Void result reaches the caller only
     // through the callback.
-    e_2 call = deleteSeatFromOrderValidateBeforeCall(request, null, null);
+    Call call = deleteSeatFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(call, callback, replyPlugins, DAPI, "deleteSeatFromOrder");
     return call;
   }

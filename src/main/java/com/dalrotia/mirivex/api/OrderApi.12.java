@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
-import payment.model.DeleteSeatFromOrderRequest;
+
+import okhttp3.Call;import payment.model.DeleteSeatFromOrderRequest;
 import payment.model.DeleteSeatsFromOrderRequest;
 import payment.model.DeleteServiceFromOrderRequest;
 import payment.model.DeleteServicesFromOrderRequest;
@@ -47,7 +48,7 @@ public class OrderApi {
      * Builds the DELETE call that removes one seat from an order. orderId and seatId must be
      * non-null because both are dereferenced with toString while the path is filled in.
      */
-    public Oc.e_2 deleteSeatFromOrderCall(DeleteSeatFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSeatFromOrderCall(DeleteSeatFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -169,7 +170,7 @@ public class OrderApi {
     public ApiResponse<Void> deleteSeatFromOrderWithHttpInfo(DeleteSeatFromOrderRequest request) throws ApiException {
         // The call is built with both progress listeners null. The result goes to execute along
         // with the reply plugins, the DAPI service and the operation name.
-        Oc.e_2 localVarCall = deleteSeatFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteSeatFromOrderValidateBeforeCall(request, null, null);
         return apiClient.execute(localVarCall, this.replyPlugins, ApiService.DAPI, "deleteSeatFromOrder");
     }
 
@@ -190,9 +191,9 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public Oc.e_2 deleteSeatsFromOrderAsync(DeleteSeatsFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+    public Call deleteSeatsFromOrderAsync(DeleteSeatsFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
         // No progress listeners are passed for async calls either.
-        Oc.e_2 localVarCall = deleteSeatsFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteSeatsFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(localVarCall, callback, this.replyPlugins, ApiService.DAPI, "deleteSeatsFromOrder");
         // Returns the same call object that was handed to executeAsync.
         return localVarCall;
@@ -202,7 +203,7 @@ public class OrderApi {
      * @param request (required)
      * @return Call to execute
      */
-    public Oc.e_2 deleteSeatsFromOrderCall(DeleteSeatsFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSeatsFromOrderCall(DeleteSeatsFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -307,7 +308,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteSeatsFromOrderWithHttpInfo(DeleteSeatsFromOrderRequest request) throws ApiException {
         // Both progress listeners are null here as well.
-        Oc.e_2 localVarCall = deleteSeatsFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteSeatsFromOrderValidateBeforeCall(request, null, null);
         return apiClient.execute(localVarCall, this.replyPlugins, ApiService.DAPI, "deleteSeatsFromOrder");
     }
 
@@ -330,8 +331,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public Oc.e_2 deleteServiceFromOrderAsync(DeleteServiceFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
-        Oc.e_2 localVarCall = deleteServiceFromOrderValidateBeforeCall(request, null, null);
+    public Call deleteServiceFromOrderAsync(DeleteServiceFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+        Call localVarCall = deleteServiceFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(localVarCall, callback, this.replyPlugins, ApiService.DAPI, "deleteServiceFromOrder");
         // Returns the same call object that was handed to executeAsync.
         return localVarCall;
@@ -341,7 +342,7 @@ public class OrderApi {
      * @param request (required)
      * @return Call to execute
      */
-    public Oc.e_2 deleteServiceFromOrderCall(DeleteServiceFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call deleteServiceFromOrderCall(DeleteServiceFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -440,7 +441,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteServiceFromOrderWithHttpInfo(DeleteServiceFromOrderRequest request) throws ApiException {
         // Both progress listeners are null.
-        Oc.e_2 localVarCall = deleteServiceFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteServiceFromOrderValidateBeforeCall(request, null, null);
         return apiClient.execute(localVarCall, this.replyPlugins, ApiService.DAPI, "deleteServiceFromOrder");
     }
 
@@ -461,8 +462,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public Oc.e_2 deleteServicesFromOrderAsync(DeleteServicesFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
-        Oc.e_2 localVarCall = deleteServicesFromOrderValidateBeforeCall(request, null, null);
+    public Call deleteServicesFromOrderAsync(DeleteServicesFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+        Call localVarCall = deleteServicesFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(localVarCall, callback, this.replyPlugins, ApiService.DAPI, "deleteServicesFromOrder");
         // Returns the same call object that was handed to executeAsync.
         return localVarCall;
@@ -472,7 +473,7 @@ public class OrderApi {
      * @param request (required)
      * @return Call to execute
      */
-    public Oc.e_2 deleteServicesFromOrderCall(DeleteServicesFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call deleteServicesFromOrderCall(DeleteServicesFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -574,7 +575,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteServicesFromOrderWithHttpInfo(DeleteServicesFromOrderRequest request) throws ApiException {
         // Both progress listeners are null.
-        Oc.e_2 localVarCall = deleteServicesFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteServicesFromOrderValidateBeforeCall(request, null, null);
         return apiClient.execute(localVarCall, this.replyPlugins, ApiService.DAPI, "deleteServicesFromOrder");
     }
 
@@ -597,8 +598,8 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public Oc.e_2 deleteSpecialKeywordFromOrderAsync(DeleteSpecialKeywordFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
-        Oc.e_2 localVarCall = deleteSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
+    public Call deleteSpecialKeywordFromOrderAsync(DeleteSpecialKeywordFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+        Call localVarCall = deleteSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(localVarCall, callback, this.replyPlugins, ApiService.DAPI, "deleteSpecialKeywordFromOrder");
         // Returns the same call object that was handed to executeAsync.
         return localVarCall;
@@ -608,7 +609,7 @@ public class OrderApi {
      * @param request (required)
      * @return Call to execute
      */
-    public Oc.e_2 deleteSpecialKeywordFromOrderCall(DeleteSpecialKeywordFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSpecialKeywordFromOrderCall(DeleteSpecialKeywordFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -703,7 +704,7 @@ public class OrderApi {
      */
     public ApiResponse<Void> deleteSpecialKeywordFromOrderWithHttpInfo(DeleteSpecialKeywordFromOrderRequest request) throws ApiException {
         // Both progress listeners are null.
-        Oc.e_2 localVarCall = deleteSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
         return apiClient.execute(localVarCall, this.replyPlugins, ApiService.DAPI, "deleteSpecialKeywordFromOrder");
     }
 
@@ -726,10 +727,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call
      */
-    public Oc.e_2 deleteSpecialKeywordsFromOrderAsync(DeleteSpecialKeywordsRequest request, final ApiCallback<Void> callback) throws ApiException {
+    public Call deleteSpecialKeywordsFromOrderAsync(DeleteSpecialKeywordsRequest request, final ApiCallback<Void> callback) throws ApiException {
         // The request type is DeleteSpecialKeywordsRequest, and the call comes from
         // deleteSpecialKeywordsFromOrderValidateBeforeCall with no progress listeners.
-        Oc.e_2 localVarCall = deleteSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
+        Call localVarCall = deleteSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
         apiClient.executeAsync(localVarCall, callback, this.replyPlugins, ApiService.DAPI, "deleteSpecialKeywordsFromOrder");
         // Returns the same call object that was handed to executeAsync.
         return localVarCall;

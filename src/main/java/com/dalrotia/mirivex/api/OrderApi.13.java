@@ -1,6 +1,6 @@
 package com.dalrotia.mirivex.api;
 
-import Oc.e_2;
+import okhttp3.Call;
 
 import payment.model.AlternativeOfferConfirmationJob;
 import payment.model.InsuranceExchangeResponse;
@@ -56,7 +56,7 @@ public class OrderApi {
    * @param deleteSpecialKeywordsRequest A combined object describing all the query and path parameters for the method.
    * @return The call object to execute the method
    */
-    public e_2 deleteSpecialKeywordsFromOrderCall(DeleteSpecialKeywordsRequest deleteSpecialKeywordsRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSpecialKeywordsFromOrderCall(DeleteSpecialKeywordsRequest deleteSpecialKeywordsRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
     // No request body for this DELETE. getOrderId() must be non-null, or a NullPointerException is
     // thrown before any request is built. The braces in the pattern are escaped because replaceAll
     // reads its first argument as a regex. For example, if escapeString returns "A1B2", the path
@@ -166,7 +166,7 @@ public class OrderApi {
     public ApiResponse<Void> deleteSpecialKeywordsFromOrderWithHttpInfo(DeleteSpecialKeywordsRequest deleteSpecialKeywordsRequest) throws ApiException {
     
     // The synchronous path passes no progress listeners.
-    e_2 call = deleteSpecialKeywordsFromOrderValidateBeforeCall(deleteSpecialKeywordsRequest, null, null );
+    Call call = deleteSpecialKeywordsFromOrderValidateBeforeCall(deleteSpecialKeywordsRequest, null, null );
     // The service and operation name here match the async variant of the same operation. Keep them
     // in step if either changes.
     return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteSpecialKeywordsFromOrder");
@@ -195,13 +195,13 @@ public class OrderApi {
      * @return The call object to execute the method
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public e_2 deleteSpecialServiceRequestFromOrderAsync(DeleteSpecialServiceRequestFromOrderRequest deleteSpecialServiceRequestFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+    public Call deleteSpecialServiceRequestFromOrderAsync(DeleteSpecialServiceRequestFromOrderRequest deleteSpecialServiceRequestFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
 
     // Async calls report no progress, because both listeners are always null here.
     final ProgressResponseListener progressResponseListener = null;
     final ProgressRequestListener progressRequestListener = null;
 
-    e_2 call = deleteSpecialServiceRequestFromOrderValidateBeforeCall(deleteSpecialServiceRequestFromOrderRequest, progressResponseListener, progressRequestListener );
+    Call call = deleteSpecialServiceRequestFromOrderValidateBeforeCall(deleteSpecialServiceRequestFromOrderRequest, progressResponseListener, progressRequestListener );
     // There is no return type for a Void reply, so this executeAsync overload takes none. The call
     // is returned so the caller keeps a handle to it, and the outcome reaches callback.
     apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteSpecialServiceRequestFromOrder");
@@ -215,7 +215,7 @@ public class OrderApi {
      * @param deleteSpecialServiceRequestFromOrderRequest A combined object describing all the query and path parameters for the method.
      * @return The call object to execute the method
      */
-    public e_2 deleteSpecialServiceRequestFromOrderCall(DeleteSpecialServiceRequestFromOrderRequest deleteSpecialServiceRequestFromOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSpecialServiceRequestFromOrderCall(DeleteSpecialServiceRequestFromOrderRequest deleteSpecialServiceRequestFromOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
     // No request body. Both placeholders are replaced one after another, so getOrderId() and
     // getSpecialServiceRequestId() must both be non-null. For example, escaped ids "O1" and "S9"
     // give "/purchase/orders/O1/special-service-requests/S9".
@@ -293,7 +293,7 @@ public class OrderApi {
     public ApiResponse<Void> deleteSpecialServiceRequestFromOrderWithHttpInfo(DeleteSpecialServiceRequestFromOrderRequest deleteSpecialServiceRequestFromOrderRequest) throws ApiException {
     
     // Progress listeners are null on the synchronous path.
-    e_2 call = deleteSpecialServiceRequestFromOrderValidateBeforeCall(deleteSpecialServiceRequestFromOrderRequest, null, null );
+    Call call = deleteSpecialServiceRequestFromOrderValidateBeforeCall(deleteSpecialServiceRequestFromOrderRequest, null, null );
     return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteSpecialServiceRequestFromOrder");
   }
 
@@ -318,13 +318,13 @@ public class OrderApi {
      * @return The call object to execute the method
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public e_2 deleteSpecialServiceRequestsFromOrderAsync(DeleteSpecialServiceRequestsFromOrderRequest deleteSpecialServiceRequestsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
+    public Call deleteSpecialServiceRequestsFromOrderAsync(DeleteSpecialServiceRequestsFromOrderRequest deleteSpecialServiceRequestsFromOrderRequest, final ApiCallback<Void> callback) throws ApiException {
 
     // Listeners are always null, so no progress is reported.
     final ProgressResponseListener progressResponseListener = null;
     final ProgressRequestListener progressRequestListener = null;
 
-    e_2 call = deleteSpecialServiceRequestsFromOrderValidateBeforeCall(deleteSpecialServiceRequestsFromOrderRequest, progressResponseListener, progressRequestListener );
+    Call call = deleteSpecialServiceRequestsFromOrderValidateBeforeCall(deleteSpecialServiceRequestsFromOrderRequest, progressResponseListener, progressRequestListener );
     // This is the Void overload of executeAsync, so no return type is passed.
     apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "deleteSpecialServiceRequestsFromOrder");
     return call;
@@ -337,7 +337,7 @@ public class OrderApi {
      * @param deleteSpecialServiceRequestsFromOrderRequest A combined object describing all the query and path parameters for the method.
      * @return The call object to execute the method
      */
-    public e_2 deleteSpecialServiceRequestsFromOrderCall(DeleteSpecialServiceRequestsFromOrderRequest deleteSpecialServiceRequestsFromOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call deleteSpecialServiceRequestsFromOrderCall(DeleteSpecialServiceRequestsFromOrderRequest deleteSpecialServiceRequestsFromOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
     // No body. The order id must be non-null, since toString() is called on it before escaping.
     Object localVarPostBody = null;
     
@@ -415,7 +415,7 @@ public class OrderApi {
     public ApiResponse<Void> deleteSpecialServiceRequestsFromOrderWithHttpInfo(DeleteSpecialServiceRequestsFromOrderRequest deleteSpecialServiceRequestsFromOrderRequest) throws ApiException {
     
     // Same service and operation name as the async variant.
-    e_2 call = deleteSpecialServiceRequestsFromOrderValidateBeforeCall(deleteSpecialServiceRequestsFromOrderRequest, null, null );
+    Call call = deleteSpecialServiceRequestsFromOrderValidateBeforeCall(deleteSpecialServiceRequestsFromOrderRequest, null, null );
     return apiClient.execute(call, replyPlugins, ApiService.DAPI, "deleteSpecialServiceRequestsFromOrder");
   }
 
@@ -441,12 +441,12 @@ public class OrderApi {
      * @return The call object to execute the method
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public e_2 exchangeHotelsInOrderAsync(ExchangeHotelsInOrderRequest exchangeHotelsInOrderRequest, final ApiCallback<HotelExchangeItemsListReply> callback) throws ApiException {
+    public Call exchangeHotelsInOrderAsync(ExchangeHotelsInOrderRequest exchangeHotelsInOrderRequest, final ApiCallback<HotelExchangeItemsListReply> callback) throws ApiException {
 
     final ProgressResponseListener progressResponseListener = null;
     final ProgressRequestListener progressRequestListener = null;
 
-    e_2 call = exchangeHotelsInOrderValidateBeforeCall(exchangeHotelsInOrderRequest, progressResponseListener, progressRequestListener );
+    Call call = exchangeHotelsInOrderValidateBeforeCall(exchangeHotelsInOrderRequest, progressResponseListener, progressRequestListener );
     // The anonymous TypeToken subclass keeps the generic type at run time, so Gson can deserialize
     // the reply as HotelExchangeItemsListReply.
     Type localVarReturnType = new TypeToken<HotelExchangeItemsListReply>(){}.getType();
@@ -461,7 +461,7 @@ public class OrderApi {
      * @param exchangeHotelsInOrderRequest A combined object describing all the query and path parameters for the method.
      * @return The call object to execute the method
      */
-    public e_2 exchangeHotelsInOrderCall(ExchangeHotelsInOrderRequest exchangeHotelsInOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call exchangeHotelsInOrderCall(ExchangeHotelsInOrderRequest exchangeHotelsInOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
     // The body comes from the request object. If it is null, a plugin may supply one. A non-null
     // body cannot be cleared by a plugin, because null plugin values are ignored.
     Object localVarPostBody = exchangeHotelsInOrderRequest.getPostHotelsExchangeBody();
@@ -536,7 +536,7 @@ public class OrderApi {
     public ApiResponse<HotelExchangeItemsListReply> exchangeHotelsInOrderWithHttpInfo(ExchangeHotelsInOrderRequest exchangeHotelsInOrderRequest) throws ApiException {
     
     // Listeners are null on the synchronous path.
-    e_2 call = exchangeHotelsInOrderValidateBeforeCall(exchangeHotelsInOrderRequest, null, null );
+    Call call = exchangeHotelsInOrderValidateBeforeCall(exchangeHotelsInOrderRequest, null, null );
     // The type token must match HotelExchangeItemsListReply, or the reply is deserialized to the
     // wrong type.
     Type localVarReturnType = new TypeToken<HotelExchangeItemsListReply>(){}.getType();
@@ -565,12 +565,12 @@ public class OrderApi {
      * @return The call object to execute the method
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public e_2 exchangeInsurancesInOrderAsync(ExchangeInsurancesInOrderRequest exchangeInsurancesInOrderRequest, final ApiCallback<InsuranceExchangeResponse> callback) throws ApiException {
+    public Call exchangeInsurancesInOrderAsync(ExchangeInsurancesInOrderRequest exchangeInsurancesInOrderRequest, final ApiCallback<InsuranceExchangeResponse> callback) throws ApiException {
 
     final ProgressResponseListener progressResponseListener = null;
     final ProgressRequestListener progressRequestListener = null;
 
-    e_2 call = exchangeInsurancesInOrderValidateBeforeCall(exchangeInsurancesInOrderRequest, progressResponseListener, progressRequestListener );
+    Call call = exchangeInsurancesInOrderValidateBeforeCall(exchangeInsurancesInOrderRequest, progressResponseListener, progressRequestListener );
     // The anonymous TypeToken subclass carries InsuranceExchangeResponse to Gson for deserializing
     // the reply.
     Type localVarReturnType = new TypeToken<InsuranceExchangeResponse>(){}.getType();
@@ -585,7 +585,7 @@ public class OrderApi {
      * @param exchangeInsurancesInOrderRequest A combined object describing all the query and path parameters for the method.
      * @return The call object to execute the method
      */
-    public e_2 exchangeInsurancesInOrderCall(ExchangeInsurancesInOrderRequest exchangeInsurancesInOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call exchangeInsurancesInOrderCall(ExchangeInsurancesInOrderRequest exchangeInsurancesInOrderRequest, final ProgressResponseListener progressListener, final ProgressRequestListener progressRequestListener) {
     // The body comes from getPostInsurancesExchangeBody(). Null means none, unless a plugin
     // supplies one.
     Object localVarPostBody = exchangeInsurancesInOrderRequest.getPostInsurancesExchangeBody();
@@ -659,7 +659,7 @@ public class OrderApi {
      */
     public ApiResponse<InsuranceExchangeResponse> exchangeInsurancesInOrderWithHttpInfo(ExchangeInsurancesInOrderRequest exchangeInsurancesInOrderRequest) throws ApiException {
     
-    e_2 call = exchangeInsurancesInOrderValidateBeforeCall(exchangeInsurancesInOrderRequest, null, null );
+    Call call = exchangeInsurancesInOrderValidateBeforeCall(exchangeInsurancesInOrderRequest, null, null );
     // The type token must stay InsuranceExchangeResponse to match the declared return type.
     Type localVarReturnType = new TypeToken<InsuranceExchangeResponse>(){}.getType();
       return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "exchangeInsurancesInOrder");
@@ -687,12 +687,12 @@ public class OrderApi {
      * @return The call object to execute the method
      * @throws ApiException If fail to process the API call, e.g. serializing the request body object
      */
-    public e_2 getAlternativeOfferConfirmationJobAsync(AlternativeOfferConfirmationJobRequest alternativeOfferConfirmationJobRequest, final ApiCallback<AlternativeOfferConfirmationJob> callback) throws ApiException {
+    public Call getAlternativeOfferConfirmationJobAsync(AlternativeOfferConfirmationJobRequest alternativeOfferConfirmationJobRequest, final ApiCallback<AlternativeOfferConfirmationJob> callback) throws ApiException {
 
     final ProgressResponseListener progressResponseListener = null;
     final ProgressRequestListener progressRequestListener = null;
 
-    e_2 call = getAlternativeOfferConfirmationJobValidateBeforeCall(alternativeOfferConfirmationJobRequest, progressResponseListener, progressRequestListener );
+    Call call = getAlternativeOfferConfirmationJobValidateBeforeCall(alternativeOfferConfirmationJobRequest, progressResponseListener, progressRequestListener );
     // The anonymous TypeToken subclass keeps AlternativeOfferConfirmationJob for deserializing the
     // async reply.
     Type localVarReturnType = new TypeToken<AlternativeOfferConfirmationJob>(){}.getType();

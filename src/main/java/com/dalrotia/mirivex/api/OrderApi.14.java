@@ -11,7 +11,7 @@ import payment.model.AlternativeOfferConfirmationJobRequest;
 import payment.model.GetListOfOrderPreviewsRequest;
 import payment.model.GetOrderEligibilitiesRequest;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -49,7 +49,7 @@ public class OrderApi {
   private List<ReplyPlugin> replyPlugins;
 
   
-  public ApiCall getAlternativeOfferConfirmationJobCall(AlternativeOfferConfirmationJobRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
+  public Call getAlternativeOfferConfirmationJobCall(AlternativeOfferConfirmationJobRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
     
 	    String method = "GET";
 	    String localVarPath = "/purchase/orders/{orderId}/alternative-offer-confirmation-jobs/{alternativeOfferConfirmationJobId}";
@@ -165,7 +165,7 @@ public class OrderApi {
    * operation name.
    */
   public ApiResponse<AlternativeOfferConfirmationJob> getAlternativeOfferConfirmationJobWithHttpInfo(AlternativeOfferConfirmationJobRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = getAlternativeOfferConfirmationJobValidateBeforeCall(request, null, null);
+    Call localVarCall = getAlternativeOfferConfirmationJobValidateBeforeCall(request, null, null);
     // TypeToken supplies the type that the response body is deserialized into.
     Type localVarReturnType = new TypeToken<AlternativeOfferConfirmationJob>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, this.replyPlugins, ApiService.DAPI, "getAlternativeOfferConfirmationJob");
@@ -202,10 +202,10 @@ public class OrderApi {
    * @param callback The callback to be executed when the API call finishes
    * @return The request call
    */
-  public ApiCall getListOfOrderPreviewsAsync(GetListOfOrderPreviewsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<FrequentFlyerPnrResponse> callback){
+  public Call getListOfOrderPreviewsAsync(GetListOfOrderPreviewsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<FrequentFlyerPnrResponse> callback){
     // The call is built before scheduling, and the same ApiCall is returned once executeAsync has
     // been invoked. The result or failure arrives through the callback.
-    ApiCall localVarCall = getListOfOrderPreviewsValidateBeforeCall(request, null, null);
+    Call localVarCall = getListOfOrderPreviewsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerPnrResponse>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, this.replyPlugins, ApiService.DAPI, "getListOfOrderPreviews");
     return localVarCall;
@@ -214,7 +214,7 @@ public class OrderApi {
    * Build call for getListOfOrderPreviews
    *
    */
-  public ApiCall getListOfOrderPreviewsCall(GetListOfOrderPreviewsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
+  public Call getListOfOrderPreviewsCall(GetListOfOrderPreviewsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
     
 	    String method = "GET";
 	    String localVarPath = "/purchase/order-previews";
@@ -322,7 +322,7 @@ public class OrderApi {
    * type.
    */
   public ApiResponse<FrequentFlyerPnrResponse> getListOfOrderPreviewsWithHttpInfo(GetListOfOrderPreviewsRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = getListOfOrderPreviewsValidateBeforeCall(request, null, null);
+    Call localVarCall = getListOfOrderPreviewsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerPnrResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, this.replyPlugins, ApiService.DAPI, "getListOfOrderPreviews");
   }
@@ -349,10 +349,10 @@ public class OrderApi {
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    * @return The request call
    */
-  public ApiCall getOrderEligibilitiesAsync(GetOrderEligibilitiesRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderEligibilities> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public Call getOrderEligibilitiesAsync(GetOrderEligibilitiesRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderEligibilities> callback) throws com.dalrotia.mirivex.invoker.ApiException {
     // Returns the scheduled call right away, and the OrderEligibilities result reaches the
     // callback.
-    ApiCall localVarCall = getOrderEligibilitiesValidateBeforeCall(request, null, null);
+    Call localVarCall = getOrderEligibilitiesValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<OrderEligibilities>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, this.replyPlugins, ApiService.DAPI, "getOrderEligibilities");
     return localVarCall;
@@ -361,7 +361,7 @@ public class OrderApi {
    * Build call for getOrderEligibilities
    *
    */
-  public ApiCall getOrderEligibilitiesCall(GetOrderEligibilitiesRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
+  public Call getOrderEligibilitiesCall(GetOrderEligibilitiesRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
     
 	    String method = "GET";
 	    String localVarPath = "/purchase/order-eligibilities";
@@ -462,7 +462,7 @@ public class OrderApi {
    * ApiResponse.
    */
   public ApiResponse<OrderEligibilities> getOrderEligibilitiesWithHttpInfo(GetOrderEligibilitiesRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = getOrderEligibilitiesValidateBeforeCall(request, null, null);
+    Call localVarCall = getOrderEligibilitiesValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<OrderEligibilities>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, this.replyPlugins, ApiService.DAPI, "getOrderEligibilities");
   }
@@ -488,8 +488,8 @@ public class OrderApi {
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    * @return The request call
    */
-  public ApiCall issueTravelDocumentsAsync(IssueTravelDocumentsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<IssuedTravelDocuments> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = issueTravelDocumentsValidateBeforeCall(request, null, null);
+  public Call issueTravelDocumentsAsync(IssueTravelDocumentsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<IssuedTravelDocuments> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call localVarCall = issueTravelDocumentsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<IssuedTravelDocuments>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, this.replyPlugins, ApiService.DAPI, "issueTravelDocuments");
     return localVarCall;
@@ -498,7 +498,7 @@ public class OrderApi {
    * Build call for issueTravelDocuments
    *
    */
-  public ApiCall issueTravelDocumentsCall(IssueTravelDocumentsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
+  public Call issueTravelDocumentsCall(IssueTravelDocumentsRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
     // The body is taken from the request before anything else. It is therefore sent even when no
     // request plugins are configured, and plugins receive it as their starting body.
     Object updatedBody = request.getCreateTravelDocumentsBody();
@@ -592,7 +592,7 @@ public class OrderApi {
    * IssuedTravelDocuments as the body type.
    */
   public ApiResponse<IssuedTravelDocuments> issueTravelDocumentsWithHttpInfo(IssueTravelDocumentsRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = issueTravelDocumentsValidateBeforeCall(request, null, null);
+    Call localVarCall = issueTravelDocumentsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<IssuedTravelDocuments>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, this.replyPlugins, ApiService.DAPI, "issueTravelDocuments");
   }
@@ -618,8 +618,8 @@ public class OrderApi {
    * @throws com.dalrotia.mirivex.invoker.ApiException If fail to process the API call, e.g. serializing the request body object
    * @return The request call
    */
-  public ApiCall patchOrderTravelerAsync(PatchOrderTravelerRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<PatchedTraveler> callback) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = patchOrderTravelerValidateBeforeCall(request, null, null);
+  public Call patchOrderTravelerAsync(PatchOrderTravelerRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<PatchedTraveler> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+    Call localVarCall = patchOrderTravelerValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<PatchedTraveler>(){}.getType();
     apiClient.executeAsync(localVarCall, localVarReturnType, callback, this.replyPlugins, ApiService.DAPI, "patchOrderTraveler");
     return localVarCall;
@@ -628,7 +628,7 @@ public class OrderApi {
    * Build call for patchOrderTraveler
    * 
    */
-  public ApiCall patchOrderTravelerCall(PatchOrderTravelerRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
+  public Call patchOrderTravelerCall(PatchOrderTravelerRequest request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener){
     // The PATCH body comes from the request. Plugins receive it and may replace it but not drop
     // it.
     Object updatedBody = request.getPatchTravelerBody();
@@ -720,7 +720,7 @@ public class OrderApi {
    * Runs the traveler update synchronously, deserializing the reply into PatchedTraveler.
    */
   public ApiResponse<PatchedTraveler> patchOrderTravelerWithHttpInfo(PatchOrderTravelerRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
-    ApiCall localVarCall = patchOrderTravelerValidateBeforeCall(request, null, null);
+    Call localVarCall = patchOrderTravelerValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<PatchedTraveler>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, this.replyPlugins, ApiService.DAPI, "patchOrderTraveler");
   }

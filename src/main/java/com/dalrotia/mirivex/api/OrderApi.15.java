@@ -65,11 +65,11 @@ public class OrderApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException if fails to process the API call
    */
-  public http.ApiCall patchOrderTravelersAsync(PatchOrderTravelersRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderTravelersResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public okhttp3.Call patchOrderTravelersAsync(PatchOrderTravelersRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderTravelersResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // Both listeners are null, so no progress is reported. The call is returned as soon as it is
     // handed to the client, and the result or failure reaches the callback.
-    http.ApiCall call = patchOrderTravelersValidateBeforeCall(request, null, null);
+    okhttp3.Call call = patchOrderTravelersValidateBeforeCall(request, null, null);
     // The anonymous TypeToken subclass keeps the generic response type at runtime so Gson can
     // deserialize into it.
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderTravelersResponse>(){}.getType();
@@ -86,7 +86,7 @@ public class OrderApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public http.ApiCall patchOrderTravelersCall(PatchOrderTravelersRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public okhttp3.Call patchOrderTravelersCall(PatchOrderTravelersRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // request must be non-null, and so must its order id, because the path below calls toString on
     // it without a check. The body may be null.
     Object localVarPostBody = request.getPatchTravelersBody();
@@ -181,7 +181,7 @@ public class OrderApi {
     
     // This sends a PATCH with whatever path, host, body, query and headers survived the plugin
     // step.
-    http.ApiCall localVarCall = apiClient.buildCall(localVarPath, "PATCH", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
+    okhttp3.Call localVarCall = apiClient.buildCall(localVarPath, "PATCH", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
     return localVarCall;
   }
 
@@ -194,7 +194,7 @@ public class OrderApi {
   public ApiResponse<OrderTravelersResponse> patchOrderTravelersWithHttpInfo(PatchOrderTravelersRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // Builds the same call as the async form. execute returns only after the response is
     // deserialized, or throws ApiException.
-    http.ApiCall localVarCall = patchOrderTravelersValidateBeforeCall(request, null, null);
+    okhttp3.Call localVarCall = patchOrderTravelersValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderTravelersResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "patchOrderTravelers");
   }
@@ -219,10 +219,10 @@ public class OrderApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException if fails to process the API call
    */
-  public http.ApiCall replaceTicketingArrangementsAsync(ReplaceTicketingArrangementsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<TicketingArrangementsResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public okhttp3.Call replaceTicketingArrangementsAsync(ReplaceTicketingArrangementsRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<TicketingArrangementsResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // Both listeners are null, so no progress is reported; the outcome reaches the callback.
-    http.ApiCall call = replaceTicketingArrangementsValidateBeforeCall(request, null, null);
+    okhttp3.Call call = replaceTicketingArrangementsValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<TicketingArrangementsResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "replaceTicketingArrangements");
     return call;
@@ -235,7 +235,7 @@ public class OrderApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public http.ApiCall replaceTicketingArrangementsCall(ReplaceTicketingArrangementsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public okhttp3.Call replaceTicketingArrangementsCall(ReplaceTicketingArrangementsRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // The body is the request's ticketing arrangements. The order id must be non-null for the path
     // below.
     Object localVarPostBody = request.getTicketingArrangementsBody();
@@ -316,7 +316,7 @@ public class OrderApi {
     }
     
     // This is a POST to the replacement sub-path, not a PUT.
-    http.ApiCall localVarCall = apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
+    okhttp3.Call localVarCall = apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
     return localVarCall;
   }
 
@@ -328,7 +328,7 @@ public class OrderApi {
    */
   public ApiResponse<TicketingArrangementsResponse> replaceTicketingArrangementsWithHttpInfo(ReplaceTicketingArrangementsRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // execute returns only after the response is deserialized, or throws ApiException.
-    http.ApiCall localVarCall = replaceTicketingArrangementsValidateBeforeCall(request, null, null);
+    okhttp3.Call localVarCall = replaceTicketingArrangementsValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<TicketingArrangementsResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "replaceTicketingArrangements");
   }
@@ -352,10 +352,10 @@ public class OrderApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException if fails to process the API call
    */
-  public http.ApiCall repriceOrderAsync(RepriceOrderRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public okhttp3.Call repriceOrderAsync(RepriceOrderRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // Both listeners are null, so no progress is reported; the outcome reaches the callback.
-    http.ApiCall call = repriceOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call call = repriceOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "repriceOrder");
     return call;
@@ -368,7 +368,7 @@ public class OrderApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public http.ApiCall repriceOrderCall(RepriceOrderRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public okhttp3.Call repriceOrderCall(RepriceOrderRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // The body is the repricing body. The order id must be non-null for the path below.
     Object localVarPostBody = request.getPostOrderRepricingBody();
 
@@ -444,7 +444,7 @@ public class OrderApi {
     }
     
     // Repricing is sent as a POST.
-    http.ApiCall localVarCall = apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
+    okhttp3.Call localVarCall = apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
     return localVarCall;
   }
 
@@ -456,7 +456,7 @@ public class OrderApi {
    */
   public ApiResponse<OrderResponse> repriceOrderWithHttpInfo(RepriceOrderRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // execute returns only after the response is deserialized, or throws ApiException.
-    http.ApiCall localVarCall = repriceOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call localVarCall = repriceOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "repriceOrder");
   }
@@ -480,10 +480,10 @@ public class OrderApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException if fails to process the API call
    */
-  public http.ApiCall retrieveAPISFromOrderAsync(RetrieveApisRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<AddAPISResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public okhttp3.Call retrieveAPISFromOrderAsync(RetrieveApisRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<AddAPISResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // Both listeners are null, so no progress is reported; the outcome reaches the callback.
-    http.ApiCall call = retrieveAPISFromOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call call = retrieveAPISFromOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<AddAPISResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "retrieveAPISFromOrder");
     return call;
@@ -496,7 +496,7 @@ public class OrderApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public http.ApiCall retrieveAPISFromOrderCall(RetrieveApisRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public okhttp3.Call retrieveAPISFromOrderCall(RetrieveApisRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // A GET carries no body, though a plugin may still set one through the context.
     Object localVarPostBody = null;
 
@@ -583,7 +583,7 @@ public class OrderApi {
     }
     
     // The resolved path still contains both ids unless a plugin replaced it.
-    http.ApiCall localVarCall = apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
+    okhttp3.Call localVarCall = apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
     return localVarCall;
   }
 
@@ -595,7 +595,7 @@ public class OrderApi {
    */
   public ApiResponse<AddAPISResponse> retrieveAPISFromOrderWithHttpInfo(RetrieveApisRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // execute returns only after the response is deserialized, or throws ApiException.
-    http.ApiCall localVarCall = retrieveAPISFromOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call localVarCall = retrieveAPISFromOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<AddAPISResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "retrieveAPISFromOrder");
   }
@@ -620,10 +620,10 @@ public class OrderApi {
    * @return The request call
    * @throws com.dalrotia.mirivex.invoker.ApiException if fails to process the API call
    */
-  public http.ApiCall retrieveContactFromOrderAsync(RetrieveContactRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderContactResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
+  public okhttp3.Call retrieveContactFromOrderAsync(RetrieveContactRequest request, final com.dalrotia.mirivex.invoker.ApiCallback<OrderContactResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException {
 
     // Both listeners are null, so no progress is reported; the outcome reaches the callback.
-    http.ApiCall call = retrieveContactFromOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call call = retrieveContactFromOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderContactResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "retrieveContactFromOrder");
     return call;
@@ -636,7 +636,7 @@ public class OrderApi {
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public http.ApiCall retrieveContactFromOrderCall(RetrieveContactRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public okhttp3.Call retrieveContactFromOrderCall(RetrieveContactRequest request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     // A GET carries no body unless a plugin supplies one.
     Object localVarPostBody = null;
 
@@ -721,7 +721,7 @@ public class OrderApi {
     }
     
     // This sends a GET with whatever survived the plugin step.
-    http.ApiCall localVarCall = apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
+    okhttp3.Call localVarCall = apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, host);
     return localVarCall;
   }
 
@@ -733,7 +733,7 @@ public class OrderApi {
    */
   public ApiResponse<OrderContactResponse> retrieveContactFromOrderWithHttpInfo(RetrieveContactRequest request) throws com.dalrotia.mirivex.invoker.ApiException {
     // execute returns only after the response is deserialized, or throws ApiException.
-    http.ApiCall localVarCall = retrieveContactFromOrderValidateBeforeCall(request, null, null);
+    okhttp3.Call localVarCall = retrieveContactFromOrderValidateBeforeCall(request, null, null);
     java.lang.reflect.Type localVarReturnType = new com.google.gson.reflect.TypeToken<OrderContactResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, com.dalrotia.mirivex.ApiService.DAPI, "retrieveContactFromOrder");
   }

@@ -24,7 +24,7 @@ import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public class OrderApi {
    * Returns the call at once, and the reply or failure goes to callback. The operation name passed
    * along with replyPlugins must stay in step with this operation.
    */
-  public ApiCall retrieveContactsFromOrderAsync(RetrieveContactsRequest body, final ApiCallback<ContactsListReply> callback) throws ApiException {
-    ApiCall call = retrieveContactsFromOrderValidateBeforeCall(body, null, null);
+  public Call retrieveContactsFromOrderAsync(RetrieveContactsRequest body, final ApiCallback<ContactsListReply> callback) throws ApiException {
+    Call call = retrieveContactsFromOrderValidateBeforeCall(body, null, null);
     // The anonymous TypeToken subclass keeps the generic reply type available to Gson at runtime.
     Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiType.DAPI, "retrieveContactsFromOrder");
@@ -58,7 +58,7 @@ public class OrderApi {
    * Builds the GET for an order's contacts without sending it. lastName, firstName and lang go in
    * the query string.
    */
-  public ApiCall retrieveContactsFromOrderCall(RetrieveContactsRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call retrieveContactsFromOrderCall(RetrieveContactsRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
     // getOrderId() must be non-null, or toString() throws NullPointerException before any request
     // is built.
@@ -148,7 +148,7 @@ public class OrderApi {
    * Blocking variant. The reply is read into the ContactsListReply type given to execute.
    */
   public ApiResponse<ContactsListReply> retrieveContactsFromOrderWithHttpInfo(RetrieveContactsRequest body) throws ApiException {
-    ApiCall call = retrieveContactsFromOrderValidateBeforeCall(body, null, null);
+    Call call = retrieveContactsFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiType.DAPI, "retrieveContactsFromOrder");
   }
@@ -166,8 +166,8 @@ public class OrderApi {
    * Returns the call at once, and the reply or failure goes to callback under the name
    * "retrieveFOIDFromOrder".
    */
-  public ApiCall retrieveFOIDFromOrderAsync(RetrieveFoidRequest body, final ApiCallback<AddFOIDResponse> callback) throws ApiException {
-    ApiCall call = retrieveFOIDFromOrderValidateBeforeCall(body, null, null);
+  public Call retrieveFOIDFromOrderAsync(RetrieveFoidRequest body, final ApiCallback<AddFOIDResponse> callback) throws ApiException {
+    Call call = retrieveFOIDFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<AddFOIDResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiType.DAPI, "retrieveFOIDFromOrder");
     return call;
@@ -176,7 +176,7 @@ public class OrderApi {
    * Builds the GET for an order's form-of-identification details. It takes the same query filters
    * as the contacts request.
    */
-  public ApiCall retrieveFOIDFromOrderCall(RetrieveFoidRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call retrieveFOIDFromOrderCall(RetrieveFoidRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
     // Same precondition: a null orderId throws NullPointerException.
     String localVarPath = "/purchase/orders/{orderId}/form-of-identification-details"
@@ -249,7 +249,7 @@ public class OrderApi {
   }
 
   public ApiResponse<AddFOIDResponse> retrieveFOIDFromOrderWithHttpInfo(RetrieveFoidRequest body) throws ApiException {
-    ApiCall call = retrieveFOIDFromOrderValidateBeforeCall(body, null, null);
+    Call call = retrieveFOIDFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<AddFOIDResponse>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiType.DAPI, "retrieveFOIDFromOrder");
   }
@@ -266,8 +266,8 @@ public class OrderApi {
    * Returns the call at once, and the reply or failure goes to callback under the name
    * "retrieveFrequentFlyerCardFromOrder".
    */
-  public ApiCall retrieveFrequentFlyerCardFromOrderAsync(RetrieveFrequentFlyerCardRequest body, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
-    ApiCall call = retrieveFrequentFlyerCardFromOrderValidateBeforeCall(body, null, null);
+  public Call retrieveFrequentFlyerCardFromOrderAsync(RetrieveFrequentFlyerCardRequest body, final ApiCallback<FrequentFlyerCardResponse> callback) throws ApiException {
+    Call call = retrieveFrequentFlyerCardFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiType.DAPI, "retrieveFrequentFlyerCardFromOrder");
     return call;
@@ -276,7 +276,7 @@ public class OrderApi {
    * Builds the GET for a single frequent flyer card of an order, addressed by both ids in the
    * path.
    */
-  public ApiCall retrieveFrequentFlyerCardFromOrderCall(RetrieveFrequentFlyerCardRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call retrieveFrequentFlyerCardFromOrderCall(RetrieveFrequentFlyerCardRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
     // Both ids are required. A null orderId or frequentFlyerCardId throws NullPointerException
     // here.
@@ -351,7 +351,7 @@ public class OrderApi {
   }
 
   public ApiResponse<FrequentFlyerCardResponse> retrieveFrequentFlyerCardFromOrderWithHttpInfo(RetrieveFrequentFlyerCardRequest body) throws ApiException {
-    ApiCall call = retrieveFrequentFlyerCardFromOrderValidateBeforeCall(body, null, null);
+    Call call = retrieveFrequentFlyerCardFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardResponse>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiType.DAPI, "retrieveFrequentFlyerCardFromOrder");
   }
@@ -368,8 +368,8 @@ public class OrderApi {
    * Returns the call at once, and the reply or failure goes to callback under the name
    * "retrieveFrequentFlyerCardsFromOrder".
    */
-  public ApiCall retrieveFrequentFlyerCardsFromOrderAsync(RetrieveFrequentFlyerCardsRequest body, final ApiCallback<FrequentFlyerCardsListReply> callback) throws ApiException {
-    ApiCall call = retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(body, null, null);
+  public Call retrieveFrequentFlyerCardsFromOrderAsync(RetrieveFrequentFlyerCardsRequest body, final ApiCallback<FrequentFlyerCardsListReply> callback) throws ApiException {
+    Call call = retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardsListReply>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiType.DAPI, "retrieveFrequentFlyerCardsFromOrder");
     return call;
@@ -377,7 +377,7 @@ public class OrderApi {
   /**
    * Builds the GET listing an order's frequent flyer cards.
    */
-  public ApiCall retrieveFrequentFlyerCardsFromOrderCall(RetrieveFrequentFlyerCardsRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call retrieveFrequentFlyerCardsFromOrderCall(RetrieveFrequentFlyerCardsRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
     // Same precondition: a null orderId throws NullPointerException.
     String localVarPath = "/purchase/orders/{orderId}/frequent-flyer-cards"
@@ -450,7 +450,7 @@ public class OrderApi {
   }
 
   public ApiResponse<FrequentFlyerCardsListReply> retrieveFrequentFlyerCardsFromOrderWithHttpInfo(RetrieveFrequentFlyerCardsRequest body) throws ApiException {
-    ApiCall call = retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(body, null, null);
+    Call call = retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<FrequentFlyerCardsListReply>(){}.getType();
     return apiClient.execute(call, localVarReturnType, replyPlugins, ApiType.DAPI, "retrieveFrequentFlyerCardsFromOrder");
   }
@@ -468,8 +468,8 @@ public class OrderApi {
    * Returns the call at once, and the reply or failure goes to callback under the name
    * "retrieveOrder".
    */
-  public ApiCall retrieveOrderAsync(RetrieveOrderRequest body, final ApiCallback<OrderResponse> callback) {
-    ApiCall call = retrieveOrderValidateBeforeCall(body, null, null);
+  public Call retrieveOrderAsync(RetrieveOrderRequest body, final ApiCallback<OrderResponse> callback) {
+    Call call = retrieveOrderValidateBeforeCall(body, null, null);
     Type localVarReturnType = new TypeToken<OrderResponse>(){}.getType();
     apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiType.DAPI, "retrieveOrder");
     return call;
@@ -478,7 +478,7 @@ public class OrderApi {
    * Builds the GET for the order itself. Unlike the other operations, it can add
    * showOrderEligibilities.
    */
-  public ApiCall retrieveOrderCall(RetrieveOrderRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+  public Call retrieveOrderCall(RetrieveOrderRequest body, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
     // Same precondition: a null orderId throws NullPointerException.
     String localVarPath = "/purchase/orders/{orderId}"

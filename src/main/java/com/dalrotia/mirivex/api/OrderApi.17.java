@@ -13,7 +13,7 @@ import payment.model.Remark;
 import payment.model.RemarksListReply;
 import payment.model.OrderChangeReply;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -68,11 +68,11 @@ public class OrderApi {
      * Returns the call as soon as it is queued. The result or failure reaches the callback, not
      * the return value.
      */
-    public ApiCall retrieveOrderChangeAsync(RetrieveOrderChangeRequest retrieveOrderChangeRequest, final ApiCallback<OrderChangeReply> callback) throws ApiException {
+    public Call retrieveOrderChangeAsync(RetrieveOrderChangeRequest retrieveOrderChangeRequest, final ApiCallback<OrderChangeReply> callback) throws ApiException {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveOrderChangeValidateBeforeCall(retrieveOrderChangeRequest, progressListener, progressResponseListener);
+        Call call = retrieveOrderChangeValidateBeforeCall(retrieveOrderChangeRequest, progressListener, progressResponseListener);
         // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson can
         // deserialize into OrderChangeReply.
         Type localVarReturnType = new TypeToken<OrderChangeReply>(){}.getType();
@@ -87,7 +87,7 @@ public class OrderApi {
      * toString() on null throws NullPointerException before any call exists. The path is filled in
      * before plugins run, so plugins see and may replace the concrete path.
      */
-    public ApiCall retrieveOrderChangeCall(RetrieveOrderChangeRequest retrieveOrderChangeRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call retrieveOrderChangeCall(RetrieveOrderChangeRequest retrieveOrderChangeRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         // A GET carries no body here, but a plugin can still supply one through the context.
         Object localVarPostBody = null;
 
@@ -191,7 +191,7 @@ public class OrderApi {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveOrderChangeValidateBeforeCall(retrieveOrderChangeRequest, progressListener, progressResponseListener);
+        Call call = retrieveOrderChangeValidateBeforeCall(retrieveOrderChangeRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<OrderChangeReply>(){}.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveOrderChange");
     }
@@ -204,7 +204,7 @@ public class OrderApi {
             ProgressRequestListener2 progressListener = null;
             ProgressRequestListener progressResponseListener = null;
 
-            ApiCall call = retrieveOrderValidateBeforeCall(retrieveOrderRequest, progressListener, progressResponseListener);
+            Call call = retrieveOrderValidateBeforeCall(retrieveOrderRequest, progressListener, progressResponseListener);
             Type localVarReturnType = new TypeToken<OrderResponse>(){}.getType();
             return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveOrder");
     }
@@ -220,10 +220,10 @@ public class OrderApi {
     /**
      * Asynchronous form. The operation name must match the synchronous one.
      */
-    public ApiCall retrieveOtherServiceInformationFromOrderAsync(RetrieveOtherServiceInformationFromOrderRequest retrieveOtherServiceInformationFromOrderRequest, final ApiCallback<OtherServiceInformation2> callback) throws ApiException {
+    public Call retrieveOtherServiceInformationFromOrderAsync(RetrieveOtherServiceInformationFromOrderRequest retrieveOtherServiceInformationFromOrderRequest, final ApiCallback<OtherServiceInformation2> callback) throws ApiException {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
-        ApiCall call = retrieveOtherServiceInformationFromOrderValidateBeforeCall(retrieveOtherServiceInformationFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveOtherServiceInformationFromOrderValidateBeforeCall(retrieveOtherServiceInformationFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<OtherServiceInformation2>() {
         }.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveOtherServiceInformationFromOrder");
@@ -235,7 +235,7 @@ public class OrderApi {
      * otherServiceInformationId must be non-null for the same toString() reason. Plugin handling
      * follows the same rules as retrieveOrderChangeCall.
      */
-    public ApiCall retrieveOtherServiceInformationFromOrderCall(RetrieveOtherServiceInformationFromOrderRequest retrieveOtherServiceInformationFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call retrieveOtherServiceInformationFromOrderCall(RetrieveOtherServiceInformationFromOrderRequest retrieveOtherServiceInformationFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
         // create path and map variables
         String localVarPath = "/purchase/orders/{orderId}/other-service-informations/{otherServiceInformationId}"
@@ -329,7 +329,7 @@ public class OrderApi {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveOtherServiceInformationFromOrderValidateBeforeCall(retrieveOtherServiceInformationFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveOtherServiceInformationFromOrderValidateBeforeCall(retrieveOtherServiceInformationFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<OtherServiceInformation2>() {
         }.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveOtherServiceInformationFromOrder");
@@ -346,10 +346,10 @@ public class OrderApi {
     /**
      * Asynchronous form. The result arrives through the callback.
      */
-    public ApiCall retrieveOtherServiceInformationsFromOrderAsync(RetrieveOtherServiceInformationsFromOrderRequest retrieveOtherServiceInformationsFromOrderRequest, final ApiCallback<OtherServiceInformationsResponse> callback) throws ApiException {
+    public Call retrieveOtherServiceInformationsFromOrderAsync(RetrieveOtherServiceInformationsFromOrderRequest retrieveOtherServiceInformationsFromOrderRequest, final ApiCallback<OtherServiceInformationsResponse> callback) throws ApiException {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
-        ApiCall call = retrieveOtherServiceInformationsFromOrderValidateBeforeCall(retrieveOtherServiceInformationsFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveOtherServiceInformationsFromOrderValidateBeforeCall(retrieveOtherServiceInformationsFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<OtherServiceInformationsResponse>() {
         }.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveOtherServiceInformationsFromOrder");
@@ -360,7 +360,7 @@ public class OrderApi {
      * Builds the GET for all other-service-information entries of an order. Only orderId is
      * substituted and it must be non-null.
      */
-    public ApiCall retrieveOtherServiceInformationsFromOrderCall(RetrieveOtherServiceInformationsFromOrderRequest retrieveOtherServiceInformationsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call retrieveOtherServiceInformationsFromOrderCall(RetrieveOtherServiceInformationsFromOrderRequest retrieveOtherServiceInformationsFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables
@@ -450,7 +450,7 @@ public class OrderApi {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveOtherServiceInformationsFromOrderValidateBeforeCall(retrieveOtherServiceInformationsFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveOtherServiceInformationsFromOrderValidateBeforeCall(retrieveOtherServiceInformationsFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<OtherServiceInformationsResponse>() {
         }.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveOtherServiceInformationsFromOrder");
@@ -467,11 +467,11 @@ public class OrderApi {
     /**
      * Asynchronous form. The operation name must match the synchronous one.
      */
-    public ApiCall retrieveRemarkFromOrderAsync(RetrieveRemarkFromOrderRequest retrieveRemarkFromOrderRequest, final ApiCallback<Remark> callback) throws ApiException {
+    public Call retrieveRemarkFromOrderAsync(RetrieveRemarkFromOrderRequest retrieveRemarkFromOrderRequest, final ApiCallback<Remark> callback) throws ApiException {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveRemarkFromOrderValidateBeforeCall(retrieveRemarkFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveRemarkFromOrderValidateBeforeCall(retrieveRemarkFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<Remark>() {
         }.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveRemarkFromOrder");
@@ -482,7 +482,7 @@ public class OrderApi {
      * Builds the GET for one remark. orderId and remarkId must be non-null, because toString() is
      * called on both.
      */
-    public ApiCall retrieveRemarkFromOrderCall(RetrieveRemarkFromOrderRequest retrieveRemarkFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call retrieveRemarkFromOrderCall(RetrieveRemarkFromOrderRequest retrieveRemarkFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
         // create path and map variables
         String localVarPath = "/purchase/orders/{orderId}/remarks/{remarkId}"
@@ -573,7 +573,7 @@ public class OrderApi {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveRemarkFromOrderValidateBeforeCall(retrieveRemarkFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveRemarkFromOrderValidateBeforeCall(retrieveRemarkFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<Remark>() {
         }.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveRemarkFromOrder");
@@ -590,11 +590,11 @@ public class OrderApi {
     /**
      * Asynchronous form. The result or error arrives through the callback.
      */
-    public ApiCall retrieveRemarksFromOrderAsync(RemarksFromOrderRequest remarksFromOrderRequest, final ApiCallback<RemarksListReply> callback) throws ApiException {
+    public Call retrieveRemarksFromOrderAsync(RemarksFromOrderRequest remarksFromOrderRequest, final ApiCallback<RemarksListReply> callback) throws ApiException {
         ProgressRequestListener2 progressListener = null;
         ProgressRequestListener progressResponseListener = null;
 
-        ApiCall call = retrieveRemarksFromOrderValidateBeforeCall(remarksFromOrderRequest, progressListener, progressResponseListener);
+        Call call = retrieveRemarksFromOrderValidateBeforeCall(remarksFromOrderRequest, progressListener, progressResponseListener);
         Type localVarReturnType = new TypeToken<RemarksListReply>() {
         }.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveRemarksFromOrder");
@@ -604,7 +604,7 @@ public class OrderApi {
     /**
      * Builds the GET for all remarks of an order. orderId must be non-null.
      */
-    public ApiCall retrieveRemarksFromOrderCall(RemarksFromOrderRequest remarksFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+    public Call retrieveRemarksFromOrderCall(RemarksFromOrderRequest remarksFromOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = null;
 
         // create path and map variables

@@ -46,7 +46,7 @@ public class OrderApi {
 	 * and the operation name are handed to execute with the call.
 	 */
 	public ApiResponse<RemarksListReply> retrieveRemarksFromOrderWithHttpInfo(RemarksFromOrderRequest remarksFromOrderRequest) throws ApiException {
-		http.ApiCall call = retrieveRemarksFromOrderValidateBeforeCall(remarksFromOrderRequest, null, null);
+		okhttp3.Call call = retrieveRemarksFromOrderValidateBeforeCall(remarksFromOrderRequest, null, null);
 		// The anonymous TypeToken subclass captures the reply type that execute uses to decode the
 		// body.
 		Type localVarReturnType = new TypeToken<RemarksListReply>(){}.getType();
@@ -75,11 +75,11 @@ public class OrderApi {
 	 * @return The request call
 	 * @throws ApiException If fail to process the API call
 	 */
-	public http.ApiCall retrieveSeatFromOrderAsync(RetrieveSeatRequest retrieveSeatRequest, final ApiCallback<SeatReply> callback) throws ApiException {
+	public okhttp3.Call retrieveSeatFromOrderAsync(RetrieveSeatRequest retrieveSeatRequest, final ApiCallback<SeatReply> callback) throws ApiException {
 
 		// The call is built before executeAsync, so an exception while building it reaches the
 		// caller directly instead of the callback.
-		http.ApiCall call = retrieveSeatFromOrderValidateBeforeCall(retrieveSeatRequest, null, null);
+		okhttp3.Call call = retrieveSeatFromOrderValidateBeforeCall(retrieveSeatRequest, null, null);
 		Type localVarReturnType = new TypeToken<SeatReply>(){}.getType();
 		// The reply plugins and operation name passed here are the same ones the blocking variant
 		// uses, so both paths process the reply alike.
@@ -96,7 +96,7 @@ public class OrderApi {
 	 * @param progressRequestListener Progress request listener
 	 * @return Call to execute
 	 */
-	public http.ApiCall retrieveSeatFromOrderCall(RetrieveSeatRequest retrieveSeatRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
+	public okhttp3.Call retrieveSeatFromOrderCall(RetrieveSeatRequest retrieveSeatRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
 		// Stays null for this GET unless a request plugin supplies a body.
 		Object localVarPostBody = null;
 
@@ -187,7 +187,7 @@ public class OrderApi {
 	 * null.
 	 */
 	public ApiResponse<SeatReply> retrieveSeatFromOrderWithHttpInfo(RetrieveSeatRequest retrieveSeatRequest) throws ApiException {
-		http.ApiCall call = retrieveSeatFromOrderValidateBeforeCall(retrieveSeatRequest, null, null);
+		okhttp3.Call call = retrieveSeatFromOrderValidateBeforeCall(retrieveSeatRequest, null, null);
 		Type localVarReturnType = new TypeToken<SeatReply>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveSeatFromOrder");
 	}
@@ -212,11 +212,11 @@ public class OrderApi {
 	 * @return The request call
 	 * @throws ApiException If fail to process the API call
 	 */
-	public http.ApiCall retrieveSeatsFromOrderAsync(RetrieveSeatsRequest retrieveSeatsRequest, final ApiCallback<SeatsOrderResponse> callback) throws ApiException {
+	public okhttp3.Call retrieveSeatsFromOrderAsync(RetrieveSeatsRequest retrieveSeatsRequest, final ApiCallback<SeatsOrderResponse> callback) throws ApiException {
 
 		// Built on the caller's thread before the asynchronous send, as in
 		// retrieveSeatFromOrderAsync.
-		http.ApiCall call = retrieveSeatsFromOrderValidateBeforeCall(retrieveSeatsRequest, null, null);
+		okhttp3.Call call = retrieveSeatsFromOrderValidateBeforeCall(retrieveSeatsRequest, null, null);
 		Type localVarReturnType = new TypeToken<SeatsOrderResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveSeatsFromOrder");
 		return call;
@@ -229,7 +229,7 @@ public class OrderApi {
 	 * @param progressRequestListener Progress request listener
 	 * @return Call to execute
 	 */
-	public http.ApiCall retrieveSeatsFromOrderCall(RetrieveSeatsRequest retrieveSeatsRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
+	public okhttp3.Call retrieveSeatsFromOrderCall(RetrieveSeatsRequest retrieveSeatsRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
 		Object localVarPostBody = null;
 
 		// create path and map variables
@@ -297,7 +297,7 @@ public class OrderApi {
 
 	public ApiResponse<SeatsOrderResponse> retrieveSeatsFromOrderWithHttpInfo(RetrieveSeatsRequest retrieveSeatsRequest) throws ApiException {
 		// Progress listeners are passed as null, as in the other blocking variants.
-		http.ApiCall call = retrieveSeatsFromOrderValidateBeforeCall(retrieveSeatsRequest, null, null);
+		okhttp3.Call call = retrieveSeatsFromOrderValidateBeforeCall(retrieveSeatsRequest, null, null);
 		Type localVarReturnType = new TypeToken<SeatsOrderResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveSeatsFromOrder");
 	}
@@ -322,11 +322,11 @@ public class OrderApi {
 	 * @return The request call
 	 * @throws ApiException If fail to process the API call
 	 */
-	public http.ApiCall retrieveServiceFromOrderAsync(RetrieveServiceRequest retrieveServiceRequest, final ApiCallback<ServiceReply> callback) throws ApiException {
+	public okhttp3.Call retrieveServiceFromOrderAsync(RetrieveServiceRequest retrieveServiceRequest, final ApiCallback<ServiceReply> callback) throws ApiException {
 
 		// Built on the caller's thread before the asynchronous send, so build errors reach the
 		// caller.
-		http.ApiCall call = retrieveServiceFromOrderValidateBeforeCall(retrieveServiceRequest, null, null);
+		okhttp3.Call call = retrieveServiceFromOrderValidateBeforeCall(retrieveServiceRequest, null, null);
 		Type localVarReturnType = new TypeToken<ServiceReply>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveServiceFromOrder");
 		return call;
@@ -339,7 +339,7 @@ public class OrderApi {
 	 * @param progressRequestListener Progress request listener
 	 * @return Call to execute
 	 */
-	public http.ApiCall retrieveServiceFromOrderCall(RetrieveServiceRequest retrieveServiceRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
+	public okhttp3.Call retrieveServiceFromOrderCall(RetrieveServiceRequest retrieveServiceRequest, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
 		Object localVarPostBody = null;
 
 		// create path and map variables
@@ -404,7 +404,7 @@ public class OrderApi {
 
 	public ApiResponse<ServiceReply> retrieveServiceFromOrderWithHttpInfo(RetrieveServiceRequest retrieveServiceRequest) throws ApiException {
 		// Progress listeners are passed as null, as in the other blocking variants.
-		http.ApiCall call = retrieveServiceFromOrderValidateBeforeCall(retrieveServiceRequest, null, null);
+		okhttp3.Call call = retrieveServiceFromOrderValidateBeforeCall(retrieveServiceRequest, null, null);
 		Type localVarReturnType = new TypeToken<ServiceReply>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveServiceFromOrder");
 	}
@@ -431,11 +431,11 @@ public class OrderApi {
 	 * @return The request call
 	 * @throws ApiException If fail to process the API call
 	 */
-	public http.ApiCall retrieveServicesFromOrderAsync(RetrieveServicesRequest retrieveServicesRequest, final ApiCallback<AddServicesToOrderResponse> callback) throws ApiException {
+	public okhttp3.Call retrieveServicesFromOrderAsync(RetrieveServicesRequest retrieveServicesRequest, final ApiCallback<AddServicesToOrderResponse> callback) throws ApiException {
 
 		 // Built on the caller's thread before the asynchronous send, so build errors reach the
 		 // caller.
-		 http.ApiCall call = retrieveServicesFromOrderValidateBeforeCall(retrieveServicesRequest, null, null);
+		 okhttp3.Call call = retrieveServicesFromOrderValidateBeforeCall(retrieveServicesRequest, null, null);
 		Type localVarReturnType = new TypeToken<AddServicesToOrderResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveServicesFromOrder");
 		return call;
@@ -448,7 +448,7 @@ public class OrderApi {
 	 * @param progressRequestListener Progress request listener
 	 * @return Call to execute
 	 */
-	public http.ApiCall retrieveServicesFromOrderCall(RetrieveServicesRequest retrieveServicesRequest, final ProgressRequestListener2 progressListener,
+	public okhttp3.Call retrieveServicesFromOrderCall(RetrieveServicesRequest retrieveServicesRequest, final ProgressRequestListener2 progressListener,
 			final ProgressRequestListener progressRequestListener) {
 		Object localVarPostBody = null;
 
@@ -514,7 +514,7 @@ public class OrderApi {
 	
 	public ApiResponse<AddServicesToOrderResponse> retrieveServicesFromOrderWithHttpInfo(RetrieveServicesRequest retrieveServicesRequest) throws ApiException {
 		// Progress listeners are passed as null, as in the other blocking variants.
-		http.ApiCall call = retrieveServicesFromOrderValidateBeforeCall(retrieveServicesRequest, null, null);
+		okhttp3.Call call = retrieveServicesFromOrderValidateBeforeCall(retrieveServicesRequest, null, null);
 		Type localVarReturnType = new TypeToken<AddServicesToOrderResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveServicesFromOrder");
 	}
@@ -539,11 +539,11 @@ public class OrderApi {
 	 * @return The request call
 	 * @throws ApiException If fail to process the API call
 	 */
-	public http.ApiCall retrieveSpecialKeywordFromOrderAsync(SpecialKeywordFromOrderRequest specialKeywordFromOrderRequest, final ApiCallback<SpecialKeywordReply> callback) throws ApiException {
+	public okhttp3.Call retrieveSpecialKeywordFromOrderAsync(SpecialKeywordFromOrderRequest specialKeywordFromOrderRequest, final ApiCallback<SpecialKeywordReply> callback) throws ApiException {
 
 		 // Built on the caller's thread before the asynchronous send, so build errors reach the
 		 // caller rather than the callback.
-		 http.ApiCall call = retrieveSpecialKeywordFromOrderValidateBeforeCall(specialKeywordFromOrderRequest, null, null);
+		 okhttp3.Call call = retrieveSpecialKeywordFromOrderValidateBeforeCall(specialKeywordFromOrderRequest, null, null);
 		Type localVarReturnType = new TypeToken<SpecialKeywordReply>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveSpecialKeywordFromOrder");
 		return call;

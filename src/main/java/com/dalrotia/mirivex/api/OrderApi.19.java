@@ -27,7 +27,7 @@ import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class OrderApi {
 	 *
 	 * @return ApiCall
 	 */
-	public ApiCall retrieveSpecialKeywordFromOrderCall(SpecialKeywordFromOrderRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
+	public Call retrieveSpecialKeywordFromOrderCall(SpecialKeywordFromOrderRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
 		// create path and map variables
 		String path = "/purchase/orders/{orderId}/special-keywords/{specialKeywordId}"
 			.replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(request.getOrderId().toString()))
@@ -172,7 +172,7 @@ public class OrderApi {
 	 * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
 	 */
 	public ApiResponse<SpecialKeywordReply> retrieveSpecialKeywordFromOrderWithHttpInfo(SpecialKeywordFromOrderRequest request) throws ApiException {
-		ApiCall call = retrieveSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
+		Call call = retrieveSpecialKeywordFromOrderValidateBeforeCall(request, null, null);
 		// The anonymous TypeToken subclass keeps the generic type at run time, so the reply body
 		// can be deserialized into SpecialKeywordReply.
 		Type localVarReturnType = new TypeToken<SpecialKeywordReply>(){}.getType();
@@ -203,10 +203,10 @@ public class OrderApi {
 	 * @return ApiCall
 	 * @throws ApiException If the request cannot be built
 	 */
-	public ApiCall retrieveSpecialKeywordsFromOrderAsync(RetrieveSpecialKeywordsRequest request, final ApiCallback<SpecialKeywordsListReply> callback) throws ApiException {
+	public Call retrieveSpecialKeywordsFromOrderAsync(RetrieveSpecialKeywordsRequest request, final ApiCallback<SpecialKeywordsListReply> callback) throws ApiException {
 		// If building the call throws ApiException, the exception surfaces here and executeAsync
 		// is never reached. The callback is therefore not invoked for build errors.
-		ApiCall call = retrieveSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
+		Call call = retrieveSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<SpecialKeywordsListReply>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveSpecialKeywordsFromOrder");
 		// The returned call is the same object that was handed to executeAsync.
@@ -218,7 +218,7 @@ public class OrderApi {
 	 * @param request the request parameters
 	 * @return ApiCall
 	 */
-	public ApiCall retrieveSpecialKeywordsFromOrderCall(RetrieveSpecialKeywordsRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
+	public Call retrieveSpecialKeywordsFromOrderCall(RetrieveSpecialKeywordsRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
 		// create path and map variables
 		String path = "/purchase/orders/{orderId}/special-keywords"
 			.replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(request.getOrderId().toString()));
@@ -303,7 +303,7 @@ public class OrderApi {
 	 * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
 	 */
 	public ApiResponse<SpecialKeywordsListReply> retrieveSpecialKeywordsFromOrderWithHttpInfo(RetrieveSpecialKeywordsRequest request) throws ApiException {
-		ApiCall call = retrieveSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
+		Call call = retrieveSpecialKeywordsFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<SpecialKeywordsListReply>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveSpecialKeywordsFromOrder");
 	}
@@ -328,8 +328,8 @@ public class OrderApi {
 	 * @return ApiCall
 	 * @throws ApiException If the request cannot be built
 	 */
-	public ApiCall retrieveSpecialServiceRequestFromOrderAsync(RetrieveSpecialServiceRequestRequest request, final ApiCallback<SpecialServiceRequest2> callback) throws ApiException {
-		ApiCall call = retrieveSpecialServiceRequestFromOrderValidateBeforeCall(request, null, null);
+	public Call retrieveSpecialServiceRequestFromOrderAsync(RetrieveSpecialServiceRequestRequest request, final ApiCallback<SpecialServiceRequest2> callback) throws ApiException {
+		Call call = retrieveSpecialServiceRequestFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<SpecialServiceRequest2>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveSpecialServiceRequestFromOrder");
 		return call;
@@ -340,7 +340,7 @@ public class OrderApi {
 	 * @param request the request parameters
 	 * @return ApiCall
 	 */
-	public ApiCall retrieveSpecialServiceRequestFromOrderCall(RetrieveSpecialServiceRequestRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
+	public Call retrieveSpecialServiceRequestFromOrderCall(RetrieveSpecialServiceRequestRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
 		// create path and map variables
 		String path = "/purchase/orders/{orderId}/special-service-requests/{specialServiceRequestId}"
 			.replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(request.getOrderId().toString()))
@@ -424,7 +424,7 @@ public class OrderApi {
 	 * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
 	 */
 	public ApiResponse<SpecialServiceRequest2> retrieveSpecialServiceRequestFromOrderWithHttpInfo(RetrieveSpecialServiceRequestRequest request) throws ApiException {
-		ApiCall call = retrieveSpecialServiceRequestFromOrderValidateBeforeCall(request, null, null);
+		Call call = retrieveSpecialServiceRequestFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<SpecialServiceRequest2>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveSpecialServiceRequestFromOrder");
 	}
@@ -449,8 +449,8 @@ public class OrderApi {
 	 * @return ApiCall
 	 * @throws ApiException If the request cannot be built
 	 */
-	public ApiCall retrieveSpecialServiceRequestsFromOrderAsync(RetrieveSpecialServiceRequestsRequest request, final ApiCallback<AddSpecialServiceRequestsToOrderResponse> callback) throws ApiException {
-		ApiCall call = retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(request, null, null);
+	public Call retrieveSpecialServiceRequestsFromOrderAsync(RetrieveSpecialServiceRequestsRequest request, final ApiCallback<AddSpecialServiceRequestsToOrderResponse> callback) throws ApiException {
+		Call call = retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<AddSpecialServiceRequestsToOrderResponse>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveSpecialServiceRequestsFromOrder");
 		return call;
@@ -461,7 +461,7 @@ public class OrderApi {
 	 * @param request the request parameters
 	 * @return ApiCall
 	 */
-	public ApiCall retrieveSpecialServiceRequestsFromOrderCall(RetrieveSpecialServiceRequestsRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
+	public Call retrieveSpecialServiceRequestsFromOrderCall(RetrieveSpecialServiceRequestsRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
 		// create path and map variables
 		String path = "/purchase/orders/{orderId}/special-service-requests"
 			.replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(request.getOrderId().toString()));
@@ -546,7 +546,7 @@ public class OrderApi {
 	 * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
 	 */
 	public ApiResponse<AddSpecialServiceRequestsToOrderResponse> retrieveSpecialServiceRequestsFromOrderWithHttpInfo(RetrieveSpecialServiceRequestsRequest request) throws ApiException {
-		ApiCall call = retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(request, null, null);
+		Call call = retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<AddSpecialServiceRequestsToOrderResponse>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveSpecialServiceRequestsFromOrder");
 	}
@@ -571,8 +571,8 @@ public class OrderApi {
 	 * @return ApiCall
 	 * @throws ApiException If the request cannot be built
 	 */
-	public ApiCall retrieveTravelDocumentAsync(RetrieveTravelDocumentRequest request, final ApiCallback<TravelDocument2> callback) throws ApiException {
-		ApiCall call = retrieveTravelDocumentValidateBeforeCall(request, null, null);
+	public Call retrieveTravelDocumentAsync(RetrieveTravelDocumentRequest request, final ApiCallback<TravelDocument2> callback) throws ApiException {
+		Call call = retrieveTravelDocumentValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<TravelDocument2>(){}.getType();
 		apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "retrieveTravelDocument");
 		return call;
@@ -583,7 +583,7 @@ public class OrderApi {
 	 * @param request the request parameters
 	 * @return ApiCall
 	 */
-	public ApiCall retrieveTravelDocumentCall(RetrieveTravelDocumentRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
+	public Call retrieveTravelDocumentCall(RetrieveTravelDocumentRequest request, final ProgressRequestListener2 responseListener, final ProgressRequestListener requestListener) {
 		// create path and map variables
 		String path = "/purchase/orders/{orderId}/travel-documents/{travelDocumentId}"
 			.replaceAll("\\{" + "orderId" + "\\}", apiClient.escapeString(request.getOrderId().toString()))
@@ -673,7 +673,7 @@ public class OrderApi {
 	 * @throws ApiException If fail to call the API, e.g. server error or cannot deserialize the response body
 	 */
 	public ApiResponse<TravelDocument2> retrieveTravelDocumentWithHttpInfo(RetrieveTravelDocumentRequest request) throws ApiException {
-		ApiCall call = retrieveTravelDocumentValidateBeforeCall(request, null, null);
+		Call call = retrieveTravelDocumentValidateBeforeCall(request, null, null);
 		Type localVarReturnType = new TypeToken<TravelDocument2>(){}.getType();
 		return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "retrieveTravelDocument");
 	}

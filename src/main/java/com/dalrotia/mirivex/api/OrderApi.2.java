@@ -30,7 +30,7 @@ import payment.model.GetListOfOrderPreviewsRequest;
 import payment.model.GetOrderEligibilitiesRequest;
 import payment.model.ExchangeHotelsInOrderRequest;
 import payment.model.ExchangeInsurancesInOrderRequest;
-import network.ApiCall;
+import okhttp3.Call;
 import com.dalrotia.mirivex.invoker.ApiException;
 import com.dalrotia.mirivex.invoker.ProgressRequestListener;
 import com.dalrotia.mirivex.invoker.ProgressRequestListener2;
@@ -45,7 +45,7 @@ import com.dalrotia.mirivex.invoker.ProgressRequestListener2;
  */
 public class OrderApi {
 
-	private ApiCall deleteContactFromOrderValidateBeforeCall(DeleteContactFromOrderRequest request,
+	private Call deleteContactFromOrderValidateBeforeCall(DeleteContactFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -63,11 +63,11 @@ public class OrderApi {
 
 		// The call is built only after both checks have passed. Moving this line above them would
 		// create a call for an incomplete request.
-		ApiCall call = deleteContactFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteContactFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteContactsFromOrderValidateBeforeCall(DeleteContactsFromOrderRequest request,
+	private Call deleteContactsFromOrderValidateBeforeCall(DeleteContactsFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -83,11 +83,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getContactIds()' when calling deleteContactsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteContactsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteContactsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteFOIDFromOrderValidateBeforeCall(DeleteFOIDFromOrderRequest request,
+	private Call deleteFOIDFromOrderValidateBeforeCall(DeleteFOIDFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -103,11 +103,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getFormOfIdentificationDetailIds()' when calling deleteFOIDFromOrder(Async)");
 		}
 
-		ApiCall call = deleteFOIDFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteFOIDFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteFrequentFlyerCardFromOrderValidateBeforeCall(DeleteFrequentFlyerCardFromOrderRequest request,
+	private Call deleteFrequentFlyerCardFromOrderValidateBeforeCall(DeleteFrequentFlyerCardFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -121,11 +121,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getFrequentFlyerCardId()' when calling deleteFrequentFlyerCardFromOrder(Async)");
 		}
 
-		ApiCall call = deleteFrequentFlyerCardFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteFrequentFlyerCardFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteFrequentFlyerCardsFromOrderValidateBeforeCall(DeleteFrequentFlyerCardsFromOrderRequest request, 
+	private Call deleteFrequentFlyerCardsFromOrderValidateBeforeCall(DeleteFrequentFlyerCardsFromOrderRequest request, 
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -139,7 +139,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getFrequentFlyerCardsIds()' when calling deleteFrequentFlyerCardsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteFrequentFlyerCardsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteFrequentFlyerCardsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}	
 
@@ -148,7 +148,7 @@ public class OrderApi {
 	 * both orderId and ids must be non-null.
 	 */
 	@Deprecated
-	private ApiCall deleteHotelsFromOrderValidateBeforeCall(DeleteHotelsFromOrderRequest request,
+	private Call deleteHotelsFromOrderValidateBeforeCall(DeleteHotelsFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -164,11 +164,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getIds()' when calling deleteHotelsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteHotelsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteHotelsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteInsurancesFromOrderValidateBeforeCall(DeleteInsurancesFromOrderRequest request,
+	private Call deleteInsurancesFromOrderValidateBeforeCall(DeleteInsurancesFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -182,7 +182,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getInsuranceIds()' when calling deleteInsurancesFromOrder(Async)");
 		}
 
-		ApiCall call = deleteInsurancesFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteInsurancesFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -191,7 +191,7 @@ public class OrderApi {
 	 * spell the operation deleteOTherServiceInformationFromOrder, so anything matching on the
 	 * message must use that exact casing.
 	 */
-	private ApiCall deleteOTherServiceInformationFromOrderValidateBeforeCall(DeleteOtherServiceInformationFromOrderRequest request,
+	private Call deleteOTherServiceInformationFromOrderValidateBeforeCall(DeleteOtherServiceInformationFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -205,11 +205,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getOtherServiceInformationId()' when calling deleteOTherServiceInformationFromOrder(Async)");
 		}
 
-		ApiCall call = deleteOTherServiceInformationFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteOTherServiceInformationFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteOtherServiceInformationsFromOrderValidateBeforeCall(DeleteOtherServiceInformationsFromOrderRequest request,
+	private Call deleteOtherServiceInformationsFromOrderValidateBeforeCall(DeleteOtherServiceInformationsFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -223,7 +223,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getOtherServiceInformationIds()' when calling deleteOtherServiceInformationsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteOtherServiceInformationsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteOtherServiceInformationsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -231,7 +231,7 @@ public class OrderApi {
 	 * orderId is the only field checked here. The request goes out with whatever else it carries,
 	 * and no other field of it can cause an ApiException at this stage.
 	 */
-	private ApiCall deletePaymentRecordsValidateBeforeCall(DeletePaymentRecordsRequest request,
+	private Call deletePaymentRecordsValidateBeforeCall(DeletePaymentRecordsRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -240,11 +240,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getOrderId()' when calling deletePaymentRecords(Async)");
 		}
 
-		ApiCall call = deletePaymentRecordsCall(request, progressListener2, progressListener);
+		Call call = deletePaymentRecordsCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteRemarkFromOrderValidateBeforeCall(DeleteRemarkFromOrderRequest request,
+	private Call deleteRemarkFromOrderValidateBeforeCall(DeleteRemarkFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -260,11 +260,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getRemarkId()' when calling deleteRemarkFromOrder(Async)");
 		}
 
-		ApiCall call = deleteRemarkFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteRemarkFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteRemarksFromOrderValidateBeforeCall(DeleteRemarksFromOrderRequest request,
+	private Call deleteRemarksFromOrderValidateBeforeCall(DeleteRemarksFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -278,11 +278,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getRemarkIds()' when calling deleteRemarksFromOrder(Async)");
 		}
 
-		ApiCall call = deleteRemarksFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteRemarksFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteSeatFromOrderValidateBeforeCall(DeleteSeatFromOrderRequest request,
+	private Call deleteSeatFromOrderValidateBeforeCall(DeleteSeatFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -297,11 +297,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSeatId()' when calling deleteSeatFromOrder(Async)");
 		}
 		
-		ApiCall call = deleteSeatFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSeatFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteSeatsFromOrderValidateBeforeCall(DeleteSeatsFromOrderRequest request,
+	private Call deleteSeatsFromOrderValidateBeforeCall(DeleteSeatsFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -316,11 +316,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSeatIds()' when calling deleteSeatsFromOrder(Async)");
 		}
 		
-		ApiCall call = deleteSeatsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSeatsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteServiceFromOrderValidateBeforeCall(DeleteServiceFromOrderRequest request,
+	private Call deleteServiceFromOrderValidateBeforeCall(DeleteServiceFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -335,11 +335,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getServiceId()' when calling deleteServiceFromOrder(Async)");
 		}
 
-		ApiCall call = deleteServiceFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteServiceFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteServicesFromOrderValidateBeforeCall(DeleteServicesFromOrderRequest request,
+	private Call deleteServicesFromOrderValidateBeforeCall(DeleteServicesFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -353,11 +353,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getServiceIds()' when calling deleteServicesFromOrder(Async)");
 		}
 
-		ApiCall call = deleteServicesFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteServicesFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteSpecialKeywordFromOrderValidateBeforeCall(DeleteSpecialKeywordFromOrderRequest request,
+	private Call deleteSpecialKeywordFromOrderValidateBeforeCall(DeleteSpecialKeywordFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -371,7 +371,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSpecialKeywordId()' when calling deleteSpecialKeywordFromOrder(Async)");
 		}
 
-		ApiCall call = deleteSpecialKeywordFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSpecialKeywordFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -379,7 +379,7 @@ public class OrderApi {
 	 * The request type is DeleteSpecialKeywordsRequest, while the operation named in the error
 	 * text is deleteSpecialKeywordsFromOrder. Searches by either name find only one of the two.
 	 */
-	private ApiCall deleteSpecialKeywordsFromOrderValidateBeforeCall(DeleteSpecialKeywordsRequest request,
+	private Call deleteSpecialKeywordsFromOrderValidateBeforeCall(DeleteSpecialKeywordsRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -393,11 +393,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSpecialKeywordIds()' when calling deleteSpecialKeywordsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteSpecialKeywordsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSpecialKeywordsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteSpecialServiceRequestFromOrderValidateBeforeCall(DeleteSpecialServiceRequestFromOrderRequest request,
+	private Call deleteSpecialServiceRequestFromOrderValidateBeforeCall(DeleteSpecialServiceRequestFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -412,11 +412,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSpecialServiceRequestId()' when calling deleteSpecialServiceRequestFromOrder(Async)");
 		}
 
-		ApiCall call = deleteSpecialServiceRequestFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSpecialServiceRequestFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall deleteSpecialServiceRequestsFromOrderValidateBeforeCall(DeleteSpecialServiceRequestsFromOrderRequest request,
+	private Call deleteSpecialServiceRequestsFromOrderValidateBeforeCall(DeleteSpecialServiceRequestsFromOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -431,11 +431,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getSpecialServiceRequestIds()' when calling deleteSpecialServiceRequestsFromOrder(Async)");
 		}
 
-		ApiCall call = deleteSpecialServiceRequestsFromOrderCall(request, progressListener2, progressListener);
+		Call call = deleteSpecialServiceRequestsFromOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall exchangeHotelsInOrderValidateBeforeCall(ExchangeHotelsInOrderRequest request,
+	private Call exchangeHotelsInOrderValidateBeforeCall(ExchangeHotelsInOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -450,11 +450,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getPostHotelsExchangeBody()' when calling exchangeHotelsInOrder(Async)");
 		}
 
-		ApiCall call = exchangeHotelsInOrderCall(request, progressListener2, progressListener);
+		Call call = exchangeHotelsInOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall exchangeInsurancesInOrderValidateBeforeCall(ExchangeInsurancesInOrderRequest request,
+	private Call exchangeInsurancesInOrderValidateBeforeCall(ExchangeInsurancesInOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -470,7 +470,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getPostInsurancesExchangeBody()' when calling exchangeInsurancesInOrder(Async)");
 		}
 
-		ApiCall call = exchangeInsurancesInOrderCall(request, progressListener2, progressListener);
+		Call call = exchangeInsurancesInOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -478,7 +478,7 @@ public class OrderApi {
 	 * Named as a read, but it is guarded like the single-item deletes: both the order id and the
 	 * job id must be set.
 	 */
-	private ApiCall getAlternativeOfferConfirmationJobValidateBeforeCall(AlternativeOfferConfirmationJobRequest request,
+	private Call getAlternativeOfferConfirmationJobValidateBeforeCall(AlternativeOfferConfirmationJobRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -492,7 +492,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getAlternativeOfferConfirmationJobId()' when calling getAlternativeOfferConfirmationJob(Async)");
 		}
 
-		ApiCall call = getAlternativeOfferConfirmationJobCall(request, progressListener2, progressListener);
+		Call call = getAlternativeOfferConfirmationJobCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -501,14 +501,14 @@ public class OrderApi {
 	 * request, a null one included, is passed straight to getListOfOrderPreviewsCall, so any rule
 	 * on its content has to be enforced past this point.
 	 */
-	private ApiCall getListOfOrderPreviewsValidateBeforeCall(GetListOfOrderPreviewsRequest request,
+	private Call getListOfOrderPreviewsValidateBeforeCall(GetListOfOrderPreviewsRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener) {
 
-		ApiCall call = getListOfOrderPreviewsCall(request, progressListener2, progressListener);
+		Call call = getListOfOrderPreviewsCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall getOrderEligibilitiesValidateBeforeCall(GetOrderEligibilitiesRequest request,
+	private Call getOrderEligibilitiesValidateBeforeCall(GetOrderEligibilitiesRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -524,14 +524,14 @@ public class OrderApi {
 					"Missing the required parameter 'request.getTargetAction()' when calling getOrderEligibilities(Async)");
 		}
 
-		ApiCall call = getOrderEligibilitiesCall(request, progressListener2, progressListener);
+		Call call = getOrderEligibilitiesCall(request, progressListener2, progressListener);
 		return call;
 	}
 
 	/**
 	 * Only orderId is required; no other field of the request is checked before the call is built.
 	 */
-	private ApiCall issueTravelDocumentsValidateBeforeCall(IssueTravelDocumentsRequest request,
+	private Call issueTravelDocumentsValidateBeforeCall(IssueTravelDocumentsRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -540,7 +540,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getOrderId()' when calling issueTravelDocuments(Async)");
 		}
 
-		ApiCall call = issueTravelDocumentsCall(request, progressListener2, progressListener);
+		Call call = issueTravelDocumentsCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -548,7 +548,7 @@ public class OrderApi {
 	 * Three required fields, checked in the order orderId, travelerId, body. Only the first null
 	 * one is reported.
 	 */
-	private ApiCall patchOrderTravelerValidateBeforeCall(PatchOrderTravelerRequest request,
+	private Call patchOrderTravelerValidateBeforeCall(PatchOrderTravelerRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -569,7 +569,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getPatchTravelerBody()' when calling patchOrderTraveler(Async)");
 		}
 
-		ApiCall call = patchOrderTravelerCall(request, progressListener2, progressListener);
+		Call call = patchOrderTravelerCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -577,7 +577,7 @@ public class OrderApi {
 	 * Bulk counterpart of patchOrderTraveler with no per-traveler id. Only orderId and the body
 	 * are required.
 	 */
-	private ApiCall patchOrderTravelersValidateBeforeCall(PatchOrderTravelersRequest request,
+	private Call patchOrderTravelersValidateBeforeCall(PatchOrderTravelersRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -591,11 +591,11 @@ public class OrderApi {
 					"Missing the required parameter 'request.getPatchTravelersBody()' when calling patchOrderTravelers(Async)");
 		}
 
-		ApiCall call = patchOrderTravelersCall(request, progressListener2, progressListener);
+		Call call = patchOrderTravelersCall(request, progressListener2, progressListener);
 		return call;
 	}
 
-	private ApiCall replaceTicketingArrangementsValidateBeforeCall(ReplaceTicketingArrangementsRequest request,
+	private Call replaceTicketingArrangementsValidateBeforeCall(ReplaceTicketingArrangementsRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -610,7 +610,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getTicketingArrangementsBody()' when calling replaceTicketingArrangements(Async)");
 		}
 
-		ApiCall call = replaceTicketingArrangementsCall(request, progressListener2, progressListener);
+		Call call = replaceTicketingArrangementsCall(request, progressListener2, progressListener);
 		return call;
 	}
 
@@ -618,7 +618,7 @@ public class OrderApi {
 	 * As with deletePaymentRecords and issueTravelDocuments, orderId alone is required before the
 	 * call is built.
 	 */
-	private ApiCall repriceOrderValidateBeforeCall(RepriceOrderRequest request,
+	private Call repriceOrderValidateBeforeCall(RepriceOrderRequest request,
 			final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressListener)
 			throws ApiException {
 
@@ -627,7 +627,7 @@ public class OrderApi {
 					"Missing the required parameter 'request.getOrderId()' when calling repriceOrder(Async)");
 		}
 
-		ApiCall call = repriceOrderCall(request, progressListener2, progressListener);
+		Call call = repriceOrderCall(request, progressListener2, progressListener);
 		return call;
 	}
 }

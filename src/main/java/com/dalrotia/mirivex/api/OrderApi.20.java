@@ -24,7 +24,7 @@ import com.dalrotia.mirivex.plugins.RequestContext;
 import com.dalrotia.mirivex.plugins.RequestPlugin;
 import com.google.gson.reflect.TypeToken;
 
-import http.Call;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

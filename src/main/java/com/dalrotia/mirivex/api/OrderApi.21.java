@@ -11,7 +11,7 @@ import payment.model.Remark;
 import payment.model.RemarksListReply;
 import payment.model.ContactsListReply;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -66,7 +66,7 @@ public class OrderApi
       throws com.dalrotia.mirivex.invoker.ApiException
   {
     // No progress listeners are passed for this call.
-    ApiCall call = updateContactsInOrderValidateBeforeCall(updateContactsInOrderRequest, null, null);
+    Call call = updateContactsInOrderValidateBeforeCall(updateContactsInOrderRequest, null, null);
     // The anonymous TypeToken subclass keeps the generic type at runtime, so the reply can be
     // deserialized as ContactsListReply.
     Type localVarReturnType = new TypeToken<ContactsListReply>()
@@ -101,12 +101,12 @@ public class OrderApi
    * @throws com.dalrotia.mirivex.invoker.ApiException
    *   if fails to process API call
    */
-  public ApiCall updateOtherServiceInformationInOrderAsync(UpdateOtherServiceInformationInOrderRequest updateOtherServiceInformationInOrderRequest,
+  public Call updateOtherServiceInformationInOrderAsync(UpdateOtherServiceInformationInOrderRequest updateOtherServiceInformationInOrderRequest,
       final com.dalrotia.mirivex.invoker.ApiCallback<OtherServiceInformation2> callback) throws com.dalrotia.mirivex.invoker.ApiException
   {
     // The call is built on the caller's thread before dispatch; only the execution is
     // asynchronous.
-    ApiCall call = updateOtherServiceInformationInOrderValidateBeforeCall(updateOtherServiceInformationInOrderRequest, null, null);
+    Call call = updateOtherServiceInformationInOrderValidateBeforeCall(updateOtherServiceInformationInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<OtherServiceInformation2>()
         {
         }.getType();
@@ -123,7 +123,7 @@ public class OrderApi
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall updateOtherServiceInformationInOrderCall(UpdateOtherServiceInformationInOrderRequest updateOtherServiceInformationInOrderRequest,
+  public Call updateOtherServiceInformationInOrderCall(UpdateOtherServiceInformationInOrderRequest updateOtherServiceInformationInOrderRequest,
                                                        ProgressRequestListener2 progressListener, ProgressRequestListener progressRequestListener)
   {
     // The body is held as Object so a request plugin can swap in a value of any type. getOrderId()
@@ -248,7 +248,7 @@ public class OrderApi
       throws com.dalrotia.mirivex.invoker.ApiException
   {
     // Builds the call without progress listeners and runs it synchronously.
-    ApiCall call = updateOtherServiceInformationInOrderValidateBeforeCall(updateOtherServiceInformationInOrderRequest, null, null);
+    Call call = updateOtherServiceInformationInOrderValidateBeforeCall(updateOtherServiceInformationInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<OtherServiceInformation2>()
         {
         }.getType();
@@ -282,10 +282,10 @@ public class OrderApi
    * @throws com.dalrotia.mirivex.invoker.ApiException
    *   if fails to process API call
    */
-  public ApiCall updateOtherServiceInformationsInOrderAsync(UpdateOtherServiceInformationsInOrderRequest updateOtherServiceInformationsInOrderRequest,
+  public Call updateOtherServiceInformationsInOrderAsync(UpdateOtherServiceInformationsInOrderRequest updateOtherServiceInformationsInOrderRequest,
                                                        final com.dalrotia.mirivex.invoker.ApiCallback<OtherServiceInformationsResponse> callback) throws com.dalrotia.mirivex.invoker.ApiException
   {
-    ApiCall call = updateOtherServiceInformationsInOrderValidateBeforeCall(updateOtherServiceInformationsInOrderRequest, null, null);
+    Call call = updateOtherServiceInformationsInOrderValidateBeforeCall(updateOtherServiceInformationsInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<OtherServiceInformationsResponse>()
         {
         }.getType();
@@ -301,7 +301,7 @@ public class OrderApi
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall updateOtherServiceInformationsInOrderCall(UpdateOtherServiceInformationsInOrderRequest updateOtherServiceInformationsInOrderRequest,
+  public Call updateOtherServiceInformationsInOrderCall(UpdateOtherServiceInformationsInOrderRequest updateOtherServiceInformationsInOrderRequest,
                                                         ProgressRequestListener2 progressListener, ProgressRequestListener progressRequestListener)
   {
     // The body is held as Object so a plugin can replace it. getOrderId() must be non-null, or
@@ -414,7 +414,7 @@ public class OrderApi
       throws com.dalrotia.mirivex.invoker.ApiException
   {
     // Builds the call without progress listeners and runs it synchronously.
-    ApiCall call = updateOtherServiceInformationsInOrderValidateBeforeCall(updateOtherServiceInformationsInOrderRequest, null, null);
+    Call call = updateOtherServiceInformationsInOrderValidateBeforeCall(updateOtherServiceInformationsInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<OtherServiceInformationsResponse>()
         {
         }.getType();
@@ -447,11 +447,11 @@ public class OrderApi
    * @throws com.dalrotia.mirivex.invoker.ApiException
    *   if fails to process API call
    */
-  public ApiCall updateRemarkInOrderAsync(UpdateRemarkInOrderRequest updateRemarkInOrderRequest,
+  public Call updateRemarkInOrderAsync(UpdateRemarkInOrderRequest updateRemarkInOrderRequest,
       final com.dalrotia.mirivex.invoker.ApiCallback<Remark> callback) throws com.dalrotia.mirivex.invoker.ApiException
   {
     // The call is built on the caller's thread before dispatch.
-    ApiCall call = updateRemarkInOrderValidateBeforeCall(updateRemarkInOrderRequest, null, null);
+    Call call = updateRemarkInOrderValidateBeforeCall(updateRemarkInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<Remark>()
         {
         }.getType();
@@ -467,7 +467,7 @@ public class OrderApi
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall updateRemarkInOrderCall(UpdateRemarkInOrderRequest updateRemarkInOrderRequest,
+  public Call updateRemarkInOrderCall(UpdateRemarkInOrderRequest updateRemarkInOrderRequest,
                                          ProgressRequestListener2 progressListener, ProgressRequestListener progressRequestListener)
   {
     // The body is held as Object so a plugin can replace it. getOrderId() and getRemarkId() must
@@ -580,7 +580,7 @@ public class OrderApi
       throws com.dalrotia.mirivex.invoker.ApiException
   {
     // Builds the call without progress listeners and runs it synchronously.
-    ApiCall call = updateRemarkInOrderValidateBeforeCall(updateRemarkInOrderRequest, null, null);
+    Call call = updateRemarkInOrderValidateBeforeCall(updateRemarkInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<Remark>()
         {
         }.getType();
@@ -613,11 +613,11 @@ public class OrderApi
    * @throws com.dalrotia.mirivex.invoker.ApiException
    *   if fails to process API call
    */
-  public ApiCall updateRemarksInOrderAsync(UpdateRemarksInOrderRequest updateRemarksInOrderRequest,
+  public Call updateRemarksInOrderAsync(UpdateRemarksInOrderRequest updateRemarksInOrderRequest,
       final com.dalrotia.mirivex.invoker.ApiCallback<RemarksListReply> callback) throws com.dalrotia.mirivex.invoker.ApiException
   {
     // The call is built on the caller's thread before dispatch.
-    ApiCall call = updateRemarksInOrderValidateBeforeCall(updateRemarksInOrderRequest, null, null);
+    Call call = updateRemarksInOrderValidateBeforeCall(updateRemarksInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<RemarksListReply>()
         {
         }.getType();
@@ -633,7 +633,7 @@ public class OrderApi
    * @param progressRequestListener Progress request listener
    * @return Call to execute
    */
-  public ApiCall updateRemarksInOrderCall(UpdateRemarksInOrderRequest updateRemarksInOrderRequest,
+  public Call updateRemarksInOrderCall(UpdateRemarksInOrderRequest updateRemarksInOrderRequest,
                                           ProgressRequestListener2 progressListener, ProgressRequestListener progressRequestListener)
   {
     // The body is held as Object so a plugin can replace it. getOrderId() must be non-null, or
@@ -745,7 +745,7 @@ public class OrderApi
       throws com.dalrotia.mirivex.invoker.ApiException
   {
     // Builds the call without progress listeners and runs it synchronously.
-    ApiCall call = updateRemarksInOrderValidateBeforeCall(updateRemarksInOrderRequest, null, null);
+    Call call = updateRemarksInOrderValidateBeforeCall(updateRemarksInOrderRequest, null, null);
     Type localVarReturnType = new TypeToken<RemarksListReply>()
         {
         }.getType();

@@ -8,7 +8,7 @@ import com.dalrotia.mirivex.invoker.ProgressListener;
 import com.dalrotia.mirivex.invoker.ProgressRequestListener;
 import com.dalrotia.mirivex.plugins.ReplyPlugin;
 import com.google.gson.reflect.TypeToken;
-import http.ApiCall;
+import okhttp3.Call;
 import payment.model.AcknowledgeReply;
 import payment.model.AcknowledgeRequest;
 import payment.model.RetrieveApisRequest;
@@ -67,7 +67,7 @@ public class OrderApi {
      * inspected. A null request fails with NullPointerException on the first getter, not with
      * ApiException.
      */
-    private ApiCall retrieveAPISFromOrderValidateBeforeCall(RetrieveApisRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveAPISFromOrderValidateBeforeCall(RetrieveApisRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -86,7 +86,7 @@ public class OrderApi {
     /**
      * Same pattern for a single contact: the order id is checked first, then the contact id.
      */
-    private ApiCall retrieveContactFromOrderValidateBeforeCall(RetrieveContactRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveContactFromOrderValidateBeforeCall(RetrieveContactRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -104,7 +104,7 @@ public class OrderApi {
      * Plural variant: only the order id is checked, unlike the single-contact path, which also
      * needs a contact id.
      */
-    private ApiCall retrieveContactsFromOrderValidateBeforeCall(RetrieveContactsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveContactsFromOrderValidateBeforeCall(RetrieveContactsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -117,7 +117,7 @@ public class OrderApi {
     /**
      * Only the order id is checked here.
      */
-    private ApiCall retrieveFOIDFromOrderValidateBeforeCall(RetrieveFoidRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveFOIDFromOrderValidateBeforeCall(RetrieveFoidRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -130,7 +130,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the frequent flyer card id.
      */
-    private ApiCall retrieveFrequentFlyerCardFromOrderValidateBeforeCall(RetrieveFrequentFlyerCardRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveFrequentFlyerCardFromOrderValidateBeforeCall(RetrieveFrequentFlyerCardRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -147,7 +147,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(RetrieveFrequentFlyerCardsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveFrequentFlyerCardsFromOrderValidateBeforeCall(RetrieveFrequentFlyerCardsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -161,7 +161,7 @@ public class OrderApi {
      * The order id is checked first, then the order change id; a request with neither is reported
      * for the order id.
      */
-    private ApiCall retrieveOrderChangeValidateBeforeCall(RetrieveOrderChangeRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveOrderChangeValidateBeforeCall(RetrieveOrderChangeRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -176,7 +176,7 @@ public class OrderApi {
     }
 
     // Declares no checked exception: anything thrown is rethrown unchecked.
-    private ApiCall retrieveOrderValidateBeforeCall(RetrieveOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) {
+    private Call retrieveOrderValidateBeforeCall(RetrieveOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) {
         // The try covers both the id check and retrieveOrderCall, so the ApiException thrown just
         // below is caught by this method's own catch instead of leaving as a declared checked
         // exception.
@@ -199,7 +199,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the other service information id.
      */
-    private ApiCall retrieveOtherServiceInformationFromOrderValidateBeforeCall(RetrieveOtherServiceInformationFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveOtherServiceInformationFromOrderValidateBeforeCall(RetrieveOtherServiceInformationFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -216,7 +216,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveOtherServiceInformationsFromOrderValidateBeforeCall(RetrieveOtherServiceInformationsFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveOtherServiceInformationsFromOrderValidateBeforeCall(RetrieveOtherServiceInformationsFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -229,7 +229,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the remark id.
      */
-    private ApiCall retrieveRemarkFromOrderValidateBeforeCall(RetrieveRemarkFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveRemarkFromOrderValidateBeforeCall(RetrieveRemarkFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -246,7 +246,7 @@ public class OrderApi {
     /**
      * Takes a RemarksFromOrderRequest; only the order id is checked.
      */
-    private ApiCall retrieveRemarksFromOrderValidateBeforeCall(RemarksFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveRemarksFromOrderValidateBeforeCall(RemarksFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -259,7 +259,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the seat id.
      */
-    private ApiCall retrieveSeatFromOrderValidateBeforeCall(RetrieveSeatRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSeatFromOrderValidateBeforeCall(RetrieveSeatRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -276,7 +276,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveSeatsFromOrderValidateBeforeCall(RetrieveSeatsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSeatsFromOrderValidateBeforeCall(RetrieveSeatsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -289,7 +289,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the service id.
      */
-    private ApiCall retrieveServiceFromOrderValidateBeforeCall(RetrieveServiceRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveServiceFromOrderValidateBeforeCall(RetrieveServiceRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -306,7 +306,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveServicesFromOrderValidateBeforeCall(RetrieveServicesRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveServicesFromOrderValidateBeforeCall(RetrieveServicesRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -320,7 +320,7 @@ public class OrderApi {
      * Takes a SpecialKeywordFromOrderRequest; the order id is checked first, then the special
      * keyword id.
      */
-    private ApiCall retrieveSpecialKeywordFromOrderValidateBeforeCall(SpecialKeywordFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSpecialKeywordFromOrderValidateBeforeCall(SpecialKeywordFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -337,7 +337,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveSpecialKeywordsFromOrderValidateBeforeCall(RetrieveSpecialKeywordsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSpecialKeywordsFromOrderValidateBeforeCall(RetrieveSpecialKeywordsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -350,7 +350,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the special service request id.
      */
-    private ApiCall retrieveSpecialServiceRequestFromOrderValidateBeforeCall(RetrieveSpecialServiceRequestRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSpecialServiceRequestFromOrderValidateBeforeCall(RetrieveSpecialServiceRequestRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -367,7 +367,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(RetrieveSpecialServiceRequestsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveSpecialServiceRequestsFromOrderValidateBeforeCall(RetrieveSpecialServiceRequestsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -380,7 +380,7 @@ public class OrderApi {
     /**
      * The order id is checked first, then the travel document id.
      */
-    private ApiCall retrieveTravelDocumentValidateBeforeCall(RetrieveTravelDocumentRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveTravelDocumentValidateBeforeCall(RetrieveTravelDocumentRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -397,7 +397,7 @@ public class OrderApi {
     /**
      * Plural variant: only the order id is checked.
      */
-    private ApiCall retrieveTravelDocumentsValidateBeforeCall(RetrieveTravelDocumentsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveTravelDocumentsValidateBeforeCall(RetrieveTravelDocumentsRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -411,7 +411,7 @@ public class OrderApi {
      * Unlike retrieveTravelersValidateBeforeCall, this one also requires a traveler id, so a
      * request that carries only an order id is rejected here.
      */
-    private ApiCall retrieveTravelersFromOrderValidateBeforeCall(RetrieveTravelersFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveTravelersFromOrderValidateBeforeCall(RetrieveTravelersFromOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -428,7 +428,7 @@ public class OrderApi {
     /**
      * Only the order id is required; no traveler id is checked.
      */
-    private ApiCall retrieveTravelersValidateBeforeCall(RetrieveTravelersRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call retrieveTravelersValidateBeforeCall(RetrieveTravelersRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -442,7 +442,7 @@ public class OrderApi {
      * Update paths also require the patch body. It is checked last, so a request missing an id is
      * reported for the id first. A null body never reaches updateContactInOrderCall.
      */
-    private ApiCall updateContactInOrderValidateBeforeCall(UpdateContactInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateContactInOrderValidateBeforeCall(UpdateContactInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -463,7 +463,7 @@ public class OrderApi {
     /**
      * Bulk update: requires the order id and the patch body, but no contact id.
      */
-    private ApiCall updateContactsInOrderValidateBeforeCall(UpdateContactsInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateContactsInOrderValidateBeforeCall(UpdateContactsInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -480,7 +480,7 @@ public class OrderApi {
     /**
      * Three checks, in order: order id, other service information id, then the patch body.
      */
-    private ApiCall updateOtherServiceInformationInOrderValidateBeforeCall(UpdateOtherServiceInformationInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateOtherServiceInformationInOrderValidateBeforeCall(UpdateOtherServiceInformationInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -501,7 +501,7 @@ public class OrderApi {
     /**
      * Bulk update: requires the order id and the patch body, but no per-item id.
      */
-    private ApiCall updateOtherServiceInformationsInOrderValidateBeforeCall(UpdateOtherServiceInformationsInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateOtherServiceInformationsInOrderValidateBeforeCall(UpdateOtherServiceInformationsInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -518,7 +518,7 @@ public class OrderApi {
     /**
      * Three checks, in order: order id, remark id, then the patch body.
      */
-    private ApiCall updateRemarkInOrderValidateBeforeCall(UpdateRemarkInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateRemarkInOrderValidateBeforeCall(UpdateRemarkInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -539,7 +539,7 @@ public class OrderApi {
     /**
      * Bulk update: requires the order id and the patch body, but no remark id.
      */
-    private ApiCall updateRemarksInOrderValidateBeforeCall(UpdateRemarksInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
+    private Call updateRemarksInOrderValidateBeforeCall(UpdateRemarksInOrderRequest request, ProgressListener requestListener, ProgressRequestListener responseListener) throws ApiException {
         
         // verify the required parameter 'request.getOrderId()' is set
         if (request.getOrderId() == null) {
@@ -573,12 +573,12 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If the request fails validation
      */
-    public ApiCall acknowledgeAsync(AcknowledgeRequest request, final ApiCallback<AcknowledgeReply> callback) throws ApiException {
+    public Call acknowledgeAsync(AcknowledgeRequest request, final ApiCallback<AcknowledgeReply> callback) throws ApiException {
 
         // No progress listeners are attached on the async path. An ApiException from this step
         // leaves the method directly, before executeAsync runs, so the callback is never invoked
         // for it.
-        ApiCall call = acknowledgeValidateBeforeCall(request, null, null);
+        Call call = acknowledgeValidateBeforeCall(request, null, null);
         // The anonymous TypeToken subclass keeps the generic type AcknowledgeReply available at
         // runtime, which erasure would otherwise lose, and gives executeAsync the concrete reply
         // type.

@@ -13,7 +13,7 @@ import payment.model.AddHotelsToOrderRequest;
 import payment.model.ContactsListReply;
 import payment.model.FrequentFlyerCardRequestsListReply;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -61,7 +61,7 @@ public class OrderApi {
          * @param listener progress listener of the request
          * @return ApiCall the call built for the request.
          */
-        public ApiCall acknowledgeCall(AcknowledgeRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
+        public Call acknowledgeCall(AcknowledgeRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
             // Only the nested payload becomes the JSON body; the order id travels in the path
             // instead.
             Object localVarPostBody = request.getAcknowledgeRequest();
@@ -170,7 +170,7 @@ public class OrderApi {
         */
         public ApiResponse<AcknowledgeReply> acknowledgeWithHttpInfo(AcknowledgeRequest request) throws ApiException {
             // Both progress listeners are passed as null on this path.
-            ApiCall call = acknowledgeValidateBeforeCall(request, null, null);
+            Call call = acknowledgeValidateBeforeCall(request, null, null);
             // The anonymous TypeToken subclass keeps the generic reply type at runtime, so Gson
             // can deserialise into AcknowledgeReply.
             Type localVarReturnType = new TypeToken<AcknowledgeReply>(){}.getType();
@@ -200,10 +200,10 @@ public class OrderApi {
          * @return ApiCall the call being executed.
          * @throws ApiException If there is some issue in validation or any error during request creation, this exception will be thrown.
         */
-        public ApiCall addAPISToOrderAsync(AddAPISRequest request, final ApiCallback<AddAPISResponse> callback) throws ApiException {
+        public Call addAPISToOrderAsync(AddAPISRequest request, final ApiCallback<AddAPISResponse> callback) throws ApiException {
             // Validation and call building run on the caller's thread before executeAsync. An
             // ApiException from them is thrown here and never reaches the callback.
-            ApiCall call = addAPISToOrderValidateBeforeCall(request, null, null);
+            Call call = addAPISToOrderValidateBeforeCall(request, null, null);
             Type localVarReturnType = new TypeToken<AddAPISResponse>(){}.getType();
             apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addAPISToOrder");
             // The returned call is the same object handed to executeAsync.
@@ -219,7 +219,7 @@ public class OrderApi {
          * @param listener progress listener of the request
          * @return ApiCall the call built for the request.
         */
-        public ApiCall addAPISToOrderCall(AddAPISRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
+        public Call addAPISToOrderCall(AddAPISRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
             // The APIS payload is the body. Order and traveler ids go in the path, and the name
             // fields go in the query.
             Object localVarPostBody = request.getPostAPISBody();
@@ -318,7 +318,7 @@ public class OrderApi {
         */
         public ApiResponse<AddAPISResponse> addAPISToOrderWithHttpInfo(AddAPISRequest request) throws ApiException {
             // Both progress listeners are passed as null on this path.
-            ApiCall call = addAPISToOrderValidateBeforeCall(request, null, null);
+            Call call = addAPISToOrderValidateBeforeCall(request, null, null);
             // The TypeToken carries AddAPISResponse to Gson at runtime.
             Type localVarReturnType = new TypeToken<AddAPISResponse>(){}.getType();
             return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addAPISToOrder");
@@ -344,10 +344,10 @@ public class OrderApi {
          * @return ApiCall the call being executed.
          * @throws ApiException If there is some issue in validation or any error during request creation, this exception will be thrown.
         */
-        public ApiCall addContactsToOrderAsync(AddContactsToOrderRequest request, final ApiCallback<ContactsListReply> callback) throws ApiException {
+        public Call addContactsToOrderAsync(AddContactsToOrderRequest request, final ApiCallback<ContactsListReply> callback) throws ApiException {
             // Errors from validation or building are thrown here, before executeAsync runs, and
             // not passed to the callback.
-            ApiCall call = addContactsToOrderValidateBeforeCall(request, null, null);
+            Call call = addContactsToOrderValidateBeforeCall(request, null, null);
             Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
             apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addContactsToOrder");
             return call;
@@ -362,7 +362,7 @@ public class OrderApi {
          * @param listener progress listener of the request
          * @return ApiCall the call built for the request.
         */
-        public ApiCall addContactsToOrderCall(AddContactsToOrderRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
+        public Call addContactsToOrderCall(AddContactsToOrderRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
             // The contacts payload is sent as the JSON body.
             Object localVarPostBody = request.getPostContactsBody();
 
@@ -458,7 +458,7 @@ public class OrderApi {
         */
         public ApiResponse<ContactsListReply> addContactsToOrderWithHttpInfo(AddContactsToOrderRequest request) throws ApiException {
             // Both listeners are passed as null.
-            ApiCall call = addContactsToOrderValidateBeforeCall(request, null, null);
+            Call call = addContactsToOrderValidateBeforeCall(request, null, null);
             // The TypeToken keeps ContactsListReply as the runtime reply type.
             Type localVarReturnType = new TypeToken<ContactsListReply>(){}.getType();
             return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addContactsToOrder");
@@ -485,9 +485,9 @@ public class OrderApi {
          * @return ApiCall the call being executed.
          * @throws ApiException If there is some issue in validation or any error during request creation, this exception will be thrown.
         */
-        public ApiCall addFOIDToOrderAsync(AddFOIDToOrderRequest request, final ApiCallback<AddFOIDResponse> callback) throws ApiException {
+        public Call addFOIDToOrderAsync(AddFOIDToOrderRequest request, final ApiCallback<AddFOIDResponse> callback) throws ApiException {
             // A validation failure is thrown to the caller, not delivered to the callback.
-            ApiCall call = addFOIDToOrderValidateBeforeCall(request, null, null);
+            Call call = addFOIDToOrderValidateBeforeCall(request, null, null);
             Type localVarReturnType = new TypeToken<AddFOIDResponse>(){}.getType();
             apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addFOIDToOrder");
             return call;
@@ -502,7 +502,7 @@ public class OrderApi {
          * @param listener progress listener of the request
          * @return ApiCall the call built for the request.
         */
-        public ApiCall addFOIDToOrderCall(AddFOIDToOrderRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
+        public Call addFOIDToOrderCall(AddFOIDToOrderRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
             // The FOID payload is sent as the JSON body.
             Object localVarPostBody = request.getPostFOIDBody();
 
@@ -597,7 +597,7 @@ public class OrderApi {
         */
         public ApiResponse<AddFOIDResponse> addFOIDToOrderWithHttpInfo(AddFOIDToOrderRequest request) throws ApiException {
             // Both listeners are passed as null.
-            ApiCall call = addFOIDToOrderValidateBeforeCall(request, null, null);
+            Call call = addFOIDToOrderValidateBeforeCall(request, null, null);
             // The TypeToken keeps AddFOIDResponse as the runtime reply type.
             Type localVarReturnType = new TypeToken<AddFOIDResponse>(){}.getType();
             return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addFOIDToOrder");
@@ -624,10 +624,10 @@ public class OrderApi {
          * @return ApiCall the call being executed.
          * @throws ApiException If there is some issue in validation or any error during request creation, this exception will be thrown.
         */
-        public ApiCall addFrequentFlyerCardsToOrderAsync(AddFrequentFlyerCardsRequest request, final ApiCallback<FrequentFlyerCardRequestsListReply> callback) throws ApiException {
+        public Call addFrequentFlyerCardsToOrderAsync(AddFrequentFlyerCardsRequest request, final ApiCallback<FrequentFlyerCardRequestsListReply> callback) throws ApiException {
             // Validation runs synchronously, so its ApiException is thrown here and not passed to
             // the callback.
-            ApiCall call = addFrequentFlyerCardsToOrderValidateBeforeCall(request, null, null);
+            Call call = addFrequentFlyerCardsToOrderValidateBeforeCall(request, null, null);
             Type localVarReturnType = new TypeToken<FrequentFlyerCardRequestsListReply>(){}.getType();
             apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addFrequentFlyerCardsToOrder");
             return call;
@@ -642,7 +642,7 @@ public class OrderApi {
          * @param listener progress listener of the request
          * @return ApiCall the call built for the request.
         */
-        public ApiCall addFrequentFlyerCardsToOrderCall(AddFrequentFlyerCardsRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
+        public Call addFrequentFlyerCardsToOrderCall(AddFrequentFlyerCardsRequest request, final ProgressRequestListener2 requestListener, final ProgressRequestListener listener) {
             // The frequent flyer card payload is sent as the JSON body.
             Object localVarPostBody = request.getPostFrequentFlyerCardsBody();
 
@@ -736,7 +736,7 @@ public class OrderApi {
         */
         public ApiResponse<FrequentFlyerCardRequestsListReply> addFrequentFlyerCardsToOrderWithHttpInfo(AddFrequentFlyerCardsRequest request) throws ApiException {
             // Both listeners are passed as null.
-            ApiCall call = addFrequentFlyerCardsToOrderValidateBeforeCall(request, null, null);
+            Call call = addFrequentFlyerCardsToOrderValidateBeforeCall(request, null, null);
             // The TypeToken keeps FrequentFlyerCardRequestsListReply as the runtime reply type.
             Type localVarReturnType = new TypeToken<FrequentFlyerCardRequestsListReply>(){}.getType();
             return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addFrequentFlyerCardsToOrder");
@@ -763,10 +763,10 @@ public class OrderApi {
          * @return ApiCall the call being executed.
          * @throws ApiException If there is some issue in validation or any error during request creation, this exception will be thrown.
         */
-        public ApiCall addHotelsToOrderAsync(AddHotelsToOrderRequest request, final ApiCallback<AddHotelsResponse> callback) throws ApiException {
+        public Call addHotelsToOrderAsync(AddHotelsToOrderRequest request, final ApiCallback<AddHotelsResponse> callback) throws ApiException {
             // Validation runs before executeAsync, so its failure is thrown here instead of
             // reaching the callback.
-            ApiCall call = addHotelsToOrderValidateBeforeCall(request, null, null);
+            Call call = addHotelsToOrderValidateBeforeCall(request, null, null);
             Type localVarReturnType = new TypeToken<AddHotelsResponse>(){}.getType();
             apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addHotelsToOrder");
             // The returned call is the same object handed to executeAsync.

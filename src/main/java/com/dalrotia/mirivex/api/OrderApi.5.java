@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
 
+import okhttp3.Call;
 import payment.model.AddHotelsResponse;
 import payment.model.SeatsOrderResponse;
 import payment.model.AddServicesToOrderResponse;
@@ -57,7 +58,7 @@ public class OrderApi {
      * @param progressRequestListener2 Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 addHotelsToOrderCall(AddHotelsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
+    public Call addHotelsToOrderCall(AddHotelsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
         // request must be non-null, and so must getOrderId(), whose toString() builds the path.
         // For example, orderId "ORD1" gives "/purchase/orders/ORD1/hotel-offers". The body is
         // taken as is and may be null.
@@ -171,7 +172,7 @@ public class OrderApi {
      */
     public ApiResponse<AddHotelsResponse> addHotelsToOrderWithHttpInfo(AddHotelsToOrderRequest request) throws ApiException {
         // Validation and building get no progress listeners on this path.
-        Oc.e_2 call = addHotelsToOrderValidateBeforeCall(request, null, null);
+        Call call = addHotelsToOrderValidateBeforeCall(request, null, null);
         // The anonymous TypeToken subclass keeps the generic response type at runtime so Gson can
         // deserialize into it.
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<AddHotelsResponse>(){}.getType();
@@ -200,11 +201,11 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body error
      */
-    public Oc.e_2 addInsurancesToOrderAsync(AddInsurancesToOrderRequest request, final ApiCallback<InsurancesOrderResponse> callback) throws ApiException {
+    public Call addInsurancesToOrderAsync(AddInsurancesToOrderRequest request, final ApiCallback<InsurancesOrderResponse> callback) throws ApiException {
     	
         // The call is built on the calling thread before dispatch, so anything thrown while
         // building reaches the caller and not the callback.
-        Oc.e_2 call = addInsurancesToOrderValidateBeforeCall(request, null, null);
+        Call call = addInsurancesToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<InsurancesOrderResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addInsurancesToOrder");
         // The returned object is the same call handed to executeAsync.
@@ -218,7 +219,7 @@ public class OrderApi {
      * @param progressRequestListener2 Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 addInsurancesToOrderCall(AddInsurancesToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
+    public Call addInsurancesToOrderCall(AddInsurancesToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
         // The insurance body is taken as is. The path example from the hotels call applies with
         // "/insurances" as the last segment.
         Object localVarPostBody = request.getPostInsurancesBody();
@@ -316,7 +317,7 @@ public class OrderApi {
      */
     public ApiResponse<InsurancesOrderResponse> addInsurancesToOrderWithHttpInfo(AddInsurancesToOrderRequest request) throws ApiException {
         // No progress listeners are passed on this path.
-        Oc.e_2 call = addInsurancesToOrderValidateBeforeCall(request, null, null);
+        Call call = addInsurancesToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<InsurancesOrderResponse>(){}.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addInsurancesToOrder");
     }
@@ -339,10 +340,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body error
      */
-    public Oc.e_2 addOtherServiceInformationsToOrderAsync(AddOtherServiceInformationsToOrderRequest request, final ApiCallback<OtherServiceInformationsResponse> callback) throws ApiException {
+    public Call addOtherServiceInformationsToOrderAsync(AddOtherServiceInformationsToOrderRequest request, final ApiCallback<OtherServiceInformationsResponse> callback) throws ApiException {
         // The call is built on the calling thread before async dispatch, so build failures reach
         // the caller, not the callback.
-        Oc.e_2 call = addOtherServiceInformationsToOrderValidateBeforeCall(request, null, null);
+        Call call = addOtherServiceInformationsToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<OtherServiceInformationsResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addOtherServiceInformationsToOrder");
         return call;
@@ -355,7 +356,7 @@ public class OrderApi {
      * @param progressRequestListener2 Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 addOtherServiceInformationsToOrderCall(AddOtherServiceInformationsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
+    public Call addOtherServiceInformationsToOrderCall(AddOtherServiceInformationsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
         // request and getOrderId() must be non-null. The body may be null unless a plugin supplies
         // one.
         Object localVarPostBody = request.getPostOtherServiceInformationsBody();
@@ -454,7 +455,7 @@ public class OrderApi {
      */
     public ApiResponse<OtherServiceInformationsResponse> addOtherServiceInformationsToOrderWithHttpInfo(AddOtherServiceInformationsToOrderRequest request) throws ApiException {
         // No progress listeners are passed on this path.
-        Oc.e_2 call = addOtherServiceInformationsToOrderValidateBeforeCall(request, null, null);
+        Call call = addOtherServiceInformationsToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<OtherServiceInformationsResponse>(){}.getType();  
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addOtherServiceInformationsToOrder");
     }
@@ -478,10 +479,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body error
      */
-    public Oc.e_2 addRemarksToOrderAsync(AddRemarksToOrderRequest request, final ApiCallback<RemarksListReply> callback) throws ApiException {
+    public Call addRemarksToOrderAsync(AddRemarksToOrderRequest request, final ApiCallback<RemarksListReply> callback) throws ApiException {
         // The call is built on the calling thread before async dispatch, so build failures reach
         // the caller, not the callback.
-        Oc.e_2 call = addRemarksToOrderValidateBeforeCall(request, null, null);
+        Call call = addRemarksToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<RemarksListReply>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addRemarksToOrder");
         return call;
@@ -494,7 +495,7 @@ public class OrderApi {
      * @param progressRequestListener2 Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 addRemarksToOrderCall(AddRemarksToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
+    public Call addRemarksToOrderCall(AddRemarksToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
     	// request and getOrderId() must be non-null. The remarks body may be null unless a plugin
     	// supplies one.
     	Object localVarPostBody = request.getPostRemarksBody();
@@ -592,7 +593,7 @@ public class OrderApi {
      */
     public ApiResponse<RemarksListReply> addRemarksToOrderWithHttpInfo(AddRemarksToOrderRequest request) throws ApiException {
         // No progress listeners are passed on this path.
-        Oc.e_2 call = addRemarksToOrderValidateBeforeCall(request, null, null);
+        Call call = addRemarksToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<RemarksListReply>(){}.getType();
         
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addRemarksToOrder");
@@ -617,10 +618,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body error
      */
-    public Oc.e_2 addSeatsToOrderAsync(AddSeatsToOrderRequest request, final ApiCallback<SeatsOrderResponse> callback) throws ApiException {
+    public Call addSeatsToOrderAsync(AddSeatsToOrderRequest request, final ApiCallback<SeatsOrderResponse> callback) throws ApiException {
         // The call is built on the calling thread before async dispatch, so build failures reach
         // the caller, not the callback.
-        Oc.e_2 call = addSeatsToOrderValidateBeforeCall(request, null, null);
+        Call call = addSeatsToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<SeatsOrderResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addSeatsToOrder");
         return call;
@@ -633,7 +634,7 @@ public class OrderApi {
      * @param progressRequestListener2 Progress request listener
      * @return Call to execute
      */
-    public Oc.e_2 addSeatsToOrderCall(AddSeatsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
+    public Call addSeatsToOrderCall(AddSeatsToOrderRequest request, final ProgressRequestListener2 progressListener2, final ProgressRequestListener progressRequestListener2) {
         // request and getOrderId() must be non-null. For example, orderId "ORD1" gives
         // "/purchase/orders/ORD1/seats".
         Object localVarPostBody = request.getPostOrderSeatsBody();
@@ -733,7 +734,7 @@ public class OrderApi {
      */
     public ApiResponse<SeatsOrderResponse> addSeatsToOrderWithHttpInfo(AddSeatsToOrderRequest request) throws ApiException {
         // No progress listeners are passed on this path.
-        Oc.e_2 call = addSeatsToOrderValidateBeforeCall(request, null, null);
+        Call call = addSeatsToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<SeatsOrderResponse>(){}.getType();
         
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "addSeatsToOrder");
@@ -758,10 +759,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException If fail to process the API call, e.g. serializing the request body error
      */
-    public Oc.e_2 addServicesToOrderAsync(AddServicesToOrderRequest request, final ApiCallback<AddServicesToOrderResponse> callback) throws ApiException {
+    public Call addServicesToOrderAsync(AddServicesToOrderRequest request, final ApiCallback<AddServicesToOrderResponse> callback) throws ApiException {
         // The call is built on the calling thread before async dispatch, so build failures reach
         // the caller, not the callback.
-        Oc.e_2 call = addServicesToOrderValidateBeforeCall(request, null, null);
+        Call call = addServicesToOrderValidateBeforeCall(request, null, null);
         Type localVarReturnType = new com.google.gson.reflect.TypeToken<AddServicesToOrderResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "addServicesToOrder");
         return call;

@@ -12,7 +12,7 @@ import payment.model.CancelHotelsFromOrderRequest;
 import payment.model.CancelHotelsFromOrderResponse;
 import payment.model.SpecialKeywordsListReply;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiConfig;
 import com.dalrotia.mirivex.ApiService;
@@ -43,7 +43,7 @@ public class OrderApi {
     /**
      * Build call for addServicesToOrder
      */
-    public ApiCall addServicesToOrderCall(final AddServicesToOrderRequest addServicesToOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2) {
+    public Call addServicesToOrderCall(final AddServicesToOrderRequest addServicesToOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2) {
         // Builds the POST call without sending it. getOrderId() must be non-null, because the path
         // below calls toString() on it.
         Object localVarbody = addServicesToOrderRequest.getPostOrderServicesBody();
@@ -153,7 +153,7 @@ public class OrderApi {
     public ApiResponse<AddServicesToOrderResponse> addServicesToOrderWithHttpInfo(AddServicesToOrderRequest addServicesToOrderRequest) throws ApiException {
         // The request is validated and built before anything is sent, and both progress listeners
         // are passed as null.
-        ApiCall call = addServicesToOrderValidateBeforeCall(addServicesToOrderRequest, null, null);
+        Call call = addServicesToOrderValidateBeforeCall(addServicesToOrderRequest, null, null);
         // The anonymous TypeToken subclass keeps the generic response type at runtime so the JSON
         // can be deserialized into it.
         Type returnType = new TypeToken<AddServicesToOrderResponse>(){}.getType();
@@ -180,11 +180,11 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException if fails to make API call
      */
-    public ApiCall addSpecialKeywordsToOrderAsync(AddSpecialKeywordsToOrderRequest addSpecialKeywordsToOrderRequest, final ApiCallback<SpecialKeywordsListReply> callback) throws ApiException {
+    public Call addSpecialKeywordsToOrderAsync(AddSpecialKeywordsToOrderRequest addSpecialKeywordsToOrderRequest, final ApiCallback<SpecialKeywordsListReply> callback) throws ApiException {
 
         // The call handed to executeAsync is also returned to the caller, and the typed result
         // arrives only through the callback.
-        ApiCall call = addSpecialKeywordsToOrderValidateBeforeCall(addSpecialKeywordsToOrderRequest, null, null);
+        Call call = addSpecialKeywordsToOrderValidateBeforeCall(addSpecialKeywordsToOrderRequest, null, null);
         Type returnType = new TypeToken<SpecialKeywordsListReply>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "addSpecialKeywordsToOrder");
         return call;
@@ -192,7 +192,7 @@ public class OrderApi {
     /**
      * Build call for addSpecialKeywordsToOrder
      */
-    public ApiCall addSpecialKeywordsToOrderCall( final AddSpecialKeywordsToOrderRequest addSpecialKeywordsToOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
+    public Call addSpecialKeywordsToOrderCall( final AddSpecialKeywordsToOrderRequest addSpecialKeywordsToOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
         // getOrderId() must be non-null here as well, since the path is built from its toString().
         Object localVarbody = addSpecialKeywordsToOrderRequest.getPostSpecialKeywordsBody();
 
@@ -273,7 +273,7 @@ public class OrderApi {
      * @throws ApiException if fails to make API call
      */
     public ApiResponse<SpecialKeywordsListReply> addSpecialKeywordsToOrderWithHttpInfo(AddSpecialKeywordsToOrderRequest addSpecialKeywordsToOrderRequest) throws ApiException {
-        ApiCall call = addSpecialKeywordsToOrderValidateBeforeCall(addSpecialKeywordsToOrderRequest, null, null);
+        Call call = addSpecialKeywordsToOrderValidateBeforeCall(addSpecialKeywordsToOrderRequest, null, null);
         // The anonymous subclass keeps the generic response type for deserialization.
         Type returnType = new TypeToken<SpecialKeywordsListReply>(){}.getType();
         return apiClient.execute(call, returnType, replyPlugins, ApiService.DAPI, "addSpecialKeywordsToOrder");
@@ -298,10 +298,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException if fails to make API call
      */
-    public ApiCall addSpecialServiceRequestsToOrderAsync(AddSpecialServiceRequestsRequest addSpecialServiceRequestsRequest, final ApiCallback<AddSpecialServiceRequestsToOrderResponse> callback) throws ApiException {
+    public Call addSpecialServiceRequestsToOrderAsync(AddSpecialServiceRequestsRequest addSpecialServiceRequestsRequest, final ApiCallback<AddSpecialServiceRequestsToOrderResponse> callback) throws ApiException {
 
         // The returned call is the one queued, and the result comes only through the callback.
-        ApiCall call = addSpecialServiceRequestsToOrderValidateBeforeCall(addSpecialServiceRequestsRequest, null, null);
+        Call call = addSpecialServiceRequestsToOrderValidateBeforeCall(addSpecialServiceRequestsRequest, null, null);
         Type returnType = new TypeToken<AddSpecialServiceRequestsToOrderResponse>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "addSpecialServiceRequestsToOrder");
         return call;
@@ -309,7 +309,7 @@ public class OrderApi {
     /**
      * Build call for addSpecialServiceRequestsToOrder
      */
-    public ApiCall addSpecialServiceRequestsToOrderCall( final AddSpecialServiceRequestsRequest addSpecialServiceRequestsRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
+    public Call addSpecialServiceRequestsToOrderCall( final AddSpecialServiceRequestsRequest addSpecialServiceRequestsRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
         // The body is the special service requests payload, and getOrderId() must be non-null for
         // the path.
         Object localVarbody = addSpecialServiceRequestsRequest.getPostSpecialServiceRequestsBody();
@@ -390,7 +390,7 @@ public class OrderApi {
      * @throws ApiException if fails to make API call
      */
     public ApiResponse<AddSpecialServiceRequestsToOrderResponse> addSpecialServiceRequestsToOrderWithHttpInfo(AddSpecialServiceRequestsRequest addSpecialServiceRequestsRequest) throws ApiException {
-        ApiCall call = addSpecialServiceRequestsToOrderValidateBeforeCall(addSpecialServiceRequestsRequest, null, null);
+        Call call = addSpecialServiceRequestsToOrderValidateBeforeCall(addSpecialServiceRequestsRequest, null, null);
         Type returnType = new TypeToken<AddSpecialServiceRequestsToOrderResponse>(){}.getType();
         return apiClient.execute(call, returnType, replyPlugins, ApiService.DAPI, "addSpecialServiceRequestsToOrder");
     }
@@ -411,10 +411,10 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException if fails to make API call
      */
-    public ApiCall airBoundExchangesConfirmationAsync(AirBoundExchangesConfirmationRequest airBoundExchangesConfirmationRequest, final ApiCallback<AirBoundExchangesConfirmationResponse> callback) throws ApiException {
+    public Call airBoundExchangesConfirmationAsync(AirBoundExchangesConfirmationRequest airBoundExchangesConfirmationRequest, final ApiCallback<AirBoundExchangesConfirmationResponse> callback) throws ApiException {
 
         // The same call object is queued and returned.
-        ApiCall call = airBoundExchangesConfirmationValidateBeforeCall(airBoundExchangesConfirmationRequest, null, null);
+        Call call = airBoundExchangesConfirmationValidateBeforeCall(airBoundExchangesConfirmationRequest, null, null);
         Type returnType = new TypeToken<AirBoundExchangesConfirmationResponse>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "airBoundExchangesConfirmation");
         return call;
@@ -422,7 +422,7 @@ public class OrderApi {
     /**
      * Build call for airBoundExchangesConfirmation
      */
-    public ApiCall airBoundExchangesConfirmationCall( final AirBoundExchangesConfirmationRequest airBoundExchangesConfirmationRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
+    public Call airBoundExchangesConfirmationCall( final AirBoundExchangesConfirmationRequest airBoundExchangesConfirmationRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
         // getOrderId() must be non-null, because the path calls toString() on it.
         Object localVarbody = airBoundExchangesConfirmationRequest.getAirBoundExchangesConfirmationBody();
 
@@ -506,7 +506,7 @@ public class OrderApi {
      * @throws ApiException if fails to make API call
      */
     public ApiResponse<AirBoundExchangesConfirmationResponse> airBoundExchangesConfirmationWithHttpInfo(AirBoundExchangesConfirmationRequest airBoundExchangesConfirmationRequest) throws ApiException {
-        ApiCall call = airBoundExchangesConfirmationValidateBeforeCall(airBoundExchangesConfirmationRequest, null, null);
+        Call call = airBoundExchangesConfirmationValidateBeforeCall(airBoundExchangesConfirmationRequest, null, null);
         // The anonymous subclass keeps the generic response type for deserialization.
         Type returnType = new TypeToken<AirBoundExchangesConfirmationResponse>(){}.getType();
         return apiClient.execute(call, returnType, replyPlugins, ApiService.DAPI, "airBoundExchangesConfirmation");
@@ -531,11 +531,11 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException if fails to make API call
      */
-    public ApiCall cancelAndRefundOrderAsync(CancelAndRefundOrderRequest cancelAndRefundOrderRequest, final ApiCallback<CancelHotelsFromOrderResponse> callback) throws ApiException {
+    public Call cancelAndRefundOrderAsync(CancelAndRefundOrderRequest cancelAndRefundOrderRequest, final ApiCallback<CancelHotelsFromOrderResponse> callback) throws ApiException {
 
         // The returned call is the one handed to executeAsync, and the result arrives only through
         // the callback.
-        ApiCall call = cancelAndRefundOrderValidateBeforeCall(cancelAndRefundOrderRequest, null, null);
+        Call call = cancelAndRefundOrderValidateBeforeCall(cancelAndRefundOrderRequest, null, null);
         Type returnType = new TypeToken<CancelHotelsFromOrderResponse>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "cancelAndRefundOrder");
         return call;
@@ -543,7 +543,7 @@ public class OrderApi {
     /**
      * Build call for cancelAndRefundOrder
      */
-    public ApiCall cancelAndRefundOrderCall( final CancelAndRefundOrderRequest cancelAndRefundOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
+    public Call cancelAndRefundOrderCall( final CancelAndRefundOrderRequest cancelAndRefundOrderRequest, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressListener2 ) {
         // The body is the cancel-and-refund payload, and getOrderId() must be non-null for the
         // path.
         Object localVarbody = cancelAndRefundOrderRequest.getOrderCancelAndRefundRequest();
@@ -624,7 +624,7 @@ public class OrderApi {
      * @throws ApiException if fails to make API call
      */
     public ApiResponse<CancelHotelsFromOrderResponse> cancelAndRefundOrderWithHttpInfo(CancelAndRefundOrderRequest cancelAndRefundOrderRequest) throws ApiException {
-        ApiCall call = cancelAndRefundOrderValidateBeforeCall(cancelAndRefundOrderRequest, null, null);
+        Call call = cancelAndRefundOrderValidateBeforeCall(cancelAndRefundOrderRequest, null, null);
         // The anonymous subclass keeps the generic response type for deserialization.
         Type returnType = new TypeToken<CancelHotelsFromOrderResponse>(){}.getType();
         return apiClient.execute(call, returnType, replyPlugins, ApiService.DAPI, "cancelAndRefundOrder");
@@ -648,11 +648,11 @@ public class OrderApi {
      * @return The request call
      * @throws ApiException if fails to make API call
      */
-    public ApiCall cancelHotelsFromOrderAsync(CancelHotelsFromOrderRequest cancelHotelsFromOrderRequest, final ApiCallback<CancelHotelsFromOrderResponse> callback) throws ApiException {
+    public Call cancelHotelsFromOrderAsync(CancelHotelsFromOrderRequest cancelHotelsFromOrderRequest, final ApiCallback<CancelHotelsFromOrderResponse> callback) throws ApiException {
 
         // The call is validated and built before being queued, and both progress listeners are
         // passed as null.
-        ApiCall call = cancelHotelsFromOrderValidateBeforeCall(cancelHotelsFromOrderRequest, null, null);
+        Call call = cancelHotelsFromOrderValidateBeforeCall(cancelHotelsFromOrderRequest, null, null);
         Type returnType = new TypeToken<CancelHotelsFromOrderResponse>(){}.getType();
         apiClient.executeAsync(call, returnType, callback, replyPlugins, ApiService.DAPI, "cancelHotelsFromOrder");
         return call;

@@ -12,7 +12,7 @@ import payment.model.HotelExchangeEligibilityItemsListReply;
 import payment.model.InsuranceExchangeEligibility;
 import payment.model.OrderCancelAndRefundEligibilityReply;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import com.dalrotia.mirivex.ApiService;
 import com.dalrotia.mirivex.ApiConfig;
@@ -53,7 +53,7 @@ public class OrderApi {
    * cancel-hotels body, not the request object. The order id must be non-null, because toString()
    * is called on it.
    */
-  public ApiCall cancelHotelsFromOrderCall(CancelHotelsFromOrderRequest cancelHotelsFromOrderRequest,
+  public Call cancelHotelsFromOrderCall(CancelHotelsFromOrderRequest cancelHotelsFromOrderRequest,
       final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = cancelHotelsFromOrderRequest.getCancelHotelsBody();
 
@@ -166,7 +166,7 @@ public class OrderApi {
   public ApiResponse<CancelHotelsFromOrderResponse> cancelHotelsFromOrderWithHttpInfo(
       CancelHotelsFromOrderRequest cancelHotelsFromOrderRequest) throws ApiException {
 
-    ApiCall call = cancelHotelsFromOrderValidateBeforeCall(cancelHotelsFromOrderRequest, null, null);
+    Call call = cancelHotelsFromOrderValidateBeforeCall(cancelHotelsFromOrderRequest, null, null);
     // An anonymous TypeToken subclass keeps the full target type for Gson, which erasure would
     // otherwise lose.
     Type localVarReturnType = new TypeToken<CancelHotelsFromOrderResponse>() {
@@ -192,10 +192,10 @@ public class OrderApi {
    * Returns the call handed to executeAsync without waiting for it. The callback gets no body,
    * since the result type is Void.
    */
-  public ApiCall cancelOrderAsync(CancelOrderRequest param,
+  public Call cancelOrderAsync(CancelOrderRequest param,
       final ApiCallback<java.lang.Void> callback) throws ApiException {
 
-    ApiCall call = cancelOrderValidateBeforeCall(param, null, null);
+    Call call = cancelOrderValidateBeforeCall(param, null, null);
     this.apiClient.executeAsync(call, callback, replyPlugins, ApiService.DAPI, "cancelOrder");
     return call;
   }
@@ -204,7 +204,7 @@ public class OrderApi {
    * Builds a DELETE on the order path itself. The body starts null and stays null unless a request
    * plugin sets one, yet Content-Type is still sent as JSON.
    */
-  public ApiCall cancelOrderCall(CancelOrderRequest cancelOrderRequest, final ProgressRequestListener2 progressListener,
+  public Call cancelOrderCall(CancelOrderRequest cancelOrderRequest, final ProgressRequestListener2 progressListener,
       final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = null;
 
@@ -306,7 +306,7 @@ public class OrderApi {
    */
   public ApiResponse<java.lang.Void> cancelOrderWithHttpInfo(CancelOrderRequest param)
       throws ApiException {
-    ApiCall call = cancelOrderValidateBeforeCall(param, null, null);
+    Call call = cancelOrderValidateBeforeCall(param, null, null);
     // No return type is given, so no reply body is deserialized.
     return this.apiClient.execute(call, replyPlugins, ApiService.DAPI, "cancelOrder");
   }
@@ -323,10 +323,10 @@ public class OrderApi {
    * Returns the call at once; the reply is deserialized as HotelExchangeEligibilityItemsListReply
    * and passed to the callback.
    */
-  public ApiCall checkHotelExchangeEligibilityAsync(CheckHotelExchangeEligibilityRequest param,
+  public Call checkHotelExchangeEligibilityAsync(CheckHotelExchangeEligibilityRequest param,
       final ApiCallback<HotelExchangeEligibilityItemsListReply> callback) throws ApiException {
 
-    ApiCall call = checkHotelExchangeEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkHotelExchangeEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<HotelExchangeEligibilityItemsListReply>() {
     }.getType();
     this.apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI,
@@ -338,7 +338,7 @@ public class OrderApi {
    * Builds a POST whose body is the request's hotel exchange body. The order id must be non-null,
    * and lastName and lang become query parameters only when set.
    */
-  public ApiCall checkHotelExchangeEligibilityCall(
+  public Call checkHotelExchangeEligibilityCall(
       CheckHotelExchangeEligibilityRequest checkHotelExchangeEligibilityRequest,
       final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = checkHotelExchangeEligibilityRequest.getPostHotelsExchangeBody();
@@ -442,7 +442,7 @@ public class OrderApi {
   public ApiResponse<HotelExchangeEligibilityItemsListReply> checkHotelExchangeEligibilityWithHttpInfo(
       CheckHotelExchangeEligibilityRequest param)
       throws ApiException {
-    ApiCall call = checkHotelExchangeEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkHotelExchangeEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<HotelExchangeEligibilityItemsListReply>() {
     }.getType();
     return this.apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI,
@@ -455,10 +455,10 @@ public class OrderApi {
     return checkHotelRefundEligibilityWithHttpInfo(checkHotelRefundEligibilityRequest).getData();
   }
 
-  public ApiCall checkHotelRefundEligibilityAsync(CheckHotelRefundEligibilityRequest param,
+  public Call checkHotelRefundEligibilityAsync(CheckHotelRefundEligibilityRequest param,
       final ApiCallback<OrderCancelAndRefundEligibilityReply> callback) throws ApiException {
 
-    ApiCall call = checkHotelRefundEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkHotelRefundEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<OrderCancelAndRefundEligibilityReply>() {
     }.getType();
     this.apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI,
@@ -470,7 +470,7 @@ public class OrderApi {
    * Builds a POST whose body is the request's informative refund body, on the hotel cancellation
    * eligibilities path. The order id must be non-null.
    */
-  public ApiCall checkHotelRefundEligibilityCall(CheckHotelRefundEligibilityRequest checkHotelRefundEligibilityRequest,
+  public Call checkHotelRefundEligibilityCall(CheckHotelRefundEligibilityRequest checkHotelRefundEligibilityRequest,
       final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = checkHotelRefundEligibilityRequest.getPostHotelsInformativeRefundBody();
 
@@ -569,7 +569,7 @@ public class OrderApi {
   public ApiResponse<OrderCancelAndRefundEligibilityReply> checkHotelRefundEligibilityWithHttpInfo(
       CheckHotelRefundEligibilityRequest param)
       throws ApiException {
-    ApiCall call = checkHotelRefundEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkHotelRefundEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<OrderCancelAndRefundEligibilityReply>() {
     }.getType();
     return this.apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI,
@@ -583,10 +583,10 @@ public class OrderApi {
     return checkInsuranceExchangeEligibilityWithHttpInfo(checkInsuranceExchangeEligibilityRequest).getData();
   }
 
-  public ApiCall checkInsuranceExchangeEligibilityAsync(CheckInsuranceExchangeEligibilityRequest param,
+  public Call checkInsuranceExchangeEligibilityAsync(CheckInsuranceExchangeEligibilityRequest param,
       final ApiCallback<InsuranceExchangeEligibility> callback) throws ApiException {
 
-    ApiCall call = checkInsuranceExchangeEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkInsuranceExchangeEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<InsuranceExchangeEligibility>() {
     }.getType();
     this.apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI,
@@ -598,7 +598,7 @@ public class OrderApi {
    * Builds a POST whose body is the request's insurance exchange body. The order id must be
    * non-null, since toString() is called on it.
    */
-  public ApiCall checkInsuranceExchangeEligibilityCall(
+  public Call checkInsuranceExchangeEligibilityCall(
       CheckInsuranceExchangeEligibilityRequest checkInsuranceExchangeEligibilityRequest,
       final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
     Object localVarPostBody = checkInsuranceExchangeEligibilityRequest.getPostInsurancesExchangeBody();
@@ -698,7 +698,7 @@ public class OrderApi {
   public ApiResponse<InsuranceExchangeEligibility> checkInsuranceExchangeEligibilityWithHttpInfo(
       CheckInsuranceExchangeEligibilityRequest param)
       throws ApiException {
-    ApiCall call = checkInsuranceExchangeEligibilityValidateBeforeCall(param, null, null);
+    Call call = checkInsuranceExchangeEligibilityValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<InsuranceExchangeEligibility>() {
     }.getType();
     return this.apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI,
@@ -715,10 +715,10 @@ public class OrderApi {
    * Returns the call at once; the reply is deserialized as AlternativeOfferConfirmation and passed
    * to the callback under the "confirmAlternativeOffer" operation name.
    */
-  public ApiCall confirmAlternativeOfferAsync(ConfirmAlternativeOfferRequest param,
+  public Call confirmAlternativeOfferAsync(ConfirmAlternativeOfferRequest param,
       final ApiCallback<AlternativeOfferConfirmation> callback) throws ApiException {
 
-    ApiCall call = confirmAlternativeOfferValidateBeforeCall(param, null, null);
+    Call call = confirmAlternativeOfferValidateBeforeCall(param, null, null);
     Type localVarReturnType = new TypeToken<AlternativeOfferConfirmation>() {
     }.getType();
     this.apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI,

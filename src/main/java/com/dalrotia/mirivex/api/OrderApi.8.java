@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
-import model.AsynchronousJob;
+
+import okhttp3.Call;import model.AsynchronousJob;
 import payment.model.AlternativeOfferConfirmation;
 import payment.model.AirBoundExchangesConfirmationResponse;
 import payment.model.ConfirmAlternativeOfferRequest;
@@ -48,7 +49,7 @@ public class OrderApi {
      * sent. The braces in the pattern are escaped because replaceAll reads its first argument as a
      * regular expression. The orderId is escaped before it is put into the path.
      */
-    public Oc.e_2 confirmAlternativeOfferCall(ConfirmAlternativeOfferRequest confirmAlternativeOfferRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call confirmAlternativeOfferCall(ConfirmAlternativeOfferRequest confirmAlternativeOfferRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = confirmAlternativeOfferRequest.getAlternativeOfferConfirmationRequest();
 
         // create path and map variables
@@ -151,7 +152,7 @@ public class OrderApi {
      */
     public ApiResponse<AlternativeOfferConfirmation> confirmAlternativeOfferWithHttpInfo(ConfirmAlternativeOfferRequest confirmAlternativeOfferRequest) throws ApiException {
         // Both progress listeners are passed as null for this synchronous path.
-        Oc.e_2 call = confirmAlternativeOfferValidateBeforeCall(confirmAlternativeOfferRequest, null, null);
+        Call call = confirmAlternativeOfferValidateBeforeCall(confirmAlternativeOfferRequest, null, null);
         // The TypeToken subclass keeps the full generic type that the response body is read into.
         Type localVarReturnType = new TypeToken<AlternativeOfferConfirmation>(){}.getType();
         // The reply plugins, ApiService.DAPI and the operation name go along with every execution.
@@ -171,9 +172,9 @@ public class OrderApi {
     /**
      * Starts the call and returns it at once. The result or failure is handed to callback.
      */
-    public Oc.e_2 confirmOrderChangesPaymentRecordsAsync(ConfirmOrderChangesPaymentRecordsRequest confirmOrderChangesPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
+    public Call confirmOrderChangesPaymentRecordsAsync(ConfirmOrderChangesPaymentRecordsRequest confirmOrderChangesPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
 
-        Oc.e_2 call = confirmOrderChangesPaymentRecordsValidateBeforeCall(confirmOrderChangesPaymentRecordsRequest, null, null);
+        Call call = confirmOrderChangesPaymentRecordsValidateBeforeCall(confirmOrderChangesPaymentRecordsRequest, null, null);
         Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "confirmOrderChangesPaymentRecords");
         return call;
@@ -188,7 +189,7 @@ public class OrderApi {
     public ApiResponse<JourneyPaymentRecord> confirmOrderChangesPaymentRecordsWithHttpInfo(ConfirmOrderChangesPaymentRecordsRequest confirmOrderChangesPaymentRecordsRequest) throws ApiException {
         // Same flow as the alternative offer confirmation, with JourneyPaymentRecord as the body
         // type.
-        Oc.e_2 call = confirmOrderChangesPaymentRecordsValidateBeforeCall(confirmOrderChangesPaymentRecordsRequest, null, null);
+        Call call = confirmOrderChangesPaymentRecordsValidateBeforeCall(confirmOrderChangesPaymentRecordsRequest, null, null);
         Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "confirmOrderChangesPaymentRecords");
     }
@@ -199,7 +200,7 @@ public class OrderApi {
      * placeholder in turn. Plugins are applied with the same replace-if-non-empty rules as in
      * confirmAlternativeOfferCall.
      */
-    public Oc.e_2 confirmOrderChangesPaymentRecordsCall(ConfirmOrderChangesPaymentRecordsRequest confirmOrderChangesPaymentRecordsRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call confirmOrderChangesPaymentRecordsCall(ConfirmOrderChangesPaymentRecordsRequest confirmOrderChangesPaymentRecordsRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = confirmOrderChangesPaymentRecordsRequest.getConfirmPaymentRecordsBody();
 
         // create path and map variables
@@ -291,9 +292,9 @@ public class OrderApi {
     /**
      * Starts the call and returns it at once, with the result handed to callback.
      */
-    public Oc.e_2 confirmPaymentRecordsAsync(ConfirmPaymentRecordsRequest confirmPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
+    public Call confirmPaymentRecordsAsync(ConfirmPaymentRecordsRequest confirmPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
 
-        Oc.e_2 call = confirmPaymentRecordsValidateBeforeCall(confirmPaymentRecordsRequest, null, null);
+        Call call = confirmPaymentRecordsValidateBeforeCall(confirmPaymentRecordsRequest, null, null);
         Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "confirmPaymentRecords");
         return call;
@@ -307,7 +308,7 @@ public class OrderApi {
      */
     public ApiResponse<JourneyPaymentRecord> confirmPaymentRecordsWithHttpInfo(ConfirmPaymentRecordsRequest confirmPaymentRecordsRequest) throws ApiException {
         // The operation name passed here is "confirmPaymentRecords", matching the method.
-        Oc.e_2 call = confirmPaymentRecordsValidateBeforeCall(confirmPaymentRecordsRequest, null, null);
+        Call call = confirmPaymentRecordsValidateBeforeCall(confirmPaymentRecordsRequest, null, null);
         Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "confirmPaymentRecords");
     }
@@ -317,7 +318,7 @@ public class OrderApi {
      * must be non-null. lastName and lang are optional query parameters, added in that order and
      * only when set.
      */
-    public Oc.e_2 confirmPaymentRecordsCall(ConfirmPaymentRecordsRequest confirmPaymentRecordsRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call confirmPaymentRecordsCall(ConfirmPaymentRecordsRequest confirmPaymentRecordsRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = confirmPaymentRecordsRequest.getConfirmPaymentRecordsBody();
 
         // create path and map variables
@@ -409,9 +410,9 @@ public class OrderApi {
      * Starts the call and returns it at once, with the AsynchronousJob or failure handed to
      * callback.
      */
-    public Oc.e_2 createAsynchronousJobForAlternativeOfferConfirmationAsync(CreateAsynchronousJobForAlternativeOfferConfirmationRequest createAsynchronousJobRequest, final ApiCallback<AsynchronousJob> callback) throws ApiException {
+    public Call createAsynchronousJobForAlternativeOfferConfirmationAsync(CreateAsynchronousJobForAlternativeOfferConfirmationRequest createAsynchronousJobRequest, final ApiCallback<AsynchronousJob> callback) throws ApiException {
 
-        Oc.e_2 call = createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(createAsynchronousJobRequest, null, null);
+        Call call = createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(createAsynchronousJobRequest, null, null);
         Type localVarReturnType = new TypeToken<AsynchronousJob>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "createAsynchronousJobForAlternativeOfferConfirmation");
         return call;
@@ -426,7 +427,7 @@ public class OrderApi {
     public ApiResponse<AsynchronousJob> createAsynchronousJobForAlternativeOfferConfirmationWithHttpInfo(CreateAsynchronousJobForAlternativeOfferConfirmationRequest createAsynchronousJobRequest) throws ApiException {
         // Uses the same request body type as the direct alternative offer confirmation, but reads
         // the reply as an AsynchronousJob.
-        Oc.e_2 call = createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(createAsynchronousJobRequest, null, null);
+        Call call = createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(createAsynchronousJobRequest, null, null);
         Type localVarReturnType = new TypeToken<AsynchronousJob>(){}.getType();
         return apiClient.execute(call, localVarReturnType, replyPlugins, ApiService.DAPI, "createAsynchronousJobForAlternativeOfferConfirmation");
     }
@@ -436,7 +437,7 @@ public class OrderApi {
      * come from the request as in confirmAlternativeOfferCall, and orderId must be non-null. No
      * query parameters are set before the plugins run.
      */
-    public Oc.e_2 createAsynchronousJobForAlternativeOfferConfirmationCall(CreateAsynchronousJobForAlternativeOfferConfirmationRequest createAsynchronousJobRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call createAsynchronousJobForAlternativeOfferConfirmationCall(CreateAsynchronousJobForAlternativeOfferConfirmationRequest createAsynchronousJobRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = createAsynchronousJobRequest.getAlternativeOfferConfirmationRequest();
 
         // create path and map variables
@@ -523,9 +524,9 @@ public class OrderApi {
     /**
      * Starts the order creation and returns the call at once, with the result handed to callback.
      */
-    public Oc.e_2 createOrderAsync(CreateOrderRequest orderRequest, final ApiCallback<AirBoundExchangesConfirmationResponse> callback) throws ApiException {
+    public Call createOrderAsync(CreateOrderRequest orderRequest, final ApiCallback<AirBoundExchangesConfirmationResponse> callback) throws ApiException {
 
-        Oc.e_2 call = createOrderValidateBeforeCall(orderRequest, null, null);
+        Call call = createOrderValidateBeforeCall(orderRequest, null, null);
         Type localVarReturnType = new TypeToken<AirBoundExchangesConfirmationResponse>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "createOrder");
         return call;
@@ -536,7 +537,7 @@ public class OrderApi {
      * or escape. cartId and lang are optional query parameters, added only when set. As elsewhere,
      * plugins can override the body, path and base URL.
      */
-    public Oc.e_2 createOrderCall(CreateOrderRequest orderRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call createOrderCall(CreateOrderRequest orderRequest, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
         Object localVarPostBody = orderRequest.getCreateOrderBody();
 
         // create path
@@ -628,9 +629,9 @@ public class OrderApi {
      * Starts the call and returns it at once, with the JourneyPaymentRecord or failure handed to
      * callback.
      */
-    public Oc.e_2 createOrderChangesPaymentRecordsAsync(CreateOrderChangesPaymentRecordsRequest createOrderChangesPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
+    public Call createOrderChangesPaymentRecordsAsync(CreateOrderChangesPaymentRecordsRequest createOrderChangesPaymentRecordsRequest, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
 
-        Oc.e_2 call = createOrderChangesPaymentRecordsValidateBeforeCall(createOrderChangesPaymentRecordsRequest, null, null);
+        Call call = createOrderChangesPaymentRecordsValidateBeforeCall(createOrderChangesPaymentRecordsRequest, null, null);
         Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
         apiClient.executeAsync(call, localVarReturnType, callback, replyPlugins, ApiService.DAPI, "createOrderChangesPaymentRecords");
         return call;

@@ -25,7 +25,7 @@ import com.dalrotia.mirivex.plugins.RequestPlugin;
 
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class OrderApi {
   /**
    * Build call for createOrderChangesPaymentRecords, the same way as createPaymentRecordsCall.
    */
-  public ApiCall createOrderChangesPaymentRecordsCall(CreateOrderChangesPaymentRecordsRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+  public Call createOrderChangesPaymentRecordsCall(CreateOrderChangesPaymentRecordsRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
     // The body is taken as is. A null body stays null unless a plugin supplies one.
     Object localVarPostBody = request.getCreatePaymentRecordsBody();
     
@@ -150,7 +150,7 @@ public class OrderApi {
    */
   public ApiResponse<JourneyPaymentRecord> createOrderChangesPaymentRecordsWithHttpInfo(CreateOrderChangesPaymentRecordsRequest request) throws ApiException {
     // No progress listeners are used for synchronous execution.
-    ApiCall localVarCall = createOrderChangesPaymentRecordsValidateBeforeCall(request, null, null);
+    Call localVarCall = createOrderChangesPaymentRecordsValidateBeforeCall(request, null, null);
     // The anonymous TypeToken subclass keeps the generic type at runtime, so the reply can be
     // deserialized into JourneyPaymentRecord.
     Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
@@ -164,7 +164,7 @@ public class OrderApi {
    */
   public ApiResponse<AirBoundExchangesConfirmationResponse> createOrderWithHttpInfo(CreateOrderRequest request) throws ApiException {
     // The reply is deserialized as AirBoundExchangesConfirmationResponse.
-    ApiCall localVarCall = createOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = createOrderValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<AirBoundExchangesConfirmationResponse>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "createOrder");
   }
@@ -189,9 +189,9 @@ public class OrderApi {
    @return The request call
    @throws ApiException if fails to process the API call
    */
-  public ApiCall createPaymentRecordsAsync(CreatePaymentRecordsRequest request, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
+  public Call createPaymentRecordsAsync(CreatePaymentRecordsRequest request, final ApiCallback<JourneyPaymentRecord> callback) throws ApiException {
     // The call is fully built, including the plugin stage, before it is handed to the client.
-    ApiCall localVarCall = createPaymentRecordsValidateBeforeCall(request, null, null);
+    Call localVarCall = createPaymentRecordsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
     // executeAsync returns without waiting. The callback is invoked once the reply or failure
     // arrives.
@@ -208,7 +208,7 @@ public class OrderApi {
    @param progressRequestListener listener, not used by this call
    @return Call to execute
    */
-  public ApiCall createPaymentRecordsCall(CreatePaymentRecordsRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+  public Call createPaymentRecordsCall(CreatePaymentRecordsRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
     // Same build steps as createOrderChangesPaymentRecordsCall, with only the orderId placeholder.
     Object localVarPostBody = request.getCreatePaymentRecordsBody();
     
@@ -290,7 +290,7 @@ public class OrderApi {
   public ApiResponse<JourneyPaymentRecord> createPaymentRecordsWithHttpInfo(CreatePaymentRecordsRequest request) throws ApiException {
     // Shares the operation name "createPaymentRecords" with the Async variant, so reply plugins
     // treat both alike.
-    ApiCall localVarCall = createPaymentRecordsValidateBeforeCall(request, null, null);
+    Call localVarCall = createPaymentRecordsValidateBeforeCall(request, null, null);
     Type localVarReturnType = new TypeToken<JourneyPaymentRecord>(){}.getType();
     return apiClient.execute(localVarCall, localVarReturnType, replyPlugins, ApiService.DAPI, "createPaymentRecords");
   }
@@ -314,9 +314,9 @@ public class OrderApi {
    @return The request call
    @throws ApiException if fails to process the API call
    */
-  public ApiCall deleteAPISFromOrderAsync(DeleteAPISFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+  public Call deleteAPISFromOrderAsync(DeleteAPISFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
     // Built the same way as for the synchronous variant.
-    ApiCall localVarCall = deleteAPISFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteAPISFromOrderValidateBeforeCall(request, null, null);
 
     // This overload takes no return type, so no reply body is deserialized (Void).
     apiClient.executeAsync(localVarCall, callback, replyPlugins, ApiService.DAPI, "deleteAPISFromOrder");
@@ -332,7 +332,7 @@ public class OrderApi {
    @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public ApiCall deleteAPISFromOrderCall(DeleteAPISFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+  public Call deleteAPISFromOrderCall(DeleteAPISFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
     // DELETE starts with no body, but a plugin can still supply one through the context.
     Object localVarPostBody = null;
     
@@ -416,7 +416,7 @@ public class OrderApi {
    @throws ApiException if fails to make API call
    */
   public ApiResponse<Void> deleteAPISFromOrderWithHttpInfo(DeleteAPISFromOrderRequest request) throws ApiException {
-    ApiCall localVarCall = deleteAPISFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteAPISFromOrderValidateBeforeCall(request, null, null);
     // Uses the execute overload without a return type, so the response data is empty.
     return apiClient.execute(localVarCall, replyPlugins, ApiService.DAPI, "deleteAPISFromOrder");
   }
@@ -439,10 +439,10 @@ public class OrderApi {
    @return The request call
    @throws ApiException if fails to process the API call
    */
-  public ApiCall deleteContactFromOrderAsync(DeleteContactFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+  public Call deleteContactFromOrderAsync(DeleteContactFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
     // The call is built before scheduling, so a null orderId or contactId fails here, not in the
     // callback.
-    ApiCall localVarCall = deleteContactFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteContactFromOrderValidateBeforeCall(request, null, null);
 
     apiClient.executeAsync(localVarCall, callback, replyPlugins, ApiService.DAPI, "deleteContactFromOrder");
     return localVarCall;
@@ -457,7 +457,7 @@ public class OrderApi {
    @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public ApiCall deleteContactFromOrderCall(DeleteContactFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+  public Call deleteContactFromOrderCall(DeleteContactFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
     // No request body by default. Only a plugin can add one.
     Object localVarPostBody = null;
     
@@ -535,7 +535,7 @@ public class OrderApi {
    @throws ApiException if fails to make API call
    */
   public ApiResponse<Void> deleteContactFromOrderWithHttpInfo(DeleteContactFromOrderRequest request) throws ApiException {
-    ApiCall localVarCall = deleteContactFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteContactFromOrderValidateBeforeCall(request, null, null);
     // Operation name "deleteContactFromOrder" (singular) is distinct from the bulk
     // "deleteContactsFromOrder".
     return apiClient.execute(localVarCall, replyPlugins, ApiService.DAPI, "deleteContactFromOrder");
@@ -559,9 +559,9 @@ public class OrderApi {
    @return The request call
    @throws ApiException if fails to process the API call
    */
-  public ApiCall deleteContactsFromOrderAsync(DeleteContactsFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+  public Call deleteContactsFromOrderAsync(DeleteContactsFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
     // Scheduled and returned the same way as the single-contact Async variant.
-    ApiCall localVarCall = deleteContactsFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteContactsFromOrderValidateBeforeCall(request, null, null);
 
     apiClient.executeAsync(localVarCall, callback, replyPlugins, ApiService.DAPI, "deleteContactsFromOrder");
     return localVarCall;
@@ -576,7 +576,7 @@ public class OrderApi {
    @return Call to execute
    */
   @SuppressWarnings("rawtypes")
-  public ApiCall deleteContactsFromOrderCall(DeleteContactsFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
+  public Call deleteContactsFromOrderCall(DeleteContactsFromOrderRequest request, final ProgressRequestListener2 progressRequestListener2, final ProgressRequestListener progressRequestListener) {
     // No body by default. The contacts to delete travel in the query string.
     Object localVarPostBody = null;
     
@@ -657,7 +657,7 @@ public class OrderApi {
    @throws ApiException if fails to make API call
    */
   public ApiResponse<Void> deleteContactsFromOrderWithHttpInfo(DeleteContactsFromOrderRequest request) throws ApiException {
-    ApiCall localVarCall = deleteContactsFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteContactsFromOrderValidateBeforeCall(request, null, null);
     // No reply body is deserialized. The ApiResponse carries only status and headers.
     return apiClient.execute(localVarCall, replyPlugins, ApiService.DAPI, "deleteContactsFromOrder");
   }
@@ -680,9 +680,9 @@ public class OrderApi {
    @return The request call
    @throws ApiException if fails to process the API call
    */
-  public ApiCall deleteFOIDFromOrderAsync(DeleteFOIDFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
+  public Call deleteFOIDFromOrderAsync(DeleteFOIDFromOrderRequest request, final ApiCallback<Void> callback) throws ApiException {
     // The build runs here, synchronously, before scheduling.
-    ApiCall localVarCall = deleteFOIDFromOrderValidateBeforeCall(request, null, null);
+    Call localVarCall = deleteFOIDFromOrderValidateBeforeCall(request, null, null);
 
     // Void overload: the callback gets no deserialized body.
     apiClient.executeAsync(localVarCall, callback, replyPlugins, ApiService.DAPI, "deleteFOIDFromOrder");

@@ -1,5 +1,6 @@
 package com.dalrotia.mirivex.api;
 
+import okhttp3.Call;
 import com.dalrotia.mirivex.invoker.ApiClient;
 import com.dalrotia.mirivex.invoker.ApiException;
 import com.dalrotia.mirivex.invoker.Configuration2;
@@ -63,7 +64,7 @@ public class OrderApi {
      * orderId. Neither listener is checked, so either one may be null at this point. What a null
      * listener means is decided by acknowledgeCall.
      */
-    private Oc.e_2 acknowledgeValidateBeforeCall(AcknowledgeRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call acknowledgeValidateBeforeCall(AcknowledgeRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling acknowledge(Async)");
         }
@@ -77,7 +78,7 @@ public class OrderApi {
      * The travelerId is required between orderId and the body. deleteAPISFromOrder requires the
      * same orderId and travelerId pair.
      */
-    private Oc.e_2 addAPISToOrderValidateBeforeCall(AddAPISRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addAPISToOrderValidateBeforeCall(AddAPISRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addAPISToOrder(Async)");
         }
@@ -93,7 +94,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the contacts body.
      */
-    private Oc.e_2 addContactsToOrderValidateBeforeCall(AddContactsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addContactsToOrderValidateBeforeCall(AddContactsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addContactsToOrder(Async)");
         }
@@ -106,7 +107,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the FOID body.
      */
-    private Oc.e_2 addFOIDToOrderValidateBeforeCall(AddFOIDToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addFOIDToOrderValidateBeforeCall(AddFOIDToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addFOIDToOrder(Async)");
         }
@@ -119,7 +120,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the frequent flyer cards body.
      */
-    private Oc.e_2 addFrequentFlyerCardsToOrderValidateBeforeCall(AddFrequentFlyerCardsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addFrequentFlyerCardsToOrderValidateBeforeCall(AddFrequentFlyerCardsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addFrequentFlyerCardsToOrder(Async)");
         }
@@ -132,7 +133,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the hotels body.
      */
-    private Oc.e_2 addHotelsToOrderValidateBeforeCall(AddHotelsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addHotelsToOrderValidateBeforeCall(AddHotelsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addHotelsToOrder(Async)");
         }
@@ -145,7 +146,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the insurances body.
      */
-    private Oc.e_2 addInsurancesToOrderValidateBeforeCall(AddInsurancesToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addInsurancesToOrderValidateBeforeCall(AddInsurancesToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addInsurancesToOrder(Async)");
         }
@@ -158,7 +159,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the other-service-informations body.
      */
-    private Oc.e_2 addOtherServiceInformationsToOrderValidateBeforeCall(AddOtherServiceInformationsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addOtherServiceInformationsToOrderValidateBeforeCall(AddOtherServiceInformationsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addOtherServiceInformationsToOrder(Async)");
         }
@@ -171,7 +172,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the remarks body.
      */
-    private Oc.e_2 addRemarksToOrderValidateBeforeCall(AddRemarksToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addRemarksToOrderValidateBeforeCall(AddRemarksToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addRemarksToOrder(Async)");
         }
@@ -184,7 +185,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the seats body.
      */
-    private Oc.e_2 addSeatsToOrderValidateBeforeCall(AddSeatsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addSeatsToOrderValidateBeforeCall(AddSeatsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addSeatsToOrder(Async)");
         }
@@ -197,7 +198,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the services body.
      */
-    private Oc.e_2 addServicesToOrderValidateBeforeCall(AddServicesToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addServicesToOrderValidateBeforeCall(AddServicesToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addServicesToOrder(Async)");
         }
@@ -210,7 +211,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the special keywords body.
      */
-    private Oc.e_2 addSpecialKeywordsToOrderValidateBeforeCall(AddSpecialKeywordsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addSpecialKeywordsToOrderValidateBeforeCall(AddSpecialKeywordsToOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addSpecialKeywordsToOrder(Async)");
         }
@@ -223,7 +224,7 @@ public class OrderApi {
     /**
      * Requires orderId, then the special service requests body.
      */
-    private Oc.e_2 addSpecialServiceRequestsToOrderValidateBeforeCall(AddSpecialServiceRequestsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call addSpecialServiceRequestsToOrderValidateBeforeCall(AddSpecialServiceRequestsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling addSpecialServiceRequestsToOrder(Async)");
         }
@@ -237,7 +238,7 @@ public class OrderApi {
      * The confirmation body is required; a request holding only the orderId is rejected before
      * airBoundExchangesConfirmationCall runs.
      */
-    private Oc.e_2 airBoundExchangesConfirmationValidateBeforeCall(AirBoundExchangesConfirmationRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call airBoundExchangesConfirmationValidateBeforeCall(AirBoundExchangesConfirmationRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling airBoundExchangesConfirmation(Async)");
         }
@@ -251,7 +252,7 @@ public class OrderApi {
      * Only orderId is required, and nothing else in the request is checked. A cancel-and-refund
      * request with no other fields set still reaches cancelAndRefundOrderCall.
      */
-    private Oc.e_2 cancelAndRefundOrderValidateBeforeCall(CancelAndRefundOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call cancelAndRefundOrderValidateBeforeCall(CancelAndRefundOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling cancelAndRefundOrder(Async)");
         }
@@ -261,7 +262,7 @@ public class OrderApi {
     /**
      * As with the other cancel operations, orderId is the only required field.
      */
-    private Oc.e_2 cancelHotelsFromOrderValidateBeforeCall(CancelHotelsFromOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call cancelHotelsFromOrderValidateBeforeCall(CancelHotelsFromOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling cancelHotelsFromOrder(Async)");
         }
@@ -271,7 +272,7 @@ public class OrderApi {
     /**
      * orderId is the only required field; any other request content is left to cancelOrderCall.
      */
-    private Oc.e_2 cancelOrderValidateBeforeCall(CancelOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call cancelOrderValidateBeforeCall(CancelOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling cancelOrder(Async)");
         }
@@ -282,7 +283,7 @@ public class OrderApi {
      * Even though this is an eligibility check, it still requires a body
      * (getPostHotelsExchangeBody) as well as the orderId.
      */
-    private Oc.e_2 checkHotelExchangeEligibilityValidateBeforeCall(CheckHotelExchangeEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call checkHotelExchangeEligibilityValidateBeforeCall(CheckHotelExchangeEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling checkHotelExchangeEligibility(Async)");
         }
@@ -296,7 +297,7 @@ public class OrderApi {
      * The refund eligibility check requires the informative refund body in addition to the
      * orderId.
      */
-    private Oc.e_2 checkHotelRefundEligibilityValidateBeforeCall(CheckHotelRefundEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call checkHotelRefundEligibilityValidateBeforeCall(CheckHotelRefundEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling checkHotelRefundEligibility(Async)");
         }
@@ -309,7 +310,7 @@ public class OrderApi {
     /**
      * The insurance exchange check requires the exchange body in addition to the orderId.
      */
-    private Oc.e_2 checkInsuranceExchangeEligibilityValidateBeforeCall(CheckInsuranceExchangeEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call checkInsuranceExchangeEligibilityValidateBeforeCall(CheckInsuranceExchangeEligibilityRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling checkInsuranceExchangeEligibility(Async)");
         }
@@ -323,7 +324,7 @@ public class OrderApi {
      * Requires the same two fields as createAsynchronousJobForAlternativeOfferConfirmation, so any
      * request that passes one of these checks also passes the other.
      */
-    private Oc.e_2 confirmAlternativeOfferValidateBeforeCall(ConfirmAlternativeOfferRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call confirmAlternativeOfferValidateBeforeCall(ConfirmAlternativeOfferRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling confirmAlternativeOffer(Async)");
         }
@@ -337,7 +338,7 @@ public class OrderApi {
      * Same three-field rule and order as createOrderChangesPaymentRecords: orderId, then
      * orderChangeId, then the confirm body.
      */
-    private Oc.e_2 confirmOrderChangesPaymentRecordsValidateBeforeCall(ConfirmOrderChangesPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call confirmOrderChangesPaymentRecordsValidateBeforeCall(ConfirmOrderChangesPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling confirmOrderChangesPaymentRecords(Async)");
         }
@@ -354,7 +355,7 @@ public class OrderApi {
      * Unlike confirmOrderChangesPaymentRecords, no orderChangeId is required here. Only orderId
      * and the confirm body are checked, in that order.
      */
-    private Oc.e_2 confirmPaymentRecordsValidateBeforeCall(ConfirmPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call confirmPaymentRecordsValidateBeforeCall(ConfirmPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling confirmPaymentRecords(Async)");
         }
@@ -368,7 +369,7 @@ public class OrderApi {
      * Uses the same field rule as confirmAlternativeOffer: orderId first, then
      * getAlternativeOfferConfirmationRequest().
      */
-    private Oc.e_2 createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(CreateAsynchronousJobForAlternativeOfferConfirmationRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call createAsynchronousJobForAlternativeOfferConfirmationValidateBeforeCall(CreateAsynchronousJobForAlternativeOfferConfirmationRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling createAsynchronousJobForAlternativeOfferConfirmation(Async)");
         }
@@ -383,7 +384,7 @@ public class OrderApi {
      * checked last. A request missing all three reports only the orderId, and one missing the
      * change id and the body reports only the change id.
      */
-    private Oc.e_2 createOrderChangesPaymentRecordsValidateBeforeCall(CreateOrderChangesPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call createOrderChangesPaymentRecordsValidateBeforeCall(CreateOrderChangesPaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling createOrderChangesPaymentRecords(Async)");
         }
@@ -400,7 +401,7 @@ public class OrderApi {
      * This is the one method in the class that does not require an orderId. cartId is the single
      * required field, and no other field of the request is checked before createOrderCall runs.
      */
-    private Oc.e_2 createOrderValidateBeforeCall(CreateOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call createOrderValidateBeforeCall(CreateOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getCartId() == null) {
             throw new ApiException("Missing the required parameter 'request.getCartId()' when calling createOrder(Async)");
         }
@@ -411,7 +412,7 @@ public class OrderApi {
      * Unlike createOrderChangesPaymentRecords, no orderChangeId is required. Only orderId and the
      * create body are checked, in that order.
      */
-    private Oc.e_2 createPaymentRecordsValidateBeforeCall(CreatePaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call createPaymentRecordsValidateBeforeCall(CreatePaymentRecordsRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling createPaymentRecords(Async)");
         }
@@ -426,7 +427,7 @@ public class OrderApi {
      * regulatoryApisDetailIds. The detail ids are only tested for null, so an empty value still
      * reaches deleteAPISFromOrderCall.
      */
-    private Oc.e_2 deleteAPISFromOrderValidateBeforeCall(DeleteAPISFromOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
+    private Call deleteAPISFromOrderValidateBeforeCall(DeleteAPISFromOrderRequest request, ProgressRequestListener2 progressRequestListener2, ProgressRequestListener progressRequestListener) throws ApiException {
         if (request.getOrderId() == null) {
             throw new ApiException("Missing the required parameter 'request.getOrderId()' when calling deleteAPISFromOrder(Async)");
         }

@@ -48,10 +48,10 @@ import b7.LinkUtils;
 
 import d7.EventObserver;
 
-import gc.TuplesKt;
-import gc.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import hc.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,8 +60,8 @@ import kotlin.Pair;
 
 import tc.Function1;
 
-import uc.Intrinsics;
-import uc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The login screen: it shows the stored email, requires the terms box to be checked before

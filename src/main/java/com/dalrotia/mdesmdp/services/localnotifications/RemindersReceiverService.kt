@@ -1,6 +1,6 @@
 package com.dalrotia.mdesmdp.services.localnotifications
 
-import C2.Localization
+import localization.Localization
 import H2.StyleKit
 import logging.Logger
 import android.app.NotificationChannel
@@ -21,12 +21,12 @@ import regex.ContextHolder
 import app.notification.PushNotificationHandler
 import appdata.AppDataLoader
 import app.util.formatWith
-import app.util.isEnabled
+import app.util.parseBoolean
 import app.util.toVersionCode
 import json.JsonUtils
 import app.mirivex.DxDataLoader
-import v2.DatabaseClient
-import z2.AppPreferences
+import database.DatabaseClient
+import preferences.AppPreferences
 
 /**
  * Display any notifications
@@ -40,13 +40,13 @@ class RemindersReceiverService : JobIntentService() {
      */
     private fun showCheckinNotification(intent: Intent) {
         // Logs the feature switch state before the same check decides whether to continue.
-        Logger.log(Localization.lookup.get("notifyCheckin").isEnabled().toString())
+        Logger.log(Localization.getString("notifyCheckin").parseBoolean().toString())
         // Check for checkin reminder feature switch
-        if (!Localization.lookup.get("notifyCheckin").isEnabled()) {
+        if (!Localization.getString("notifyCheckin").parseBoolean()) {
             return
         }
         // Check for checkin reminder preference checkbox
-        val prefs = AppPreferences.holder.preferences()
+        val prefs = AppPreferences.preferences
         // An unset preference counts as enabled, so reminders show until the user turns them off.
         val notify = prefs.getBoolean("pref_local_notification", true)
         val destination = intent.getStringExtra("intent_key_destination")
@@ -71,9 +71,9 @@ class RemindersReceiverService : JobIntentService() {
             putExtra("intent_key_destination", "MYTRIPS")
         }
         val strDestination = applicationContext.getString(Strings.appName)
-        val strTitle = Localization.lookup.getText("tx_merciapps_localnotification_checkin_open_title")
+        val strTitle = Localization.getString("tx_merciapps_localnotification_checkin_open_title")
 
-        val strText = Localization.lookup.getText("tx_merciapps_local_notification_checkin_open")
+        val strText = Localization.getString("tx_merciapps_local_notification_checkin_open")
             .formatWith(listOf(destination, strDestination))
 
         // The request code is the booking reference hash, so each booking gets its own
@@ -122,8 +122,8 @@ class RemindersReceiverService : JobIntentService() {
      */
     private fun ensureDataLoaded(intent: Intent) {
         val dbPresent =
-            AppPreferences.holder.preferences().getBoolean("DB_DATA_IS_PRESENT", false)
-        val storedVer = AppPreferences.holder.preferences().getInt("storedAppVersion", -1)
+            AppPreferences.preferences.getBoolean("DB_DATA_IS_PRESENT", false)
+        val storedVer = AppPreferences.preferences.getInt("storedAppVersion", -1)
         val appVer = ContextHolder.appVersion().toVersionCode()
 
         // A missing database flag or a changed app version forces a full reload. A stored -1 means
@@ -139,7 +139,7 @@ class RemindersReceiverService : JobIntentService() {
                         // Throws if the brand appdata asset cannot be read.
                         DxDataLoader.load(data!!, applicationContext, ContextHolder.brand())
                     } else {
-                        Localization.lookup.loadStrings(data!!)
+                        Localization.loadStrings(data!!)
                     }
                     // Shown only after the strings are loaded, so the title and text lookups
                     // resolve.
@@ -164,18 +164,18 @@ class RemindersReceiverService : JobIntentService() {
 
         // The fetches run one after another, each starting inside the previous callback. A null
         // result skips its store and the chain continues.
-        DatabaseClient.holder.fetch("siteParams") { siteParams ->
+        DatabaseClient.get("siteParams") { siteParams ->
             if (siteParams != null)
-                Localization.lookup.storeLabels(siteParams)
-            DatabaseClient.holder.fetch("labels") { labels ->
+                Localization.storeLabels(siteParams)
+            DatabaseClient.get("labels") { labels ->
                 if (labels != null)
-                    Localization.lookup.storeErrorList(labels)
-                DatabaseClient.holder.fetch("errorList") { errorList ->
+                    Localization.storeErrorList(labels)
+                DatabaseClient.get("errorList") { errorList ->
                     if (errorList != null)
-                        Localization.lookup.storeBaseParams(errorList)
-                    DatabaseClient.holder.fetch("baseParams") { baseParams ->
+                        Localization.storeBaseParams(errorList)
+                    DatabaseClient.get("baseParams") { baseParams ->
                         if (baseParams != null)
-                            Localization.lookup.storeSiteParams(baseParams)
+                            Localization.storeSiteParams(baseParams)
                         onDone(true)
                     }
                 }
@@ -205,7 +205,7 @@ class RemindersReceiverService : JobIntentService() {
 
         // Only when the lookup is ready are the theme and data refreshed before showing. Otherwise
         // the notification is attempted at once.
-        if (Localization.lookup.isReady()) {
+        if (Localization.isReady()) {
             loadThemeFiles()
             ensureDataLoaded(intent)
         } else {

@@ -1,6 +1,6 @@
 package com.dalrotia.mdesmdp.services.localnotifications
 
-import C2.Localization
+import localization.Localization
 import logging.Logger
 import U4.TripObject
 import android.app.AlarmManager
@@ -13,7 +13,7 @@ import androidx.core.app.JobIntentService
 import flight.offers.TripRepository
 import java.util.Date
 import app.events.CheckinScheduler
-import z2.AppPreferences
+import preferences.AppPreferences
 
 /**
  * Process any "start checkin" reminders
@@ -45,7 +45,7 @@ class RemindersTriggerService : JobIntentService() {
     private var scheduledKeys = mutableSetOf<String>()
     // Any alarms that need to be canceled (stored by previous job run)
     private var reminderKeys: MutableSet<String>? = null
-    private val fifoAirlineCode : String = Localization.lookup.get("fifoAirline")
+    private val fifoAirlineCode : String = Localization.getString("fifoAirline")
 
 
     /*-------------------------------------------------------------------------*/
@@ -96,7 +96,7 @@ class RemindersTriggerService : JobIntentService() {
             return
         }
         val startDate = Date()
-        val checkinWindow : String = Localization.lookup.get("checkinWindow")
+        val checkinWindow : String = Localization.getString("checkinWindow")
 
         // Cancel if checkin window is empty or equal to 0
         if (checkinWindow.isEmpty() || "0" == checkinWindow) {
@@ -152,10 +152,10 @@ class RemindersTriggerService : JobIntentService() {
             intent.getBundleExtra("dataBundle")?.getString("UPDATED_TRIP_LIST") ?: ""
 
         // Retrieve saved reminders (if any)
-        reminderKeys = AppPreferences.holder.preferences()
+        reminderKeys = AppPreferences.preferences
             .getStringSet("REMINDERS_KEY", emptySet())?.toMutableSet()
 
-        var checkinType : String = Localization.lookup.get("checkinType")
+        var checkinType : String = Localization.getString("checkinType")
 
         // Alarms are computed only for "SSCI" check-in or fifo airline "SA". In other cases
         // nothing is scheduled and all earlier alarms get cancelled.
@@ -169,7 +169,7 @@ class RemindersTriggerService : JobIntentService() {
             }
         }
         // Write the latest reminders to preferences
-        AppPreferences.holder.preferences().edit()
+        AppPreferences.preferences.edit()
             .putStringSet("REMINDERS_KEY", scheduledKeys)
             .apply()
         // Now cancel any canceled alarms

@@ -83,7 +83,7 @@ class DHPRecentCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // A comma-separated list of corner codes TL, TR, BL and BR. Each listed corner gets 10dp,
         // and unknown codes are ignored. Example: "TL, BR" rounds only the top-left and
         // bottom-right corners.
-        val typeStr = Localization.strings.getString("cardCornerType")
+        val typeStr = Localization.getString("cardCornerType")
 
         val radius = 10f
         // An empty value leaves every corner square. The radii are fields that are never reset to
@@ -128,7 +128,7 @@ class DHPRecentCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // When this flag is true, the bordered background is shown and the shadow view gets a 5dp
         // bottom margin.
         val designerBorder = ConfigProvider.getValue(context, "MC_DESIGNER_BORDER")
-        if (IntParser.isTrue(designerBorder)) {
+        if (IntParser.parseBoolean(designerBorder)) {
             recentCardBg.setVisibility(VISIBLE)
             // LayoutParams resolves to ConstraintLayout.LayoutParams here, since this class
             // extends ConstraintLayout.
@@ -143,7 +143,7 @@ class DHPRecentCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     fun setRecentFareStyles(tripTypeDetail: String) {
         // parseBoolean is true only for "true" in any letter case. Any other value, including an
         // empty one, leaves the card untouched.
-        if (java.lang.Boolean.parseBoolean(Localization.strings.getString("enableRecentInstantSearch"))) {
+        if (java.lang.Boolean.parseBoolean(Localization.getString("enableRecentInstantSearch"))) {
             // Trip type "M" never shows a price. Every other type shows the price area with a
             // loading animation.
             if (tripTypeDetail != "M") {

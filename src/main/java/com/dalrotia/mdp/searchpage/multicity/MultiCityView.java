@@ -1,5 +1,7 @@
 package com.dalrotia.mdp.searchpage.multicity;
 
+import localization.Localization;
+
 import databinding.MultiCityViewBinding;
 
 import pax.PaxListAdapter;
@@ -64,7 +66,7 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
       this.setAddFlightButtonView(button);
       // The fullwidth plus sign and spaces are prepended to the localized label rather than being
       // part of it.
-      this.getAddFlightButtonView().setText((CharSequence)("＋   " + localization.Localization.strings.getString("tx_merci_addFlight")));
+      this.getAddFlightButtonView().setText((CharSequence)("＋   " + localization.Localization.getString("tx_merci_addFlight")));
    }
 
    /**
@@ -219,7 +221,7 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
       }
 
       // Hide the button once the configured maximum of city pairs is reached
-      int maxCityPairs = Integer.parseInt(localization.Localization.strings.getValue("multicityMaxCityPair"));
+      int maxCityPairs = Integer.parseInt(localization.Localization.getConfig("multicityMaxCityPair"));
       // With a maximum of 4, a list of 4 or more hides the button (GONE) and a list of 3 shows it.
       // A non-integer config value makes parseInt throw.
       this.getAddFlightButtonView().setVisibility(maxCityPairs <= newMultiCityList.size() ? 8 : 0);

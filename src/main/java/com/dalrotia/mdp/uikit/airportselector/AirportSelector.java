@@ -436,10 +436,10 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
     private final void swapAirports() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        Drawable departureIcon = IntParser.loadDrawable("img_departure", context);
+        Drawable departureIcon = IntParser.getDrawableByName("img_departure", context);
         context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        Drawable arrivalIcon = IntParser.loadDrawable("img_arrival", context);
+        Drawable arrivalIcon = IntParser.getDrawableByName("img_arrival", context);
         if (this.getSwapStatus()) {
             this.getDepartureAirportIcon().setImageDrawable(departureIcon);
             this.getArrivalAirportIcon().setImageDrawable(arrivalIcon);
@@ -480,15 +480,15 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
         Intrinsics.checkNotNullExpressionValue(departureCode, "depAirportCode");
         this.setDepartureAirportCode(departureCode);
         ViewStyler.applyTextStyle(this.getDepartureAirportCode(), "searchHeading1", context);
-        Localization.StringLookup strings = Localization.instance;
+        Localization strings = Localization.INSTANCE;
         // Before any airport is chosen, the code fields show localized placeholders and both city
         // fields show "tx_merciapps_select".
-        this.getDepartureAirportCode().setText(strings.get("tx_merciapps_departure"));
+        this.getDepartureAirportCode().setText(strings.getString("tx_merciapps_departure"));
         TextView city = this.binding.detailText;
         Intrinsics.checkNotNullExpressionValue(city, "depAirportCity");
         this.setDepartureAirportCity(city);
         ViewStyler.applyTextStyle(this.getDepartureAirportCity(), "searchContent1", context);
-        this.getDepartureAirportCity().setText(strings.get("tx_merciapps_select"));
+        this.getDepartureAirportCity().setText(strings.getString("tx_merciapps_select"));
         ImageView icon = this.binding.arrowImage;
         Intrinsics.checkNotNullExpressionValue(icon, "depAirportIcon");
         this.setDepartureAirportIcon(icon);
@@ -506,12 +506,12 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
         Intrinsics.checkNotNullExpressionValue(arrivalCode, "arrAirportCode");
         this.setArrivalAirportCode(arrivalCode);
         ViewStyler.applyTextStyle(this.getArrivalAirportCode(), "searchHeading1", context);
-        this.getArrivalAirportCode().setText(strings.get("tx_merciapps_return"));
+        this.getArrivalAirportCode().setText(strings.getString("tx_merciapps_return"));
         city = this.binding.titleText;
         Intrinsics.checkNotNullExpressionValue(city, "arrAirportCity");
         this.setArrivalAirportCity(city);
         ViewStyler.applyTextStyle(this.getArrivalAirportCity(), "searchContent1", context);
-        this.getArrivalAirportCity().setText(strings.get("tx_merciapps_select"));
+        this.getArrivalAirportCity().setText(strings.getString("tx_merciapps_select"));
         icon = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(icon, "arrAirportIcon");
         this.setArrivalAirportIcon(icon);

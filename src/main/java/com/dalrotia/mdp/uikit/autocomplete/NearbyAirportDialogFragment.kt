@@ -24,18 +24,18 @@ import androidx.fragment.app.DialogFragment
 import app.destination.Destination
 import app.destination.parsing.DestinationParser
 import app.mirivex.PermissionChecker
-import app.enroll.AppPreferences
+import preferences.AppPreferences
 import app.events.payload.BackPressedEvent
 import app.events.payload.HideLoadingEvent
 import eventbus.EventBusProvider
-import app.localization.Localization
+import localization.Localization
 import logging.Logger
 import app.nearby.NearbyAirport
 import app.nearby.parsing.NearbyAirportParser
 import app.nearby.url.UrlBuilder
-import app.network.AppConfig
-import app.network.AppConfig.RequestKey
-import app.network.RequestListener
+import network.AppConfig
+import network.AppConfig.RequestKey
+import network.RequestListener
 import app.state.AutoCompleteStateHandler
 import app.util.ArrowImageStyler
 import app.util.ContextUtils
@@ -168,7 +168,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         // 100000.
         val url = UrlBuilder.build(context, location, countryCode, maxDistance)
 
-        AppConfig.request(mutableMapOf<RequestKey, Any>().apply {
+        AppConfig.sendRequest(mutableMapOf<RequestKey, Any>().apply {
             this[RequestKey.TYPE] = "FORM"
             this[RequestKey.METHOD] = "GET"
             this[RequestKey.URL] = url.toString()
@@ -478,7 +478,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         }
     }
 
-    override fun onRequestSuccess(reqTag: String, data: String, originalRequest: MutableMap<RequestKey, out Any>) {
+    override fun onResponse(reqTag: String, data: String, originalRequest: MutableMap<RequestKey, out Any>) {
         Logger.info(reqTag)
         // The response may arrive after the fragment is detached. Views are touched only while it
         // is added, but location updates are always removed.
@@ -487,7 +487,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         fusedLocationProviderApi.removeLocationUpdates(locationCallBack)
     }
 
-    override fun onRequestError(reqTag: String, error: String, originalRequest: MutableMap<RequestKey, out Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: MutableMap<RequestKey, out Any>) {
         Logger.warning("Error received : reqTag->$reqTag error->$error")
         if (isAdded) {
             autoCompleteView.hideProgress()
@@ -521,7 +521,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                     // All required changes were successfully made
                     Logger.info("Device Location turned on")
                     EventBusProvider.store.dispatch(BackPressedEvent())
-                    with(AppPreferences.getPreferences().edit()) {
+                    with(AppPreferences.preferences.edit()) {
                         putBoolean("LOCATION_PERMISSION_DENIED", false)
                         apply()
                     }
@@ -529,7 +529,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                 Activity.RESULT_CANCELED -> {
                     // The user was asked to change settings, but chose not to
                     Logger.info("Device Location turned off")
-                    with(AppPreferences.getPreferences().edit()) {
+                    with(AppPreferences.preferences.edit()) {
                         putBoolean("LOCATION_PERMISSION_DENIED", true)
                         apply()
                     }

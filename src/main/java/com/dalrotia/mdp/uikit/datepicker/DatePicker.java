@@ -44,10 +44,10 @@ public final class DatePicker extends RelativeLayout {
     TextView returnDateText = binding.returnDateText;
     returnDate = returnDateText;
     // Both date fields start with the same placeholder from the "select date" lookup key.
-    departureTitle.setText(Localization.LocalizedStrings.lookup("tx_merciapps_departure"));
-    returnTitle.setText(Localization.LocalizedStrings.lookup("tx_merciapps_return"));
-    departureDate.setText(Localization.LocalizedStrings.lookup("tx_merciapps_select_date"));
-    returnDate.setText(Localization.LocalizedStrings.lookup("tx_merciapps_select_date"));
+    departureTitle.setText(Localization.getString("tx_merciapps_departure"));
+    returnTitle.setText(Localization.getString("tx_merciapps_return"));
+    departureDate.setText(Localization.getString("tx_merciapps_select_date"));
+    returnDate.setText(Localization.getString("tx_merciapps_select_date"));
     // Because departureSelected starts false, this call styles departure as active and return as
     // inactive.
     selectDeparture();

@@ -23,11 +23,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import gc.z_2;
+import kotlin.Unit;
 
 import tc.a_2;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date range widget: departure and arrival dates separated by a hyphen, or placeholder texts when
@@ -62,54 +62,54 @@ public final class DateSelector extends ConstraintLayout {
      */
     public DateSelector(Context context,final AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlternativeOfferConfirmationRequest inflated = AlternativeOfferConfirmationRequest.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         TextView titleView = this.binding.titleView;
-        m_2.e(titleView, "titleView");
+        Intrinsics.checkNotNullExpressionValue(titleView, "titleView");
         this.titleView = titleView;
         ConstraintLayout dateLayout = this.binding.dateLayout;
-        m_2.e(dateLayout, "dateLayout");
+        Intrinsics.checkNotNullExpressionValue(dateLayout, "dateLayout");
         this.dateLayout = dateLayout;
         TextView depDateView = this.binding.depDateView;
-        m_2.e(depDateView, "depDateView");
+        Intrinsics.checkNotNullExpressionValue(depDateView, "depDateView");
         this.depDateView = depDateView;
         TextView depMonthYearView = this.binding.depMonthYearView;
-        m_2.e(depMonthYearView, "depMonthYearView");
+        Intrinsics.checkNotNullExpressionValue(depMonthYearView, "depMonthYearView");
         this.depMonthYearView = depMonthYearView;
         TextView depDayView = this.binding.depDayView;
-        m_2.e(depDayView, "depDayView");
+        Intrinsics.checkNotNullExpressionValue(depDayView, "depDayView");
         this.depDayView = depDayView;
         TextView arrDateView = this.binding.arrDateView;
-        m_2.e(arrDateView, "arrDateView");
+        Intrinsics.checkNotNullExpressionValue(arrDateView, "arrDateView");
         this.arrDateView = arrDateView;
         TextView arrMonthYearView = this.binding.arrMonthYearView;
-        m_2.e(arrMonthYearView, "arrMonthYearView");
+        Intrinsics.checkNotNullExpressionValue(arrMonthYearView, "arrMonthYearView");
         this.arrMonthYearView = arrMonthYearView;
         TextView arrDayView = this.binding.arrDayView;
-        m_2.e(arrDayView, "arrDayView");
+        Intrinsics.checkNotNullExpressionValue(arrDayView, "arrDayView");
         this.arrDayView = arrDayView;
         FrameLayout dateHyphen = this.binding.dateHyphen;
-        m_2.e(dateHyphen, "dateHyphen");
+        Intrinsics.checkNotNullExpressionValue(dateHyphen, "dateHyphen");
         this.dateHyphen = dateHyphen;
         TextView commaView = this.binding.commaView;
-        m_2.e(commaView, "commaView");
+        Intrinsics.checkNotNullExpressionValue(commaView, "commaView");
         this.commaView = commaView;
         TextView deptEmpty = this.binding.deptEmpty;
-        m_2.e(deptEmpty, "deptEmpty");
+        Intrinsics.checkNotNullExpressionValue(deptEmpty, "deptEmpty");
         this.deptEmpty = deptEmpty;
         TextView arrEmpty = this.binding.arrEmpty;
-        m_2.e(arrEmpty, "arrEmpty");
+        Intrinsics.checkNotNullExpressionValue(arrEmpty, "arrEmpty");
         this.arrEmpty = arrEmpty;
         TextView emptyView = this.binding.emptyView;
-        m_2.e(emptyView, "emptyView");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
         this.emptyView = emptyView;
         ConstraintLayout dateSelectorView = this.binding.dateSelectorView;
-        m_2.e(dateSelectorView, "dateSelectorView");
+        Intrinsics.checkNotNullExpressionValue(dateSelectorView, "dateSelectorView");
         this.dateSelectorView = dateSelectorView;
         ImageView arrowView = this.binding.arrowView;
-        m_2.e(arrowView, "arrowView");
+        Intrinsics.checkNotNullExpressionValue(arrowView, "arrowView");
         this.arrowView = arrowView;
         this.initViews();
     }
@@ -133,8 +133,8 @@ public final class DateSelector extends ConstraintLayout {
      * Until that runs, both expand and collapse are ignored.
      */
     private static final void runExpandAnimation(DateSelector selector, long animDuration, a_2 onComplete) {
-        m_2.f(selector, "this$0");
-        m_2.f(onComplete, "$onComplete");
+        Intrinsics.checkNotNullParameter(selector, "this$0");
+        Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         // The direction is re-read on every run, but it only ever switches to -1. Once a
         // right-to-left layout is seen, the sign stays negative.
         selector.getLocaleFromContext();
@@ -169,8 +169,8 @@ public final class DateSelector extends ConstraintLayout {
      * away.
      */
     private static final void onExpandEnd(DateSelector selector, a_2 onComplete) {
-        m_2.f(selector, "this$0");
-        m_2.f(onComplete, "$onComplete");
+        Intrinsics.checkNotNullParameter(selector, "this$0");
+        Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.animating = false;
         onComplete.d();
     }
@@ -195,7 +195,7 @@ public final class DateSelector extends ConstraintLayout {
         ViewStyler.applyStyleWithContext(this.emptyView, "searchContent1", this.getContext());
         ImageView arrow = this.arrowView;
         Context context = this.getContext();
-        m_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ArrowImageStyler.apply(arrow, context);
         // Relative scale change that brings the day label to the month/year text size
         this.textScaleRatio = (this.depMonthYearView.getTextSize() - this.depDayView.getTextSize()) / this.depDayView.getTextSize();
@@ -206,8 +206,8 @@ public final class DateSelector extends ConstraintLayout {
      * layout positions have not changed since expanding.
      */
     private static final void runCollapseAnimation(DateSelector selector, long animDuration, a_2 onComplete) {
-        m_2.f(selector, "this$0");
-        m_2.f(onComplete, "$onComplete");
+        Intrinsics.checkNotNullParameter(selector, "this$0");
+        Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.getLocaleFromContext();
         selector.animating = true;
 
@@ -232,8 +232,8 @@ public final class DateSelector extends ConstraintLayout {
     }
 
     private static final void onCollapseEnd(DateSelector selector, a_2 onComplete) {
-        m_2.f(selector, "this$0");
-        m_2.f(onComplete, "$onComplete");
+        Intrinsics.checkNotNullParameter(selector, "this$0");
+        Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.animating = false;
         onComplete.d();
     }
@@ -311,7 +311,7 @@ public final class DateSelector extends ConstraintLayout {
     }
 
     public final void setBinding(AlternativeOfferConfirmationRequest binding) {
-        m_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -332,72 +332,72 @@ public final class DateSelector extends ConstraintLayout {
     }
 
     public final void setDepDateView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.depDateView = textview;
     }
 
     public final void setDepMonthYearView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.depMonthYearView = textview;
     }
 
     public final void setDepDayView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.depDayView = textview;
     }
 
     public final void setArrDateView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.arrDateView = textview;
     }
 
     public final void setArrMonthYearView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.arrMonthYearView = textview;
     }
 
     public final void setArrDayView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.arrDayView = textview;
     }
 
     public final void setArrowView(ImageView imageview) {
-        m_2.f(imageview, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageview, "<set-?>");
         this.arrowView = imageview;
     }
 
     public final void setTitleView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.titleView = textview;
     }
 
     public final void setDateLayout(ConstraintLayout constraintlayout) {
-        m_2.f(constraintlayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintlayout, "<set-?>");
         this.dateLayout = constraintlayout;
     }
 
     public final void setDateSelectorView(ConstraintLayout constraintlayout) {
-        m_2.f(constraintlayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintlayout, "<set-?>");
         this.dateSelectorView = constraintlayout;
     }
 
     public final void setCommaView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.commaView = textview;
     }
 
     public final void setEmptyView(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.emptyView = textview;
     }
 
     public final void setDeptEmpty(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.deptEmpty = textview;
     }
 
     public final void setArrEmpty(TextView textview) {
-        m_2.f(textview, "<set-?>");
+        Intrinsics.checkNotNullParameter(textview, "<set-?>");
         this.arrEmpty = textview;
     }
 
@@ -426,8 +426,8 @@ public final class DateSelector extends ConstraintLayout {
      * Does nothing while expanded or animating, and onComplete is then never called. The run is
      * posted to dateLayout, so it starts later on the UI thread, not inside this call.
      */
-    public final void expand(final long animDuration, final a_2<z_2> onComplete) {
-        m_2.f(onComplete, "onComplete");
+    public final void expand(final long animDuration, final a_2<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (!this.expanded && !this.animating) {
             this.dateLayout.post(() -> runExpandAnimation(this, animDuration, onComplete));
         }
@@ -459,7 +459,7 @@ public final class DateSelector extends ConstraintLayout {
      * is shown.
      */
     public final void showDateSelection(final String tripType) {
-        m_2.f(tripType, "tripType");
+        Intrinsics.checkNotNullParameter(tripType, "tripType");
         this.showDepartureDates();
         this.showArrivalDates();
         this.dateHyphen.setVisibility(View.VISIBLE);
@@ -482,8 +482,8 @@ public final class DateSelector extends ConstraintLayout {
     /**
      * Does nothing unless expanded and idle, and onComplete is then not called.
      */
-    public final void collapse(final long animDuration, final a_2<z_2> onComplete) {
-        m_2.f(onComplete, "onComplete");
+    public final void collapse(final long animDuration, final a_2<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (this.expanded && !this.animating) {
             this.dateLayout.post(() -> runCollapseAnimation(this, animDuration, onComplete));
         }
@@ -512,7 +512,7 @@ public final class DateSelector extends ConstraintLayout {
      * hides the two placeholders they showed. Only emptyView stays visible.
      */
     public final void showEmptyMessage(final String tripType) {
-        m_2.f(tripType, "tripType");
+        Intrinsics.checkNotNullParameter(tripType, "tripType");
         this.showDeptEmpty();
         this.deptEmpty.setVisibility(View.GONE);
         this.showArrEmpty();
@@ -520,10 +520,10 @@ public final class DateSelector extends ConstraintLayout {
         this.dateHyphen.setVisibility(View.GONE);
         this.emptyView.setVisibility(View.VISIBLE);
         // Only tripType "O" gets the select-date text. Any other value gets the calendar text.
-        if (m_2.a(tripType, "O")) {
-            this.emptyView.setText(Localization.localizedStrings.get("tx_merci_text_booking_selectdate"));
+        if (Intrinsics.areEqual(tripType, "O")) {
+            this.emptyView.setText(Localization.getString("tx_merci_text_booking_selectdate"));
         } else {
-            this.emptyView.setText(Localization.localizedStrings.get("tx_merci_text_booking_cal_bookingFlow"));
+            this.emptyView.setText(Localization.getString("tx_merci_text_booking_cal_bookingFlow"));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.style.ViewStyler;
 
-import config.Localization;
+import localization.Localization;
 
 import drawable.BorderBackground;
 
@@ -20,7 +20,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 
 import json.JsonUtils;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound view built from ExpiringMilesBoxBinding. The constructor fills the five view fields
@@ -45,26 +45,26 @@ public final class ExpiringMilesBox extends ConstraintLayout {
 
     public ExpiringMilesBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Passing this with true attaches the inflated layout as a child of this view, so no
         // addView call is needed afterwards.
         ExpiringMilesBoxBinding b = ExpiringMilesBoxBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
         ConstraintLayout expiringMilesBox = b.expiringMilesBox;
-        m_2.e(expiringMilesBox, "expiringMilesBox");
+        Intrinsics.checkNotNullExpressionValue(expiringMilesBox, "expiringMilesBox");
         setExpiringMilesContainer(expiringMilesBox);
         ConstraintLayout imageContainer = this.binding.imageContainer;
-        m_2.e(imageContainer, "imageContainer");
+        Intrinsics.checkNotNullExpressionValue(imageContainer, "imageContainer");
         setImageContainer(imageContainer);
         ImageView warning = this.binding.warning;
-        m_2.e(warning, "warning");
+        Intrinsics.checkNotNullExpressionValue(warning, "warning");
         setWarningImage(warning);
         TextView expiringMilesMsg = this.binding.expiringMilesMsg;
-        m_2.e(expiringMilesMsg, "expiringMilesMsg");
+        Intrinsics.checkNotNullExpressionValue(expiringMilesMsg, "expiringMilesMsg");
         setExpiringMilesMessage(expiringMilesMsg);
         ActionButton redeemButton = this.binding.redeemButton;
-        m_2.e(redeemButton, "redeemButton");
+        Intrinsics.checkNotNullExpressionValue(redeemButton, "redeemButton");
         setRedeemButton(redeemButton);
         // Must run last. applyStyles reads the views through the getters, which return a view only
         // after the setters above have run.
@@ -77,7 +77,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
      */
     private final void applyStyles() {
         ConstraintLayout constraintLayout = getExpiringMilesContainer();
-        Localization.Companion companion = Localization.Companion;
+        Localization companion = Localization.INSTANCE;
         BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", companion.getString("cardCornerType"), 0.0f, 32, null);
         // Radius and stroke width are set on the instance before it is passed to setBackground.
         borderBackground.setRadius(10.0f);
@@ -111,7 +111,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
             return constraintLayout;
         }
         // Reports access to the property before it was set
-        m_2.w("expiringMilesContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("expiringMilesContainer");
         return null;
     }
 
@@ -121,7 +121,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
             return textView;
         }
         // Reports access to the property before it was set
-        m_2.w("expiringMilesMessage");
+        Intrinsics.throwUninitializedPropertyAccessException("expiringMilesMessage");
         return null;
     }
 
@@ -131,7 +131,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
             return constraintLayout;
         }
         // Reports access to the property before it was set
-        m_2.w("imageContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("imageContainer");
         return null;
     }
 
@@ -141,7 +141,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
             return actionButton;
         }
         // Reports access to the property before it was set
-        m_2.w("redeemButton");
+        Intrinsics.throwUninitializedPropertyAccessException("redeemButton");
         return null;
     }
 
@@ -151,12 +151,12 @@ public final class ExpiringMilesBox extends ConstraintLayout {
             return imageView;
         }
         // Reports access to the property before it was set
-        m_2.w("warningImage");
+        Intrinsics.throwUninitializedPropertyAccessException("warningImage");
         return null;
     }
 
     public final void setBinding(ExpiringMilesBoxBinding expiringMilesBoxBinding) {
-        m_2.f(expiringMilesBoxBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(expiringMilesBoxBinding, "<set-?>");
         this.binding = expiringMilesBoxBinding;
     }
 
@@ -165,27 +165,27 @@ public final class ExpiringMilesBox extends ConstraintLayout {
      * own.
      */
     public void setExpiringMilesContainer(ConstraintLayout constraintLayout) {
-        m_2.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.expiringMilesContainer = constraintLayout;
     }
 
     public void setExpiringMilesMessage(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.expiringMilesMessage = textView;
     }
 
     public void setImageContainer(ConstraintLayout constraintLayout) {
-        m_2.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.imageContainer = constraintLayout;
     }
 
     public void setRedeemButton(ActionButton actionButton) {
-        m_2.f(actionButton, "<set-?>");
+        Intrinsics.checkNotNullParameter(actionButton, "<set-?>");
         this.redeemButton = actionButton;
     }
 
     public void setWarningImage(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.warningImage = imageView;
     }
 }

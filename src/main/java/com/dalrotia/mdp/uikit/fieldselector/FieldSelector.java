@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import drawable.BorderBackground;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bordered selector row built from FieldSelectorBinding. The text, icon, icon frame and arrow
@@ -29,21 +29,21 @@ public final class FieldSelector extends ConstraintLayout {
 
     public FieldSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FieldSelectorBinding b = FieldSelectorBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
         TextView fieldSelectorText = b.fieldSelectorText;
-        m_2.e(fieldSelectorText, "fieldSelectorText");
+        Intrinsics.checkNotNullExpressionValue(fieldSelectorText, "fieldSelectorText");
         this.fieldSelectorText = fieldSelectorText;
         ImageView fieldSelectorIcon = this.binding.icon;
-        m_2.e(fieldSelectorIcon, "icon");
+        Intrinsics.checkNotNullExpressionValue(fieldSelectorIcon, "icon");
         this.fieldSelectorIcon = fieldSelectorIcon;
         FrameLayout frameLayout3 = this.binding.iconFrame;
-        m_2.e(frameLayout3, "iconFrame");
+        Intrinsics.checkNotNullExpressionValue(frameLayout3, "iconFrame");
         this.fieldSelectorIconFrame = frameLayout3;
         ImageView arrow = this.binding.fieldSelectorArrow;
-        m_2.e(arrow, "fieldSelectorArrow");
+        Intrinsics.checkNotNullExpressionValue(arrow, "fieldSelectorArrow");
         this.fieldSelectorArrow = arrow;
         // The background goes on this view itself, not on an inner container. It uses the widget
         // border, background and shadow keys with no corner spec.
@@ -79,27 +79,27 @@ public final class FieldSelector extends ConstraintLayout {
      * views from the constructor's binding.
      */
     public final void setBinding(FieldSelectorBinding fieldSelectorBinding) {
-        m_2.f(fieldSelectorBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldSelectorBinding, "<set-?>");
         this.binding = fieldSelectorBinding;
     }
 
     public final void setFieldSelectorArrow(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.fieldSelectorArrow = imageView;
     }
 
     public final void setFieldSelectorIcon(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.fieldSelectorIcon = imageView;
     }
 
     public final void setFieldSelectorIconFrame(FrameLayout frameLayout) {
-        m_2.f(frameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
         this.fieldSelectorIconFrame = frameLayout;
     }
 
     public final void setFieldSelectorText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.fieldSelectorText = textView;
     }
 }

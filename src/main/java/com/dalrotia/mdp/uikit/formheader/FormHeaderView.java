@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row of a label and an icon, inflated from IconTextBinding.
@@ -22,16 +22,16 @@ public final class FormHeaderView extends ConstraintLayout {
 
     public FormHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         IconTextBinding b = IconTextBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
         // The binding's label view is stored as title, and its icon view as icon.
         TextView titleView = b.label;
-        m_2.e(titleView, "headerText");
+        Intrinsics.checkNotNullExpressionValue(titleView, "headerText");
         this.title = titleView;
         ImageView iconName = this.binding.icon;
-        m_2.e(iconName, "headerIcon");
+        Intrinsics.checkNotNullExpressionValue(iconName, "headerIcon");
         this.icon = iconName;
     }
 
@@ -51,17 +51,17 @@ public final class FormHeaderView extends ConstraintLayout {
      * Swapping the binding leaves title and icon pointing at the views of the earlier binding.
      */
     public final void setBinding(IconTextBinding iconTextBinding) {
-        m_2.f(iconTextBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconTextBinding, "<set-?>");
         this.binding = iconTextBinding;
     }
 
     public final void setIcon(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.icon = imageView;
     }
 
     public final void setTitle(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.title = textView;
     }
 }

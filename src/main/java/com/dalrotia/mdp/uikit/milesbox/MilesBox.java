@@ -13,7 +13,7 @@ import app.style.ViewStyler;
 
 import drawable.BorderBackground;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tile with miles and tier header/value pairs inside mainView. mainView is kept as
@@ -30,30 +30,30 @@ public final class MilesBox extends ConstraintLayout {
 
     public MilesBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         MilesBoxBinding b = MilesBoxBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
 
         TextView milesHeader = b.milesHeader;
-        m_2.e(milesHeader, "milesHeader");
+        Intrinsics.checkNotNullExpressionValue(milesHeader, "milesHeader");
         this.milesHeader = milesHeader;
 
         TextView milesValue = this.binding.milesValue;
-        m_2.e(milesValue, "milesValue");
+        Intrinsics.checkNotNullExpressionValue(milesValue, "milesValue");
         this.milesValue = milesValue;
 
         TextView tierHeader = this.binding.tierHeader;
-        m_2.e(tierHeader, "tierHeader");
+        Intrinsics.checkNotNullExpressionValue(tierHeader, "tierHeader");
         this.tierHeader = tierHeader;
 
         TextView tierValue = this.binding.tierValue;
-        m_2.e(tierValue, "tierValue");
+        Intrinsics.checkNotNullExpressionValue(tierValue, "tierValue");
         this.tierValue = tierValue;
 
         ConstraintLayout mainView = this.binding.mainView;
-        m_2.e(mainView, "mainView");
+        Intrinsics.checkNotNullExpressionValue(mainView, "mainView");
         this.milesBoxContainer = mainView;
 
         // Unlike ExpiringMilesBox, the corner list is fixed to all four corners, "TR,TL,BR,BL",
@@ -109,7 +109,7 @@ public final class MilesBox extends ConstraintLayout {
      * Replacing the binding leaves the cached views and container on the previous binding's views.
      */
     public final void setBinding(MilesBoxBinding milesBoxBinding) {
-        m_2.f(milesBoxBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(milesBoxBinding, "<set-?>");
         this.binding = milesBoxBinding;
     }
 
@@ -118,27 +118,27 @@ public final class MilesBox extends ConstraintLayout {
      * view it was set on in the constructor.
      */
     public final void setMilesBoxContainer(ConstraintLayout constraintLayout) {
-        m_2.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.milesBoxContainer = constraintLayout;
     }
 
     public final void setMilesHeader(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.milesHeader = textView;
     }
 
     public final void setMilesValue(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.milesValue = textView;
     }
 
     public final void setTierHeader(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tierHeader = textView;
     }
 
     public final void setTierValue(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tierValue = textView;
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import drawable.BorderBackground;
 
-import uc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FieldSelector variant that adds a progress bar, a redeem-miles label and a toggle switch. All
@@ -34,35 +34,35 @@ public final class MilesFieldSelector extends ConstraintLayout {
 
     public MilesFieldSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Binding
         MilesFieldSelectorBinding b = MilesFieldSelectorBinding.inflate(LayoutInflater.from(context), this, true);
-        m_2.e(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
 
         // Initialize field references
         TextView milesFieldSelectorText = b.milesFieldSelectorText;
-        m_2.e(milesFieldSelectorText, "milesFieldSelectorText");
+        Intrinsics.checkNotNullExpressionValue(milesFieldSelectorText, "milesFieldSelectorText");
         this.fieldSelectorText = milesFieldSelectorText;
         ImageView icon = this.binding.icon;
-        m_2.e(icon, "icon");
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
         this.fieldSelectorIcon = icon;
         FrameLayout iconFrame = this.binding.iconFrame;
-        m_2.e(iconFrame, "iconFrame");
+        Intrinsics.checkNotNullExpressionValue(iconFrame, "iconFrame");
         this.fieldSelectorIconFrame = iconFrame;
         ImageView fieldSelectorArrow = this.binding.fieldSelectorArrow;
-        m_2.e(fieldSelectorArrow, "fieldSelectorArrow");
+        Intrinsics.checkNotNullExpressionValue(fieldSelectorArrow, "fieldSelectorArrow");
         this.fieldSelectorArrow = fieldSelectorArrow;
         // The binding's milesProgressBar is exposed as milesFieldSelectorProgressBar.
         ProgressBar milesProgressBar = this.binding.milesProgressBar;
-        m_2.e(milesProgressBar, "milesProgressBar");
+        Intrinsics.checkNotNullExpressionValue(milesProgressBar, "milesProgressBar");
         this.milesFieldSelectorProgressBar = milesProgressBar;
         TextView redeemMilesText = this.binding.redeemMilesText;
-        m_2.e(redeemMilesText, "redeemMilesText");
+        Intrinsics.checkNotNullExpressionValue(redeemMilesText, "redeemMilesText");
         this.redeemMilesText = redeemMilesText;
         Switch toggleRedeemMiles = this.binding.toggleRedeemMiles;
-        m_2.e(toggleRedeemMiles, "toggleRedeemMiles");
+        Intrinsics.checkNotNullExpressionValue(toggleRedeemMiles, "toggleRedeemMiles");
         this.toggleRedeemMiles = toggleRedeemMiles;
 
         // Background
@@ -111,37 +111,37 @@ public final class MilesFieldSelector extends ConstraintLayout {
      * constructor's binding.
      */
     public final void setBinding(MilesFieldSelectorBinding milesFieldSelectorBinding) {
-        m_2.f(milesFieldSelectorBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(milesFieldSelectorBinding, "<set-?>");
         this.binding = milesFieldSelectorBinding;
     }
 
     public final void setFieldSelectorArrow(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.fieldSelectorArrow = imageView;
     }
 
     public final void setFieldSelectorIcon(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.fieldSelectorIcon = imageView;
     }
 
     public final void setFieldSelectorIconFrame(FrameLayout frameLayout) {
-        m_2.f(frameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
         this.fieldSelectorIconFrame = frameLayout;
     }
 
     public final void setFieldSelectorText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.fieldSelectorText = textView;
     }
 
     public final void setMilesFieldSelectorProgressBar(ProgressBar progressBar) {
-        m_2.f(progressBar, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressBar, "<set-?>");
         this.milesFieldSelectorProgressBar = progressBar;
     }
 
     public final void setRedeemMilesText(TextView textView) {
-        m_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.redeemMilesText = textView;
     }
 
@@ -150,7 +150,7 @@ public final class MilesFieldSelector extends ConstraintLayout {
      * stays in it.
      */
     public final void setToggleRedeemMiles(Switch switchR) {
-        m_2.f(switchR, "<set-?>");
+        Intrinsics.checkNotNullParameter(switchR, "<set-?>");
         this.toggleRedeemMiles = switchR;
     }
 }

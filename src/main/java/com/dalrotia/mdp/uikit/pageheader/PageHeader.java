@@ -111,7 +111,7 @@ public final class PageHeader extends RelativeLayout {
         Context context3 = getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // The bottom strip is shown only when the designer border setting is on.
-        if (IntParser.parseFlag(configProvider.getValue(context3, "MC_DESIGNER_BORDER"))) {
+        if (IntParser.parseBoolean(configProvider.getValue(context3, "MC_DESIGNER_BORDER"))) {
             // 0 is View.VISIBLE.
             this.pageHeaderStrip.setVisibility(0);
         }

@@ -1,6 +1,6 @@
 package com.dalrotia.mdp.uikit.tabbar
 
-import messages.MessageBar
+import widget.MessageBar
 import logging.Logger
 import localization.Localization
 import databinding.BottomNavigationBinding
@@ -11,7 +11,7 @@ import app.style.ViewStyler
 import app.util.IntParser
 import regex.ContextHolder
 import json.JsonUtils
-import storage.AppPreferences
+import preferences.AppPreferences
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -69,7 +69,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
         }
         val otpEnabled: String? = config?.getProperty("OTP_ENABLED")
         if (otpEnabled != null) {
-            val preferences = AppPreferences.getPreferences()
+            val preferences = AppPreferences.preferences
             val isOtpVerified = preferences.getBoolean("isOtpVerified", false)
             // The flag is cleared before the toast, so each pending OTP shows the toast once.
             if (!isOtpVerified && ContextHolder.otpPending) {
@@ -77,7 +77,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
                 context?.let {
                     MessageBar.make(
                         it,
-                        Localization.getLocalizedString("tx_merciapps_otp_not_verifed_logged_out_toast"), 1, false
+                        Localization.getString("tx_merciapps_otp_not_verifed_logged_out_toast"), 1, false
                     ).show()
                 }
             }
@@ -154,7 +154,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
         } else {
             this.customButtons = customButtons.subList(0, 4).toMutableList()
             val more = CustomButton(
-                label = Localization.getLocalizedString("tx_merciapps_more"),
+                label = Localization.getString("tx_merciapps_more"),
                 id = "MORE-N",
                 actionData = JSONObject().put("image", "img_tab_bar_more").toString()
             )
@@ -167,7 +167,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
                 // logged.
                 val actionDataJson = JsonUtils.parseJson(it.actionData)
                 val imageName = actionDataJson.getString("image")
-                drawableImage = IntParser.getDrawable(imageName, context)
+                drawableImage = IntParser.getDrawableByName(imageName, context)
             }catch (e:Exception){
                 Logger.error(e.toString())
             }

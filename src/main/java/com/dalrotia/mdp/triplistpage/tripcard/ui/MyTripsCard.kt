@@ -61,7 +61,7 @@ open class MyTripsCard(
      * already set when the init block reads it.
      */
     private val enableSharingUpcomingTrips: Boolean =
-        IntParser.parseFlag(Localization.getString("enableSharingUpcomingTrips"))
+        IntParser.parseBoolean(Localization.getString("enableSharingUpcomingTrips"))
 
     var binding: DetailPageBinding
     private lateinit var presenter: TripCardPresenter
@@ -108,7 +108,7 @@ open class MyTripsCard(
         // The flag is read only once, at construction. Changing it later does not change cards
         // that already exist.
         val enableTripCardLayout2 =
-            IntParser.parseFlag(Localization.getString("enableTripCardLayout2"))
+            IntParser.parseBoolean(Localization.getString("enableTripCardLayout2"))
 
         // This block runs after the defaults above and overrides them. tripOverflow2 becomes the
         // overflow button here, so the share button is cleared even when sharing is enabled.
