@@ -1,0 +1,10 @@
+// Stand-in for the airline's servers: the table of endpoints (see StandInServer).
+package standin;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static void register(StandInServer server) {
+    }
+}
