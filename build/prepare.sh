@@ -14,15 +14,21 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/included-src" "$T/aar" "$T/generated-sources/r" "$T/res-fixed"
 mkdir -p "$T/included-src" "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 
-# 1. Sources
+# 1. Sources. A folder entry leaves out the first commit's files in it; files added since stay in.
 cp -r src/main/java/. "$T/included-src/"
+first=$(git ls-tree -r --name-only 13f9dd86f04d653ee5d1eb5a605874536ffc9135 -- src/main/java 2>/dev/null || true)
 while IFS= read -r line; do
     path="${line%%#*}"; path="$(echo "$path" | xargs)"
     [ -n "$path" ] || continue
     [ -e "src/main/java/$path" ] || { echo "left-out.txt names a missing path: $path" >&2; exit 1; }
-    rm -rf "$T/included-src/$path"
+    if [ -d "src/main/java/$path" ] && [ -n "$first" ]; then
+        for f in $first; do
+            case "$f" in src/main/java/$path*) rm -f "$T/included-src/${f#src/main/java/}" ;; esac
+        done
+    else
+        rm -rf "$T/included-src/$path"
+    fi
 done < build/left-out.txt
-first=$(git ls-tree -r --name-only 13f9dd86f04d653ee5d1eb5a605874536ffc9135 -- src/main/java 2>/dev/null || true)
 compiled=0
 for f in $first; do [ -f "$T/included-src/${f#src/main/java/}" ] && compiled=$((compiled + 1)); done
 echo "First commit's source files compiled: $compiled of $(echo "$first" | grep -c . || true) (build/left-out.txt lists the others)"

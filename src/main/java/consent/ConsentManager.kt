@@ -105,7 +105,7 @@ class ConsentManager private constructor(private val activity: c_2) : e_2 {
         val jsonObject = JSONObject()
         try {
             val otDataJson =
-                JsonUtils.readAssetFile(activity, "www/OneTrustData.json").toString()
+                JsonUtils.readAsset(activity, "www/OneTrustData.json").toString()
             // An empty file is only logged. Read and parse errors are logged and swallowed, so
             // startup continues without offline data.
             if (otDataJson.isNotEmpty()) {

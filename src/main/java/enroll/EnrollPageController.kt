@@ -1528,7 +1528,7 @@ open class EnrollPageController(
         val store = pageInterface
         try {
             // A missing or unreadable asset ends the load silently, leaving the page empty.
-            val jsonString = JsonUtils.readAssetFile(context, "www/registerPageFields.json") ?: return
+            val jsonString = JsonUtils.readAsset(context, "www/registerPageFields.json") ?: return
             val json = JsonUtils.parseJsonObject(jsonString)
             val pagesArray = json.getJSONArray("pages")
             val pageCount = pagesArray.length()

@@ -1,6 +1,8 @@
 package json
 
+import android.content.Context
 import com.google.gson.Gson
+import java.io.IOException
 import org.json.JSONObject
 
 /** JSON helpers: the app's one Gson, and org.json parsing. */
@@ -13,4 +15,12 @@ object JsonUtils {
     /** Parses a JSON object; malformed text throws [org.json.JSONException]. */
     @JvmStatic
     fun parseJson(json: String): JSONObject = JSONObject(json)
+
+    /** The text of an asset, or null when there is no such asset. */
+    @JvmStatic
+    fun readAsset(context: Context, path: String): String? = try {
+        context.assets.open(path).bufferedReader().use { it.readText() }
+    } catch (e: IOException) {
+        null
+    }
 }

@@ -6,6 +6,7 @@ import app.json.parseResponse
 import app.model.ParsedError
 import database.DatabaseClient
 import logging.Logger
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -74,7 +75,10 @@ object Localization {
     fun storeSiteParams(json: String) = store { config.putAll(parseResponse(json, "PARAMETER").mapValues { it.value.toString() }) }
 
     @JvmStatic
-    fun storeBaseParams(json: String) = store { config.putAll(parseResponse(json, "PARAMETER").mapValues { it.value.toString() }) }
+    fun storeBaseParams(json: String) = store {
+        val params = JSONObject(json)
+        params.keys().forEach { config[it] = params.get(it).toString() }
+    }
 
     @JvmStatic
     fun storeErrorList(json: String) = store { errors.putAll(parseResponse(json, "ERROR").mapValues { it.value as ParsedError }) }

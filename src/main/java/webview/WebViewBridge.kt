@@ -119,7 +119,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             if (type == "CHATBOT"){
                 val enableChatbot = Localization.getString("enableChatbotInApp")
                 if (java.lang.Boolean.parseBoolean(enableChatbot)){
-                    var script = JsonUtils.readAssetFile(t, "chatbot.js")
+                    var script = JsonUtils.readAsset(t, "chatbot.js")
                     t.evaluateScript(script)
                 }
             }
@@ -171,7 +171,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             if (type.isEmpty()) {
                 isNativeNavigation = activity.getPackageName() != ContextHolder.packageName()
             } else {
-                var script = JsonUtils.readAssetFile(activity, "nativeBridge.js")
+                var script = JsonUtils.readAsset(activity, "nativeBridge.js")
                 activity.evaluateScript(script)
             }
         }

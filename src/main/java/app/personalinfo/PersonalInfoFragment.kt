@@ -15,7 +15,7 @@ import style.setTextStyle
 import app.util.ContextUtils
 import localization.Localization
 import app.pages.PageName
-import util.readAssetFile
+import json.JsonUtils
 import util.toJsonObject
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
@@ -68,7 +68,7 @@ class PersonalInfoFragment: Fragment() {
 
     // Collects the dataKey of every field on every registration page
     private fun loadFieldKeys() {
-        val data = readAssetFile(localContext, "www/registerPageFields.json")
+        val data = JsonUtils.readAsset(localContext, "www/registerPageFields.json")
         // If the asset is missing or has no "pages" entry, dataKeys stays empty and the middle
         // name and suffix rows are hidden.
         if(data != null && data.toJsonObject().has("pages")) {

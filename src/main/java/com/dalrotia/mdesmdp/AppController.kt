@@ -1,0 +1,40 @@
+package com.dalrotia.mdesmdp
+
+import android.app.Application
+import appstate.BusEvent
+import database.DatabaseClient
+import eventbus.EventBusProvider
+import localization.Localization
+import org.rekotlin.Store
+import preferences.AppPreferences
+import reducers.appReducer
+import regex.ContextHolder
+
+/**
+ * The application: at start it creates the store with its reducers and reads the labels and
+ * config that an earlier start stored (LaunchActivity loads them on a first start).
+ */
+class AppController : Application() {
+    /** True until the first home screen of this process has run its first-launch updates. */
+    var isFirstLaunch = true
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        ContextHolder.setContext(this)
+        EventBusProvider.store = Store(::appReducer, null)
+        if (AppPreferences.preferences.getBoolean("DB_DATA_IS_PRESENT", false)) {
+            DatabaseClient.get("siteParams") { it?.let(Localization::storeSiteParams) }
+            DatabaseClient.get("labels") { it?.let(Localization::storeLabels) }
+            DatabaseClient.get("errorList") { it?.let(Localization::storeErrorList) }
+            DatabaseClient.get("baseParams") { it?.let(Localization::storeBaseParams) }
+        }
+    }
+
+    companion object {
+        private lateinit var instance: AppController
+
+        @JvmStatic
+        fun getInstance(): AppController = instance
+    }
+}
