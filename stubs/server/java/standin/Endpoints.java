@@ -6,5 +6,6 @@ final class Endpoints {
     }
 
     static void register(StandInServer server) {
+        SessionEndpoints.register(server);
     }
 }

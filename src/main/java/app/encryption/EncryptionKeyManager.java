@@ -142,7 +142,7 @@ public final class EncryptionKeyManager implements RequestListener {
                             TuplesKt.to(AppConfig.RequestKey.URL, url),
                             TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
                             TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
+                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.gson().toJson(params)),
                             TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
                     ),
                     this

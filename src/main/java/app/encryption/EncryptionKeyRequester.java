@@ -56,7 +56,7 @@ public final class EncryptionKeyRequester implements RequestListener {
                         TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
                         TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, MapsKt.mapOf(TuplesKt.to("Referer", "http://portal.example"))),
                         TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-                        TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJson(params, null, 1, null)),
+                        TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.gson().toJson(params)),
                         TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "ENCRYPTION_REQ")
                 ),
                 this
@@ -69,7 +69,7 @@ public final class EncryptionKeyRequester implements RequestListener {
             // The package is checked again when the response arrives. A response that comes after
             // the current package changed is not stored, but the callback still runs.
             if (Objects.equals(currentPackage, ContextHolder.packageName())) {
-                JSONObject json = JsonUtils.toJson(data, null, 1, null);
+                JSONObject json = JsonUtils.parseJson(data);
                 android.content.SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
                 // optString yields an empty string when ENC is absent, so the stored entry is then
                 // empty rather than removed.

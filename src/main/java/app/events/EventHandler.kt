@@ -17,7 +17,7 @@ import logging.Logger
 import app.notifications.AppsNotifier
 import app.notifications.OperationalNotifier
 import preferences.AppPreferences
-import app.profile.ProfileCache
+import session.AppSession
 import app.response.EventMessage
 import app.search.FlightSearch
 import eventbus.EventBusProvider
@@ -479,12 +479,12 @@ class EventHandler : Hd.e_2<EventMessage?> {
                         }
                     }
                     if (boo) {
-                        ProfileCache.getInstance().profile.refresh(true)
+                        AppSession.client.refreshProfile(true)
                     } else {
-                        ProfileCache.getInstance().profile.refresh()
+                        AppSession.client.refreshProfile()
                     }
                 } else {
-                    ProfileCache.getInstance().profile.refresh()
+                    AppSession.client.refreshProfile()
                 }
             }
             else -> {

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 import preferences.AppPreferences;
 
-import profile.ProfileFetcher;
+import app.profile.ProfileFetcher;
 
 import regex.ContextHolder;
 
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
             AppController.Companion controller = AppController.Companion;
             controller.getInstance().setFirstLaunch(!controller.getInstance().isFirstLaunch());
         } else {
-            FrequentFlyerManager.updateWithDefaults(FrequentFlyerManager.INSTANCE, this, false, FrequentFlyerUpdateLogger.INSTANCE, 2, null);
+            FrequentFlyerManager.update(this, FrequentFlyerUpdateLogger.INSTANCE);
         }
     }
 
@@ -399,7 +399,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         editor.putString("lastSearchSince", "0");
         editor.commit();
         // The client must exist before onResume, which calls isOtpRequired on it.
-        AppSession.INSTANCE.getInstance().setClient(new SmsRetrieverClient(this, null, 2, null));
+        AppSession.setClient(new SmsRetrieverClient(this));
         initOnStartup();
     }
 
@@ -431,7 +431,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                 observeTripListUpdates();
             }
             // The profile is refreshed when OTP is not required or is already verified.
-            if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
+            if (!AppSession.getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
                 refreshUserProfile();
             }
             if (Localization.isDynamicHomeEnabled()) {
@@ -443,7 +443,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
 
     public void refreshProfileIfNeeded() {
         // Only a successful fetch shows the force-upgrade dialog; a failure does nothing.
-        ProfileFetcher.INSTANCE.fetchProfile(false, new Function1<Boolean, Unit>() {
+        ProfileFetcher.fetchProfile(false, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
                 if (success) {
@@ -479,13 +479,13 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                     // restart the SMS retriever when the OTP rules allow it.
                     if (profileRefreshPending) {
                         EventBusProvider.getStore().dispatch(new ProfileRefreshEvent());
-                        AppSession.INSTANCE.getInstance().getClient().refreshProfile(NoOpBooleanCallback.INSTANCE);
+                        AppSession.getClient().refreshProfile(NoOpBooleanCallback.INSTANCE);
                         profileRefreshPending = false;
                         Logger.log("Refreshing Profile each time application is killed and launched");
                         DatabaseClient.observe("DB_USERPROFILES", WelcomeTextHandler.INSTANCE);
                     } else {
-                        if (!AppSession.INSTANCE.getInstance().getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
-                            SmsRetrieverClient.startRetriever$default(AppSession.INSTANCE.getInstance().getClient(), false, 1, null);
+                        if (!AppSession.getClient().isOtpRequired() || AppPreferences.getPreferences().getBoolean("isOtpVerified", false)) {
+                            AppSession.getClient().startRetriever();
                         }
                         Logger.log("Refreshing Profile based on sync time");
                     }

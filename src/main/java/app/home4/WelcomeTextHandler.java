@@ -33,7 +33,7 @@ final class WelcomeTextHandler extends Lambda implements Function1 {
         }
         // Parsed as a JSON array of profiles. Only the first entry goes into the welcome event,
         // together with two localized texts.
-        Object parsed = JsonUtils.getGson().fromJson(userProfile, new TypeToken<ArrayList<ProfileData>>() {}.getType());
+        Object parsed = JsonUtils.gson().fromJson(userProfile, new TypeToken<ArrayList<ProfileData>>() {}.getType());
         ArrayList<ProfileData> profiles = (ArrayList) parsed;
         WelcomeEvent welcomeEvent = new WelcomeEvent(profiles.get(0),
                 Localization.getString("tx_merci_text_booking_home_welcome"),

@@ -36,7 +36,7 @@ import app.analytics.AnalyticsTracker
 import widget.MessageBar
 import app.dialog.LoadingDialog
 import presenter.BoardingPassSubscriber
-import auth.SmsRetrieverClient
+import sms.SmsRetrieverClient
 import background.BorderBackground
 import regex.ContextHolder
 import regex.RegexEvaluator

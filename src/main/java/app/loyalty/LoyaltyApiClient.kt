@@ -1,14 +1,14 @@
 package app.loyalty
 
-import Fa.f_2
+import com.google.gson.GsonBuilder
 import android.content.Context
 import android.net.Uri
 import api.LoyaltyApi
 import app.mirivex.ApiEnvironment
 import app.mirivex.ConfigProvider
 import app.form.ConfigParser
-import app.form.parseSecurityQuestions
-import app.requests.LoyaltyRequests
+import app.form.FormUtilsKt
+import app.talronix.TalronixRequests
 import environment.EnvironmentFlags
 import jsonutils.parseJson
 import jsonutils.toJson
@@ -317,7 +317,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                             val obj = jsonArray.getJSONObject(i)
                             // Each element is mapped on its own, so one malformed entry fails the
                             // whole list through the catch.
-                            list.add(f_2().e().b().j(obj.toString(), StateData::class.java))
+                            list.add(GsonBuilder().setLenient().create().fromJson(obj.toString(), StateData::class.java))
                         }
 
                         stateListCallBack.invoke(true, list)
@@ -330,7 +330,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
                         for (i in 0 until jsonArray.length()) {
                             val obj = jsonArray.getJSONObject(i)
-                            list.add(f_2().e().b().j(obj.toString(), CityItem::class.java))
+                            list.add(GsonBuilder().setLenient().create().fromJson(obj.toString(), CityItem::class.java))
                         }
 
                         cityListCallBack.invoke(true, list)
@@ -344,7 +344,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     }
                     "GetSecurityMaster" -> {
                         Logger.log("Security questions fetched successfully")
-                        val questions = json.parseSecurityQuestions()
+                        val questions = FormUtilsKt.parseSecurityQuestions(json)
                         securityQuestionsCallBack(true, questions)
                     }
                     "AddSecurityQuestion" -> {
@@ -490,11 +490,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         val baseUrl = getBaseUrl()
         val xapiKey = getXapiKey()
 
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            personalUpdatedJson = requestParams
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            0, "", "", 0, "", "", " ", requestParams, "", ""
         )
 
         // With url and jsonParam null, the prebuilt request is sent through branch 4, unless an
@@ -516,13 +514,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         // stored or any request is sent.
         val question_id: Int = questionId.toInt()
         securityQnACallback = callback
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            cardNo = cardNumber,
-            questionId = question_id,
-            security_answer = answer
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            0, "", cardNumber, question_id, answer, "", " ", "", "", ""
         )
 
         sendRequest(
@@ -541,12 +535,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         // personID must be a decimal integer. Otherwise toInt throws to the caller after the
         // callback has been replaced.
         val personId: Int = personID.toInt()
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            personId = personId,
-            phoneNo = email
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            personId, "", "", 0, "", "", email, "", "", ""
         )
 
         sendRequest(
@@ -566,12 +557,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         // personID must be a decimal integer. Otherwise toInt throws to the caller after the
         // callback has been replaced.
         val personId: Int = personID.toInt()
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            personId = personId,
-            otp = otp
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            personId, "", "", 0, "", otp, " ", "", "", ""
         )
 
         sendRequest(
@@ -583,7 +571,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
         )
     }
 
-    override fun fetchConfigData(callback: (success: Boolean, configData: ConfigData?) -> Unit) {
+    override fun fetchConfig(callback: (success: Boolean, configData: ConfigData?) -> Unit) {
         configDataCallback = callback
         // contextRef is weak. If the context has already been collected, no request is sent and
         // the callback is never invoked.
@@ -625,10 +613,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
         securityQuestionsCallBack = callback
 
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            0, "", "", 0, "", "", " ", "", "", ""
         )
 
         sendRequest(
@@ -681,11 +668,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
         userEnrolledCallBack = callback
 
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            addressUpdatedJson = params
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            0, "", "", 0, "", "", " ", "", "", params
         )
 
         sendRequest(
@@ -731,11 +716,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
 
         activateAccountCallBack = callback
 
-        val originalRequest = LoyaltyRequests.buildRequest(
-            reqTag = reqTag,
-            baseUrl = baseUrl,
-            xapi = xapiKey,
-            promotionUpdatedJson = requestParams
+        val originalRequest = TalronixRequests.buildRequest(
+            reqTag, baseUrl, xapiKey,
+            0, "", "", 0, "", "", " ", "", requestParams, ""
         )
 
         sendRequest(

@@ -167,7 +167,7 @@ public final class ClaimMilesService implements RequestListener {
             // The URL is held in a Ref that ClaimMilesDispatch reads when it sends.
             Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
             url.element = this.buildClaimUrl();
-            AuthManager authManager = AuthManager.instance;
+            AuthManager authManager = AuthManager.INSTANCE;
             if (authManager.isOauth2())
                 url.element = this.buildOauthClaimUrl();
             JSONObject params = JsonUtils.serializeToJson(retroClaimMilesObject, RetroClaimData.class);

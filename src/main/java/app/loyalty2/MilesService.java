@@ -11,7 +11,7 @@ import widget.MessageBar;
 
 import localization.Localization;
 
-import app.auth.OAuth2Manager;
+import auth.AuthManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -111,7 +111,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
             String endDate
     ) {
         String url = this.buildMilesUrl(); // Default URL
-        if (OAuth2Manager.INSTANCE.isOauth2Enabled()) {
+        if (AuthManager.isOauth2()) {
             url = buildOauthMilesUrl();
         }
         Map<String, String> parameters = new LinkedHashMap<>();
@@ -261,7 +261,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
         }
 
         // Nothing is sent until withAuth invokes the callback.
-        OAuth2Manager.INSTANCE.withAuth(context, new MilesRequestCallback());
+        AuthManager.checkAuth(context, new MilesRequestCallback());
 
     }
 }

@@ -11,7 +11,7 @@ import widget.MessageBar;
 
 import localization.Localization;
 
-import app.auth.OAuth2Manager;
+import auth.AuthManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -111,7 +111,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
             String password) {
         String url = buildPointsUrl(); // Default URL
         // With OAuth2 enabled, the default URL is still built but then replaced.
-        if (OAuth2Manager.INSTANCE.isOauth2Enabled()) {
+        if (AuthManager.isOauth2()) {
             url = buildOauthPointsUrl();
         }
         Map<String, String> parameters = new LinkedHashMap<>();
@@ -252,6 +252,6 @@ public final class PointsService implements RequestListener, ConfirmationListene
         }
 
         // Nothing is sent until withAuth invokes the callback.
-        OAuth2Manager.INSTANCE.withAuth(this.context, new PointsAuthCallback());
+        AuthManager.checkAuth(this.context, new PointsAuthCallback());
     }
 }

@@ -159,13 +159,13 @@ public final class VoucherService implements RequestListener, DialogConfirmation
         String url  = request.component1();
         Map<String, String> params = request.component2();
 
-        AuthManager.instance.checkAuth(context, new VoucherDispatch(url, params, this, callBack));
+        AuthManager.checkAuth(context, new VoucherDispatch(url, params, this, callBack));
     }
 
     private Pair<String, Map<String, String >> buildRequest(String userName, String password) {
         String url = buildVoucherUrl();
         // The standard URL is always built, even when OAuth2 then replaces it.
-        if (AuthManager.instance.isOauth2())
+        if (AuthManager.isOauth2())
              url = buildOauthVoucherUrl();
 
         Map<String, String > params = new LinkedHashMap<>();

@@ -8,7 +8,9 @@ import widget.MessageBar;
 import android.content.Context;
 
 import configuration.ConfigLoader;
-import app.membership.MembershipRequests;
+import app.talronix.TalronixRequests;
+
+import database.DatabaseClient;
 
 import localization.Localization;
 
@@ -16,12 +18,16 @@ import java.util.Map;
 import java.util.Properties;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import regex.ContextHolder;
 
 /**
  * Holds one callback at a time. A second fetchProfile before the first answer arrives redirects
@@ -33,6 +39,9 @@ public final class ProfileFetcher implements RequestListener {
   private final Properties config;
   private final String baseUrl;
   private final String xapiKey;
+  /** The membership profile fetched last through {@link #fetchProfile(boolean, Function1)}, and whose. */
+  private static JSONObject memberProfile;
+  private static String memberProfileId = "";
 
   public ProfileFetcher(Context context) {
     this.context = context;
@@ -98,13 +107,47 @@ public final class ProfileFetcher implements RequestListener {
   public final void fetchProfile(String memberID, Function2<? super Boolean, ? super JSONObject, Unit> callback) {
     Intrinsics.checkNotNullParameter(memberID, "memberID");
     this.callback = callback;
-    Map request = MembershipRequests.buildRequest$default(
+    Map request = TalronixRequests.buildRequestWithDefaults(
       "GetTalronixProfile", baseUrl, xapiKey, 0,
       memberID, null, 0, null, null, null,
       null, null, null, 8168, null
     );
     Intrinsics.checkNotNull(request);
     AppConfig.sendRequest(request, this);
+  }
+
+  /**
+   * Fetches the signed-in member's membership profile, for the card number in the stored login
+   * profile. Without force, a profile already fetched for that card in this run is used. The
+   * callback gets true when there is a profile, false when nobody with a card is signed in or the
+   * fetch fails.
+   */
+  public static void fetchProfile(boolean force, Function1<? super Boolean, Unit> callback) {
+    String[] memberId = {""};
+    DatabaseClient.get("DB_USERPROFILES_RESPONSE", json -> {
+      try {
+        memberId[0] = json == null ? "" : new JSONObject(json).optString("PREF_AIR_FREQ_NUMBER_1_1");
+      } catch (JSONException e) {
+        Logger.warning("Stored profile unreadable: " + e.getMessage());
+      }
+      return Unit.INSTANCE;
+    });
+    if (!ContextHolder.isLoggedIn() || memberId[0].isEmpty()) {
+      callback.invoke(false);
+      return;
+    }
+    if (!force && memberProfile != null && memberProfileId.equals(memberId[0])) {
+      callback.invoke(true);
+      return;
+    }
+    new ProfileFetcher(ContextHolder.getContext()).fetchProfile(memberId[0], (success, profile) -> {
+      if (success) {
+        memberProfile = profile;
+        memberProfileId = memberId[0];
+      }
+      callback.invoke(success);
+      return Unit.INSTANCE;
+    });
   }
 
   // Rethrows checked exceptions (such as JSON parsing errors) without declaring them
