@@ -41,6 +41,8 @@ for aar in "$T"/aar-files/*.aar; do
     dir="$T/aar/$name"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (Compose's Color(Int), sp, ...) through its .kotlin_module
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
     done

@@ -3,7 +3,7 @@ package customcard
 import localization.Localization
 import imageloading.ImageCallback
 import logging.Logger
-import background.BorderBackground
+import drawable.BorderBackground
 import app.binding.RoundedCardBinding
 import app.style.ViewStyler
 import android.content.Context

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsKey
 import app.analyticsutil.createData
 import app.binding.PaxTypeBinding
-import app.colors.ColorResolver
+import theme.ColorResolver
 import eventbus.EventBusProvider
 import app.events.payload.KeyedEvent
 import localization.Localization

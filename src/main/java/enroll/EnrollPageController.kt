@@ -56,10 +56,9 @@ import app.profile.ProfileFlags
 import app.resources.DrawableRes
 import app.resources.ResourceIds
 import app.resources.StringRes
-import app.style.BorderBackground
-import app.style.ColorResolver
-import app.style.applyTextColor
-import app.style.applyTextStyle
+import drawable.BorderBackground
+import theme.ColorResolver
+import app.style.ViewStyler
 import app.util.parseBoolean
 import app.util.dpToPixels
 import app.util.IntParser.getDrawableByName
@@ -990,7 +989,7 @@ open class EnrollPageController(
         if (showHeader) {
             val header: PageHeader = pageInterface.pageHeader
             header.pageHeaderText.text = Localization.getString("tx_merci_loyalty_enroll_title")
-            header.pageHeaderText.applyTextStyle("headerText", context)
+            ViewStyler.applyTextStyle(header.pageHeaderText, "headerText", context)
             val pageHeaderIcon = header.pageHeaderIcon
             pageHeaderIcon.visibility = View.VISIBLE
             pageHeaderIcon.setImageDrawable(getDrawableCompat(context, DrawableRes.backIcon))
@@ -1158,15 +1157,15 @@ open class EnrollPageController(
     }
     open fun setupStyles() {
         val s = pageInterface
-        s.headerText.applyTextStyle("registerFlowHeading",context)
-        s.primaryButton.applyTextStyle("btnPrimaryText",context)
+        ViewStyler.applyTextStyle(s.headerText, "registerFlowHeading",context)
+        ViewStyler.applyTextStyle(s.primaryButton, "btnPrimaryText",context)
         s.secondaryButton.background = BorderBackground(
             borderStyleKey = "btnSecondaryBorder",
             cornerRadius = 4,
             fillStyleKey = "btnSecondaryBg",
             strokeWidth = JsonUtils.getBorderWidth(context)
         )
-        s.secondaryButton.applyTextStyle("btnSecondaryText",context)
+        ViewStyler.applyTextStyle(s.secondaryButton, "btnSecondaryText",context)
     }
     /**
      * The value is trimmed first, so whitespace-only input counts as empty. fieldType is the field
@@ -1211,11 +1210,11 @@ open class EnrollPageController(
             val fieldId = field.get("id").toString()
             if (!hasFocus) {
                 validateField(textInput, fieldId)
-                textInput.textInputLabel.applyTextColor("inputTextTitle")
-                textInput.underline.setBackgroundColor(ColorResolver.getColor("inputTextLine"))
+                ViewStyler.applyTextColor(textInput.textInputLabel, "inputTextTitle")
+                textInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
             } else {
-                textInput.textInputLabel.applyTextColor("inputTextTitleFocussed")
-                textInput.underline.setBackgroundColor(ColorResolver.getColor("inputTextLineFocussed"))
+                ViewStyler.applyTextColor(textInput.textInputLabel, "inputTextTitleFocussed")
+                textInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLineFocussed"))
             }
         }
     }

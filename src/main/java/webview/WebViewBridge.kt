@@ -467,7 +467,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     fun openUrl(url: String) {
         if (CustomTabHelper.isChromeInstalled(context)) {
-            CustomTabHelper.openUrlInCustomTab(context, url, ColorResolver.get("primaryColor"))
+            CustomTabHelper.openUrlInCustomTab(context, url, ColorResolver.resolve("primaryColor"))
         } else {
             BrowserUtils.openUrl(context, url)
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotia.mdp.uiKitCommon.toggleview.ToggleView;
 import com.dalrotia.mdp.uikit.alriVoSelector.AlriVoSelector;
 
-import color.ColorResolver;
+import theme.ColorResolver;
 
 import kotlin.collections.CollectionsKt;
 

@@ -9,7 +9,7 @@ import model.PaxInfoType
 import model.ConcessionPax
 import drawable.BorderBackground
 import widget.MessageBar
-import style.TextStyler
+import app.style.ViewStyler
 import util.ScreenUtils
 import hc.q_2
 import android.app.Activity
@@ -532,19 +532,19 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
             5,
             scaleFactor = R3()?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
         )
-        TextStyler.applyTextColor(doneButton, "customBtn1PrimaryText", R3())
+        ViewStyler.applyTextColor(doneButton, "customBtn1PrimaryText", R3())
         cancelButton.background = BorderBackground(
             "customBtn1SecondaryBorder",
             4,
             "customBtn1SecondaryBg",
             scaleFactor = R3()?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
         )
-        TextStyler.applyTextColor(cancelButton, "customBtn1SecondaryText", R3())
+        ViewStyler.applyTextColor(cancelButton, "customBtn1SecondaryText", R3())
         topDivider.setBackgroundColor(
-            ColorResolver.getColor("divider1")
+            ColorResolver.resolve("divider1")
         )
         bottomDivider.setBackgroundColor(
-            ColorResolver.getColor("divider1")
+            ColorResolver.resolve("divider1")
         )
     }
 

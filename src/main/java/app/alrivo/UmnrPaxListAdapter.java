@@ -9,7 +9,7 @@ import app.util.IntParser;
 import model.PaxDetail;
 import model.ConcessionPax;
 
-import color.ColorResolver;
+import theme.ColorResolver;
 
 import android.app.DatePickerDialog;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package app.assistants
 
 import localization.Localization
-import drawables.BorderBackground
+import drawable.BorderBackground
 import search.FlightSearch
 import app.callbacks.ActivityItem
 import app.callbacks.DayMonthYear
@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import colors.ColorResolver
+import theme.ColorResolver
 import eventbus.EventBusProvider
 import session.AppSessionStore
 import auth.DateFormatter
@@ -241,7 +241,7 @@ open class MilesPresenter(private val safeContext: Context,
         milesStatementInterface.rootLayout.background =
             BorderBackground("milesCardBorder", 1, "milesCardBg", "milesCardShadow").apply {
             setCornerRadius(10f)
-            setElevation(2f)
+            setShadowSize(2f)
         }
 
         ViewStyler.applyTextStyle(milesStatementInterface.subtitleText, "milesHeading2", safeContext)
@@ -264,7 +264,7 @@ open class MilesPresenter(private val safeContext: Context,
         milesStatementInterface.progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.resolve("milesStatusHeighlight"))
         milesStatementInterface.progressBar.progressBackgroundTintList = ColorStateList.valueOf(ColorResolver.resolve("milesStatusBg"))
 
-        milesStatementInterface.errorText.background = BorderBackground("list2TitleBg", 2, gradientColor = "")
+        milesStatementInterface.errorText.background = BorderBackground("list2TitleBg", 2, fillStyleKey = "")
         ViewStyler.applyTextStyle(milesStatementInterface.errorText, "list2TitleText", safeContext)
     }
 

@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import eventbus.EventBusProvider
 import app.callbacks.ProfileData
-import app.colors.ColorResolver
+import theme.ColorResolver
 import app.credentials.DateFormatter
 import database.DatabaseClient
-import app.drawable.BorderBackground
+import drawable.BorderBackground
 import app.events.payload.AppEvent
 import app.events.payload.ExpiringMilesEvent
 import app.features.FeatureFlags
@@ -109,11 +109,11 @@ open class ProfilePresenter(
  open fun setupEditProfileButton() {
      val holder = viewProfileInterface
      val primaryStyle = BorderBackground(
-         borderCode = "customBtnBorder",
+         borderStyleKey = "customBtnBorder",
          strokeWidth = 1,
-         textCode = "customBtnBg",
-         bgCode = "color12",
-         aBgCode = ""
+         fillStyleKey = "customBtnBg",
+         shadowStyleKey = "color12",
+         cornerType = ""
      )
      primaryStyle.setStrokeWidth(2.0F)
      primaryStyle.setCornerRadius(2.0F)
@@ -157,8 +157,8 @@ open class ProfilePresenter(
         viewProfileInterface.saveButton.apply {
 
             this.background = BorderBackground(
-                borderCode = "btnSecondaryBorder",
-                textCode = "btnSecondaryBg",
+                borderStyleKey = "btnSecondaryBorder",
+                fillStyleKey = "btnSecondaryBg",
                 strokeWidth = 4
             )
 

@@ -16,7 +16,7 @@ import app.style.ViewStyler;
 
 import runtime.Intrinsics;
 
-import background.BorderBackground;
+import drawable.BorderBackground;
 
 /**
  * Bordered selector row with a title, a value text, a hidden icon slot and a down arrow. Every
@@ -82,7 +82,7 @@ public final class AutoCompleteSelector extends ConstraintLayout {
         // shift when the frame is shown.
         getIconFrame1().setVisibility(View.INVISIBLE);
         getAutoCompleteArrow().setImageResource(DrawableRes.arrowDown);
-        getAutoCompleteSelectorContainer().setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0f, 48, null));
+        getAutoCompleteSelectorContainer().setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow"));
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import app.theme.ColorResolver;
+import theme.ColorResolver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,7 +76,7 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
             divider = (FrameLayout) view.findViewById(ResourceIds.itemDivider);
             // The divider color is the same for all rows, so it is set once per holder, not per
             // bind.
-            divider.setBackgroundColor(ColorResolver.getColor("divider1"));
+            divider.setBackgroundColor(ColorResolver.resolve("divider1"));
         }
         
         public final void bind() {

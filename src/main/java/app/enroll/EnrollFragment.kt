@@ -18,7 +18,7 @@ import app.callback.StatusListener
 import app.dialog.LoadingDialog
 import app.pages.PageName
 import app.state.EnrollPageStateHandler
-import app.theme.ColorResolver
+import theme.ColorResolver
 import com.dalrotia.mdp.enroll.interfaces.EnrollPageInterface
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
@@ -140,7 +140,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         getLoadingDialog().setCancelable(false)
         assistant.initPage(displayBack)
 
-        this.getRegisterPagination().setBackgroundColor(ColorResolver.getColor("stepperContainerBg"))
+        this.getRegisterPagination().setBackgroundColor(ColorResolver.resolve("stepperContainerBg"))
         getListener()?.onSuccess("ENROLL_FRAGMENT")
     }
 

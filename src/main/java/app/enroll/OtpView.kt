@@ -19,9 +19,7 @@ import localization.Localization
 import app.pin.PinView
 import app.pin.PinViewStyle
 import app.resources.ColorDefaults
-import app.style.applyStyle
-import app.style.applyViewStyle
-import app.style.getStyleValue
+import app.style.ViewStyler
 import timer.CountdownTimerHelper
 import widget.MessageBar
 import java.lang.ref.WeakReference
@@ -76,15 +74,15 @@ open class OtpView(context: Context) : LinearLayout(context) {
     private fun bindStaticText() {
         val l = Localization
         subText.text = l.getString("tx_merciapps_loyalty_otp_page_subText")
-        subText.applyStyle("otpPageSubtitle", subText.context)
-        getStyleValue("otpPageSubtitle")
+        ViewStyler.applyStyle(subText, "otpPageSubtitle", subText.context)
+        ViewStyler.getStyleValue("otpPageSubtitle")
 
         otpRecipient.text = maskEmail(getStoredString("emailAddress"))
-        otpRecipient.applyStyle("otpPageSubtitle", otpRecipient.context)
+        ViewStyler.applyStyle(otpRecipient, "otpPageSubtitle", otpRecipient.context)
 
         resendOtpClickable.text = l.getString("tx_merciapps_loyalty_otp_page_resend_clickable")
         otpTimer.text = l.getString("tx_merciapps_otp_time_label")
-        otpTimer.applyStyle("otpPageTimerText", otpTimer.context)
+        ViewStyler.applyStyle(otpTimer, "otpPageTimerText", otpTimer.context)
     }
 
     // -------------------- VALIDATION --------------------
@@ -96,17 +94,17 @@ open class OtpView(context: Context) : LinearLayout(context) {
         // A missing or non-numeric config value falls back to 6 boxes. The number of boxes also
         // sets the OTP length that isValidOtp expects.
         val count = Localization.getString("skywardsOTPFieldsCount").toIntOrNull() ?: 6
-        val borderColor = getStyleValue("otpPagePinViewBorder") ?: ColorDefaults.defaultBorder
+        val borderColor = ViewStyler.getStyleValue("otpPagePinViewBorder") ?: ColorDefaults.defaultBorder
         // Created once and passed to every box.
         val drawable = PinViewStyle.factory.createDrawable(context, color = borderColor, strokeWidth = 2f)
         // Color.parseColor throws IllegalArgumentException on a malformed style value.
-        val textColor = Color.parseColor(getStyleValue("otpPagePinViewText") ?: "#000000")
+        val textColor = Color.parseColor(ViewStyler.getStyleValue("otpPagePinViewText") ?: "#000000")
 
         repeat(count) {
             val pinView = PinView(context).apply {
                 setTextColor(textColor)
                 setCustomDrawable(drawable)
-                applyViewStyle("otpPagePinViewText")
+                ViewStyler.applyStyle(this, "otpPagePinViewText")
             }
             otpBoxLayout.addView(pinView)
         }
@@ -123,7 +121,7 @@ open class OtpView(context: Context) : LinearLayout(context) {
 
         resendOtpClickable.apply {
             text = Localization.getString("tx_merciapps_loyalty_otp_page_resend_in")
-            applyStyle("otpPageResendStaticText", resendOtpClickable.context)
+            ViewStyler.applyStyle(this, "otpPageResendStaticText", resendOtpClickable.context)
             isEnabled = false
             otpTimer.visibility = View.VISIBLE
             // Clears only the underline bit and keeps the other paint flags. The finish listener
@@ -136,7 +134,7 @@ open class OtpView(context: Context) : LinearLayout(context) {
         resendTimer.setFinishListener {
             resendOtpClickable.apply {
                 text = Localization.getString("tx_merciapps_loyalty_otp_page_resend_clickable")
-                applyStyle("otpPageResendActionText", resendOtpClickable.context)
+                ViewStyler.applyStyle(this, "otpPageResendActionText", resendOtpClickable.context)
                 isEnabled = true
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setTypeface(Typeface.DEFAULT_BOLD)

@@ -17,9 +17,8 @@ import app.callback.StatusListener
 import localization.Localization
 import app.model.SecurityQuestion
 import app.resources.AnimRes
-import app.resources.ColorResolver
-import app.style.applyStyle
-
+import theme.ColorResolver
+import app.style.ViewStyler
 /**
  * Bottom-aligned list of security questions. It returns the tapped position to the target fragment
  * under "selection_key".
@@ -109,8 +108,8 @@ class SecurityQuestionDialog : DialogFragment() {
         securityQuestionListView = b.actionListView
         securityQuestionHeader   = b.actionSheetHeader
         securityQuestionHeader.text = Localization.getString("tx_merciapps_loyalty_select_question")
-        securityQuestionHeader.applyStyle("list3TitleText", context)
-        securityQuestionHeader.setBackgroundColor(ColorResolver.getColor("list3TitleBg"))
+        ViewStyler.applyStyle(securityQuestionHeader, "list3TitleText", context)
+        securityQuestionHeader.setBackgroundColor(ColorResolver.resolve("list3TitleBg"))
 
         // The adapter is only created when arguments exist. Without them the read of the lateinit
         // adapter below throws, so instances must come from newInstance.
@@ -122,7 +121,7 @@ class SecurityQuestionDialog : DialogFragment() {
                 ::submitSelection
             )
         }
-        securityQuestionListView.setBackgroundColor(ColorResolver.getColor("list3SelectedBg"))
+        securityQuestionListView.setBackgroundColor(ColorResolver.resolve("list3SelectedBg"))
         securityQuestionListView.adapter       = securityQuestionListAdapter
         securityQuestionListView.layoutManager = LinearLayoutManager(context)
         // Must run after the adapter is set, because it reads itemCount.

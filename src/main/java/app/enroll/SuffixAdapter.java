@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import app.theme.ColorResolver;
+import theme.ColorResolver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,7 +76,7 @@ public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHo
             divider = (FrameLayout) view.findViewById(ResourceIds.itemDivider);
             // The divider color does not vary by row, so it is applied once when the holder is
             // created.
-            divider.setBackgroundColor(ColorResolver.getColor("divider1"));
+            divider.setBackgroundColor(ColorResolver.resolve("divider1"));
         }
         
         public final void bind() {

@@ -17,9 +17,8 @@ import app.callback.StatusListener
 import localization.Localization
 import app.model.CabinItem
 import app.resources.AnimRes
-import app.resources.ColorResolver
-import app.style.applyStyle
-
+import theme.ColorResolver
+import app.style.ViewStyler
 /**
  * Bottom-aligned list of suffix choices. It returns the tapped position to the target fragment
  * under "selection_key".
@@ -102,8 +101,8 @@ class SuffixDialog : DialogFragment() {
         suffixHeader   = b.actionSheetHeader
 
         suffixHeader.text = Localization.getString("tx_merciapps_loyalty_select_suffix")
-        suffixHeader.applyStyle("list3TitleText", context)
-        suffixHeader.setBackgroundColor(ColorResolver.getColor("list3TitleBg"))
+        ViewStyler.applyStyle(suffixHeader, "list3TitleText", context)
+        suffixHeader.setBackgroundColor(ColorResolver.resolve("list3TitleBg"))
 
         // The adapter is only created when arguments exist. Without them the read of the lateinit
         // adapter below throws, so instances must come from newInstance.
@@ -115,7 +114,7 @@ class SuffixDialog : DialogFragment() {
                 ::submitSelection
             )
         }
-        suffixListView.setBackgroundColor(ColorResolver.getColor("list3SelectedBg"))
+        suffixListView.setBackgroundColor(ColorResolver.resolve("list3SelectedBg"))
         suffixListView.adapter       = suffixListAdapter
         suffixListView.layoutManager = LinearLayoutManager(context)
         listener?.onSuccess("item_dialog")

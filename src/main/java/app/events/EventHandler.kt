@@ -21,7 +21,7 @@ import session.AppSession
 import app.response.EventMessage
 import app.search.FlightSearch
 import eventbus.EventBusProvider
-import app.theme.ColorResolver
+import theme.ColorResolver
 import app.util.ContextUtils
 import app.util.IntParser
 import app.wear.PushDispatcher

@@ -256,7 +256,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             ContextUtils.openUrl(
                 activity,
                 url,
-                ColorResolver.getColor("primaryColor")
+                ColorResolver.resolve("primaryColor")
             )
         }
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.util.AnalyticsConstants
 import app.analytics.AnalyticsKey
-import app.attrs.ColorResolver
+import theme.ColorResolver
 import app.cardaction.CardActionBuilder
 import localization.Localization
 import customcard.CustomCardView
@@ -542,7 +542,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     private fun navigateCustomCard(cardType: String, customCardObject: CustomCardObject) {
         when (cardType) {
             "browser" ->
-                BrowserUtils.openUrl(context2, customCardObject.url, ColorResolver.getColor("primaryColor"))
+                BrowserUtils.openUrl(context2, customCardObject.url, ColorResolver.resolve("primaryColor"))
             mapsType  ->
                 if (cityName.length == 0) {
                     MessageBar.make(context2, Localization.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()

@@ -147,7 +147,7 @@ open class HomePagePresenter(
         }
 
         v.pageHeaderLayout.let {
-            ViewStyler.applyBackgroundStyle(it, "homeHeaderBg")
+            ViewStyler.applyBackground(it, "homeHeaderBg")
         }
     }
 

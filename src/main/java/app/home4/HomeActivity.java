@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
 
     private void processTripList(String response) {
         // Only the first parsed trip is synced; an empty result does nothing.
-        ArrayList<TripObject> trips = TripUtils.parseTripList(OffersRepository.findTrips(OffersRepository.INSTANCE, response, false, false, 6, null));
+        ArrayList<TripObject> trips = TripUtils.parseTripList(OffersRepository.findTrips(response));
         if (!trips.isEmpty()) {
             TripObject trip = trips.get(0);
             // For the configured app package, the encryption key is fetched first and the sync
@@ -322,7 +322,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         // No dialog once the activity is finishing or destroyed. The first listener opens the
         // store; the second deactivates auth and finishes the activity.
         if (!isFinishing() && !isDestroyed()) {
-            forceUpgradeFragment = UpgradeDialogFragment.Companion.newInstance(this, new Function0<Unit>() {
+            forceUpgradeFragment = UpgradeDialogFragment.Companion.create(this, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     TripUtils.openAppStore(getApplicationContext());
@@ -338,9 +338,9 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
                 }
             });
 
-            // Shown under the tag "forceUpgrade" only when E4() returns false.
-            if (!forceUpgradeFragment.E4()) {
-                forceUpgradeFragment.O6(T(), "forceUpgrade");
+            // Shown under the tag "forceUpgrade" only when isAdded() returns false.
+            if (!forceUpgradeFragment.isAdded()) {
+                forceUpgradeFragment.show(getSupportFragmentManager(), "forceUpgrade");
             }
         }
     }

@@ -31,13 +31,13 @@ import app.util.IntParser
 import contract.LoginView
 import localization.Localization
 import web.ResourceIds
-import colors.ColorResolver
+import theme.ColorResolver
 import app.analytics.AnalyticsTracker
 import widget.MessageBar
 import app.dialog.LoadingDialog
 import presenter.BoardingPassSubscriber
 import sms.SmsRetrieverClient
-import background.BorderBackground
+import drawable.BorderBackground
 import regex.ContextHolder
 import regex.RegexEvaluator
 import json.JsonUtils

@@ -19,7 +19,7 @@ import localization.Localization
 import app.model.MilesAndCashData
 import app.resources.AnimRes
 import app.style.ViewStyler
-import app.theme.ColorResolver
+import theme.ColorResolver
 
 /**
  * Bottom-anchored dialog that lists miles-and-cash options. A row click passes the row's position
@@ -120,7 +120,7 @@ class MilesCashDialog : DialogFragment() {
 
     // The header background is recoloured only when it is a GradientDrawable. Any other drawable
     // keeps its own colour.
-    ViewStyler.style(milesCashHeader, "list3TitleText", R3())
+    ViewStyler.applyTextStyle(milesCashHeader, "list3TitleText", R3())
     (milesCashHeader.background as? GradientDrawable)?.setColor(
       ColorResolver.resolve("list3TitleBg")
     )

@@ -57,7 +57,7 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
 
         // Black is used when the style defines no primary color, so Color.parseColor always gets a
         // string.
-        var primaryColor = StyleKit.getValue("primaryColor")
+        var primaryColor = StyleKit.getColorValue("primaryColor")
         if (primaryColor == null) {
             primaryColor = "#000000"
         }

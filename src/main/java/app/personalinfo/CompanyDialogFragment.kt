@@ -19,6 +19,7 @@ import app.callback.StatusListener
 import app.callbacks.Company
 import app.resources.AnimRes
 import app.rewards.adapters.CompanyAdapter
+import theme.ColorResolver
 
 /**
  * Bottom-anchored dialog that lists companies and returns the chosen name to its target fragment.
@@ -103,7 +104,7 @@ class CompanyDialogFragment : DialogFragment() {
             app.style.ViewStyler.applyStyle(this, "list3TitleText", context)
 
             // If background is a GradientDrawable, update its color
-            (this.background as? GradientDrawable)?.setColor(app.style.ColorResolver.resolve("list3TitleBg"))
+            (this.background as? GradientDrawable)?.setColor(ColorResolver.resolve("list3TitleBg"))
         }
 
 
@@ -119,7 +120,7 @@ class CompanyDialogFragment : DialogFragment() {
         // Configure the RecyclerView: apply theme color, set adapter, and layout manager
         companyListView.apply {
 
-            setBackgroundColor(app.style.ColorResolver.resolve("list3SelectedBg"))
+            setBackgroundColor(ColorResolver.resolve("list3SelectedBg"))
             // Arguments must be present, as newInstance sets them; otherwise companyListAdapter is
             // never initialized and reading it here throws.
             adapter = companyListAdapter

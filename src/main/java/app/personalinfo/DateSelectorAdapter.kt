@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentContactDetailsBinding
 import app.callback.StatusListener
 import app.callbacks.ProfileData
-import app.drawable.BorderBackground
+import drawable.BorderBackground
 import localization.Localization
 import app.resources.DrawableRes
 import app.style.ViewStyler
@@ -108,7 +108,7 @@ internal class DateSelectorAdapter : Fragment() {
         val b = getBinding()
         b.mobileLabel.text =
             Localization.getString("tx_merciapps_lbl_mob_number")
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.mobileLabel,
             "inputTextTitle",
             localContext
@@ -118,7 +118,7 @@ internal class DateSelectorAdapter : Fragment() {
         // string.
         b.mobileValue.text =
             profileData?.mobilePhone?.number ?: "-"
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.mobileValue,
             "inputText",
             localContext
@@ -160,7 +160,7 @@ internal class DateSelectorAdapter : Fragment() {
         val b = getBinding()
         b.emailLabel.text =
             Localization.getString("tx_merci_text_booking_email")
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.emailLabel,
             "inputTextTitle",
             localContext
@@ -168,7 +168,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.emailValue.text =
             profileData?.email ?: "-"
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.emailValue,
             "inputText",
             localContext
@@ -179,7 +179,7 @@ internal class DateSelectorAdapter : Fragment() {
         val b = getBinding()
         val header = b.addressHeader
 
-        ViewStyler.bg(header, "list2TitleBg")
+        ViewStyler.applyBackground(header, "list2TitleBg")
         header.icon.visibility = GONE_VISIBILITY
 
         with(header.title) {
@@ -194,7 +194,7 @@ internal class DateSelectorAdapter : Fragment() {
             text =
                 Localization.getString("tx_merciapps_addr")
             isAllCaps = true
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "list2TitleText",
                 context
@@ -207,7 +207,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.cityLabel.text =
             Localization.getString("tx_merciapps_label_city")
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.cityLabel,
             "inputTextTitle",
             localContext
@@ -215,7 +215,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.cityValue.text =
             profileData?.address?.city ?: "-"
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.cityValue,
             "inputText",
             localContext
@@ -227,7 +227,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.stateLabel.text =
             Localization.getString("tx_merciapps_state")
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.stateLabel,
             "inputTextTitle",
             localContext
@@ -235,7 +235,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.stateValue.text =
             profileData?.address?.state ?: "-"
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.stateValue,
             "inputText",
             localContext
@@ -247,7 +247,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.countryLabel.text =
             Localization.getString("tx_merciapps_country")
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.countryLabel,
             "inputTextTitle",
             localContext
@@ -255,7 +255,7 @@ internal class DateSelectorAdapter : Fragment() {
 
         b.countryValue.text =
             profileData?.address?.countryName ?: "-"
-        ViewStyler.styleText(
+        ViewStyler.applyTextStyle(
             b.countryValue,
             "inputText",
             localContext
@@ -283,7 +283,7 @@ internal class DateSelectorAdapter : Fragment() {
     private fun bindBillingAddressHeader() {
         val b = getBinding()
 
-        ViewStyler.bg(b.billingAddressHeader, "list2TitleBg")
+        ViewStyler.applyBackground(b.billingAddressHeader, "list2TitleBg")
         b.billingAddressHeader.apply {
             // Every view made VISIBLE in the billing bind steps is set to GONE in
             // hideBillingAddressFields. Both lists must cover the same views.
@@ -300,7 +300,7 @@ internal class DateSelectorAdapter : Fragment() {
                 text =
                     Localization.getString("tx_merciapps_localpl_emerbladdr")
                 isAllCaps = true
-                ViewStyler.styleText(
+                ViewStyler.applyTextStyle(
                     this,
                     "list2TitleText",
                     context
@@ -317,7 +317,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_address_line1")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -328,7 +328,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.addressLine1
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -339,7 +339,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_address_line2")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -350,7 +350,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.addressLine2
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -365,7 +365,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_label_city")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -376,7 +376,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.city
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -391,7 +391,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_state")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -402,7 +402,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.state
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -417,7 +417,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_address_postcode")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -428,7 +428,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.postCode
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -443,7 +443,7 @@ internal class DateSelectorAdapter : Fragment() {
             visibility = View.VISIBLE
             text =
                 Localization.getString("tx_merciapps_country")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputTextTitle",
                 localContext
@@ -454,7 +454,7 @@ internal class DateSelectorAdapter : Fragment() {
             text = profileData?.billingAddress?.country?.name
                 ?.ifEmpty { "_" }
                 ?: "-"
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "inputText",
                 localContext
@@ -484,12 +484,12 @@ internal class DateSelectorAdapter : Fragment() {
     private fun setupPageHeader() {
         val b = getBinding()
 
-        ViewStyler.bg(b.mainLayout, "pageBg")
+        ViewStyler.applyBackground(b.mainLayout, "pageBg")
 
         with(b.pageHeader.pageHeaderText) {
             text =
                 Localization.getString("tx_merciapps_contact_details")
-            ViewStyler.styleText(
+            ViewStyler.applyTextStyle(
                 this,
                 "headerText",
                 context

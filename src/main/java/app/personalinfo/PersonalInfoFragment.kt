@@ -10,8 +10,7 @@ import app.binding.FragmentPersonalInfoBinding
 import app.callback.StatusListener
 import app.callbacks.ProfileData
 import app.resources.DrawableRes
-import style.setBackgroundStyle
-import style.setTextStyle
+import app.style.ViewStyler
 import app.util.ContextUtils
 import localization.Localization
 import app.pages.PageName
@@ -91,11 +90,11 @@ class PersonalInfoFragment: Fragment() {
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding.mainLayout.setBackgroundStyle("pageBg")
+        ViewStyler.applyBackground(getBinding.mainLayout, "pageBg")
 
         //header
         getBinding.header.pageHeaderText.text = Localization.getString("tx_merciapps_personal_information")
-        getBinding.header.pageHeaderText.setTextStyle("headerText", getBinding.header.pageHeaderText.context)
+        ViewStyler.applyTextStyle(getBinding.header.pageHeaderText, "headerText", getBinding.header.pageHeaderText.context)
         getBinding.header.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(localContext, DrawableRes.BACK))
         // Clearing the tint lets the back icon keep its own colours.
         getBinding.header.pageHeaderIcon.drawable.setTintList(null)
@@ -103,21 +102,21 @@ class PersonalInfoFragment: Fragment() {
 
         with(getBinding.titleText) {
             text = Localization.getString("tx_merciapps_txt_title")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.titleValue) {
             // A null profile, or a null or empty value, shows "-" instead of a blank row.
             text = if(profileData?.title().isNullOrEmpty()) "-" else profileData?.title()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
         with(getBinding.firstNameLabel) {
             text = Localization.getString("tx_ssci_first_name")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.firstNameValue) {
             text = if(profileData?.firstName().isNullOrEmpty()) "-" else profileData?.firstName()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         // Visibility is set on both branches, so each row's state follows only the configured
         // keys.
@@ -126,11 +125,11 @@ class PersonalInfoFragment: Fragment() {
             getBinding.middleNameLabel.visibility = View.VISIBLE
             with(getBinding.middleNameLabel) {
                 text = Localization.getString("tx_merciapps_middle_name")
-                setTextStyle("inputTextTitle", localContext)
+                ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
             }
             with(getBinding.middleNameValue) {
                 text = if(profileData?.middleName().isNullOrEmpty()) "-" else profileData?.middleName()
-                setTextStyle("inputText", localContext)
+                ViewStyler.applyTextStyle(this, "inputText", localContext)
             }
         } else {
             getBinding.middleNameValue.visibility = View.GONE
@@ -139,11 +138,11 @@ class PersonalInfoFragment: Fragment() {
 
         with(getBinding.lastNameLabel) {
             text = Localization.getString("tx_merci_text_home_lastname").trim()
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.lastNameValue) {
             text = if(profileData?.lastName().isNullOrEmpty()) "-" else profileData?.lastName()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
         if(dataKeys.contains("SUFFIX")) {
@@ -151,11 +150,11 @@ class PersonalInfoFragment: Fragment() {
             getBinding.suffixLabel.visibility = View.VISIBLE
             with(getBinding.suffixLabel) {
                 text = Localization.getString("tx_merciapps_lbl_suffix").trim()
-                setTextStyle("inputTextTitle", localContext)
+                ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
             }
             with(getBinding.suffixValue) {
                 text = if(profileData?.suffix().isNullOrEmpty()) "-" else profileData?.suffix()
-                setTextStyle("inputText", localContext)
+                ViewStyler.applyTextStyle(this, "inputText", localContext)
             }
         } else {
             getBinding.suffixValue.visibility = View.GONE
@@ -164,55 +163,55 @@ class PersonalInfoFragment: Fragment() {
 
         with(getBinding.dobLabel) {
             text = Localization.getString("tx_merciapps_lbl_dob")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.dobValue) {
             // Only a null date becomes "-" before formatting. An empty date string goes to
             // DateFormatter unchanged.
             text = DateFormatter.format(profileData?.dateOfBirth() ?: "-")
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
         with(getBinding.genderLabel) {
             text = Localization.getString("tx_merciapps_gender")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.genderValue) {
             text = if(profileData?.gender().isNullOrEmpty()) "-" else profileData?.gender()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.nationalityLabel) {
             text = Localization.getString("tx_merci_text_Nationality")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.nationalityValue) {
             text = if(profileData?.nationality().isNullOrEmpty()) "-" else profileData?.nationality()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.emailLabel) {
             text = Localization.getString("tx_merci_text_booking_email")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.emailValue) {
             text = if(profileData?.email().isNullOrEmpty()) "-" else profileData?.email()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
         with(getBinding.ffProgrammeLabel) {
             text = Localization.getString("tx_merciapps_txt_ff_programme")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.ffProgrammeValue) {
             text = if(profileData?.ffProgramme().isNullOrEmpty()) "-" else profileData?.ffProgramme()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.ffNumberLabel) {
             text = Localization.getString("tx_merciapps_ff_number")
-            setTextStyle("inputTextTitle", localContext)
+            ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.ffNumberValue) {
             text = if(profileData?.ffNumber().isNullOrEmpty()) "-" else profileData?.ffNumber()
-            setTextStyle("inputText", localContext)
+            ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
         // This is reported only after every row is bound, and only when a listener was passed to

@@ -280,7 +280,7 @@ class AccountActivationFragment : Fragment() {
     private fun setupActivationTexts() {
         with(pageTitle) {
             text = Localization.getString("tx_merciapps_registerpage_activate_button_txt")
-            ViewStyler.applyStyleWithContext(this, "aaCustomMessage1Text", context)
+            ViewStyler.applyTextStyle(this, "aaCustomMessage1Text", context)
         }
 
         with(noMemberIdText) {

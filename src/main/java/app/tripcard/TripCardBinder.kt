@@ -27,8 +27,7 @@ import app.events.payload.HideLoadingEvent
 import app.events.payload.KeyedEvent
 import localization.Localization
 import app.session.AppSessionStore
-import app.style.applyBackgroundStyle
-import app.style.applyTextStyle
+import app.style.ViewStyler
 import app.trip.TripObject
 import app.trip.TripSegment
 import app.tripcard2.DhpTripCardView
@@ -107,12 +106,12 @@ fun bindSegmentDuration(tripCard: DhpTripCardView, segment: TripSegment, show: B
 fun bindDepartureStatus(tripCard: DhpTripCardView, departureTime: Long, etaTime: Long, staTime: Long, status: String, isDayBefore: Boolean) {
     if (etaTime > staTime) { // Arrival delay
         bindArrivalDelay(tripCard,departureTime, etaTime, staTime, "")
-        applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityHigh", tripCard.context)
+        ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityHigh", tripCard.context)
     } else if (etaTime == staTime && !isDayBefore) { // OnTime
-        applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+        ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
     } else { // Arrival early
         bindArrivalEarly(tripCard, departureTime, etaTime, staTime, "",isDayBefore)
-        if (!isDayBefore) applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+        if (!isDayBefore) ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
     }
 
 }
@@ -124,13 +123,13 @@ fun bindDepartureTimes(tripCard: DhpTripCardView,departureTime: Long, etaTime: L
     // STD stands for Scheduled Time of Departure
     if (etaTime > staTime) { // Departure delay
         bindDepartureDelay(tripCard,departureTime, etaTime, staTime, "")
-        applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityHigh", tripCard.context)
+        ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityHigh", tripCard.context)
         return true
     } else if (etaTime == staTime) { // OnTime
-        applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+        ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
         hideExpiredContent(tripCard,staTime)
     } else { // Departure early
-        applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+        ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
         bindDepartureEarly(tripCard,departureTime, etaTime, staTime, "")
     }
     return false
@@ -145,15 +144,15 @@ private fun bindDepartureEarly(tripCard: DhpTripCardView,departureTime: Long, et
         if (changedDate > 0) {
             tripCard.depatureExtraDayBadge.visibility = View.VISIBLE
             tripCard.depatureExtraDayBadge.text = "-$changedDate"
-            applyTextStyle(tripCard.depatureExtraDayBadge, "dhpCardStatusSeverityLow", tripCard.context)
+            ViewStyler.applyTextStyle(tripCard.depatureExtraDayBadge, "dhpCardStatusSeverityLow", tripCard.context)
         }
     }
-    applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+    ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
     tripCard.changedDepartureTimeText.visibility = VISIBLE
     tripCard.changedDepartureTimeText.text = formatDate(etaTime, "")
 
     TextViewUtils.setStrikeThrough(tripCard.scheduledDepartureTimeText, true)
-    applyTextStyle(tripCard.changedDepartureTimeText, "dhpCardStatusSeverityLow", tripCard.context)
+    ViewStyler.applyTextStyle(tripCard.changedDepartureTimeText, "dhpCardStatusSeverityLow", tripCard.context)
     hideExpiredContent(tripCard,staTime - (departureTime - etaTime))
 }
 
@@ -166,14 +165,14 @@ private fun bindArrivalEarly(tripCard: DhpTripCardView, departureTime: Long, eta
         if (changedDate > 0) {
             tripCard.arrivalExtraDayBadge.visibility = View.VISIBLE
             tripCard.arrivalExtraDayBadge.text = "-$changedDate"
-            applyTextStyle(tripCard.arrivalExtraDayBadge, "dhpCardStatusSeverityLow", tripCard.context)
+            ViewStyler.applyTextStyle(tripCard.arrivalExtraDayBadge, "dhpCardStatusSeverityLow", tripCard.context)
         }
     }
-    if (!isDayBefore) applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
+    if (!isDayBefore) ViewStyler.applyTextStyle(tripCard.flightStatusText, "dhpCardStatusSeverityLow", tripCard.context)
     tripCard.changedArrivalTimeText.visibility = VISIBLE
     tripCard.changedArrivalTimeText.text = formatDate(etaTime, "")
     TextViewUtils.setStrikeThrough(tripCard.scheduledArrivalTimeText, true)
-    applyTextStyle(tripCard.changedArrivalTimeText, "dhpCardStatusSeverityLow", tripCard.context)
+    ViewStyler.applyTextStyle(tripCard.changedArrivalTimeText, "dhpCardStatusSeverityLow", tripCard.context)
 
 }
 
@@ -449,8 +448,8 @@ fun bindSegmentDetails(tripCard: DhpTripCardView, trip: TripObject, segment: Tri
 fun bindDisruptionWarning(tripCard: DhpTripCardView) {
     tripCard.tripMessageLayout.visibility = VISIBLE
     tripCard.tripMessageText.text = Localization.getString("tx_merciapps_flight_disruption_warning")
-    applyBackgroundStyle(tripCard.tripMessageLayout, "warningLevelHighBg")
-    applyTextStyle(tripCard.tripMessageText, "warningLevelHighText", tripCard.context)
+    ViewStyler.applyBackground(tripCard.tripMessageLayout, "warningLevelHighBg")
+    ViewStyler.applyTextStyle(tripCard.tripMessageText, "warningLevelHighText", tripCard.context)
 }
 
 fun bindSmallCheckin(tripCard: DhpTripCardView, trip: TripObject, context: Context?, segment: TripSegment? = null) {

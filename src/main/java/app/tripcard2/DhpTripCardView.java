@@ -4,11 +4,11 @@ import kotlin.text.StringsKt;
 
 import localization.Localization;
 
-import app.theme.ColorResolver;
+import theme.ColorResolver;
 
 import logging.Logger;
 
-import app.background.BorderBackground;
+import drawable.BorderBackground;
 
 import app.trips.TripObject;
 import app.trips.TripSegment;
@@ -383,7 +383,7 @@ public final class DhpTripCardView extends ConstraintLayout {
             }
             // The raw setting string, not the parsed radii, goes to this border. It therefore
             // follows exactly what was configured, including entries the loop above ignored.
-            this.binding.leftColumn.setBackground(new BorderBackground("color23", 2, null, null, cornerTypes, 0.0f, 44, null));
+            this.binding.leftColumn.setBackground(new BorderBackground("color23", 2, null, null, cornerTypes));
         }
         // Rebuilt from the radii so the bottom section rounds only bottom corners. With both set
         // this gives "BR,BL"; with only BL it gives "BL" with no leading comma; with neither it is
@@ -397,7 +397,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         }
         // Always replaced, even when no bottom corner is rounded; in that case the corner list is
         // empty.
-        this.binding.headerSection.blayerContainer.setBackground(new BorderBackground("dhpCardContainerBg", 2, null, null, bottomCorners, 0.0f, 44, null));
+        this.binding.headerSection.blayerContainer.setBackground(new BorderBackground("dhpCardContainerBg", 2, null, null, bottomCorners));
         // Same construction for the top, so both set gives "TR,TL". This list goes to the image
         // overlay, while the top image itself gets the radii directly below.
         String topCorners = this.topRightRadius > 0.0f ? "TR" : "";
@@ -412,10 +412,10 @@ public final class DhpTripCardView extends ConstraintLayout {
         // card it sits on.
         this.topLayoutImage.b(this.topLeftRadius, this.topRightRadius, 0.0f, 0.0f);
         this.upcomingTripBg.b(0.0f, 0.0f, this.bottomLeftRadius, this.bottomRightRadius);
-        this.binding.summarySection.imageOverlay.setBackground(new BorderBackground("dhpTripCardImgOverlay", 2, null, null, topCorners, 0.0f, 44, null));
-        this.flightStatusText.setBackground(new BorderBackground("dhpCardStatusBg", 5, null, null, null, 0.0f, 60, null));
+        this.binding.summarySection.imageOverlay.setBackground(new BorderBackground("dhpTripCardImgOverlay", 2, null, null, topCorners));
+        this.flightStatusText.setBackground(new BorderBackground("dhpCardStatusBg", 5));
         // Passes an empty corner list whatever corners are configured.
-        this.binding.footerSection.highlightSection.setBackground(new BorderBackground("dhpCardHighlightSectionBg", 2, null, null, "", 0.0f, 44, null));
+        this.binding.footerSection.highlightSection.setBackground(new BorderBackground("dhpCardHighlightSectionBg", 2, null, null, ""));
         // Sets the icon at the end of every style pass, replacing any icon set earlier through
         // setTripType. Only "O" selects the one-way icon.
         if (Intrinsics.areEqual(this.tripType, "O")) {
@@ -954,7 +954,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         ViewStyler.applyTextStyle(this.expandedContent1, "dhpCardHeading3", getContext());
         ViewStyler.applyTextStyle(this.flightNumberText, "dhpCardContent5", getContext());
         ViewStyler.applyTextStyle(this.flightStatusText, "dhpCardStatusSeverityHigh", getContext());
-        ViewStyler.styleText(this.expandedContent2, "dhpCardContent6", null, 2, null);
+        ViewStyler.applyTextStyle(this.expandedContent2, "dhpCardContent6");
         ViewStyler.applyTextStyle(this.compactContent1, "dhpCardHeading3", getContext());
         ViewStyler.applyTextStyle(this.compactContent2, "dhpCardContent1", getContext());
         ViewStyler.applyTextStyle(this.sourceAirportCodeText, "dhpTripCardHeading1", getContext());
@@ -973,7 +973,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         ImageView imageView = this.tripTypeImage;
         // The color filter stays on the ImageView itself, so it also tints the drawable that
         // updateCardStyle sets later in this pass.
-        imageView.setColorFilter(ColorResolver.getColor("dhpTripCardHeading1"));
+        imageView.setColorFilter(ColorResolver.resolve("dhpTripCardHeading1"));
         ImageView imageView2 = this.tripTypeImage;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -46,11 +46,11 @@ import app.notifications.OperationalNotifications
 import app.refresh.DiskCacheCompanion
 import app.resources.R
 import database.DatabaseClient
-import app.style.ColorKit
+import theme.ColorResolver
 import app.style.StyleKit
 import app.trip.events.TripEvents
 import app.trip.events.TripNotificationPayload
-import app.tripcard2.BorderBackground
+import drawable.BorderBackground
 import app.triplist.fragments.TripFragmentTypes
 import app.triplist.model.TripButtonType
 import app.triplist.model.TripButtonTypeItem
@@ -805,7 +805,7 @@ class TripListAdapter(
 
     private fun applyOverlay(imageView: ImageView) {
         imageView.setColorFilter(null)
-        imageView.setColorFilter(ColorKit.colors("card1InformationOverlay"), android.graphics.PorterDuff.Mode.OVERLAY)
+        imageView.setColorFilter(ColorResolver.resolve("card1InformationOverlay"), android.graphics.PorterDuff.Mode.OVERLAY)
     }
 
     override fun onBindViewHolder(holder: TripViewHolder, position: Int) {
@@ -1159,7 +1159,7 @@ class TripListAdapter(
         current: TripObject
     ) {
         val dropdownBuilder = DropdownMenu.DropdownBuilder(context, card.tripOverFlowBtn)
-        StyleKit.fonts("actionMenuItemsText")?.let { font ->
+        StyleKit.getFontStyle("actionMenuItemsText")?.let { font ->
             dropdownBuilder.addHeader(MenuTextStyle(font.name, font.size, font.typeface))
         }
         dropdownBuilder.onDismiss {}

@@ -15,7 +15,7 @@ import app.boardingpass.model.BookingInfo
 import app.boardingpass.model.BoardingPassData
 import app.bundle.BundleFactory
 import app.checkin.CheckinTracker
-import app.color.ColorResolver
+import theme.ColorResolver
 import app.analytics.AnalyticsKey
 import app.core.BackgroundLoader
 import app.core.formatDate

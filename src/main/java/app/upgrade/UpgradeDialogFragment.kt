@@ -56,7 +56,7 @@ class UpgradeDialogFragment : DialogFragment() {
             reverse()
             add("T_B")
         }
-        var gradientDrawable = StyleKit.buildGradient(usePrimary)
+        var gradientDrawable = StyleKit.createGradientDrawable(usePrimary)
         if(usePrimary.size<=2 && !usePrimary.isNullOrEmpty()){
             var color = android.graphics.Color.parseColor(usePrimary[0])
 
@@ -76,10 +76,10 @@ class UpgradeDialogFragment : DialogFragment() {
     private val get: ActionPanelBinding
         get() = binding!!
 
-    lateinit var dialogCallbackInterface: DialogCallback
+    lateinit var dialogCallbackInterface: UpgradeListener
 
     companion object {
-        fun create(dialogReadyCallback: DialogCallback, upgradeCallback: () -> Unit, dismissCallback: () -> Unit): UpgradeDialogFragment =
+        fun create(dialogReadyCallback: UpgradeListener, upgradeCallback: () -> Unit, dismissCallback: () -> Unit): UpgradeDialogFragment =
             UpgradeDialogFragment().apply {
                 this.dialogCallbackInterface = dialogReadyCallback
                 this.upgradeCallbackInterface = upgradeCallback
@@ -100,22 +100,22 @@ class UpgradeDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // show writes to these fields, so it must be called after onViewCreated, which onReady
-        // signals.
-        upgradeButton = get.upgradeButtonView
-        mainBackground = get.mainBackgroundView
-        contentTitle = get.contentTitleTextView
-        contentText = get.contentTextView
+        // show writes to these fields, so it must be called after onViewCreated, which
+        // updateUpgradeText signals.
+        upgradeButton = get.actionButton
+        mainBackground = get.contentLayout
+        contentTitle = get.titleText
+        contentText = get.subtitleText
         upgradeButton.setOnClickListener(::onUpgradeClicked)
         applyColors()
         recordViewTime(System.currentTimeMillis())
-        dialogCallbackInterface.onReady()
+        dialogCallbackInterface.updateUpgradeText()
     }
 
     private fun applyColors() {
-        ViewStyler.applyColor(contentTitle, "primaryColor")
-        ViewStyler.applyColor(contentText, "color1")
-        ViewStyler.applyColor(upgradeButton, "btnPrimaryBg")
+        ViewStyler.applyTextColor(contentTitle, "primaryColor")
+        ViewStyler.applyTextColor(contentText, "color1")
+        ViewStyler.applyTextColor(upgradeButton, "btnPrimaryBg")
         ViewStyler.applyFont(upgradeButton, "btnPrimaryText", context)
         ViewStyler.applyFont(contentText, "launchPageContent1", context)
         ViewStyler.applyFont(contentTitle, "launchPageHeading1", context)
@@ -164,7 +164,7 @@ class UpgradeDialogFragment : DialogFragment() {
             // status bar colour needs.
             dialog?.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        dialogCallbackInterface.onShown()
+        dialogCallbackInterface.applyDialogAnimations()
     }
 
 
@@ -177,5 +177,10 @@ class UpgradeDialogFragment : DialogFragment() {
     fun setWindowAnimations(windowAnimations: Int) {
         // This throws if the dialog or its window does not exist yet.
         dialog?.window!!.attributes.windowAnimations = windowAnimations
+    }
+
+    // Records when the dialog's view was shown, in the app's log of events
+    private fun recordViewTime(shownAt: Long) {
+        Logger.logEvent("Force upgrade dialog shown at $shownAt")
     }
 }

@@ -37,7 +37,7 @@ import controller.RouteSaleCache
 import app.search2.SearchController
 import controller.SearchTracker
 import deals.DealInfo
-import drawables.BorderDrawable
+import drawable.BorderBackground
 import events.SearchStartedEvent
 import app.dialog.LoadingDialog
 import localization.Localization
@@ -79,10 +79,10 @@ import org.rekotlin.Store
 import state.RecentSearchState
 import state.SearchPageEvent
 import store.AppStore
-import theme.ThemeUtils
+import app.style.ViewStyler
 import widget.MessageBar
 import ui.CabinDialogFragment
-import ui.ColorResolver
+import theme.ColorResolver
 import util.DateUtils
 import util.DimensionUtils
 import util.LocaleUtils
@@ -447,8 +447,8 @@ open class SearchPagePresenter(context: Context,
         // again.
         if ((restricted || forceShow) && !bannerShown) {
             val snackbar = BannerSnackbar(searchView.rootView(), Localization.getString("tx_merciapps_search_disclaimer"),
-                Snackbar.LENGTH_INDEFINITE, ColorResolver.get("snackBarBg"), ColorResolver.get("snackBarText"),
-                ColorResolver.get("LinkButton2"))
+                Snackbar.LENGTH_INDEFINITE, ColorResolver.resolve("snackBarBg"), ColorResolver.resolve("snackBarText"),
+                ColorResolver.resolve("LinkButton2"))
             routeBannerSnackbar = snackbar
             snackbar.setActionText(Localization.getString("tx_merciapps_close"))
             routeBannerSnackbar?.show()
@@ -874,16 +874,16 @@ open class SearchPagePresenter(context: Context,
     private fun applyStyles() {
         val view = searchView
         contextLocal.get()?.let { context ->
-            ThemeUtils.applyTextStyle(view.paxTitle(), "searchHeading2", context)
-            ThemeUtils.applyTextStyle(view.cabinTitle(), "searchHeading2", context)
-            ThemeUtils.applyTextStyle(view.paxSelector().fieldSelectorText, "searchHeading3", context)
-            ThemeUtils.applyTextStyle(view.cabinSelector().fieldSelectorText, "searchContent2", context)
-            ThemeUtils.applyTextStyle(view.milesAndCashSelector().fieldSelectorText, "searchContent2", context)
-            ThemeUtils.applyTextStyle(view.paymentCardSelector().fieldSelectorText, "searchContent2", context)
-            ThemeUtils.applyTextStyle(view.paymentCardLabel(), "searchHeading2", context)
-            ThemeUtils.applyTextStyle(view.milesAndCashLabel(), "searchHeading2", context)
-            ThemeUtils.applyTextStyle(view.pageHeader().pageHeaderText, "headerText", context)
-            ThemeUtils.applyBackground(view.pageBackground(), "pageBg")
+            ViewStyler.applyTextStyle(view.paxTitle(), "searchHeading2", context)
+            ViewStyler.applyTextStyle(view.cabinTitle(), "searchHeading2", context)
+            ViewStyler.applyTextStyle(view.paxSelector().fieldSelectorText, "searchHeading3", context)
+            ViewStyler.applyTextStyle(view.cabinSelector().fieldSelectorText, "searchContent2", context)
+            ViewStyler.applyTextStyle(view.milesAndCashSelector().fieldSelectorText, "searchContent2", context)
+            ViewStyler.applyTextStyle(view.paymentCardSelector().fieldSelectorText, "searchContent2", context)
+            ViewStyler.applyTextStyle(view.paymentCardLabel(), "searchHeading2", context)
+            ViewStyler.applyTextStyle(view.milesAndCashLabel(), "searchHeading2", context)
+            ViewStyler.applyTextStyle(view.pageHeader().pageHeaderText, "headerText", context)
+            ViewStyler.applyBackground(view.pageBackground(), "pageBg")
         }
     }
 
@@ -1043,9 +1043,9 @@ open class SearchPagePresenter(context: Context,
     private fun updateFlexibleDates(view: SearchPageListener) {
         if (IntParser.parseBoolean(Localization.getConfig("displaySearchFlexDates"))) {
             view.flexibleDatesContainer().visibility = View.VISIBLE
-            view.flexibleDatesCheckBox().background = BorderDrawable("widgetBorder", 1, "widgetBg", "widgetBorderShadow")
+            view.flexibleDatesCheckBox().background = BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow")
             contextLocal.get()?.let {
-                ThemeUtils.applyTextStyle(view.flexibleDatesCheckBox(), "searchHeading2", it)
+                ViewStyler.applyTextStyle(view.flexibleDatesCheckBox(), "searchHeading2", it)
             }
             view.flexibleDatesCheckBox().text = Localization.getString("tx_merci_text_booking_srch_flexibledate")
         } else {
@@ -1320,9 +1320,9 @@ open class SearchPagePresenter(context: Context,
         if (umnrSnackbar == null) {
             umnrSnackbar = BannerSnackbar(searchView.rootView(), Localization.getString("tx_merci_text_umnr_disclaimer"),
                 Snackbar.LENGTH_INDEFINITE,
-                ColorResolver.get("snackBarBg"),
-                ColorResolver.get("snackBarText"),
-                ColorResolver.get("tertiaryColor"), 12)
+                ColorResolver.resolve("snackBarBg"),
+                ColorResolver.resolve("snackBarText"),
+                ColorResolver.resolve("tertiaryColor"), 12)
         }
         umnrSnackbar?.snackbar()?.setText(Localization.getString("tx_merci_text_umnr_disclaimer"))
         umnrSnackbar?.setActionText(Localization.getString("tx_merci_awd_ok"))
@@ -1449,9 +1449,9 @@ open class SearchPagePresenter(context: Context,
     private fun showCurrencyPreference(view: SearchPageListener, show: Boolean, currency: String) {
         if (show) {
             view.currencyContainer().visibility = View.VISIBLE
-            view.currencyCheckBox().background = BorderDrawable("widgetBorder", 1, "widgetBg", "widgetBorderShadow")
+            view.currencyCheckBox().background = BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow")
             contextLocal.get()?.let {
-                ThemeUtils.applyTextStyle(view.currencyCheckBox(), "searchHeading2", it)
+                ViewStyler.applyTextStyle(view.currencyCheckBox(), "searchHeading2", it)
             }
             view.currencyCheckBox().text = IntParser.format(Localization.getString("tx_merciapps_currency_preference"), listOf(currency))
         } else {
@@ -1743,8 +1743,8 @@ open class SearchPagePresenter(context: Context,
         val label = input.textInputLabel
         label.text = Localization.getString("tx_merciapps_promo_code")
         contextLocal.get()?.let {
-            ThemeUtils.applyTextStyle(input.textInputLabel, "searchHeading2", it)
-            ThemeUtils.applyTextStyle(input.textInputEditText, "searchContent2", it)
+            ViewStyler.applyTextStyle(input.textInputLabel, "searchHeading2", it)
+            ViewStyler.applyTextStyle(input.textInputEditText, "searchContent2", it)
         }
         val editText = input.textInputEditText
         editText.hint = Localization.getString("tx_merciapps_promo_code_hint")

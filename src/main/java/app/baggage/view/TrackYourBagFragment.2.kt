@@ -18,7 +18,7 @@ import journeys.JourneysListReply
 import localization.Localization
 import m0.p_2
 import navigation.NavigationEvent
-import theme.ThemeStyles
+import app.style.StyleKit
 import trips.Trip
 import u0.G_2
 import x.r_2
@@ -65,7 +65,7 @@ fun baggageTrackingCard(currentTrip: Trip, composer2: l_2, composer: Int) {
     )
     val modifierCardBackground = androidx.compose.foundation.c_2.b(
         clippedCardModifier,
-        ThemeStyles.getBrush("btCardBackgroundKey"),
+        StyleKit.getBrush("btCardBackgroundKey"),
         null, 0f, 6, null
     )
 
@@ -190,7 +190,7 @@ fun baggageTrackingCard(currentTrip: Trip, composer2: l_2, composer: Int) {
         departureCity, null, 0L, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
         tripTextStyle, composer1, 0, 3120, 55294
     )
-    F.c_2.a(r0.c_2.d(arrowRes, composer1, 0), "Arrow Icon", null, ThemeStyles.getColorValue("#FFFFFF"), composer1, 56, 4)
+    F.c_2.a(r0.c_2.d(arrowRes, composer1, 0), "Arrow Icon", null, StyleKit.hexToLong("#FFFFFF"), composer1, 56, 4)
     F.d_2.a(
         arrivalCity ?: Localization.getString("tx_merci_loyalty_claim_destination"), null, 0L, 0L, null, null, null, 0L, null,
         null, 0L, textOverflow.b(), false, 1, 0, null, createTextStyle("btTripTextKey", context), composer1, 0, 3120, 55294
@@ -275,7 +275,7 @@ fun baggageTrackingListItem(
     )
     val itemBackground = androidx.compose.foundation.c_2.b(
         clippedItemModifier,
-        ThemeStyles.getBrush("btlBackgroundKey"),
+        StyleKit.getBrush("btlBackgroundKey"),
         null, 0f, 6, null
     )
     // Bundle values are captured when this item is drawn, so a click sends the values of the
@@ -338,7 +338,7 @@ fun baggageTrackingListItem(
                 ),
                 alignment.c()
             ),
-            ThemeStyles.getBrush("btlImageBGColorKey"), null, 0f, 6, null
+            StyleKit.getBrush("btlImageBGColorKey"), null, 0f, 6, null
         ),
         r0.d_2.a(R.dimen.icon_box_size, composer1, 0)
     )
@@ -558,9 +558,9 @@ fun trackYourBagsPage(
  * key. All other style fields keep their default values.
  */
 fun createTextStyle(key: String, context: Context): G_2 {
-    val brush = ThemeStyles.getBrush(key)
-    val fontFamily = ThemeStyles.getFontFamily(key, context)
-    val fontSize = ThemeStyles.getFontSize(key)
+    val brush = StyleKit.getBrush(key)
+    val fontFamily = StyleKit.getFontFamily(key, context)
+    val fontSize = StyleKit.getFontSizeSp(key)
     return G_2(
         brush, 0f, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
         null, null, null, 0, 0, null, 33554362, null

@@ -20,7 +20,7 @@ import app.data.EbtInfo
 import logging.Logger
 import app.resources.ColorDefaults
 import app.resources.DrawableRes
-import app.style.ColorResolver
+import theme.ColorResolver
 import app.style.ViewStyler
 import app.tracking.ActivityScreenTracker
 import app.analytics.AnalyticsTracker
@@ -265,7 +265,7 @@ class BoardingPassDetailFragment : Fragment() {
             ContextCompat.getDrawable(header.context, DrawableRes.backArrow)
         )
         header.pageHeaderIcon.drawable.setTint(
-            ColorResolver.getColor("tintBoardingPassBackArrow")
+            ColorResolver.resolve("tintBoardingPassBackArrow")
         )
         header.pageHeaderIcon.setOnClickListener { view ->
             navigateBack(view)
@@ -347,7 +347,7 @@ class BoardingPassDetailFragment : Fragment() {
                 ContextUtils.openUrl(
                     context = it,
                     url = googleWalletUrl,
-                    toolbarColor = ColorResolver.getColor("primaryColor")
+                    toolbarColor = ColorResolver.resolve("primaryColor")
                 )
             }
         } else {

@@ -8,10 +8,10 @@ import app.helpers.ContextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
-        Intrinsics.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         // The system's base context is replaced by the wrapped one before the activity uses it.
         super.attachBaseContext(ContextHelper.INSTANCE.wrap(base));
     }
@@ -22,6 +22,14 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
         applyEdgeToEdge();
     }
 
+    /**
+     * Validates a pending expirable (password-reset) link, stored under EXPIRABLE_LINK_TO_VALIDATE.
+     * Only the screen that hosts the app's pages (MainActivity) can open the page the link leads
+     * to, so it overrides this; on any other screen the link waits.
+     */
+    public void checkExpirableLink() {
+    }
+
     // Lets the content draw behind the system bars, keeping a light status bar if one is set
     private final void applyEdgeToEdge() {
         // Only API 30 takes this branch; lower and higher levels both use the flag path below.
@@ -29,17 +37,17 @@ public abstract class BaseActivity extends androidx.appcompat.app.c_2 {
             getWindow().setDecorFitsSystemWindows(false);
             return;
         }
-        Intrinsics.e(getWindow(), "window");
-        Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(getWindow(), "window");
+        Intrinsics.checkNotNullExpressionValue(getWindow().getDecorView(), "window.decorView");
         // setSystemUiVisibility replaces all flags, so the light status bar bit 8192 is carried
         // over by hand: 9472 is 1280 plus 8192.
         if ((getWindow().getDecorView().getSystemUiVisibility() & 8192) == 0) {
-            Intrinsics.e(getWindow(), "window");
-            Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(getWindow(), "window");
+            Intrinsics.checkNotNullExpressionValue(getWindow().getDecorView(), "window.decorView");
             getWindow().getDecorView().setSystemUiVisibility(1280);
         } else {
-            Intrinsics.e(getWindow(), "window");
-            Intrinsics.e(getWindow().getDecorView(), "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(getWindow(), "window");
+            Intrinsics.checkNotNullExpressionValue(getWindow().getDecorView(), "window.decorView");
             getWindow().getDecorView().setSystemUiVisibility(9472);
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.ColorResolver
+import theme.ColorResolver
 import java.util.ArrayList
 
 /**

@@ -45,7 +45,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
 
     private void applyItemStyle(CompanyViewHolder holder) {
         ViewStyler.applyTextStyle(holder.getCompanyName(), "list3ItemText", context);
-        holder.getCompanyDivider().setBackgroundColor(ColorResolver.getColor("divider1"));
+        holder.getCompanyDivider().setBackgroundColor(ColorResolver.resolve("divider1"));
     }
 
     // Reports the tapped company's name (or "" when missing) and redraws the list.

@@ -44,8 +44,7 @@ public final class MilesAdapter extends RecyclerView.Adapter<MilesAdapter.MilesV
         View view = holder.getMilesActivityBox();
         // A new background is built on every bind, with a corner radius of 10 and a shadow size of
         // 2.
-        BorderBackground background = new BorderBackground("widget2Border", 1, "widget2Bg", "widget2BorderShadow",
-                null, 0.0F, 48, null);
+        BorderBackground background = new BorderBackground("widget2Border", 1, "widget2Bg", "widget2BorderShadow");
         background.setCornerRadius(10.0F);
         background.setShadowSize(2.0F);
         view.setBackground(background);

@@ -66,12 +66,11 @@ public final class MonthlyStatementAdapter extends RecyclerView.Adapter<MonthlyS
     private void showNoRecords(MonthViewHolder holder) {
         ViewStyler.applyTextStyle(holder.getMonthAndYear(), "milesHeading4", context);
         View view = holder.getNoTransactions();
-        BorderBackground background = new BorderBackground("widget2Border", 1, "widget2Bg", "widget2BorderShadow",
-                null, 0.0F, 48, null);
+        BorderBackground background = new BorderBackground("widget2Border", 1, "widget2Bg", "widget2BorderShadow");
         background.setCornerRadius(10.0F);
         background.setShadowSize(2.0F);
         view.setBackground(background);
-        ViewStyler.applyTextStyle$default(holder.getNoTransactions(), "milesNoRecord", null, 2, null);
+        ViewStyler.applyTextStyle(holder.getNoTransactions(), "milesNoRecord");
     }
 
     public final MonthStatementBinding getBinding() {

@@ -76,7 +76,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             ViewStyler.applyTextStyle(holder.getVoucherUsedOnValue(), "voucherContent", context);
             View container = holder.getMainContainer();
             BorderBackground background = new BorderBackground("voucherContainerBorder", 1, "voucherContainerBg",
-                    "voucherContainerShadow", "TR,TL,BR,BL", 0.0F, 32, null);
+                    "voucherContainerShadow", "TR,TL,BR,BL");
             background.setCornerRadius(10.0F);
             background.setShadowSize(2.0F);
             container.setBackground(background);
@@ -85,7 +85,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             holder.getVoucherCodeSeparator().setVisibility(View.GONE);
             holder.getVoucherCodeIsExpired().setVisibility(View.GONE);
             holder.getVoucherCodeContainer().setBackground(
-                    new BorderBackground("voucherCouponBg", 2, null, null, "TR,TL,BR,BL", 0.0F, 44, null));
+                    new BorderBackground("voucherCouponBg", 2, null, null, "TR,TL,BR,BL"));
             // Removes the overlay that the expired branch may have set on this recycled image.
             holder.getVoucherImage().clearColorFilter();
         } else {
@@ -98,9 +98,9 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             ViewStyler.applyTextStyle(holder.getVoucherUsedOn(), "voucherExpiredHeading", context);
             ViewStyler.applyTextStyle(holder.getVoucherUsedOnValue(), "voucherExpiredContent", context);
             holder.getMainContainer().setBackground(new BorderBackground("voucherExpiredOverlay", 2, null,
-                    "voucherContainerShadow", "TR,TL,BR,BL", 0.0F, 36, null));
+                    "voucherContainerShadow", "TR,TL,BR,BL"));
             holder.getVoucherCodeContainer().setBackground(
-                    new BorderBackground("voucherExpiredBg", 2, null, null, "TR,TL,BR,BL", 0.0F, 44, null));
+                    new BorderBackground("voucherExpiredBg", 2, null, null, "TR,TL,BR,BL"));
             holder.getVoucherCodeSeparator().setVisibility(View.VISIBLE);
             holder.getVoucherCodeIsExpired().setVisibility(View.VISIBLE);
             ViewStyler.applyTextStyle(holder.getVoucherCodeSeparator(), "voucherExpiredContent2", context);
@@ -108,7 +108,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             // LIGHTEN blends the icon with the expired overlay colour and keeps the lighter value
             // per channel.
             holder.getVoucherImage().setColorFilter(
-                    Color.parseColor(StyleKit.INSTANCE.getColorHex("voucherExpiredOverlay")), PorterDuff.Mode.LIGHTEN);
+                    Color.parseColor(StyleKit.Companion.resolveColor("voucherExpiredOverlay")), PorterDuff.Mode.LIGHTEN);
         }
     }
 

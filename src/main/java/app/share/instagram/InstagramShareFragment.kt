@@ -62,7 +62,7 @@ class InstagramShareFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         cardBinding!!.buttonsContainer.background = BorderBackground(
-            "card1ButtonsContainer", 2, cornerBorder = "TL,TR"
+            "card1ButtonsContainer", 2, cornerType = "TL,TR"
         )
 
         cardBinding!!.instaShareText.text =
@@ -149,11 +149,11 @@ class InstagramShareFragment : DialogFragment() {
         ViewStyler.applyStyle(tripBinding!!.arrTime, "instagramTripTime", view.context)
 
         tripBinding!!.actionsBlock.background = BorderBackground(
-            "instagramTopContainer", 2, cornerBorder = "BL,BR,TL,TR"
+            "instagramTopContainer", 2, cornerType = "BL,BR,TL,TR"
         )
 
         tripBinding!!.badgeLayout.background = BorderBackground(
-            "instagramBottomContainer", 2, cornerBorder = "BL,BR"
+            "instagramBottomContainer", 2, cornerType = "BL,BR"
         )
     }
 

@@ -125,7 +125,7 @@ public final class BaggageTimelineComposablesKt {
             float large = 16;
             Modifier padded = PaddingKt.padding(fillMaxWidth, Dp.constructorImpl(large));
             float small = 8;
-            Modifier background = BackgroundKt.background$default(ClipKt.clip(padded, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(small))), StyleKit.INSTANCE.getColors("btdMCardBackgroundKey"), null, 0.0f, 6, null);
+            Modifier background = BackgroundKt.background$default(ClipKt.clip(padded, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(small))), StyleKit.Companion.getBrush("btdMCardBackgroundKey"), null, 0.0f, 6, null);
             // Every startReplaceableGroup and startNode below is closed near the end of this
             // branch in reverse order. An unbalanced pair corrupts the composition's group
             // structure.
@@ -369,7 +369,7 @@ public final class BaggageTimelineComposablesKt {
             float cornerRadius = Dp.constructorImpl(small);
             // Only the two top corners are rounded. The bottom corners stay square so the strip
             // joins the part of the card below it.
-            Modifier background = BackgroundKt.background$default(ClipKt.clip(sized, RoundedCornerShapeKt.RoundedCornerShape$default(Dp.constructorImpl(small), cornerRadius, 0.0f, 0.0f, 12, null)), StyleKit.INSTANCE.getColors("btdTCardBackgroundKey"), null, 0.0f, 6, null);
+            Modifier background = BackgroundKt.background$default(ClipKt.clip(sized, RoundedCornerShapeKt.RoundedCornerShape$default(Dp.constructorImpl(small), cornerRadius, 0.0f, 0.0f, 12, null)), StyleKit.Companion.getBrush("btdTCardBackgroundKey"), null, 0.0f, 6, null);
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal horizontalAlignment = alignment.b();
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -684,7 +684,7 @@ public final class BaggageTimelineComposablesKt {
         float large = 16;
         // Only horizontal 16dp margins are applied; the vertical padding is left at its default.
         // Padding comes before clip and background, so the margins stay outside the coloured area.
-        Modifier background = BackgroundKt.background$default(ClipKt.clip(PaddingKt.padding$default(fillMaxWidth, Dp.constructorImpl(large), 0.0f, 2, null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(8))), StyleKit.INSTANCE.getColors("btdBCardBackgroundKey"), null, 0.0f, 6, null);
+        Modifier background = BackgroundKt.background$default(ClipKt.clip(PaddingKt.padding$default(fillMaxWidth, Dp.constructorImpl(large), 0.0f, 2, null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(8))), StyleKit.Companion.getBrush("btdBCardBackgroundKey"), null, 0.0f, 6, null);
         startRestartGroup.startReplaceableGroup(733328855);
         Alignment.Companion alignment = Alignment.Companion;
         // The box aligns its content to the top start.

@@ -86,7 +86,7 @@ class MainActivity : HomeActivity() {
         loadingDialog = LoadingDialog(this)
 
         val typeface = StyleKit.getFontStyle("toastMsgText")?.let { fontStyle ->
-            ViewStyler.getFontFamily(this, fontStyle.typeface)
+            ViewStyler.loadTypeface(this, fontStyle.typeface)
         }
         if (IntParser.parseBoolean(Localization.getConfig("enableShortcutItems"))) {
             GlobalScope.launch(Dispatchers.Default) {
@@ -425,7 +425,7 @@ class MainActivity : HomeActivity() {
     ): Boolean {
         return when (type) {
             "external-url" -> {
-                ContextUtils.openUrl(this, url, ColorResolver.getColor("primaryColor"))
+                ContextUtils.openUrl(this, url, ColorResolver.resolve("primaryColor"))
                 false
             }
 

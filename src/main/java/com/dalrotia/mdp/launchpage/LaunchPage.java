@@ -167,7 +167,7 @@ public final class LaunchPage extends ConstraintLayout {
       ViewStyler.applyTextStyle(this.languageTitle, "searchHeading2", this.getContext());
       ViewStyler.applyTextStyle(this.fieldSelectorCountry.getFieldSelectorText(), "searchContent2", this.getContext());
       ViewStyler.applyTextStyle(this.fieldSelectorLanguage.getFieldSelectorText(), "searchContent2", this.getContext());
-      ViewStyler.applyBackgroundStyle(this.mainLayout, "pageBg");
+      ViewStyler.applyBackground(this.mainLayout, "pageBg");
    }
 
    /**

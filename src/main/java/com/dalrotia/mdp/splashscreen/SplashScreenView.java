@@ -61,7 +61,7 @@ public final class SplashScreenView extends ConstraintLayout {
     private void applyHeaderStyle() {
         ViewStyler.applyTextStyle(mainTextView, "color3");
 
-        FontObject fontObject = StyleKit.Companion.getFont("homeHeaderText");
+        FontObject fontObject = StyleKit.Companion.getFontStyle("homeHeaderText");
         if (fontObject != null) {
             TextView textView = mainTextView;
             Context context = getContext();

@@ -52,7 +52,7 @@ import app.analytics.AnalyticsKey
 import app.analytics.AnalyticsTracker
 import preferences.AppPreferences
 import app.util.CalendarHelper
-import app.util.ColorResolver
+import theme.ColorResolver
 import app.util.ContextUtils
 import database.DatabaseClient
 import app.util.DeviceAppInfoHolder
@@ -921,7 +921,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             val header = binding.pageHeader
             if (headerTitle != null) {
                 header.pageHeaderText.text = headerTitle
-                ViewStyler.style(header.pageHeaderText, "headerText", this)
+                ViewStyler.applyTextStyle(header.pageHeaderText, "headerText", this)
             }
             if (leftIcon == "BACK" ||
                 (Localization.getConfig("fifoAirline") == "SA" &&

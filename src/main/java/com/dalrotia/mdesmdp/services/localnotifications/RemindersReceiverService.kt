@@ -1,7 +1,7 @@
 package com.dalrotia.mdesmdp.services.localnotifications
 
 import localization.Localization
-import H2.StyleKit
+import app.style.StyleKit
 import logging.Logger
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -89,7 +89,7 @@ class RemindersReceiverService : JobIntentService() {
             .j(strTitle)
             .t(PushNotificationHandler(context).adjustForBrand(Drawables.smallIcon))
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, Drawables.largeIcon))
-            .g(Color.parseColor(StyleKit.getColor("primaryColor") ?: "#000000"))
+            .g(Color.parseColor(StyleKit.getColorValue("primaryColor") ?: "#000000"))
             .i(strText)
             .w(strText)
             .e(true)
@@ -194,7 +194,7 @@ class RemindersReceiverService : JobIntentService() {
         // The theme is loaded only when both files were read. If either is missing, StyleKit is
         // left unchanged.
         if (colors != null && fonts != null) {
-            StyleKit.load(colors, fonts)
+            StyleKit.initialize(colors, fonts)
         }
     }
 

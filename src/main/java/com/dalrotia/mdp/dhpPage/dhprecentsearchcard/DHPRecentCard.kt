@@ -1,8 +1,8 @@
 package com.dalrotia.mdp.dhpPage.dhprecentsearchcard
 
 import localization.Localization
-import colors.ColorResolver
-import backgrounds.BorderBackground
+import theme.ColorResolver
+import drawable.BorderBackground
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

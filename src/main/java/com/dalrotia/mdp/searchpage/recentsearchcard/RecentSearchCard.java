@@ -18,7 +18,7 @@ import app.util.ArrowImageStyler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import color.ColorResolver;
+import theme.ColorResolver;
 
 import drawable.BorderBackground;
 
@@ -107,7 +107,7 @@ public final class RecentSearchCard extends ConstraintLayout {
      */
     public final void applyCardStyle() {
         recentSearchLayout.setBackground(new BorderBackground("card3ContainerBorder",
-                1, "card3ContainerBg", "card3ContainerShadow", null, 0f, 48, null));
+                1, "card3ContainerBg", "card3ContainerShadow"));
         ViewStyler.applyTextStyle(departureCode, "card3Title");
 
         // The arrow is tinted with the same colour key as the airport codes so it matches them.

@@ -56,10 +56,8 @@ public final class ActionButton extends Button {
                         "btnTertiaryLPBg",
                         null,
                         null,
-                        cornerRadius,
-                        24,
-                        null));
-                ViewStyler.applyTextStyleWithContext(this, "btnTertiaryLPText", getContext());
+                        cornerRadius));
+                ViewStyler.applyTextStyle(this, "btnTertiaryLPText", getContext());
             } else {
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -70,10 +68,8 @@ public final class ActionButton extends Button {
                         "customBtn1TertiaryBg",
                         null,
                         null,
-                        cornerRadius,
-                        24,
-                        null));
-                ViewStyler.applyTextStyleWithContext(this, "customBtn1TertiaryText", getContext());
+                        cornerRadius));
+                ViewStyler.applyTextStyle(this, "customBtn1TertiaryText", getContext());
             }
         } else {
             context = getContext();
@@ -85,10 +81,8 @@ public final class ActionButton extends Button {
                     "btnSecondaryBg",
                     null,
                     null,
-                    cornerRadius,
-                    24,
-                    null));
-            ViewStyler.applyTextStyleWithContext(this, "btnSecondaryText", getContext());
+                    cornerRadius));
+            ViewStyler.applyTextStyle(this, "btnSecondaryText", getContext());
         }
     }
 
@@ -108,10 +102,8 @@ public final class ActionButton extends Button {
                     null,
                     null,
                     null,
-                    cornerRadius,
-                    28,
-                    null));
-            ViewStyler.applyTextStyleWithContext(this, "btnPrimaryText", getContext());
+                    cornerRadius));
+            ViewStyler.applyTextStyle(this, "btnPrimaryText", getContext());
         } else {
             context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -122,10 +114,8 @@ public final class ActionButton extends Button {
                     null,
                     null,
                     null,
-                    cornerRadius,
-                    28,
-                    null));
-            ViewStyler.applyTextStyleWithContext(this, "btnTertiaryHPText", getContext());
+                    cornerRadius));
+            ViewStyler.applyTextStyle(this, "btnTertiaryHPText", getContext());
         }
     }
 

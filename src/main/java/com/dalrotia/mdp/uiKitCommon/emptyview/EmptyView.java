@@ -80,10 +80,10 @@ public final class EmptyView extends ConstraintLayout {
      * their look from the layout.
      */
     private void applyTextStyles() {
-        ViewStyler.applyTextStyleWithContext(emptyHeadingText, "emptyStateHeading1", getContext());
-        ViewStyler.applyTextStyleWithContext(emptyContentText, "emptyStateContent1", getContext());
+        ViewStyler.applyTextStyle(emptyHeadingText, "emptyStateHeading1", getContext());
+        ViewStyler.applyTextStyle(emptyContentText, "emptyStateContent1", getContext());
         // Shares the body-text key so the "or" label matches the content text.
-        ViewStyler.applyTextStyleWithContext(emptyViewOrText, "emptyStateContent1", getContext());
+        ViewStyler.applyTextStyle(emptyViewOrText, "emptyStateContent1", getContext());
     }
 
     public final EmptyViewBinding getBinding() {

@@ -69,7 +69,7 @@ public final class ToggleInfoView extends ConstraintLayout {
      * Only toggleText is themed. toggleText2 keeps its look from the layout.
      */
     private void applyTextStyle() {
-        ViewStyler.applyTextStyleWithContext(toggleText, "searchHeading2", getContext());
+        ViewStyler.applyTextStyle(toggleText, "searchHeading2", getContext());
     }
 
     public final ToggleInfoViewBinding getBinding() {

@@ -33,7 +33,7 @@ public final class ToggleView extends Switch {
 
         // Styling is applied once, at construction; later changes to the "searchContent" style do
         // not reach an existing toggle.
-        ViewStyler.applyViewStyle(this, "searchContent");
+        ViewStyler.applyStyle(this, "searchContent");
     }
 
     private final void updateColors(boolean isChecked) {
@@ -43,7 +43,7 @@ public final class ToggleView extends Switch {
 
         // Override if checked and secondaryColor exists
         if (isChecked) {
-            List<String> secondaryColors = StyleKit.Companion.findValues("secondaryColor");
+            List<String> secondaryColors = StyleKit.Companion.resolveColorList("secondaryColor");
             if (!secondaryColors.isEmpty()) {
                 // Only the first "secondaryColor" value is used. A value that Color.parseColor
                 // cannot read throws IllegalArgumentException, which is not caught here.

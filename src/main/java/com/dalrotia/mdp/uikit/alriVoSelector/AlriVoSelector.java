@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import background.BorderBackground;
+import drawable.BorderBackground;
 
 /** A reusable selector for passengers */
 public final class AlriVoSelector extends ConstraintLayout {
@@ -37,11 +37,7 @@ public final class AlriVoSelector extends ConstraintLayout {
             "widgetBorder",
             1,
             "widgetBg",
-            "widgetBorderShadow",
-            null,
-            0.0f,
-            48,
-            null));
+            "widgetBorderShadow"));
   }
 
   public final AlriVoSelectorBinding getBinding() {

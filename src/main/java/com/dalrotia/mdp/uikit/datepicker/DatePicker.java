@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import background.BorderBackground;
+import drawable.BorderBackground;
 
 import app.style.ViewStyler;
 
@@ -64,20 +64,14 @@ public final class DatePicker extends RelativeLayout {
             1,
             "datePickerTabActiveBg",
             null,
-            "TL,BR,BL,TR",
-            0.0f,
-            40,
-            null));
+            "TL,BR,BL,TR"));
     inactiveContainer.setBackground(
         new BorderBackground(
             "datePickerTabInActiveBorder",
             1,
             "datePickerTabInActiveBg",
             null,
-            "TL,BR,BL,TR",
-            0.0f,
-            40,
-            null));
+            "TL,BR,BL,TR"));
   }
 
   private void styleTabContent(TextView activeDate, TextView inactiveDate) {

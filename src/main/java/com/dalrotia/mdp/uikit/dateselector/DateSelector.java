@@ -180,19 +180,19 @@ public final class DateSelector extends ConstraintLayout {
      * the styles set.
      */
     private void initViews() {
-        this.dateLayout.setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0F, 48, null));
+        this.dateLayout.setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow"));
         ViewStyler.applyStyle(this.dateHyphen, "searchHeading3");
-        ViewStyler.applyStyleWithContext(this.titleView, "searchHeading2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.depDateView, "searchHeading3", this.getContext());
-        ViewStyler.applyStyleWithContext(this.depMonthYearView, "searchContent2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.commaView, "searchContent2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.depDayView, "searchContent3", this.getContext());
-        ViewStyler.applyStyleWithContext(this.arrDateView, "searchHeading3", this.getContext());
-        ViewStyler.applyStyleWithContext(this.arrMonthYearView, "searchContent2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.arrDayView, "searchContent3", this.getContext());
-        ViewStyler.applyStyleWithContext(this.deptEmpty, "searchContent2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.arrEmpty, "searchContent2", this.getContext());
-        ViewStyler.applyStyleWithContext(this.emptyView, "searchContent1", this.getContext());
+        ViewStyler.applyTextStyle(this.titleView, "searchHeading2", this.getContext());
+        ViewStyler.applyTextStyle(this.depDateView, "searchHeading3", this.getContext());
+        ViewStyler.applyTextStyle(this.depMonthYearView, "searchContent2", this.getContext());
+        ViewStyler.applyTextStyle(this.commaView, "searchContent2", this.getContext());
+        ViewStyler.applyTextStyle(this.depDayView, "searchContent3", this.getContext());
+        ViewStyler.applyTextStyle(this.arrDateView, "searchHeading3", this.getContext());
+        ViewStyler.applyTextStyle(this.arrMonthYearView, "searchContent2", this.getContext());
+        ViewStyler.applyTextStyle(this.arrDayView, "searchContent3", this.getContext());
+        ViewStyler.applyTextStyle(this.deptEmpty, "searchContent2", this.getContext());
+        ViewStyler.applyTextStyle(this.arrEmpty, "searchContent2", this.getContext());
+        ViewStyler.applyTextStyle(this.emptyView, "searchContent1", this.getContext());
         ImageView arrow = this.arrowView;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -406,12 +406,12 @@ public final class DateSelector extends ConstraintLayout {
      */
     public final void setDisabled() {
         this.dateSelectorView.setClickable(false);
-        ViewStyler.applyStyleWithContext(this.emptyView, "disabledLabel1", this.getContext());
+        ViewStyler.applyTextStyle(this.emptyView, "disabledLabel1", this.getContext());
     }
 
     public final void setEnabled() {
         this.dateSelectorView.setClickable(true);
-        ViewStyler.applyStyleWithContext(this.emptyView, "searchContent1", this.getContext());
+        ViewStyler.applyTextStyle(this.emptyView, "searchContent1", this.getContext());
     }
 
     public final void showArrEmpty() {

@@ -78,9 +78,9 @@ public final class ExpiringMilesBox extends ConstraintLayout {
     private final void applyStyles() {
         ConstraintLayout constraintLayout = getExpiringMilesContainer();
         Localization companion = Localization.INSTANCE;
-        BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", companion.getString("cardCornerType"), 0.0f, 32, null);
+        BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", companion.getString("cardCornerType"));
         // Radius and stroke width are set on the instance before it is passed to setBackground.
-        borderBackground.setRadius(10.0f);
+        borderBackground.setCornerRadius(10.0f);
         borderBackground.setStrokeWidth(2.0f);
         constraintLayout.setBackground(borderBackground);
 
@@ -89,7 +89,7 @@ public final class ExpiringMilesBox extends ConstraintLayout {
         // The image container's corners come from cardCornerType combined with "TL,BL", so they
         // follow the outer tile's configured corner type.
         String matchSidesForCornerType = JsonUtils.withCorners(companion.getString("cardCornerType"), "TL,BL");
-        BorderBackground background = new BorderBackground("profileAlertBg", 2, null, null, matchSidesForCornerType, 0.0f, 44, null);
+        BorderBackground background = new BorderBackground("profileAlertBg", 2, null, null, matchSidesForCornerType);
         constraintLayout2.setBackground(background);
 
 

@@ -47,7 +47,7 @@ public final class FieldSelector extends ConstraintLayout {
         this.fieldSelectorArrow = arrow;
         // The background goes on this view itself, not on an inner container. It uses the widget
         // border, background and shadow keys with no corner spec.
-        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0f, 48, null));
+        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow"));
     }
 
     public final FieldSelectorBinding getBinding() {

@@ -58,8 +58,8 @@ public final class MilesBox extends ConstraintLayout {
 
         // Unlike ExpiringMilesBox, the corner list is fixed to all four corners, "TR,TL,BR,BL",
         // rather than read from cardCornerType.
-        BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", "TR,TL,BR,BL", 0.0f, 32, null);
-        borderBackground.setRadius(10.0f);
+        BorderBackground borderBackground = new BorderBackground("tileBorder", 1, "tileBg", "tileShadow", "TR,TL,BR,BL");
+        borderBackground.setCornerRadius(10.0f);
         borderBackground.setStrokeWidth(2.0f);
         // The background goes on the inner container, not on this view.
         this.milesBoxContainer.setBackground(borderBackground);

@@ -66,7 +66,7 @@ public final class MilesFieldSelector extends ConstraintLayout {
         this.toggleRedeemMiles = toggleRedeemMiles;
 
         // Background
-        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0f, 48, null));
+        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow"));
     }
 
     // Getters/Setters

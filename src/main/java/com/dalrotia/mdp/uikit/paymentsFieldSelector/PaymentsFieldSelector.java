@@ -53,7 +53,7 @@ public final class PaymentsFieldSelector extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(progressBar, "milesProgressBar");
         this.milesFieldSelectorProgressBar = progressBar;
         // Default-arguments constructor: 48 is the mask of parameters left at their defaults.
-        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0f, 48, null));
+        setBackground(new BorderBackground("widgetBorder", 1, "widgetBg", "widgetBorderShadow"));
     }
 
     public final ImageProgressBinding getBinding() {

@@ -1,7 +1,7 @@
 package com.dalrotia.mdp.uikit.searchbox;
 
 import app.style.ViewStyler;
-import app.style.StyleKit;
+import theme.ColorResolver;
 
 import binding.SearchBoxBinding;
 
@@ -57,7 +57,7 @@ public final class SearchBox extends LinearLayout {
         // The hint uses the inactive colour key and the typed text uses the active style key, so
         // empty and filled states look different. The constructor's context is used here; it is
         // the same object getContext() returns.
-        ViewStyler.applyHintColor(editText, StyleKit.Companion.getColor("headerSearchInActiveText"));
+        ViewStyler.applyHintColor(editText, ColorResolver.resolve("headerSearchInActiveText"));
         ViewStyler.applyTextStyle(editText, "headerSearchActiveText", context);
     }
 
