@@ -54,7 +54,8 @@ for aar in "$T"/aar-files/*.aar; do
         cp -r "$dir/res/." "$fixed/"
         find "$fixed" -path '*/values*/*.xml' -exec sed -i \
             -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
-            -e '/<attr name="android:lStar"\s*\/>/d' {} +
+            -e '/<attr name="android:lStar"\s*\/>/d' \
+            -e 's|<attr format="[^"]*" name="\(android:[^"]*\)"\s*/>|<attr name="\1"/>|g' {} +
         res_args+=(-S "$fixed")
     fi
     [ -n "$pkg" ] && packages+=("$pkg")

@@ -41,6 +41,10 @@ object Localization {
     @JvmStatic
     fun isReady(): Boolean = labels.isNotEmpty()
 
+    /** Whether the home page is built from the dynamic home card that the session check names. */
+    @JvmStatic
+    fun isDynamicHomeEnabled(): Boolean = getConfig("dynamicHomeCard").isNotEmpty()
+
     /** Replaces the value under a known key, where it is: a label or a config value. */
     @JvmStatic
     fun put(key: String, value: String) {
@@ -60,7 +64,7 @@ object Localization {
         try {
             labels.putAll(parseResponse(appData, "LABEL", false).mapValues { it.value.toString() })
             config.putAll(parseResponse(appData, "PARAMETER", false).mapValues { it.value.toString() })
-            config.putAll(parseResponse(appData, "BASE_PARAM", false).mapValues { it.value.toString() })
+            config.putAll(parseResponse(appData, "BASE_PARAM", true).mapValues { it.value.toString() })
             errors.putAll(parseResponse(appData, "ERROR", false).mapValues { it.value as ParsedError })
             parseGlobalList(appData, {}, false, false, null)
         } catch (e: Exception) {

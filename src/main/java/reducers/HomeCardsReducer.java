@@ -4,7 +4,7 @@ import app.events.payload.ActionSheetData;
 import app.events.payload.BackPressedEvent;
 import app.events.payload.DynamicViewsEvent;
 import app.events.payload.HideLoadingEvent;
-import actions.ProfileGreetingEvent;
+import app.events.payload.WelcomeEvent;
 import actions.ShowContentEvent;
 import cards.CardItem;
 import app.features.FeatureFlags;
@@ -57,8 +57,8 @@ public final class HomeCardsReducer {
             }
             return CardsState.copyDefault(state, cards, null, null, null, false, 30, null);
         }
-        if (action instanceof ProfileGreetingEvent) {
-            ProfileGreetingEvent greetingEvent = (ProfileGreetingEvent) action;
+        if (action instanceof WelcomeEvent) {
+            WelcomeEvent greetingEvent = (WelcomeEvent) action;
             ProfileData profile = greetingEvent.getProfile();
             // A null profile or a blank first name uses the fallback text. With prefix "Hi" and
             // name "Sam" the result is "Hi Sam", or "Hi Sam!" when flag XK or ME is on.

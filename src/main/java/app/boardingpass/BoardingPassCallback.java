@@ -1,6 +1,6 @@
 package app.boardingpass;
 
-import U4.TripObject;
+import app.trip.TripObject;
 
 import kotlin.Unit;
 

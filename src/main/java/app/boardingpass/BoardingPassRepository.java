@@ -2,7 +2,7 @@ package app.boardingpass;
 
 import M5.BoardingPassDbWorker;
 
-import U4.TripObject;
+import app.trip.TripObject;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.boardingpass;
 
 import M5.ImageRequestSource;
 
-import U4.TripObject;
+import app.trip.TripObject;
 
 import android.content.Context;
 import android.content.Intent;

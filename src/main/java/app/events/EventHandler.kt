@@ -24,7 +24,7 @@ import eventbus.EventBusProvider
 import theme.ColorResolver
 import app.util.ContextUtils
 import app.util.IntParser
-import app.wear.PushDispatcher
+import requests.RequestSender
 import com.dalrotia.mdesmdp.AppController
 import com.dalrotia.mdesmdp.activities.LaunchActivity
 import com.dalrotia.mdesmdp.activities.MainActivity
@@ -70,7 +70,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
             // operational notifications
             if (AppPreferences.preferences.getBoolean("pref_operational_notification", true) &&
                     IntParser.parseBoolean(Localization.getConfig("enableOperationalPushNotification"))) {
-                val trips = Analytics.parseTrips(it)
+                val trips = TripUtils.parseTripList(it)
                 for (trip in trips) {
                     // One PUT is sent per parsed trip. An empty list sends nothing.
                     OperationalNotifier.send(trip, "PUT")
@@ -192,31 +192,31 @@ class EventHandler : Hd.e_2<EventMessage?> {
                                 // Each handled key must hold a String. Any other value, including
                                 // null, makes this cast throw.
                                 val tripJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, tripJsonResp, "TYPE_TRIP")
+                                RequestSender.send(activity, tripJsonResp, "TYPE_TRIP")
                             }
                             "APP_DATA_JSON" -> {
                                 val appDataJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, appDataJsonResp, "TYPE_APP_DATA_JSON")
+                                RequestSender.send(activity, appDataJsonResp, "TYPE_APP_DATA_JSON")
                             }
                             "labels" -> {
                                 val labelsJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, labelsJsonResp, "TYPE_LABELS")
+                                RequestSender.send(activity, labelsJsonResp, "TYPE_LABELS")
                             }
                             "baseParams" -> {
                                 val baseParamsJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, baseParamsJsonResp, "TYPE_BASE_PARAM")
+                                RequestSender.send(activity, baseParamsJsonResp, "TYPE_BASE_PARAM")
                             }
                             "LANGUAGE" -> {
                                 val languageUpdatedVal = extras[key] as String
-                                PushDispatcher.dispatch(activity, languageUpdatedVal, "TYPE_LANGUAGE")
+                                RequestSender.send(activity, languageUpdatedVal, "TYPE_LANGUAGE")
                             }
                             "siteParams" -> {
                                 val siteParamsJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, siteParamsJsonResp, "TYPE_SITE_PARAM")
+                                RequestSender.send(activity, siteParamsJsonResp, "TYPE_SITE_PARAM")
                             }
                             "errorList" -> {
                                 val errorListJsonResp = extras[key] as String
-                                PushDispatcher.dispatch(activity, errorListJsonResp, "TYPE_ERROR_LIST")
+                                RequestSender.send(activity, errorListJsonResp, "TYPE_ERROR_LIST")
                             }
                         }
                     }
@@ -228,7 +228,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 ContextHolder.setLoggedIn(false)
 
                 // This always tracks "false", because the login flag was cleared just above.
-                Analytics.trackEvent("login", ContextHolder.isLoggedIn().toString())
+                Analytics.track("login", ContextHolder.isLoggedIn().toString())
                 // The two profile stores are cleared one after the other. The custom buttons are
                 // shown only after both clears complete. That step assumes the activity is a
                 // MainActivity, or the cast throws.

@@ -61,7 +61,7 @@ import com.dalrotia.mdp.homepage.ui.CardViewPager
 import com.dalrotia.mdp.homepage.ui.DHPRecentSearchRecyclerViewAdapter
 import com.dalrotia.mdp.reduxAppStore.models.search.SearchData
 import com.dalrotia.mdp.reduxAppStore.models.search.SearchFilter
-import com.dalrotia.mdp.reduxAppStore.models.triplist.TripObject
+import app.trip.TripObject
 import com.dalrotia.mdp.reduxAppStore.models.triplist.TripSegment
 import org.json.JSONObject
 import java.lang.ref.WeakReference

@@ -125,7 +125,7 @@ class HomePagePresenter(
         } else {
             EventBusProvider.store.dispatch(
                 WelcomeEvent(
-                    welcomeText = Localization.getString("tx_merciapps_welcome_text_1")
+                    fallbackText = Localization.getString("tx_merciapps_welcome_text_1")
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.home4;
 
 import kotlin.text.StringsKt;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -21,7 +21,7 @@ import app.util.IntParser;
 
 import auth.AuthManager;
 
-import base.BaseActivity;
+import app.ebt.viewmodel.BaseActivity;
 
 import busevents.ProfileRefreshEvent;
 
@@ -74,16 +74,15 @@ import regex.ContextHolder;
 
 import requests.RequestSender;
 
-import resources.AnimIds;
-import resources.IconIds;
-import resources.ResourceIds;
-import resources.WindowAnimIds;
+import app.resources.AnimRes;
+import app.resources.DrawableRes;
+import app.resources.StringRes;
 
 import session.AppSession;
 
 import sms.SmsRetrieverClient;
 
-import trips.TripObject;
+import app.trip.TripObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -349,10 +348,10 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         // Stored texts take precedence over the localized defaults; a null becomes an empty string
         // before formatting.
         String sessionExpiry = AppPreferences.getPreferences().getString("FORCE_UPGRADE_TEXT", Localization.getString("tx_merciapps_upgrade_forced"));
-        String message = IntParser.format(sessionExpiry == null ? "" : sessionExpiry, CollectionsKt.listOf(getString(ResourceIds.upgradeTextId)));
+        String message = IntParser.format(sessionExpiry == null ? "" : sessionExpiry, CollectionsKt.listOf(getString(StringRes.appName)));
         String buttonText = AppPreferences.getPreferences().getString("FORCE_UPGRADE_REQUIRED_TEXT", Localization.getString("tx_merciapps_upgrade_required"));
         // Requires forceUpgradeFragment to have been created by showForceUpgradeDialog.
-        forceUpgradeFragment.show(ContextUtils.getDrawable(safeContext, IconIds.upgradeIconId), buttonText == null ? "" : buttonText, message,  Localization.getString("tx_merciapps_upgrade"));
+        forceUpgradeFragment.show(ContextUtils.getDrawable(safeContext, DrawableRes.upgradeIconId), buttonText == null ? "" : buttonText, message,  Localization.getString("tx_merciapps_upgrade"));
     }
 
     @Override
@@ -385,8 +384,8 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     @Override
     public void applyDialogAnimations() {
         // Requires forceUpgradeFragment to be non-null, like updateForceUpgradeText.
-        forceUpgradeFragment.applyAnimation(AnimIds.enterAnimId);
-        forceUpgradeFragment.setWindowAnimations(WindowAnimIds.exitAnimId);
+        forceUpgradeFragment.applyAnimation(AnimRes.enterAnimId);
+        forceUpgradeFragment.setWindowAnimations(AnimRes.exitAnimId);
     }
 
     @Override

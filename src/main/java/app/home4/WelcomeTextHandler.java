@@ -1,6 +1,6 @@
 package app.home4;
 
-import busevents.WelcomeEvent;
+import app.events.payload.WelcomeEvent;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -48,8 +48,8 @@ import security.SecureAccess
 import regex.ContextHolder
 import app.style.ViewStyler
 import subscriptions.SubscriptionClient
-import tripdata.TripRepository
-import trips.TripObject
+import app.events.TripUtils
+import app.trip.TripObject
 import app.util.ArrowImageStyler
 import app.util.ContextUtils
 import app.util.FragmentUtils
@@ -228,7 +228,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     private fun setOperationalNotification(enable: Boolean) {
         DatabaseClient.get("DB_TRIPLIST") {
             it?.let {
-                val tripList: List<TripObject> = TripRepository.parseTrips(it)
+                val tripList: List<TripObject> = TripUtils.parseTripList(it)
                 tripList.forEach { trip ->
                     run {
                         if (!enable) {

@@ -2,7 +2,7 @@ package app.trip;
 
 import kotlin.text.StringsKt;
 
-import app.tripdata.TripObject;
+import app.trip.TripObject;
 
 import app.flights.BoardingPassData;
 import app.flights.BookingInfo;

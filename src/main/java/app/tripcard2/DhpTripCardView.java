@@ -10,7 +10,7 @@ import logging.Logger;
 
 import drawable.BorderBackground;
 
-import app.trips.TripObject;
+import app.trip.TripObject;
 import app.trips.TripSegment;
 
 import app.binding.ItemSectionBinding;

@@ -58,7 +58,7 @@ import app.triplist.model.TripListCallbacks
 import app.triplist.repository.ProviderCallback
 import app.triplist.repository.TripRefreshService
 import app.trips.BookingReferenceData
-import app.trips.TripObject
+import app.trip.TripObject
 import app.upcoming.UpcomingRefresher
 import app.util.ContextUtils
 import app.util.DateUtils

@@ -45,7 +45,7 @@ import app.tripfragment.UpcomingTripFragmentInterface
 import app.triplist.TripListAdapter
 import app.triplist.callbacks.TripButtonType
 import app.triplist.callbacks.TripListCallbacks
-import app.tripmodel.TripObject
+import app.trip.TripObject
 import app.upcoming.TripDetailsNavigator
 import eventbus.EventBusProvider
 import app.util.AnalyticsConstants

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.boardingpass.ImageRequestScheduler
-import app.mirivex.TripObject
+import app.trip.TripObject
 import app.events.payload.AddTripEvent
 import app.events.payload.AppEvent
 import app.events.payload.ClearSelectionEvent

@@ -1,6 +1,6 @@
 package flight.offers;
 
-import booking.TripObject;
+import app.trip.TripObject;
 import booking.TripSegment;
 
 import payment.model.TravelDocument;

@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import trips.TripObject;
+import app.trip.TripObject;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.resources.AnimRes
 import app.resources.DrawableRes
 import app.binding.CardButtonsBinding
 import app.binding.DetailCardBinding
-import model.TripObject
+import app.trip.TripObject
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas

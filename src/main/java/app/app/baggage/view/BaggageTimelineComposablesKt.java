@@ -47,7 +47,7 @@ import kotlin.text.StringsKt;
 import localization.Localization;
 import session.AppSessionStore;
 import app.style.StyleKit;
-import trip.TripObject;
+import app.trip.TripObject;
 import trip.TripSegment;
 import app.util.IntParser;
 import app.util.TimeUtils;

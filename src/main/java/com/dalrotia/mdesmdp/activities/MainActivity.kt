@@ -1,6 +1,6 @@
 package com.dalrotia.mdesmdp.activities
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -325,7 +325,7 @@ class MainActivity : HomeActivity() {
                 putString("PUSH_NOTIFICATION_CUSTOM_CARD_URL", c)
                 putString("PUSH_NOTIFICATION_CUSTOM_CARD_EXPIRY", expiryTime.toString())
             }
-            Analytics.trackEvent(
+            Analytics.track(
                 "notificationCard",
                 "true"
             )

@@ -32,7 +32,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.analytics.ShareAnalytics
-import app.base.BaseActivity
+import app.ebt.viewmodel.BaseActivity
 import app.binding.WebviewBinding
 import app.callback.StatusListener
 import app.mirivex.CameraPermission

@@ -2,7 +2,7 @@ package com.dalrotia.mdesmdp.services.localnotifications
 
 import localization.Localization
 import logging.Logger
-import U4.TripObject
+import app.trip.TripObject
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.JobIntentService
-import flight.offers.TripRepository
+import app.events.TripUtils
 import java.util.Date
 import app.events.CheckinScheduler
 import preferences.AppPreferences
@@ -161,7 +161,7 @@ class RemindersTriggerService : JobIntentService() {
         // nothing is scheduled and all earlier alarms get cancelled.
         if(checkinType?.let{it.length > 0} == true){
             if ("SSCI" == checkinType || fifoAirlineCode == "SA") {
-               val TripObjectList =TripRepository.instance.loadTrips(tripObject)
+               val TripObjectList =TripUtils.parseTripList(tripObject)
                 TripObjectList.forEach {
                     Logger.log("Notification : Calling Checkin Status For " + it.getName())
                     scheduleCheckinAlarms(it)
