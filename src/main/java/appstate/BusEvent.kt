@@ -2,6 +2,7 @@ package appstate
 
 import app.response.AnalyticsState
 import app.response.ConfirmPasswordState
+import app.response.DataState
 import app.response.EventMessage
 import app.response.ForgotPasswordState
 import app.response.ProgressState
@@ -17,5 +18,6 @@ data class BusEvent(
     val forgotPasswordState: ForgotPasswordState? = null,
     val confirmPasswordState: ConfirmPasswordState? = null,
     val toggleState: ToggleState? = null,
-    val visibilityState: VisibilityState? = null
+    val visibilityState: VisibilityState? = null,
+    val dataState: DataState? = null
 ) : StateType

@@ -11,5 +11,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     forgotPasswordState = ErrorReducer.reduce(action, state?.forgotPasswordState),
     confirmPasswordState = LoadingReducer.reduce(action, state?.confirmPasswordState),
     toggleState = ToggleReducer.reduce(action, state?.toggleState),
-    visibilityState = VisibilityReducer.reduce(action, state?.visibilityState)
+    visibilityState = VisibilityReducer.reduce(action, state?.visibilityState),
+    dataState = DataReducer.reduce(action, state?.dataState)
 )

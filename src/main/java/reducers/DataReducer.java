@@ -13,16 +13,16 @@ public final class DataReducer {
     public static final DataState reduce(Action action, DataState currentState) {
         DataState updated;
         Intrinsics.checkNotNullParameter(action, "action");
-        DataState state = currentState == null ? new DataState(null, 1, null) : currentState;
+        DataState state = currentState == null ? new DataState() : currentState;
         // The mapper receives the state holding a copy of the current notification, together with
         // the payload. Its result replaces the notification.
         if (action instanceof PayloadEvent) {
-            PushNotification updatedNotification = NotificationMapper.toNotification(state.withNotification(PushNotification.copyDefault(state.getNotification(), null, null, null, null, null, null, null, null, null, 511, null)), ((PayloadEvent) action).getPayloadData());
+            PushNotification updatedNotification = NotificationMapper.toNotification(state.withNotification(state.getPushNotification().copy(state.getPushNotification().getTitle(), state.getPushNotification().getBody(), state.getPushNotification().getAlert(), state.getPushNotification().getPageTitle(), state.getPushNotification().getNotificationIdentifier(), state.getPushNotification().getCtaType(), state.getPushNotification().getCtaAction(), state.getPushNotification().getCardUrl(), state.getPushNotification().getCardExpiry())), ((PayloadEvent) action).getPayloadData());
             updated = state.withNotification(updatedNotification);
         } else if (action instanceof SubmitEvent) {
             // Submitting swaps in a new empty notification. Unrelated actions return the state as
             // it is.
-            updated = state.withNotification(new PushNotification(null, null, null, null, null, null, null, null, null, 511, null));
+            updated = state.withNotification(new PushNotification());
         } else {
             updated = state;
         }

@@ -4,7 +4,7 @@ import app.push.PushNotification;
 
 import app.response.DataState;
 
-import collection.DataMap;
+import androidx.collection.ArrayMap;
 
 import localization.Localization;
 
@@ -15,10 +15,10 @@ public final class NotificationMapper {
      * @param payload the data payload of the push message.
      * @return the state's PushNotification.
      */
-    public static final PushNotification toNotification(DataState state, DataMap<String, String> payload) {
+    public static final PushNotification toNotification(DataState state, ArrayMap<String, String> payload) {
         // The notification is filled in place on the state's own instance, so the returned object
         // is the one the state holds and callers see the same changes through either reference.
-        PushNotification notification = state.getNotification();
+        PushNotification notification = state.getPushNotification();
         String string = payload.get("title");
         // Default for the card expiry only; it stays empty unless the payload carries CARD_EXPIRY.
         String string2 = "";
@@ -69,7 +69,7 @@ public final class NotificationMapper {
             string2 = string10;
         }
         notification.setCardExpiry(string2);
-        return state.getNotification();
+        return state.getPushNotification();
     }
 
 }
