@@ -61,7 +61,7 @@ public final class BoardingPassUtilsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!arrayList.isEmpty()) {
             String carrierCode = arrayList.get(0).getCarrierCode();
-            String resolve$default = BackgroundResolver.resolve$default(BackgroundResolver.INSTANCE, context, arrayList, false, 4, (Object) null);
+            String resolve$default = BackgroundResolver.resolve(context, arrayList);
             // A null or empty resolver result leaves the view unchanged.
             if (!TextUtils.isEmpty(resolve$default)) {
                 // "drawableExists" means a bundled image named after the lower-cased carrier code.
@@ -80,7 +80,7 @@ public final class BoardingPassUtilsKt {
                     }
                     return;
                 } else if (!Intrinsics.areEqual((Object) resolve$default, (Object) "drawableDoesNotExist")) {
-                    Picasso.get().load(resolve$default).k(DrawableRes.PLACEHOLDER).c(DrawableRes.PLACEHOLDER).e().into(imageView);
+                    Picasso.get().load(resolve$default).placeholder(DrawableRes.ic_place_holder).error(DrawableRes.ic_place_holder).fit().into(imageView);
                     return;
                 } else {
                     return;
@@ -124,7 +124,7 @@ public final class BoardingPassUtilsKt {
             ArrayList<BoardingPassData> arrayList = new ArrayList<>();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
-                BoardingPassData data = JsonUtils.getGson().fromJson(jSONArray.getJSONObject(i).toString(), BoardingPassData.class);
+                BoardingPassData data = JsonUtils.gson().fromJson(jSONArray.getJSONObject(i).toString(), BoardingPassData.class);
                 // A null or zero timestamp counts as unset and is recomputed from the departure
                 // fields. Any other stored value is kept.
                 if (data.getTimestamp() != null) {

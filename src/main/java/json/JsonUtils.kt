@@ -1,6 +1,7 @@
 package json
 
 import android.content.Context
+import com.dalrotia.mdesmdp.R
 import com.google.gson.Gson
 import java.io.IOException
 import org.json.JSONObject
@@ -23,4 +24,9 @@ object JsonUtils {
     } catch (e: IOException) {
         null
     }
+
+    /** The UI kit buttons' corner radius in dp (the dimen button_corner_radius), as BorderBackground takes it. */
+    @JvmStatic
+    fun getCornerRadius(context: Context): Float =
+        context.resources.getDimension(R.dimen.button_corner_radius) / context.resources.displayMetrics.density
 }

@@ -30,13 +30,13 @@ public final class BoardingListReducer {
         BoardingPassState boardingPassState2;
         Intrinsics.checkNotNullParameter(action, "action");
         if (boardingPassState == null) {
-            boardingPassState2 = new BoardingPassState((String) null, null, null, false, false, 31, null);
+            boardingPassState2 = new BoardingPassState();
         } else {
             boardingPassState2 = boardingPassState;
         }
         if (action instanceof BoardingPassDataEvent) {
             Iterable<BoardingPassData> boardingPassData = ((BoardingPassDataEvent) action).getBoardingPassData();
-            // Mask 29 in the copy below replaces only the second field, the upcoming list. All
+            // The copy below replaces only the second field, the upcoming list. All
             // other fields keep their current values.
             Collection arrayList = new ArrayList();
             for (Object t : boardingPassData) {
@@ -50,15 +50,15 @@ public final class BoardingListReducer {
                 }
             }
             // Upcoming passes, earliest first.
-            return BoardingPassState.copy$default(boardingPassState2, (String) null, CollectionsKt.sortedWith(arrayList, new Comparator() {
+            return boardingPassState2.copy(boardingPassState2.getBoardingPassdata(), CollectionsKt.sortedWith(arrayList, new Comparator() {
                 @Override
                 public final int compare(Object o, Object o1) {
                     return ComparisonsKt.compareValues(((BoardingPassData) o).getTimestamp(), ((BoardingPassData) o1).getTimestamp());
                 }
-            }), null, false, false, 29, (Object) null);
+            }), boardingPassState2.getPastBoardingPassData(), boardingPassState2.isLoading(), boardingPassState2.isInitialized());
         } else if (action instanceof BoardingPassListEvent) {
             Iterable<BoardingPassData> boardingPassData2 = ((BoardingPassListEvent) action).getBoardingPassData();
-            // Mask 27 below replaces only the third field, the past list.
+            // The copy below replaces only the third field, the past list.
             Collection arrayList2 = new ArrayList();
             for (Object t2 : boardingPassData2) {
                 Long timestamp2 = ((BoardingPassData) t2).getTimestamp();
@@ -69,22 +69,22 @@ public final class BoardingListReducer {
                 }
             }
             // Past passes, latest first.
-            return BoardingPassState.copy$default(boardingPassState2, (String) null, null, CollectionsKt.sortedWith(arrayList2, new Comparator() {
+            return boardingPassState2.copy(boardingPassState2.getBoardingPassdata(), boardingPassState2.getZennoVoData(), CollectionsKt.sortedWith(arrayList2, new Comparator() {
                 @Override
                 public final int compare(Object o, Object o1) {
                     return ComparisonsKt.compareValues(((BoardingPassData) o1).getTimestamp(), ((BoardingPassData) o).getTimestamp());
                 }
-            }), false, false, 27, (Object) null);
+            }), boardingPassState2.isLoading(), boardingPassState2.isInitialized());
         } else if (action instanceof BoardingLoadingStartedEvent) {
-            // Mask 23 replaces only the fourth field, the loading flag. Both lists are kept.
-            return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, true, false, 23, (Object) null);
+            // Only the fourth field, the loading flag, changes. Both lists are kept.
+            return boardingPassState2.copy(boardingPassState2.getBoardingPassdata(), boardingPassState2.getZennoVoData(), boardingPassState2.getPastBoardingPassData(), true, boardingPassState2.isInitialized());
         } else {
             if (action instanceof BoardingLoadingFinishedEvent) {
-                return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, false, false, 23, (Object) null);
+                return boardingPassState2.copy(boardingPassState2.getBoardingPassdata(), boardingPassState2.getZennoVoData(), boardingPassState2.getPastBoardingPassData(), false, boardingPassState2.isInitialized());
             }
             if (action instanceof SetEnabledEvent) {
-                // Mask 15 replaces only the fifth field, with the enabled value.
-                return BoardingPassState.copy$default(boardingPassState2, (String) null, null, null, false, ((SetEnabledEvent) action).getEnabled(), 15, (Object) null);
+                // Only the fifth field changes, to the enabled value.
+                return boardingPassState2.copy(boardingPassState2.getBoardingPassdata(), boardingPassState2.getZennoVoData(), boardingPassState2.getPastBoardingPassData(), boardingPassState2.isLoading(), ((SetEnabledEvent) action).getEnabled());
             }
             // Unhandled actions return the same instance, not a copy.
             return boardingPassState2;

@@ -27,30 +27,30 @@ public final class RequestReducer {
     public static final CheckinState reduce(Action action, CheckinState checkinState) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (checkinState == null) {
-            // Mask 1 leaves the info to the constructor's default.
-            checkinState = new CheckinState((BoardingPassInfo) null, 1, null);
+            // The info takes the constructor's default.
+            checkinState = new CheckinState();
         }
         if (action instanceof ResetFormEvent) {
             // Reset only sets the localized header and turns check-in on. Name, token, label,
             // timestamp and identity fields keep their values.
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             return checkinState.copy(applyCheckinHeader(info));
         } else if (action instanceof AirportEvent) {
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             return checkinState.copy(applyNameField(info, ((AirportEvent) action).getAirportData()));
         } else if (action instanceof IdentificationFormEvent) {
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             return checkinState.copy(applyTokenField(info, ((IdentificationFormEvent) action).getFormOfIdentification()));
         } else if (action instanceof CheckinTimestampEvent) {
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             return checkinState.copy(applyTimestamp(info, ((CheckinTimestampEvent) action).getTimestamp()));
         } else if (action instanceof CheckinLabelEvent) {
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             return checkinState.copy(applyLabelField(info, ((CheckinLabelEvent) action).getLabel()));
         } else if (!(action instanceof PassengerIdentityEvent)) {
             return checkinState;
         } else {
-            BoardingPassInfo info = checkinState.getCheckinObject().getBoardingPassInfo();
+            BoardingPassInfo info = checkinState.getCheckinObject();
             PassengerIdentityEvent passengerIdentityEvent = (PassengerIdentityEvent) action;
             // The argument order must match applyRequestFields: last, first and middle name,
             // passport number, nationality, then the form map.

@@ -41,7 +41,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import requests.AirportRequest
 import regex.ContextHolder
-import resources.R
+import com.dalrotia.mdesmdp.R
 import service.TimeTableService
 import app.style.ViewStyler
 import app.util.IntParser

@@ -3,7 +3,7 @@ package app.alrivo
 import localization.Localization
 import callbacks.FragmentCallbacks
 import theme.ColorResolver
-import resources.R
+import com.dalrotia.mdesmdp.R
 import databinding.DialogPaxSelectionBinding
 import model.PaxInfoType
 import model.ConcessionPax

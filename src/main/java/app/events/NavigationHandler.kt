@@ -58,7 +58,7 @@ import app.personalinfo.TravelCompanionsFragment
 import profile.ViewProfileFragment
 import profile.VouchersFragment
 import app.registration.AccountActivationFragment
-import resources.R
+import com.dalrotia.mdesmdp.R
 import app.searchpage2.SearchPageFragment
 import app.secureaccess.SecureAccessFragment
 import app.settings.SettingsFragment

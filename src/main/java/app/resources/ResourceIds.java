@@ -909,4 +909,18 @@ public final class ResourceIds {
    * existing name, and the class would then not compile.
    */
   public static int id_7f0a082c = 0x7f0a082c;
+  public static int launch_page_header = com.dalrotia.mdesmdp.R.id.launch_page_header;
+  public static int launch_page_country_title = com.dalrotia.mdesmdp.R.id.launch_page_country_title;
+  public static int launch_page_country_selector = com.dalrotia.mdesmdp.R.id.launch_page_country_selector;
+  public static int launch_page_language_title = com.dalrotia.mdesmdp.R.id.launch_page_language_title;
+  public static int launch_page_language_selector = com.dalrotia.mdesmdp.R.id.launch_page_language_selector;
+  public static int launch_page_confirm_button = com.dalrotia.mdesmdp.R.id.launch_page_confirm_button;
+  public static int splash_center_text = com.dalrotia.mdesmdp.R.id.splash_center_text;
+  public static int custom_header_logo = com.dalrotia.mdesmdp.R.id.custom_header_logo;
+  public static int custom_header_title = com.dalrotia.mdesmdp.R.id.custom_header_title;
+  public static int custom_header_content = com.dalrotia.mdesmdp.R.id.custom_header_content;
+  public static int field_selector_icon_frame = com.dalrotia.mdesmdp.R.id.field_selector_icon_frame;
+  public static int field_selector_icon = com.dalrotia.mdesmdp.R.id.field_selector_icon;
+  public static int field_selector_text = com.dalrotia.mdesmdp.R.id.field_selector_text;
+  public static int field_selector_arrow = com.dalrotia.mdesmdp.R.id.field_selector_arrow;
 }

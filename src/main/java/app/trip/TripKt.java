@@ -24,7 +24,7 @@ public final class TripKt {
      * passes with different ids.
      */
     public static final BoardingPassInfo toTripDetails(TripObject tripObject) {
-        Intrinsics.f(tripObject, "<this>");
+        Intrinsics.checkNotNullParameter(tripObject, "<this>");
         String tripId = tripObject.getTripId();
         String origin = tripObject.getOrigin();
         String destination = tripObject.getDestination();
@@ -34,7 +34,7 @@ public final class TripKt {
         long departureMillis = tripObject.getDepartureMillis();
         String generatedId = IdGenerator.generate();
         String passengerName = tripObject.getPassengerName();
-        return new BoardingPassInfo(false, null, generatedId, tripId, origin, destination, departureTime, null, arrivalTime, carrier, null, departureMillis, passengerName, 1155, null);
+        return new BoardingPassInfo(false, null, generatedId, tripId, origin, destination, departureTime, null, arrivalTime, carrier, null, departureMillis, passengerName);
     }
 
     /**
@@ -42,17 +42,17 @@ public final class TripKt {
      * a gap: codes ["ab", null, "cd"] give {0="AB", 2="CD"}.
      */
     public static final HashMap<Integer, String> toUppercaseMap(List<TripObject> list) {
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         HashMap<Integer, String> uppercaseMap = new HashMap<>();
         Iterator<TripObject> iterator = list.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int nextIndex = index + 1;
-            String value = iterator.next().getCode();
+            String value = iterator.next().getDestination();
             if (value != null) {
                 // No-argument toUpperCase follows the default locale.
                 String upper = value.toUpperCase();
-                Intrinsics.e(upper, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 uppercaseMap.put(index, upper);
             }
             index = nextIndex;
@@ -65,8 +65,8 @@ public final class TripKt {
      * name listed twice in the trip therefore adds the same booking twice.
      */
     public static final ArrayList<BookingInfo> matchFlights(TripObject tripObject, ArrayList<BoardingPassData> flightList) {
-        Intrinsics.f(tripObject, "tripObject");
-        Intrinsics.f(flightList, "flightList");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(flightList, "flightList");
         ArrayList<BookingInfo> matches = new ArrayList<>();
         Iterator<BoardingPassData> iterator = flightList.iterator();
         while (iterator.hasNext()) {
@@ -74,7 +74,7 @@ public final class TripKt {
                 ArrayList<String> names = tripObject.getPassengerNames();
                 int size = names.size();
                 for (int i = 0; i < size; i++) {
-                    if (StringsKt.t(names.get(i), bookingInfo.getPassengerName(), true) && StringsKt.t(tripObject.getTripId(), bookingInfo.getTripId(), true)) {
+                    if (StringsKt.equals(names.get(i), bookingInfo.getPassengerName(), true) && StringsKt.equals(tripObject.getTripId(), bookingInfo.getTripId(), true)) {
                         matches.add(bookingInfo);
                     }
                 }

@@ -44,7 +44,7 @@ import logging.Logger
 import app.notifications.AppsNotificationApi
 import app.notifications.OperationalNotifications
 import app.refresh.DiskCacheCompanion
-import app.resources.R
+import com.dalrotia.mdesmdp.R
 import database.DatabaseClient
 import theme.ColorResolver
 import app.style.StyleKit

@@ -148,7 +148,7 @@ class UpgradeDialogFragment : DialogFragment() {
     fun show(background: Drawable?, titleTextValue: String, contentTextValue: String, buttonTextValue: String) {
         // A null background falls back to the placeholder. The !! throws if that drawable cannot
         // be loaded.
-        mainBackgroundDrawable = background ?: ContextUtils.getDrawable(safeContext, DrawableRes.placeholder)!!
+        mainBackgroundDrawable = background ?: ContextUtils.getDrawable(safeContext, DrawableRes.ic_place_holder)!!
         contentText.text = contentTextValue
         contentTitle.text = titleTextValue
         upgradeButton.text = buttonTextValue

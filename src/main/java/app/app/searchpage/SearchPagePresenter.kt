@@ -65,7 +65,7 @@ import preferences.AppPreferences
 import preload.PreloadConfig
 import recent.RecentSearchDialog
 import app.resources.DrawableRes
-import resources.ResourceIds
+import app.resources.ResourceIds
 import results.SearchResult
 import route.RouteHelper
 import routebanner.RouteBannerHelper

@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.platform.b0_2
 import app.baggage.BaggageDetails
-import design.R
+import com.dalrotia.mdesmdp.R
 import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import journeys.JourneysListReply

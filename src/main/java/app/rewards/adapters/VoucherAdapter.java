@@ -30,7 +30,7 @@ import widget.MessageBar;
 
 import app.callbacks.VoucherObject;
 
-import res.R;
+import com.dalrotia.mdesmdp.R;
 
 import app.style.StyleKit;
 import app.style.ViewStyler;

@@ -37,7 +37,7 @@ import app.loyalty3.CustomButtonParser
 import permissions.NotificationPermission
 import preferences.AppPreferences
 import app.push.PushNotification
-import resources.R
+import com.dalrotia.mdesmdp.R
 import session.AppSessionStore
 import app.style.StyleKit
 import app.style.ViewStyler

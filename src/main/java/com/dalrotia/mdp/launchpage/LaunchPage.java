@@ -23,7 +23,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uikit.customheader.CustomHeader;
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound view that inflates its own layout and caches the child views it styles, labels and

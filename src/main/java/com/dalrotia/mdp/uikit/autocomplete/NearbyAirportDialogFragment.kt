@@ -41,7 +41,7 @@ import app.util.ArrowImageStyler
 import app.util.ContextUtils
 import app.util.FragmentUtils
 import app.util.IntParser
-import com.dalrotia.mdp.uikit.R
+import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdp.uikit.autocomplete.adapter.GeoCoderIntentService
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException

@@ -1,6 +1,6 @@
 package com.dalrotia.mdp.uikit.counterview;
 
-import resources.ResourceIds;
+import app.resources.ResourceIds;
 
 import app.binding.CounterViewBinding;
 

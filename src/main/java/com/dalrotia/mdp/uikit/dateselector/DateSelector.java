@@ -3,7 +3,7 @@ package com.dalrotia.mdp.uikit.dateselector;
 import binding.AlternativeOfferConfirmationRequest;
 import drawable.BorderBackground;
 import localization.Localization;
-import resources.ResourceIds;
+import app.resources.ResourceIds;
 import app.style.ViewStyler;
 import app.util.ArrowImageStyler;
 import app.util.ResourceUtils;

@@ -1,0 +1,10 @@
+package app.resources;
+
+import com.dalrotia.mdesmdp.R;
+
+/** The app's drawable ids under the names the code uses (R.drawable). */
+public final class DrawableRes {
+  public static int headerBackground = R.drawable.header_background;
+  public static int headerLogo = R.drawable.header_logo;
+  public static int ic_place_holder = R.drawable.ic_place_holder;
+}
