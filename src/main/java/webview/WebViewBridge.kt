@@ -629,9 +629,9 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             if (profiles.size > 0) {
                 val profile = profiles[0]
                 registerFcmToken(profile)
-                val loyaltyTier = profile.loyaltyTier
+                val loyaltyTier = profile.frequentFlyerLevelName
                 if (loyaltyTier != null && !loyaltyTier.isBlank()) {
-                    UserProperties.set(loyaltyTierKey, profile.loyaltyTier.toString())
+                    UserProperties.set(loyaltyTierKey, profile.frequentFlyerLevelName.toString())
                 }
                 val miles = profile.miles
                 if (miles != null && !miles.isBlank()) {

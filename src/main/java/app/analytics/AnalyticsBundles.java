@@ -153,11 +153,11 @@ public final class AnalyticsBundles {
                     long userDob = Long.parseLong(DateUtils.format(newDate, "ddMMyy", null, 2, null));
                     bundle.putLong(AnalyticsKey.USERDOB.getKey(), userDob);
                 }
-                if (p.getMileBalance() != null && !p.getMileBalance().isEmpty()) {
-                    bundle.putString(AnalyticsKey.MILEBALANCE.getKey(), p.getMileBalance());
+                if (p.getMiles() != null && !p.getMiles().isEmpty()) {
+                    bundle.putString(AnalyticsKey.MILEBALANCE.getKey(), p.getMiles());
                 }
-                if (p.getTierCode() != null && !p.getTierCode().isEmpty()) {
-                    bundle.putString(AnalyticsKey.FFTIER_STATUS.getKey(), p.getTierStatus());
+                if (p.getFrequentFlyerLevel() != null && !p.getFrequentFlyerLevel().isEmpty()) {
+                    bundle.putString(AnalyticsKey.FFTIER_STATUS.getKey(), p.getFrequentFlyerLevelName());
                 }
             }
         } catch (Throwable thrown) {

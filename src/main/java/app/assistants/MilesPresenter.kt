@@ -80,7 +80,7 @@ open class MilesPresenter(private val safeContext: Context,
             // Missing values count as 0. For example, tierMiles 3000 and maxMiles 2000 give a max
             // of 5000, so the bar is 60% filled.
             val progress = milesStatementInterface.model?.tierMiles?.let { IntParser.parseInt(it) } ?: 0
-            val maxMiles = milesStatementInterface.model?.maxMiles?.let { IntParser.parseInt(it) } ?: 0
+            val maxMiles = milesStatementInterface.model?.requiredPoints?.let { IntParser.parseInt(it) } ?: 0
             val maximumTotal = maxMiles + progress
             milesStatementInterface.progressBar.max = maximumTotal
             milesStatementInterface.progressBar.progress = progress
@@ -198,13 +198,13 @@ open class MilesPresenter(private val safeContext: Context,
         milesStatementInterface.priceText.text = milesStatementInterface.model?.tierMiles ?: "-"
 
         milesStatementInterface.labelText.text = style.getText("tx_merciapps_loyalty_tier_sector")
-        milesStatementInterface.statusText.text = milesStatementInterface.model?.tierSector ?: "-"
+        milesStatementInterface.statusText.text = milesStatementInterface.model?.sectors ?: "-"
 
         milesStatementInterface.noteText.text = style.getText("tx_merci_loyalty_activities_tier")
-        milesStatementInterface.captionText.text = milesStatementInterface.model?.tier ?: "-"
+        milesStatementInterface.captionText.text = milesStatementInterface.model?.frequentFlyerLevelName ?: "-"
 
-        milesStatementInterface.infoText.text = milesStatementInterface.model?.tier ?: "-"
-        milesStatementInterface.totalText.text = milesStatementInterface.model?.total ?: "-"
+        milesStatementInterface.infoText.text = milesStatementInterface.model?.frequentFlyerLevelName ?: "-"
+        milesStatementInterface.totalText.text = milesStatementInterface.model?.nextLevel ?: "-"
 
         // This must run after captionText is set from the tier above, because the hide check reads
         // that text.
@@ -214,7 +214,7 @@ open class MilesPresenter(private val safeContext: Context,
 
         setupRedeemButton()
 
-        val loyaltyNumber = milesStatementInterface.model?.loyaltyNumber
+        val loyaltyNumber = milesStatementInterface.model?.frequentFlyerNumber
 
         // With no loyalty number, nothing is fetched and the load-more button gets no listener.
         if (loyaltyNumber != null) {

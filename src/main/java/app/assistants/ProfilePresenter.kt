@@ -276,7 +276,7 @@ open class ProfilePresenter(
         }
 
         holder.statusText.apply {
-            text = holder.model?.subtitle
+            text = holder.model?.email
             ViewStyler.applyStyle(this, "profileContent1", safeContext)
         }
 
@@ -351,11 +351,11 @@ open class ProfilePresenter(
             }
         }
 
-        if (holder.model?.imageCode != null && showProfileBanner) {
+        if (holder.model?.frequentFlyerLevel != null && showProfileBanner) {
             val baseUrl = strings.getOptionalString("profileImageURL")
             if (baseUrl.isNullOrEmpty()) {
                 // Without a remote base URL the card image comes from the bundled drawables
-                val cardCode = holder.model?.imageCode?.replace(" ", "")?.lowercase(Locale.getDefault()) ?: ""
+                val cardCode = holder.model?.frequentFlyerLevel?.replace(" ", "")?.lowercase(Locale.getDefault()) ?: ""
                 var img = IntParser.getDrawableByName("img_loyalty_card_$cardCode", safeContext)
                 if (img != null) {
                     holder.detailRow.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ open class ProfilePresenter(
                     }
 
                     holder.nameText.apply {
-                        text = if (shouldShowAirlineCode()) "${holder.model?.airlineCode ?: "-"} ${holder.model?.membershipNumber ?: "-"}" else (holder.model?.membershipNumber
+                        text = if (shouldShowAirlineCode()) "${holder.model?.frequentFlyerAirline ?: "-"} ${holder.model?.frequentFlyerNumber ?: "-"}" else (holder.model?.frequentFlyerNumber
                             ?: "-")
                         ViewStyler.applyStyle(this, "loyaltyCardContent", context)
                     }
@@ -379,7 +379,7 @@ open class ProfilePresenter(
                 }
 
             } else {
-                val imageCode = holder.model?.imageCode?.lowercase(Locale.getDefault())
+                val imageCode = holder.model?.frequentFlyerLevel?.lowercase(Locale.getDefault())
                 val finalUrl = "$baseUrl$imageCode.png"
                 loadLoyaltyCardImage(finalUrl)
 
@@ -392,7 +392,7 @@ open class ProfilePresenter(
                 }
 
                 holder.nameText.apply {
-                    text = if (shouldShowAirlineCode()) "${holder.model?.airlineCode ?: "-"} ${holder.model?.membershipNumber ?: "-"}" else (holder.model?.membershipNumber
+                    text = if (shouldShowAirlineCode()) "${holder.model?.frequentFlyerAirline ?: "-"} ${holder.model?.frequentFlyerNumber ?: "-"}" else (holder.model?.frequentFlyerNumber
                         ?: "-")
                     ViewStyler.applyStyle(this, "loyaltyCardContent", context)
                 }
@@ -405,7 +405,7 @@ open class ProfilePresenter(
 
     open fun setupMilesBox() {
         val holder = viewProfileInterface
-        val tier = holder.model?.tier
+        val tier = holder.model?.frequentFlyerLevelName
         val miles = holder.model?.miles
 
         if (tier.isNullOrEmpty() && miles.isNullOrEmpty()) {
@@ -430,7 +430,7 @@ open class ProfilePresenter(
             holder.milesBox.apply {
                 tierHeader.text = Localization.getString("tx_merciapps_tier")
                 milesHeader.text = Localization.getString("tx_merciapps_total_miles")
-                tierValue.text = holder.model?.tier ?: "-"
+                tierValue.text = holder.model?.frequentFlyerLevelName ?: "-"
                 milesValue.text = holder.model?.miles ?: ""
             }
         }
@@ -649,7 +649,7 @@ open class ProfilePresenter(
             if (!loginAttempted) {
                 loginAttempted = true
                 if (holder.model != null
-                    && holder.model?.membershipNumber != null
+                    && holder.model?.frequentFlyerNumber != null
                 ) {
                     fetchExpiringMiles(userName,password)
                 }

@@ -375,7 +375,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             // been built. With no profiles, or when logged out, it stays unchanged.
             profileDbWorker.getProfiles { profiles ->
                 if (profiles.isNotEmpty()) {
-                    cityName = profiles[0].address?.city ?: ""
+                    cityName = profiles[0].addressInfo?.city ?: ""
                 }
             }
         }

@@ -44,7 +44,7 @@ import localization.Localization
 import logging.Logger
 import permissions.PermissionChecker
 import preferences.AppPreferences
-import profile.ProfileDetail
+import app.callbacks.ProfileData
 import reactive.Disposable
 import app.resources.DrawableRes
 import resources.StringRes
@@ -251,7 +251,7 @@ open class HomePagePresenter(
                     .equals("xkLoyalty")
             ) {
                 v.userInitials.text = "AA"
-                AnalyticsConstants.loadProfiles { profiles: ArrayList<ProfileDetail>? ->
+                AnalyticsConstants.loadProfiles { profiles: ArrayList<ProfileData>? ->
                     if (profiles != null) {
                         // Reads the first character of the first profile's names, so this needs at
                         // least one profile with non-empty first and last names. "AA" shows until

@@ -61,7 +61,7 @@ public final class ExpiryDateParser {
     public final Pair<String, DayMonthYear> parseExpiry(@NotNull String response) {
         try {
             Intrinsics.checkNotNullParameter(response, "response");
-            DayMonthYear defaultDate = new DayMonthYear(null, null, null, 7, null);
+            DayMonthYear defaultDate = new DayMonthYear();
             Pair<String, DayMonthYear> result = new Pair("", defaultDate);
 
             JSONObject json = JsonUtils.toJsonObject(response, null, 1, null);

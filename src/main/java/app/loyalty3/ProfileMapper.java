@@ -255,15 +255,12 @@ public final class ProfileMapper {
         // Preference writes done before the failure stay in place, so tokens or miles can change
         // even when no profile is returned.
         try {
-            ProfileData profileData = new ProfileData(null, null, null, null, null, null, null,
-                    false, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, -1, 255, null);
-            ContactInfo contactInfo = new ContactInfo(null, null, null, null, null, null, null, null, null, null, 1023, null);
-            IdentityDocument identityDocument = new IdentityDocument(null, null, null, null, null, null, null, 127, null);
-            AddressInfo addressInfo = new AddressInfo(null, null, null, null, null, null, null, null, null, 511, null);
-            BillingAddress billingAddress = new BillingAddress(null, null, null, null, null, null, false, null, 255, null);
-            ProfileDetails profileDetails = new ProfileDetails(null, null, null, null, null, 31, null);
+            ProfileData profileData = new ProfileData();
+            ContactInfo contactInfo = new ContactInfo();
+            IdentityDocument identityDocument = new IdentityDocument();
+            AddressInfo addressInfo = new AddressInfo();
+            BillingAddress billingAddress = new BillingAddress();
+            ProfileDetails profileDetails = new ProfileDetails();
 
             JSONObject jsonObj = new JSONObject(profileJson);
 

@@ -117,7 +117,7 @@ internal class DateSelectorAdapter : Fragment() {
         // Unlike billing values, only null becomes "-" here. An empty string is shown as an empty
         // string.
         b.mobileValue.text =
-            profileData?.mobilePhone?.number ?: "-"
+            profileData?.contactInfo?.mobile ?: "-"
         ViewStyler.applyTextStyle(
             b.mobileValue,
             "inputText",
@@ -130,8 +130,8 @@ internal class DateSelectorAdapter : Fragment() {
             b.mobileIcon.apply {
                 flagImage.setImageDrawable(
                     loadFlagDrawable(
-                        profileData?.mobilePhone
-                            ?.countryCode
+                        profileData?.contactInfo
+                            ?.phoneCountry
                             ?.lowercase(Locale.getDefault())
                             .orEmpty()
                     )
@@ -214,7 +214,7 @@ internal class DateSelectorAdapter : Fragment() {
         )
 
         b.cityValue.text =
-            profileData?.address?.city ?: "-"
+            profileData?.addressInfo?.city ?: "-"
         ViewStyler.applyTextStyle(
             b.cityValue,
             "inputText",
@@ -234,7 +234,7 @@ internal class DateSelectorAdapter : Fragment() {
         )
 
         b.stateValue.text =
-            profileData?.address?.state ?: "-"
+            profileData?.addressInfo?.state ?: "-"
         ViewStyler.applyTextStyle(
             b.stateValue,
             "inputText",
@@ -254,7 +254,7 @@ internal class DateSelectorAdapter : Fragment() {
         )
 
         b.countryValue.text =
-            profileData?.address?.countryName ?: "-"
+            profileData?.addressInfo?.country ?: "-"
         ViewStyler.applyTextStyle(
             b.countryValue,
             "inputText",
@@ -268,7 +268,7 @@ internal class DateSelectorAdapter : Fragment() {
                 iconFrame.visibility = View.VISIBLE
                 flagImage.setImageDrawable(
                     loadFlagDrawable(
-                        profileData?.address?.country?.code.orEmpty()
+                        profileData?.addressInfo?.countryInfo?.countryCode.orEmpty()
                     )
                 )
                 iconFrame.background =
@@ -325,7 +325,7 @@ internal class DateSelectorAdapter : Fragment() {
         }
         b.addressLine1Value.apply {
             visibility = View.VISIBLE
-            text = profileData?.billingAddress?.addressLine1
+            text = profileData?.billingAddress?.firstLine
                 ?.ifEmpty { "_" }
                 ?: "-"
             ViewStyler.applyTextStyle(
@@ -347,7 +347,7 @@ internal class DateSelectorAdapter : Fragment() {
         }
         b.addressLine2Value.apply {
             visibility = View.VISIBLE
-            text = profileData?.billingAddress?.addressLine2
+            text = profileData?.billingAddress?.secondLine
                 ?.ifEmpty { "_" }
                 ?: "-"
             ViewStyler.applyTextStyle(
@@ -425,7 +425,7 @@ internal class DateSelectorAdapter : Fragment() {
         }
         b.postCodeValue.apply {
             visibility = View.VISIBLE
-            text = profileData?.billingAddress?.postCode
+            text = profileData?.billingAddress?.zipCode
                 ?.ifEmpty { "_" }
                 ?: "-"
             ViewStyler.applyTextStyle(
@@ -451,7 +451,7 @@ internal class DateSelectorAdapter : Fragment() {
         }
         b.baCountryValue.apply {
             visibility = View.VISIBLE
-            text = profileData?.billingAddress?.country?.name
+            text = profileData?.billingAddress?.countryInfo?.name
                 ?.ifEmpty { "_" }
                 ?: "-"
             ViewStyler.applyTextStyle(
@@ -468,7 +468,7 @@ internal class DateSelectorAdapter : Fragment() {
                 iconFrame.visibility = View.VISIBLE
                 flagImage.setImageDrawable(
                     loadFlagDrawable(
-                        profileData?.billingAddress?.country?.code
+                        profileData?.billingAddress?.countryInfo?.countryCode
                             .orEmpty()
                     )
                 )

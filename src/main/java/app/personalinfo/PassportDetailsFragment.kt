@@ -91,13 +91,13 @@ class PassportDetailsFragment : Fragment() {
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = nationalityValue
             // "-" is shown when the profile, the passport or the field is null.
-            textView.text = profileData?.passport?.nationality ?: "-"
+            textView.text = profileData?.identityDocument?.nationality ?: "-"
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = numberTitle
             textView.text = Localization.getString("tx_merciapps_number")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = numberValue
-            textView.text = profileData?.passport?.number ?: "-"
+            textView.text = profileData?.identityDocument?.number ?: "-"
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = issueDateTitle
             textView.text = Localization.getString("tx_merciapps_issue_date")
@@ -105,19 +105,19 @@ class PassportDetailsFragment : Fragment() {
             textView = issueDateValue
             // The "-" fallback also goes through DateFormatter, so whatever it returns for "-" is
             // what gets displayed.
-            textView.text = DateFormatter.format(profileData?.passport?.issueDate ?: "-")
+            textView.text = DateFormatter.format(profileData?.identityDocument?.issueDate ?: "-")
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = expiryDateTitle
             textView.text = Localization.getString("tx_merciapps_expiry_date")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = expiryDateValue
-            textView.text = DateFormatter.format(profileData?.passport?.expiryDate ?: "-")
+            textView.text = DateFormatter.format(profileData?.identityDocument?.expiryDate ?: "-")
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
             textView = countryIssueTitle
             textView.text = Localization.getString("tx_merciapps_country_issue")
             ViewStyler.applyTextStyle(textView, "inputTextTitle", localContext)
             textView = countryIssueValue
-            textView.text = profileData?.passport?.countryOfIssue ?: "-"
+            textView.text = profileData?.identityDocument?.issuingCountry ?: "-"
             ViewStyler.applyTextStyle(textView, "inputText", localContext)
         }
         // Success is reported only after every field has been filled.

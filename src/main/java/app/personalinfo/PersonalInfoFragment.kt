@@ -106,7 +106,7 @@ class PersonalInfoFragment: Fragment() {
         }
         with(getBinding.titleValue) {
             // A null profile, or a null or empty value, shows "-" instead of a blank row.
-            text = if(profileData?.title().isNullOrEmpty()) "-" else profileData?.title()
+            text = if(profileData?.title.isNullOrEmpty()) "-" else profileData?.title
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
@@ -115,7 +115,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.firstNameValue) {
-            text = if(profileData?.firstName().isNullOrEmpty()) "-" else profileData?.firstName()
+            text = if(profileData?.firstName.isNullOrEmpty()) "-" else profileData?.firstName
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         // Visibility is set on both branches, so each row's state follows only the configured
@@ -128,7 +128,7 @@ class PersonalInfoFragment: Fragment() {
                 ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
             }
             with(getBinding.middleNameValue) {
-                text = if(profileData?.middleName().isNullOrEmpty()) "-" else profileData?.middleName()
+                text = if(profileData?.middleName.isNullOrEmpty()) "-" else profileData?.middleName
                 ViewStyler.applyTextStyle(this, "inputText", localContext)
             }
         } else {
@@ -141,7 +141,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.lastNameValue) {
-            text = if(profileData?.lastName().isNullOrEmpty()) "-" else profileData?.lastName()
+            text = if(profileData?.lastName.isNullOrEmpty()) "-" else profileData?.lastName
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
@@ -153,7 +153,7 @@ class PersonalInfoFragment: Fragment() {
                 ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
             }
             with(getBinding.suffixValue) {
-                text = if(profileData?.suffix().isNullOrEmpty()) "-" else profileData?.suffix()
+                text = if(profileData?.suffix.isNullOrEmpty()) "-" else profileData?.suffix
                 ViewStyler.applyTextStyle(this, "inputText", localContext)
             }
         } else {
@@ -168,7 +168,7 @@ class PersonalInfoFragment: Fragment() {
         with(getBinding.dobValue) {
             // Only a null date becomes "-" before formatting. An empty date string goes to
             // DateFormatter unchanged.
-            text = DateFormatter.format(profileData?.dateOfBirth() ?: "-")
+            text = DateFormatter.format(profileData?.dateOfBirth ?: "-")
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
@@ -177,7 +177,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.genderValue) {
-            text = if(profileData?.gender().isNullOrEmpty()) "-" else profileData?.gender()
+            text = if(profileData?.gender.isNullOrEmpty()) "-" else profileData?.gender
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.nationalityLabel) {
@@ -185,7 +185,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.nationalityValue) {
-            text = if(profileData?.nationality().isNullOrEmpty()) "-" else profileData?.nationality()
+            text = if(profileData?.nationality.isNullOrEmpty()) "-" else profileData?.nationality
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.emailLabel) {
@@ -193,7 +193,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.emailValue) {
-            text = if(profileData?.email().isNullOrEmpty()) "-" else profileData?.email()
+            text = if(profileData?.email.isNullOrEmpty()) "-" else profileData?.email
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 
@@ -202,7 +202,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.ffProgrammeValue) {
-            text = if(profileData?.ffProgramme().isNullOrEmpty()) "-" else profileData?.ffProgramme()
+            text = if(profileData?.frequentFlyerAirline.isNullOrEmpty()) "-" else profileData?.frequentFlyerAirline
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
         with(getBinding.ffNumberLabel) {
@@ -210,7 +210,7 @@ class PersonalInfoFragment: Fragment() {
             ViewStyler.applyTextStyle(this, "inputTextTitle", localContext)
         }
         with(getBinding.ffNumberValue) {
-            text = if(profileData?.ffNumber().isNullOrEmpty()) "-" else profileData?.ffNumber()
+            text = if(profileData?.frequentFlyerNumber.isNullOrEmpty()) "-" else profileData?.frequentFlyerNumber
             ViewStyler.applyTextStyle(this, "inputText", localContext)
         }
 

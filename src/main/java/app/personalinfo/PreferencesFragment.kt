@@ -87,7 +87,7 @@ class PreferencesFragment : Fragment() {
             }
             textTen.apply {
                 // Null, empty or whitespace-only values show "-"; for example "  " becomes "-".
-                text = if (profileData?.details?.seatPreference.isNullOrBlank() == false) profileData?.details?.seatPreference else "-"
+                text = if (profileData?.profileDetails?.seatPreference.isNullOrBlank() == false) profileData?.profileDetails?.seatPreference else "-"
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textSeventh.apply {
@@ -95,7 +95,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textEighth.apply {
-                text = if (profileData?.details?.mealPreference.isNullOrBlank() == false) profileData?.details?.mealPreference else "-"
+                text = if (profileData?.profileDetails?.mealPreference.isNullOrBlank() == false) profileData?.profileDetails?.mealPreference else "-"
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textFifth.apply {
@@ -103,7 +103,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textSixth.apply {
-                text = if (profileData?.details?.maritalStatus.isNullOrBlank() == false) profileData?.details?.maritalStatus else "-"
+                text = if (profileData?.profileDetails?.maritalStatus.isNullOrBlank() == false) profileData?.profileDetails?.maritalStatus else "-"
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textThird.apply {
@@ -113,7 +113,7 @@ class PreferencesFragment : Fragment() {
             textFourth.apply {
                 // The consent values are checked only for null, so an empty or blank string is
                 // shown as is rather than as "-".
-                text = profileData?.details?.consentEmail ?: "-"
+                text = profileData?.profileDetails?.emailConsent ?: "-"
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
             textFirst.apply {
@@ -121,7 +121,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "inputTextTitle", safeContext)
             }
             textSecond.apply {
-                text = profileData?.details?.consentEstatement ?: "-"
+                text = profileData?.profileDetails?.eStatementConsent ?: "-"
                 ViewStyler.applyTextStyle(this, "inputText", safeContext)
             }
         }

@@ -26,7 +26,7 @@ import localization.Localization;
 
 import app.callbacks.ActivityItem;
 import app.callbacks.DayMonthYear;
-import model.MonthYear;
+import app.callbacks.FareGroup;
 
 import app.style.ViewStyler;
 
@@ -36,20 +36,20 @@ import app.style.ViewStyler;
  */
 public final class MonthlyStatementAdapter extends RecyclerView.Adapter<MonthlyStatementAdapter.MonthViewHolder> {
     private MonthStatementBinding binding;
-    private final LinkedHashMap<MonthYear, LinkedHashMap<DayMonthYear, ArrayList<ActivityItem>>> months;
+    private final LinkedHashMap<FareGroup, LinkedHashMap<DayMonthYear, ArrayList<ActivityItem>>> months;
     private final Context context;
     /**
      * Keys are copied once at construction, in the LinkedHashMap's insertion order, so position i
      * is the i-th inserted month.
      */
-    private final List<MonthYear> monthKeys;
+    private final List<FareGroup> monthKeys;
 
-    public MonthlyStatementAdapter(LinkedHashMap<MonthYear, LinkedHashMap<DayMonthYear, ArrayList<ActivityItem>>> months,
+    public MonthlyStatementAdapter(LinkedHashMap<FareGroup, LinkedHashMap<DayMonthYear, ArrayList<ActivityItem>>> months,
             Context context) {
         this.months = months;
         this.context = context;
-        Set<MonthYear> keys;
-        List<MonthYear> keyList;
+        Set<FareGroup> keys;
+        List<FareGroup> keyList;
         // A null map gives a null key list. Every later lookup checks for this.
         if (months != null && (keys = months.keySet()) != null) {
             keyList = CollectionsKt.toList(keys);
@@ -81,7 +81,7 @@ public final class MonthlyStatementAdapter extends RecyclerView.Adapter<MonthlyS
     public void onBindViewHolder(MonthViewHolder holder, int position) {
         TextView monthView = holder.getMonthAndYear();
         StringBuilder builder = new StringBuilder();
-        MonthYear monthYear;
+        FareGroup monthYear;
         String month;
         if (monthKeys != null && (monthYear = monthKeys.get(holder.getAdapterPosition())) != null) {
             month = monthYear.getMonth();
@@ -91,7 +91,7 @@ public final class MonthlyStatementAdapter extends RecyclerView.Adapter<MonthlyS
         // A null month or year is appended as the text "null". The month and year are joined with
         // one space, for example "M Y".
         StringBuilder withMonth = builder.append(month).append(" ");
-        MonthYear yearKey;
+        FareGroup yearKey;
         String year;
         if (monthKeys != null && (yearKey = monthKeys.get(holder.getAdapterPosition())) != null) {
             year = yearKey.getYear();
