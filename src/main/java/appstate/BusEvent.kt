@@ -1,6 +1,8 @@
 package appstate
 
 import app.response.AnalyticsState
+import app.response.BoardingPassState
+import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.DataState
 import app.response.EventMessage
@@ -19,5 +21,7 @@ data class BusEvent(
     val confirmPasswordState: ConfirmPasswordState? = null,
     val toggleState: ToggleState? = null,
     val visibilityState: VisibilityState? = null,
-    val dataState: DataState? = null
+    val dataState: DataState? = null,
+    val boardingPassState: BoardingPassState? = null,
+    val checkinState: CheckinState? = null
 ) : StateType

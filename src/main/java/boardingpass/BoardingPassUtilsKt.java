@@ -1,7 +1,7 @@
 package boardingpass;
 
-import passes.BoardingPassData;
-import passes.BookingInfo;
+import app.model.BoardingPassData;
+import app.model.BookingInfo;
 
 import app.loyalty3.TimeZoneHelper;
 import app.resources.DrawableRes;
@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import backgrounds.BackgroundResolver;
+import app.background.BackgroundResolver;
 
 import com.squareup.picasso.Picasso;
 
@@ -97,8 +97,8 @@ public final class BoardingPassUtilsKt {
      */
     public static final void setBoardingTimestamp(BoardingPassData boardingPassData) {
         Intrinsics.checkNotNullParameter(boardingPassData, "<this>");
-        if (!boardingPassData.getBookingInfoList().isEmpty()) {
-            String departureTime = ((BookingInfo) boardingPassData.getBookingInfoList().get(0)).getDepartureTime();
+        if (!boardingPassData.getBookings().isEmpty()) {
+            String departureTime = ((BookingInfo) boardingPassData.getBookings().get(0)).getDepartureTime();
             if (departureTime != null) {
                 // The departure date followed by the offset text must together match the pattern
                 // below. Months are parsed with English abbreviations whatever the device locale.

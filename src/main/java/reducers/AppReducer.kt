@@ -12,5 +12,7 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     confirmPasswordState = LoadingReducer.reduce(action, state?.confirmPasswordState),
     toggleState = ToggleReducer.reduce(action, state?.toggleState),
     visibilityState = VisibilityReducer.reduce(action, state?.visibilityState),
-    dataState = DataReducer.reduce(action, state?.dataState)
+    dataState = DataReducer.reduce(action, state?.dataState),
+    boardingPassState = BoardingListReducer.reduce(action, state?.boardingPassState),
+    checkinState = RequestReducer.reduce(action, state?.checkinState)
 )

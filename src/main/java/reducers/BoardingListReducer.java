@@ -2,7 +2,7 @@ package reducers;
 
 import org.rekotlin.Action;
 
-import passes.BoardingPassData;
+import app.model.BoardingPassData;
 
 import app.events.payload.BoardingLoadingFinishedEvent;
 import app.events.payload.BoardingLoadingStartedEvent;

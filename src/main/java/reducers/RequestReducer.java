@@ -4,7 +4,7 @@ import org.rekotlin.Action;
 
 import localization.Localization;
 
-import checkin.BoardingPassInfo;
+import app.checkin.BoardingPassInfo;
 
 import app.events.payload.AirportEvent;
 import app.events.payload.CheckinLabelEvent;

@@ -1,7 +1,7 @@
 package webview
 
 import analytics.TripAnalyticsData
-import boardingpass.BoardingPassData
+import app.model.BoardingPassData
 import booking.BookingDetails
 import browser.BrowserUtils
 import eventbus.EventBusProvider

@@ -62,7 +62,7 @@ import com.dalrotia.mdp.homepage.ui.DHPRecentSearchRecyclerViewAdapter
 import com.dalrotia.mdp.reduxAppStore.models.search.SearchData
 import com.dalrotia.mdp.reduxAppStore.models.search.SearchFilter
 import app.trip.TripObject
-import com.dalrotia.mdp.reduxAppStore.models.triplist.TripSegment
+import app.trip.TripSegment
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -317,7 +317,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             upcomingTripObject.segments.forEach outer@{ segment ->
                 if(segment.isCancelled) return@outer
                 val dhpTripCard = DhpTripCardView(context2, null)
-                val imageKey = segment.destinationCityCode ?: segment.destinationAirportCode
+                val imageKey = segment.getDestCityCode() ?: segment.getDestAirport()
                 // The tag is the image key that applyImagesToTrips later looks up with
                 // findViewWithTag, so it must match the values of the image map.
                 dhpTripCard.tag = imageKey

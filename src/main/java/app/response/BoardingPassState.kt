@@ -1,6 +1,6 @@
 package app.response
 
-import app.boardingpassmodel.BoardingPassData
+import app.model.BoardingPassData
 import org.rekotlin.StateType
 
 /**

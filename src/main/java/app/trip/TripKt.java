@@ -4,10 +4,10 @@ import kotlin.text.StringsKt;
 
 import app.trip.TripObject;
 
-import app.flights.BoardingPassData;
-import app.flights.BookingInfo;
+import app.model.BoardingPassData;
+import app.model.BookingInfo;
 
-import app.passes.BoardingPassInfo;
+import app.checkin.BoardingPassInfo;
 
 import app.util.IdGenerator;
 

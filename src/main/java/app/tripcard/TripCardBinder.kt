@@ -8,8 +8,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.boardingpass.BoardingPassData
-import app.boardingpass.PassengerBoardingPass
+import app.model.BoardingPassData
+import app.model.BookingInfo
 import app.util.AnalyticsConstants
 import app.common.BoardingPassRepository
 import common.DateFormatter
@@ -31,8 +31,8 @@ import app.style.ViewStyler
 import app.trip.TripObject
 import app.trip.TripSegment
 import app.tripcard2.DhpTripCardView
-import app.tripmapper.matchFlights
-import app.tripmapper.toTripDetails
+import app.trip.TripKt.matchFlights
+import app.trip.TripKt.toTripDetails
 import app.tripsync.refreshTrips
 import app.util.TextViewUtils
 import app.util.buildAddTripData
@@ -645,13 +645,13 @@ fun launchAddTripFlow(context: Context, connectivityManager:ConnectivityManager,
     })
 }
 
-fun filterPassengersBySegment(paxIds : ArrayList<PassengerBoardingPass>, segment: TripSegment): ArrayList<PassengerBoardingPass>{
-    val filteredList = ArrayList<PassengerBoardingPass>()
+fun filterPassengersBySegment(paxIds : ArrayList<BookingInfo>, segment: TripSegment): ArrayList<BookingInfo>{
+    val filteredList = ArrayList<BookingInfo>()
     var indexString:String
 
     // Keep the passes whose flight numbers include this segment's flight number
     paxIds.forEach { bpData ->
-        indexString = bpData.flightNumbers()!!
+        indexString = bpData.getFlightNumber()!!
         if (indexString.contains(segment.getMarketingFlightNr().trim().toString())) {
             filteredList.add(bpData)
         }

@@ -11,7 +11,7 @@ import logging.Logger;
 import drawable.BorderBackground;
 
 import app.trip.TripObject;
-import app.trips.TripSegment;
+import app.trip.TripSegment;
 
 import app.binding.ItemSectionBinding;
 import app.mirivex.ConfigProvider;
@@ -938,9 +938,9 @@ public final class DhpTripCardView extends ConstraintLayout {
      */
     public final void bindTripSegment(TripSegment tripSegment) {
         Intrinsics.checkNotNullParameter(tripSegment, "tripSegment");
-        String destination = tripSegment.getDestinationName();
+        String destination = tripSegment.getDestCity();
         if (destination == null) {
-            destination = tripSegment.getDestinationCode();
+            destination = tripSegment.getDestAirport();
         }
         DestinationImages.requestSegmentImage(destination);
     }

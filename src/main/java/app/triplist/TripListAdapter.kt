@@ -300,8 +300,8 @@ class TripListAdapter(
         // If every segment is already active, the first segment is used instead.
         val currentSegment = activeSegmentIndex?.let { segments[it] } ?: segments.firstOrNull() ?: return false
 
-        val departureTime = currentSegment.start().toLong()
-        val arrivalTime = currentSegment.end().toLong()
+        val departureTime = currentSegment.getDepartureTimeInMillis().toLong()
+        val arrivalTime = currentSegment.getScheduledArrivalTime().toLong()
 
         // The previous segment is the one just before the chosen segment. When the chosen segment
         // is the first one, or none is inactive, the previous segment is also the first one, so
@@ -312,8 +312,8 @@ class TripListAdapter(
             segments.firstOrNull() ?: return false
         }
 
-        val previousDepartureTime = previousSegment.start().toLong()
-        val previousArrivalTime = previousSegment.end().toLong()
+        val previousDepartureTime = previousSegment.getDepartureTimeInMillis().toLong()
+        val previousArrivalTime = previousSegment.getScheduledArrivalTime().toLong()
 
         val hourInMs = 3600000.0
         val beforeTrackingMs = beforeTrackingHours * hourInMs
@@ -757,7 +757,7 @@ class TripListAdapter(
         var flightStatus = Triple("", "", 0L)
         for (segment in current.segments()) {
             if (segment.hasFlightStatus()) {
-                flightStatus = Triple(segment.flightNumber(), segment.departureAirport(), segment.start())
+                flightStatus = Triple(segment.getMarketingFlightNr(), segment.getOriginAirport(), segment.getDepartureTimeInMillis())
                 break
             }
         }

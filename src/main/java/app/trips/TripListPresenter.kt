@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.boardingpass.BoardingPassRepository
-import app.boardingpass.model.BookingInfo
-import app.boardingpass.model.BoardingPassData
+import app.model.BookingInfo
+import app.model.BoardingPassData
 import app.bundle.BundleFactory
 import app.checkin.CheckinTracker
 import theme.ColorResolver
@@ -38,8 +38,8 @@ import app.result.ResultHelper
 import app.services.ServiceType
 import app.session.SessionStore
 import app.share.instagram.InstagramShareFragment
-import app.trip.matchFlights
-import app.trip.toTripDetails
+import app.trip.TripKt.matchFlights
+import app.trip.TripKt.toTripDetails
 import app.tripfragment.BoardingPassDbWorker
 import app.tripfragment.UpcomingTripFragmentInterface
 import app.triplist.TripListAdapter

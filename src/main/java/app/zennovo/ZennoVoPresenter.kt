@@ -1,12 +1,12 @@
 package app.zennovo
 
-import app.boardingpassmodel.BoardingPassData
+import app.model.BoardingPassData
 import org.rekotlin.Subscription
 import org.rekotlin.StoreSubscriber
 import appstate.BusEvent
 import logging.Logger
 import subscriptions.Subscription
-import resolver.BackgroundResolver
+import app.background.BackgroundResolver
 import paxselection.PaxSelectionListener
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.os.Handler
 import androidx.core.app.JobIntentService
 import app.boardingpass2.ZennoVoFragment
 import app.response.BoardingPassState
-import boardingpass.uppercaseIndexedMap
+import boardingpass.BoardingPassUtilsKt.uppercaseIndexedMap
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService
 import java.lang.ref.WeakReference
 import eventbus.EventBusProvider

@@ -1,7 +1,7 @@
 package flight.offers;
 
 import app.trip.TripObject;
-import booking.TripSegment;
+import app.trip.TripSegment;
 
 import payment.model.TravelDocument;
 import payment.model.AirBound;
@@ -83,10 +83,10 @@ public final class AirTripMapper {
         // Seconds to milliseconds in int arithmetic, e.g. 7200 becomes 7200000; values above
         // 2147483 seconds wrap around.
         tripObject.setTotalDuration(String.valueOf(bound.getDuration().intValue() * 1000));
-        tripObject.setDepartureTime(String.valueOf(((TripSegment) CollectionsKt.first(segments)).getDepartureTime()));
-        tripObject.setArrivalTime(String.valueOf(((TripSegment) CollectionsKt.last(segments)).getArrivalTime()));
-        tripObject.setDepartureTimeUtc(String.valueOf(((TripSegment) CollectionsKt.first(segments)).getDepartureTimeUtc()));
-        tripObject.setArrivalTimeUtc(String.valueOf(((TripSegment) CollectionsKt.last(segments)).getArrivalTimeUtc()));
+        tripObject.setDepartureTime(String.valueOf(((TripSegment) CollectionsKt.first(segments)).getDepartureDate()));
+        tripObject.setArrivalTime(String.valueOf(((TripSegment) CollectionsKt.last(segments)).getArrivalDate()));
+        tripObject.setDepartureTimeUtc(String.valueOf(((TripSegment) CollectionsKt.first(segments)).getDepartureTimeInMillis()));
+        tripObject.setArrivalTimeUtc(String.valueOf(((TripSegment) CollectionsKt.last(segments)).getScheduledArrivalTime()));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class AirTripMapper {
     private final void fillFlightKeys(TripObject tripObject, ArrayList<TripSegment> arrayList) {
         ArrayList arrayList2 = new ArrayList();
         for (TripSegment tripSegment : arrayList) {
-            arrayList2.add(tripSegment.getMarketingAirlineCode() + tripSegment.getFlightNumber());
+            arrayList2.add(tripSegment.getMarketingCarrierCode() + tripSegment.getMarketingFlightNr());
         }
         tripObject.setFlightKeys(arrayList2);
     }
@@ -800,7 +800,7 @@ public final class AirTripMapper {
             String terminal1 = flight.getDeparture().getTerminal();
             String departureTerminal = terminal1 == null ? "" : terminal1;
             ArrayList list = new ArrayList<>();
-            return new TripSegment(i, flightNumber, airlineName, marketingAirline, operatingAirline, operatingFlightNumber, aircraftCode, fareFamily, cabinName, duration, connection, departureCityCode, departureCityName, departureLocationCode, departureAirportName, departureTime, departureTimeUtc, arrivalCityCode, arrivalCityName, arrivalLocationCode, arrivalAirportName, arrivalTime, arrivalTimeUtc, arrivalTerminal, departureTerminal, "AIR", false, false, false, false, list, 1006632960, null);
+            return new TripSegment(i, flightNumber, airlineName, marketingAirline, operatingAirline, operatingFlightNumber, aircraftCode, fareFamily, cabinName, duration, connection, departureCityCode, departureCityName, departureLocationCode, departureAirportName, departureTime, departureTimeUtc, arrivalCityCode, arrivalCityName, arrivalLocationCode, arrivalAirportName, arrivalTime, arrivalTimeUtc, arrivalTerminal, departureTerminal, "AIR", false, false, false, false, list);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -120,7 +120,7 @@ class TrackYourBagViewModel : ViewModel() {
         for (segment in segments.sortedWith(SegmentTimeComparator())) {
             if (isInTrackingWindow(segment)) {
                 carrierCodeFlightNumberComponent =
-                    segment.carrierCode() + "-" + segment.flightNumber().toString().dropWhile { it == '0' }
+                    segment.getMarketingCarrierCode() + "-" + segment.getMarketingFlightNr().toString().dropWhile { it == '0' }
             }
         }
 
@@ -131,8 +131,8 @@ class TrackYourBagViewModel : ViewModel() {
 
         val now = System.currentTimeMillis()
 
-        val departTime = segment.departureTime()
-        val arriveTime = segment.arrivalTime()
+        val departTime = segment.getDepartureTimeInMillis()
+        val arriveTime = segment.getScheduledArrivalTime()
         val currentTime = now
 
         // Setting holds the hours before departure and after arrival, separated by '|'
@@ -159,8 +159,8 @@ class TrackYourBagViewModel : ViewModel() {
      */
     class SegmentTimeComparator : Comparator<TripSegment> {
         override fun compare(o1: TripSegment, o2: TripSegment): Int {
-            val firstDeparture = o1.departureTime()
-            val secondDeparture = o2.departureTime()
+            val firstDeparture = o1.getDepartureTimeInMillis()
+            val secondDeparture = o2.getDepartureTimeInMillis()
             return firstDeparture.compareTo(secondDeparture)
         }
     }

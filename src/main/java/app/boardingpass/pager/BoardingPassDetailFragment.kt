@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.Analytics
 import app.analytics.EbtInfoCallback
 import app.binding.BoardingPassDetailBinding
-import app.booking.BookingInfo
+import app.model.BookingInfo
 import app.boardingpass.view.BoardingPassView
 import app.callback.PairCallback
 import app.callback.StatusListener

@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import boarding.BoardingPassData;
+import app.model.BoardingPassData;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import app.style.ViewStyler
 import app.util.IntParser
-import background.BackgroundResolver
+import app.background.BackgroundResolver
 import drawable.BorderBackground
 import localization.Localization
 import result.ResultHelper

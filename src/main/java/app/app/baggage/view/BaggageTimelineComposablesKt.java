@@ -48,7 +48,7 @@ import localization.Localization;
 import session.AppSessionStore;
 import app.style.StyleKit;
 import app.trip.TripObject;
-import trip.TripSegment;
+import app.trip.TripSegment;
 import app.util.IntParser;
 import app.util.TimeUtils;
 
@@ -613,10 +613,10 @@ public final class BaggageTimelineComposablesKt {
             Iterator<TripSegment> it = segments.iterator();
             while (it.hasNext()) {
                 TripSegment candidate = it.next();
-                String airline = candidate.getAirline();
+                String airline = candidate.getMarketingCarrierCode();
                 // The segment's flight number must not be null, because length() is called on it
                 // directly.
-                CharSequence number = candidate.getFlightNumber();
+                CharSequence number = candidate.getMarketingFlightNr();
                 // "0042" trims to "42", giving "XY-42" for airline "XY". An all-zero or empty
                 // number trims to "", giving "XY-".
                 CharSequence trimmedNumber = "";
@@ -636,25 +636,25 @@ public final class BaggageTimelineComposablesKt {
         }
         AppSessionStore appSessionStore = AppSessionStore.INSTANCE;
         // Session values are looked up by the segment's origin code.
-        String originValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getOriginCode() : null);
+        String originValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getOriginAirport() : null);
         List<String> originParts;
         String origin;
         // Only the text before the first comma is used, so "Paris,Charles de Gaulle" shows
         // "Paris". The segment's own name is used only when the session has no value. A value
         // starting with a comma yields empty text, not the name.
         if (originValue == null || (originParts = StringsKt.split(originValue, new char[]{','}, false, 0)) == null || (origin = originParts.get(0)) == null) {
-            origin = tripSegment != null ? tripSegment.getOriginName() : null;
+            origin = tripSegment != null ? tripSegment.getOriginCity() : null;
         }
         // Same rule as the origin, keyed by the destination code.
-        String destinationValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getDestinationCode() : null);
+        String destinationValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getDestAirport() : null);
         List<String> destinationParts;
         String destination;
         if (destinationValue == null || (destinationParts = StringsKt.split(destinationValue, new char[]{','}, false, 0)) == null || (destination = destinationParts.get(0)) == null) {
-            destination = tripSegment != null ? tripSegment.getDestinationName() : null;
+            destination = tripSegment != null ? tripSegment.getDestCity() : null;
         }
         // The arrival field is empty text when there is no matching segment or formatDate returns
         // null.
-        String formattedArrival = tripSegment != null ? TimeUtils.formatDate(tripSegment.getTimestamp(), "dd/MM/yyyy | HH:mm:ss") : null;
+        String formattedArrival = tripSegment != null ? TimeUtils.formatDate(tripSegment.getArrivalDate(), "dd/MM/yyyy | HH:mm:ss") : null;
         if (formattedArrival == null) {
             formattedArrival = "";
         }
