@@ -5,6 +5,7 @@ import app.response.BoardingPassState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.DataState
+import app.response.EnrollState
 import app.response.EventMessage
 import app.response.ForgotPasswordState
 import app.response.ProgressState
@@ -23,5 +24,6 @@ data class BusEvent(
     val visibilityState: VisibilityState? = null,
     val dataState: DataState? = null,
     val boardingPassState: BoardingPassState? = null,
-    val checkinState: CheckinState? = null
+    val checkinState: CheckinState? = null,
+    val enrollState: EnrollState? = null
 ) : StateType

@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.callback.StatusListener
 import app.mirivex.ConfigProvider
-import app.enrollpage.EnrollApi
+import api.LoyaltyApi
 import app.enrollpage.EnrollPageInterface
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
@@ -26,16 +26,16 @@ import app.events.payload.ItemIndexEvent
 import app.events.payload.PassengerIndexEvent
 import app.events.payload.TitleIndexEvent
 import app.features.FeatureFlags
-import app.form.findCodeByName
-import app.form.findNameByCode
-import app.form.getResidenceCountryFromPhoneCode
-import app.form.getStoredString
-import app.form.isEmptyValue
-import app.form.isNumeric
-import app.form.isValidEmail
-import app.form.isValidPhoneNumber
-import app.form.setEmailError
-import app.form.toDateString
+import app.form.FormUtilsKt.findCodeByName
+import app.form.FormUtilsKt.findNameByCode
+import app.form.FormUtilsKt.getResidenceCountryFromPhoneCode
+import app.form.FormUtilsKt.getStoredString
+import app.form.FormUtilsKt.isEmptyValue
+import app.form.FormUtilsKt.isNumeric
+import app.form.FormUtilsKt.isValidEmail
+import app.form.FormUtilsKt.isValidPhoneNumber
+import app.form.FormUtilsKt.setEmailError
+import app.form.FormUtilsKt.toDateString
 import json.JsonUtils
 import localization.Localization
 import logging.Logger
@@ -43,7 +43,7 @@ import app.loyalty.LoyaltyApiClient
 import widget.MessageBar
 import app.model.AddressItem
 import app.model.CabinItem
-import app.model.ConfigData
+import app.enroll.ConfigData
 import app.model.EmailItem
 import app.model.EnrollUserData
 import app.model.GenderItem
@@ -90,7 +90,7 @@ open class EnrollPageController(
 ): DatePickerDialog.OnDateSetListener{
 
     private val pageInterface: EnrollPageInterface = enrollPageInterface
-    private var enrollApi: EnrollApi = LoyaltyApiClient(context)
+    private var enrollApi: LoyaltyApi = LoyaltyApiClient(context)
     private var lastFieldId = 0
     private var selectedGenderIndex = 0
     private var prefillEnabled = false
@@ -2298,7 +2298,7 @@ open class EnrollPageController(
                     }
                     val secQuestion = suffixFields[0]
                     val view = secQuestion.get("VIEW") as PasswordPageLayout
-                    view.securityQuestionSelector.selectorView.fieldSelectorText.text=pageInterface.store.securityQuestionSelection.selectedItem(pageInterface.store.securityQuestions).label
+                    view.securityQuestionSelector.selectorView.fieldSelectorText.text=pageInterface.store.securityQuestionSelection.selectedItem(pageInterface.store.securityQuestions).question
                 }
 
                 }

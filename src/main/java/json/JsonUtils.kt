@@ -4,6 +4,8 @@ import android.content.Context
 import com.dalrotia.mdesmdp.R
 import com.google.gson.Gson
 import java.io.IOException
+import java.lang.reflect.Type
+import org.json.JSONException
 import org.json.JSONObject
 
 /** JSON helpers: the app's one Gson, and org.json parsing. */
@@ -17,6 +19,11 @@ object JsonUtils {
     @JvmStatic
     fun parseJson(json: String): JSONObject = JSONObject(json)
 
+    /** [src] as JSON text, written by the app's Gson; as the declared [type] when one is given. */
+    @JvmStatic
+    @JvmOverloads
+    fun toJson(src: Any?, type: Type? = null): String = if (type == null) gson.toJson(src) else gson.toJson(src, type)
+
     /** The text of an asset, or null when there is no such asset. */
     @JvmStatic
     fun readAsset(context: Context, path: String): String? = try {
@@ -29,4 +36,14 @@ object JsonUtils {
     @JvmStatic
     fun getCornerRadius(context: Context): Float =
         context.resources.getDimension(R.dimen.button_corner_radius) / context.resources.displayMetrics.density
+}
+
+/**
+ * Kotlin callers' lenient form of [JsonUtils.parseJson], for text that may be null or not JSON
+ * (a reply body, an error message): those give an empty object.
+ */
+fun String?.parseJson(): JSONObject = try {
+    if (this == null) JSONObject() else JsonUtils.parseJson(this)
+} catch (e: JSONException) {
+    JSONObject()
 }

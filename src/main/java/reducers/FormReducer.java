@@ -2,8 +2,8 @@ package reducers;
 
 import org.rekotlin.Action;
 
-import enrollment.SecurityQuestions;
-import enrollment.UserData;
+import app.enroll.SecurityQuestions;
+import app.model.UserData;
 
 import app.events.payload.CityListData;
 import app.events.payload.ConfigEvent;
@@ -32,62 +32,62 @@ public final class FormReducer {
         EnrollState enrollState2;
         Intrinsics.checkNotNullParameter(action, "action");
         if (enrollState == null) {
-            enrollState2 = new EnrollState(null, null, null, (UserData) null, 0, false, false, null, (SecurityQuestions) null, 511, null);
+            enrollState2 = new EnrollState();
         } else {
             enrollState2 = enrollState;
         }
         if (action instanceof TabIndexEvent) {
             // 495 clears bit 4, so only the tab index changes.
-            return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, ((TabIndexEvent) action).getTabIndex(), false, false, null, (SecurityQuestions) null, 495, (Object) null);
+            return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), ((TabIndexEvent) action).getTabIndex(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
         } else if (action instanceof ConfigEvent) {
             // 507 replaces only the third field, the config data.
-            return EnrollState.copy$default(enrollState2, null, null, ((ConfigEvent) action).getConfigData(), (UserData) null, 0, false, false, null, (SecurityQuestions) null, 507, (Object) null);
+            return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), ((ConfigEvent) action).getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
         } else {
             if (action instanceof StateListEvent) {
                 // 510 replaces only the first field, the state list; 509 below replaces only the
                 // second, the city list.
-                return EnrollState.copy$default(enrollState2, ((StateListEvent) action).getStateList(), null, null, (UserData) null, 0, false, false, null, (SecurityQuestions) null, 510, (Object) null);
+                return enrollState2.copy(((StateListEvent) action).getStateList(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof CityListData) {
-                return EnrollState.copy$default(enrollState2, null, ((CityListData) action).getCityList(), null, (UserData) null, 0, false, false, null, (SecurityQuestions) null, 509, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), ((CityListData) action).getCityList(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof UserNameEvent) {
                 // 503 replaces only the user data, with a new one holding just the user name. Its
                 // other fields take their defaults.
-                return EnrollState.copy$default(enrollState2, null, null, null, new UserData(((UserNameEvent) action).getUserName(), null, null, 6, null), 0, false, false, null, (SecurityQuestions) null, 503, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), new UserData(((UserNameEvent) action).getUserName()), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof FormLoadingStartedEvent) {
                 // 479 replaces only the loading flag. Started and finished differ only in its
                 // value.
-                return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, true, false, null, (SecurityQuestions) null, 479, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), true, enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof FormLoadingFinishedEvent) {
-                return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, false, false, null, (SecurityQuestions) null, 479, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), false, enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof UserDetailsEvent) {
                 // The user data is copied first with mask 7, so the mapper works on a new object
                 // rather than the one held by the current state.
-                return EnrollState.copy$default(enrollState2, null, null, null, UserDataMapper.applyUserDetails(((UserDetailsEvent) action).getDetails(), UserData.copy$default(enrollState2.getUserData(), (String) null, null, null, 7, (Object) null)), 0, false, false, null, (SecurityQuestions) null, 503, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), UserDataMapper.applyUserDetails(((UserDetailsEvent) action).getDetails(), enrollState2.getUserData().deepCopy()), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof UserFieldEvent) {
-                return EnrollState.copy$default(enrollState2, null, null, null, UserDataMapper.applyUserField(((UserFieldEvent) action).getField(), UserData.copy$default(enrollState2.getUserData(), (String) null, null, null, 7, (Object) null)), 0, false, false, null, (SecurityQuestions) null, 503, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), UserDataMapper.applyUserField(((UserFieldEvent) action).getField(), enrollState2.getUserData().deepCopy()), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof ToggleFlagEvent) {
                 // 447 replaces only the seventh field, with the flag.
-                return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, false, ((ToggleFlagEvent) action).getFlag(), null, (SecurityQuestions) null, 447, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), ((ToggleFlagEvent) action).getFlag(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof PrefillEvent) {
                 // 383 replaces only the eighth field, the prefill data.
-                return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, false, false, ((PrefillEvent) action).getPrefillData(), (SecurityQuestions) null, 383, (Object) null);
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), ((PrefillEvent) action).getPrefillData(), enrollState2.getSecurityQuestions());
             }
             if (action instanceof PassengerIndexEvent) {
                 // The security questions are copied before the mapper applies the passenger index.
                 // Mask 255 then replaces only that ninth field.
-                SecurityQuestions copy$default = SecurityQuestions.copy$default(enrollState2.getSecurityQuestions(), 0, 1, (Object) null);
-                return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, false, false, null, UserDataMapper.applySecurityQuestions(((PassengerIndexEvent) action).getPassengerIndex(), copy$default), 255, (Object) null);
+                SecurityQuestions copy$default = enrollState2.getSecurityQuestions().copy(enrollState2.getSecurityQuestions().getSelectedIndex());
+                return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), UserDataMapper.applySecurityQuestions(((PassengerIndexEvent) action).getPassengerIndex(), copy$default));
             }
             // Unhandled actions get an unchanged copy, a new instance each time.
-            return EnrollState.copy$default(enrollState2, null, null, null, (UserData) null, 0, false, false, null, (SecurityQuestions) null, 511, (Object) null);
+            return enrollState2.copy(enrollState2.getStateData(), enrollState2.getCityData(), enrollState2.getConfigData(), enrollState2.getUserData(), enrollState2.getCurrentPage(), enrollState2.isLoading(), enrollState2.isInitialized(), enrollState2.getPrefillData(), enrollState2.getSecurityQuestions());
         }
     }
 }

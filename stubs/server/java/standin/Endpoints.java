@@ -7,5 +7,6 @@ final class Endpoints {
 
     static void register(StandInServer server) {
         SessionEndpoints.register(server);
+        LoyaltyEndpoints.register(server);
     }
 }

@@ -184,7 +184,8 @@ final class SessionEndpoints {
         if (body == null) return message(400, "Body must be JSON");
         if (!str(config, "channel").equals(str(body, "Channel"))) return message(400, "Unknown Channel '" + str(body, "Channel") + "'");
         String type = str(body, "Type");
-        if (!"GetTalronixProfile".equals(type)) return message(400, "Unsupported Type '" + type + "'");
+        // The enrolment Types of this route (GetSecurityMaster, AddSecurityQuestion, UpdatePersonal)
+        if (!"GetTalronixProfile".equals(type)) return LoyaltyEndpoints.managePassword(server, type, body);
         String card = str(obj(body, type) == null ? new JsonObject() : obj(body, type), "membershipNo");
         JsonObject member = null;
         for (JsonElement e : data("session/members.json").getAsJsonArray("members")) {

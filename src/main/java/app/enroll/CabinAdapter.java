@@ -80,11 +80,11 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
         }
         
         public final void bind() {
-            TitleItem cabin = new TitleItem(null, null, 3, null);
+            TitleItem cabin = new TitleItem();
             if (cabins != null) {
                 cabin = cabins.get(j());
             }
-            title.setText(cabin.getTitle());
+            title.setText(cabin.getName());
             // The selected row shows the check icon and the selected text style
             if (j() == selectedIndex) {
                 // Both branches set icon visibility and style, so a rebound holder shows no

@@ -13,8 +13,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.OtpBinding
-import app.form.getStoredString
-import app.form.maskEmail
+import app.form.FormUtilsKt.getStoredString
+import app.form.FormUtilsKt.maskEmail
 import localization.Localization
 import app.pin.PinView
 import app.pin.PinViewStyle

@@ -80,7 +80,7 @@ public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.Ques
         }
         
         public final void bind() {
-            SecurityQuestion question = new SecurityQuestion(null, null, 3, null);
+            SecurityQuestion question = new SecurityQuestion();
             if (questions != null) {
                 question = questions.get(j());
             }

@@ -80,11 +80,11 @@ public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHo
         }
         
         public final void bind() {
-            CabinItem suffix = new CabinItem(null, null, 3, null);
+            CabinItem suffix = new CabinItem();
             if (suffixes != null) {
                 suffix = suffixes.get(j());
             }
-            title.setText(suffix.getTitle());
+            title.setText(suffix.getName());
             // The selected row shows the check icon and the selected text style
             if (j() == selectedIndex) {
                 // Both branches set visibility and text style, so rebinding a holder leaves no

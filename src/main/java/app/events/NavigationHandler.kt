@@ -37,7 +37,7 @@ import app.events.payload.KeyedEvent
 import flightstatus.FlightStatusFragment
 import app.forgotpassword.ForgotPasswordFragment
 import app.home3.HomePageFragment
-import intents.ActivityNavigator
+import org.jetbrains.anko.startActivity
 import app.callback.PairCallback
 import app.callback.StatusListener
 import localization.Localization
@@ -244,9 +244,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         // WV_IS_CUSTOM_LINK is the inverse of isLoginRequired. Any action other than openURLInner
         // goes through ContextUtils.openUrl instead of the in-app WebView.
         if (mAction == "openURLInner") {
-            ActivityNavigator.start(
-                activity,
-                WebViewActivity::class.java,
+            activity.startActivity<WebViewActivity>(
                 "WV_TITLE" to title,
                 "WV_REQ_URL" to url,
                 "WV_TYPE" to "",
@@ -790,8 +788,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
 
     fun openChatbotWebView(bundle: Bundle?, src: String) {
         if (bundle != null) {
-            ActivityNavigator.start(
-                activity, WebViewActivity::class.java,
+            activity.startActivity<WebViewActivity>(
                 "WV_TITLE" to bundle.getString("WV_TITLE"),
                 "WV_REQ_URL" to bundle.getString("WV_REQ_URL"),
                 "WV_TYPE" to bundle.getString("WV_TYPE"),

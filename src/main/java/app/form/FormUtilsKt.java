@@ -2,13 +2,13 @@ package app.form;
 
 import appstate.BusEvent;
 
-import config.CabinItem;
-import config.ConfigData;
-import config.CountryItem;
-import config.GenderItem;
-import config.PhoneCountryItem;
-import config.SecurityQuestion;
-import config.TitleItem;
+import app.model.CabinItem;
+import app.enroll.ConfigData;
+import app.model.CountryItem;
+import app.model.GenderItem;
+import app.model.PhoneCountryItem;
+import app.model.SecurityQuestion;
+import app.model.TitleItem;
 
 import app.response.EnrollState;
 
@@ -89,7 +89,7 @@ public final class FormUtilsKt {
             genders = configData.getGenders();
             phoneCountries = configData.getPhoneCountries();
             titles = configData.getTitles();
-            cubins = configData.getCabins();
+            cubins = configData.getSuffixes();
         } else{
             countries = null;
             genders = null;
@@ -233,7 +233,7 @@ public final class FormUtilsKt {
             genders = configData.getGenders();
             phoneCountries = configData.getPhoneCountries();
             titles = configData.getTitles();
-            cubins = configData.getCabins();
+            cubins = configData.getSuffixes();
         } else{
             countries = null;
             genders = null;
@@ -333,7 +333,7 @@ public final class FormUtilsKt {
             final EnrollState state = ((BusEvent)EventBusProvider.getStore().getState()).getEnrollState();
             // With no enroll state, null is passed to the JSONObject constructor instead of a JSON
             // text.
-            final JSONObject jsonObject = new JSONObject(state != null ? state.getStoredJson() : null);
+            final JSONObject jsonObject = new JSONObject(state != null ? state.getPrefillData() : null);
             // An absent field gives "" rather than null.
             final String result = jsonObject.optString(field, "");
             return result;

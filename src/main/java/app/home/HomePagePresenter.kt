@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Target
 import customcards.CardItem
-import dialogs.alert
+import org.jetbrains.anko.alert
 import dynamiccards.DynamicViewData
 import eventbus.EventBusProvider
 import app.events.payload.BackPressedEvent
@@ -428,7 +428,7 @@ open class HomePagePresenter(
         val allowLocationText = strings.getString("tx_merciapps_allow")
         val cancelLocationText = strings.getString("tx_merciapps_dont_allow")
         requestLocationDialog =
-            alert(context, deniedDescription, titleWithArguments) {
+            context.alert(deniedDescription, titleWithArguments) {
                 positiveButton(allowLocationText) {
                     requestLocationDialog?.dismiss()
 
@@ -459,8 +459,8 @@ open class HomePagePresenter(
 
                 // The dialog is not cancelable, so it closes only through one of the two buttons,
                 // and each of them writes the denial flag.
-                cancelable = false
-            }.create() as AlertDialog
+                isCancelable = false
+            }.build() as AlertDialog
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.home4;
 
-import alms.ConfigData;
+import app.enroll.ConfigData;
 
 import app.events.payload.ConfigEvent;
 

@@ -4,21 +4,21 @@ import com.google.gson.GsonBuilder
 import android.content.Context
 import android.net.Uri
 import api.LoyaltyApi
-import app.mirivex.ApiEnvironment
+import app.mirivex.DxEndpoints
 import app.mirivex.ConfigProvider
 import app.form.ConfigParser
 import app.form.FormUtilsKt
 import app.talronix.TalronixRequests
 import environment.EnvironmentFlags
-import jsonutils.parseJson
-import jsonutils.toJson
+import json.parseJson
+import json.JsonUtils.toJson
 import localization.Localization
 import logging.Logger
-import model.CityItem
-import model.ConfigData
-import model.EnrollMemberParams
-import model.SecurityQuestion
-import model.StateData
+import app.enroll.CityItem
+import app.enroll.ConfigData
+import app.model.EnrollMemberParams
+import app.model.SecurityQuestion
+import app.enroll.StateData
 import network.AppConfig
 import network.RequestListener
 import org.jetbrains.anko.doAsync
@@ -70,7 +70,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
     private fun buildUri(path: String): Uri {
         val host = Localization.getConfig("host")
         val almsRequestPath = Localization.getString("almsRequestPath")
-        val scheme = ApiEnvironment.scheme()
+        val scheme = DxEndpoints.scheme()
         // path is appended with no separator, e.g. host "h", almsRequestPath "p/" and path
         // "config" give "<scheme>://h/merciClientWS/p/config".
         return Uri.parse("$scheme://$host/merciClientWS/$almsRequestPath$path")

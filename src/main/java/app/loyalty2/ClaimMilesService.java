@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import json.JsonUtils;
 
 import app.mirivex.ConfigProvider;
-import app.mirivex.ProtocolProvider;
+import app.mirivex.DxEndpoints;
 
 import app.callbacks.RetroClaimData;
 
@@ -127,7 +127,7 @@ public final class ClaimMilesService implements RequestListener {
 
     private String buildClaimUrl() {
         String host = Localization.getConfig("host");
-        String protocol = ProtocolProvider.instance.getScheme();
+        String protocol = DxEndpoints.scheme();
         ConfigProvider instance = ConfigProvider.INSTANCE;
         String env = instance.getValue(context, "ENV").toUpperCase();
         String environment = "";

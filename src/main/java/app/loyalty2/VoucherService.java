@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.ui.binding.DialogConfirmationListener;
 
 import app.mirivex.ConfigProvider;
-import app.mirivex.ProtocolProvider;
+import app.mirivex.DxEndpoints;
 
 import regex.ContextHolder;
 
@@ -118,7 +118,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
 
     private String buildVoucherUrl() {
         String host = Localization.getConfig("host");
-        String protocol = ProtocolProvider.instance.getScheme();
+        String protocol = DxEndpoints.scheme();
         ConfigProvider instance = ConfigProvider.INSTANCE;
         String env = instance.getValue(context, "ENV").toUpperCase();
         // Any ENV other than "PROD", including an empty value, adds ENV=UAT. The value is

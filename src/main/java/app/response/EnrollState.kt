@@ -4,7 +4,7 @@ import app.enroll.CityItem
 import app.enroll.ConfigData
 import app.enroll.SecurityQuestions
 import app.enroll.StateData
-import app.enroll.UserData
+import app.model.UserData
 import org.rekotlin.StateType
 
 /**

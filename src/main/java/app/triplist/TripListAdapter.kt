@@ -22,13 +22,13 @@ import com.squareup.picasso.r_2
 import app.airports.AirportCities
 import app.binding.MyTripsCardBinding
 import preferences.AppPreferences
-import app.config.LocalizedStrings
+import localization.Localization
 import app.analytics.AnalyticsKey
 import common.DateFormatter
 import app.core.toCornerType
 import app.device.DeviceDiscovery
 import app.dialogs.BundleUtils
-import app.dialogs.Localization
+import org.jetbrains.anko.alert
 import app.dropdown.DropdownMenu
 import app.dropdown.DropdownMenuItem
 import app.dropdown.animation.FadeInAnimation
@@ -127,8 +127,8 @@ class TripListAdapter(
     private fun bindCardDetails(card: MyTripsCard, current: TripObject) {
         // Both values are upper-cased with Locale.ROOT, so comparisons with "REFX" and "DC" do not
         // depend on the device locale.
-        val tripType = LocalizedStrings.get("getTripType").uppercase(Locale.ROOT)
-        val tripRefreshFlow = LocalizedStrings.get("tripRefreshFlow").uppercase(Locale.ROOT)
+        val tripType = Localization.getString("getTripType").uppercase(Locale.ROOT)
+        val tripRefreshFlow = Localization.getString("tripRefreshFlow").uppercase(Locale.ROOT)
         card.tripCardImage.contentDescription = "trip_card_image"
         if (current.isRoundTrip) {
             if (tripType == "REFX" || tripRefreshFlow == "DC") {
@@ -193,7 +193,7 @@ class TripListAdapter(
         // same way on every device.
         card.tripBookingRefText.setText(
             IntParser.format(
-                LocalizedStrings.getString("tx_merciapps_booking_ref_with_colon"),
+                Localization.getString("tx_merciapps_booking_ref_with_colon"),
                 listOf(current.bookingRef().toString().uppercase())
             )
         )
@@ -213,7 +213,7 @@ class TripListAdapter(
             val cityCount = current.cityCount()
             if (cityCount != null && cityCount > 0) {
                 card.cityCountText.visibility = View.VISIBLE
-                val text: String = IntParser.format(LocalizedStrings.getString("tx_merciapps_tripcard_multicity"), listOf(current.cityCount().toString()))
+                val text: String = IntParser.format(Localization.getString("tx_merciapps_tripcard_multicity"), listOf(current.cityCount().toString()))
                 card.cityCountText.text = text
                 // This early return is the only path that keeps the count visible. Every other
                 // path reaches the hide below, which clears the count left on a recycled card.
@@ -238,14 +238,14 @@ class TripListAdapter(
     private fun bindBookingExpired(card: MyTripsCard, current: TripObject) {
         applyGrayscale(card.tripCardImage)
         ViewUtils.hide(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
-        card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+        card.tripPrimaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
         card.tripPrimaryBtn.tag = TripButtonType.DETAILS
         card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
         applyTripCardLayout2(card)
         if (current.isBookingExpired) {
             card.tripMessageLayout.visibility = VISIBLE
-            card.tripMessageText.text = LocalizedStrings.getString("tx_merciapps_booking_expired")
+            card.tripMessageText.text = Localization.getString("tx_merciapps_booking_expired")
         } else {
             card.tripMessageLayout.visibility = GONE
         }
@@ -257,7 +257,7 @@ class TripListAdapter(
             card.baggageTrackingDivider.visibility = VISIBLE
             card.tripButtonLayout4.visibility = VISIBLE
             card.tripBagTrackBtn.tag = TripButtonType.BAG_TRACK
-            card.tripBagTrackBtn.text = LocalizedStrings.getString("tx_track_your_bag_button").ifEmpty {"Track your bags"}
+            card.tripBagTrackBtn.text = Localization.getString("tx_track_your_bag_button").ifEmpty {"Track your bags"}
             val layoutParams = card.tripButtonLayout.layoutParams as LinearLayout.LayoutParams
             layoutParams.bottomMargin = 0
             card.tripButtonLayout.layoutParams = layoutParams
@@ -265,7 +265,7 @@ class TripListAdapter(
         setupOverflowMenu(
             listOf(
                 TripButtonTypeItem(
-                    LocalizedStrings.getString("tx_merciapps_delete_trip"),
+                    Localization.getString("tx_merciapps_delete_trip"),
                     R.drawable.ic_delete
                 )
             ),
@@ -281,7 +281,7 @@ class TripListAdapter(
      * a non-numeric part or a trip with no segments all give false.
      */
     private fun isBaggageTrackingActive(current: TripObject): Boolean {
-        val baggageTrackingWindow = LocalizedStrings.get("baggageTrackingWindow")
+        val baggageTrackingWindow = Localization.getString("baggageTrackingWindow")
         if (baggageTrackingWindow.isEmpty()) {
             return false
         }
@@ -335,12 +335,12 @@ class TripListAdapter(
      * (position 0) and only under the "DC" refresh flow.
      */
     private fun bindTripCardButtons(card: MyTripsCard, current: TripObject, position: Int) {
-        val tripRefreshFlow = LocalizedStrings.get("tripRefreshFlow")
+        val tripRefreshFlow = Localization.getString("tripRefreshFlow")
         val overflowItems = buildCardButtons(current)
         // Pay now on the card counts as enabled when the config says so. The default argument
         // passed here is true.
         val isEnabled = IntParser.parseBoolean(
-            LocalizedStrings.get("enablePayNowOnTripCard"),
+            Localization.getString("enablePayNowOnTripCard"),
             true
         )
         // These rows are set on every bind, whatever branch follows, because a recycled card would
@@ -355,7 +355,7 @@ class TripListAdapter(
         } else if (current.isPayNow && isEnabled) {
             bindPayNowButtons(card, current, overflowItems)
 
-        } else if (IntParser.parseBoolean(LocalizedStrings.get("enableAddServiceOnTripCard"), true) && current.isAddService) {
+        } else if (IntParser.parseBoolean(Localization.getString("enableAddServiceOnTripCard"), true) && current.isAddService) {
             bindAddServiceButtons(card, current, overflowItems)
 
         } else if (current.isCheckInEligible) {
@@ -378,14 +378,14 @@ class TripListAdapter(
         overflowItems: MutableList<TripButtonTypeItem>
     ) {
         card.tripPrimaryBtn.text =
-                LocalizedStrings.getString("tx_merciapps_flight_disruption_Confirm")
+                Localization.getString("tx_merciapps_flight_disruption_Confirm")
         card.tripPrimaryBtn.contentDescription = "disruption"
         card.tripSecondaryBtn.visibility = VISIBLE
-        card.tripSecondaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+        card.tripSecondaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
         card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
         card.tripMessageLayout.visibility = VISIBLE
         card.tripMessageText.text =
-                LocalizedStrings.getString("tx_merciapps_flight_disruption_warning")
+                Localization.getString("tx_merciapps_flight_disruption_warning")
         card.tripPrimaryBtn.tag = TripButtonType.DISRUPTION
         card.tripSecondaryBtn.tag = TripButtonType.DISRUPTION
         card.tripCardMyPalBtn.tag = TripButtonType.DISRUPTION
@@ -410,7 +410,7 @@ class TripListAdapter(
         card.baggageTrackingDivider.visibility = if (isBaggageTrackingEnabled) VISIBLE
         else GONE
         card.tripBagTrackBtn.text =
-                LocalizedStrings.getString("tx_merciapps_BT_track_your_bag_button").ifEmpty { "Track your bag" }
+                Localization.getString("tx_merciapps_BT_track_your_bag_button").ifEmpty { "Track your bag" }
         card.tripBagTrackBtn.tag = TripButtonType.BAG_TRACK
     }
 
@@ -420,9 +420,9 @@ class TripListAdapter(
         overflowItems: MutableList<TripButtonTypeItem>,
         isBaggageTrackingEnabled: Boolean
     ) {
-        card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+        card.tripPrimaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
-        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(Localization.getString("enableTripCardLayout2"))) {
             setButtonLayoutMargin(card, isBaggageTrackingEnabled)
         }
         ViewUtils.hide(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
@@ -438,14 +438,14 @@ class TripListAdapter(
         overflowItems: MutableList<TripButtonTypeItem>
     ) {
         card.tripMessageLayout.visibility = GONE
-        card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_text_add_service")
+        card.tripPrimaryBtn.text = Localization.getString("tx_merci_text_add_service")
         card.tripPrimaryBtn.contentDescription = "text_add_service"
         card.tripPrimaryBtn.tag = TripButtonType.ADD_SERVICE
         card.tripPrimaryBtn.visibility = VISIBLE
         card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
         card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
         if (current.isCheckInEligible) {
-            card.tripSecondaryBtn.text = LocalizedStrings.getString("tx_merci_checkin_bptitle")
+            card.tripSecondaryBtn.text = Localization.getString("tx_merci_checkin_bptitle")
             card.tripSecondaryBtn.contentDescription = "checkin_bptitle"
             card.tripSecondaryBtn.visibility = VISIBLE
             card.tripSecondaryBtn.tag = TripButtonType.CHECKIN_BP
@@ -454,7 +454,7 @@ class TripListAdapter(
             // status, Details, Refresh, Delete, and Share if enabled.
             overflowItems.add(
                 0, TripButtonTypeItem(
-                    LocalizedStrings.getString("tx_merci_breadcrumbs_details"),
+                    Localization.getString("tx_merci_breadcrumbs_details"),
                     R.drawable.ic_details
                 )
             )
@@ -462,7 +462,7 @@ class TripListAdapter(
             if (shouldShowCheckin(current) && current.isCheckInOpen) {
                 overflowItems.add(
                     0, TripButtonTypeItem(
-                        LocalizedStrings.getString("tx_merciapps_mytrip_checkin"),
+                        Localization.getString("tx_merciapps_mytrip_checkin"),
                         R.drawable.ic_checkin
                     )
                 )
@@ -470,7 +470,7 @@ class TripListAdapter(
         } else if (current.isCheckInOpen) {
             if (shouldShowCheckin(current)) {
                 card.tripSecondaryBtn.text =
-                        LocalizedStrings.getString("tx_merciapps_mytrip_checkin")
+                        Localization.getString("tx_merciapps_mytrip_checkin")
                 card.tripSecondaryBtn.contentDescription = "mytrip_checkin"
                 card.tripSecondaryBtn.visibility = VISIBLE
                 card.tripSecondaryBtn.tag = TripButtonType.CHECKIN
@@ -478,7 +478,7 @@ class TripListAdapter(
                 card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
                 overflowItems.add(
                     0, TripButtonTypeItem(
-                        LocalizedStrings.getString("tx_merci_breadcrumbs_details"),
+                        Localization.getString("tx_merci_breadcrumbs_details"),
                         R.drawable.ic_details
                     )
                 )
@@ -486,14 +486,14 @@ class TripListAdapter(
             } else {
                 card.tripSecondaryBtn.visibility = VISIBLE
                 card.tripSecondaryBtn.text =
-                        LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+                        Localization.getString("tx_merci_breadcrumbs_details")
                 card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
                 card.tripSecondaryBtn.tag = TripButtonType.DETAILS
                 bindFlightStatus(current, overflowItems)
             }
         } else {
             card.tripSecondaryBtn.visibility = VISIBLE
-            card.tripSecondaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+            card.tripSecondaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
             card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
             card.tripSecondaryBtn.tag = TripButtonType.DETAILS
             bindFlightStatus(current, overflowItems)
@@ -513,7 +513,7 @@ class TripListAdapter(
         overflowItems: MutableList<TripButtonTypeItem>
     ) {
         card.tripMessageLayout.visibility = GONE
-        card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_checkin_bptitle")
+        card.tripPrimaryBtn.text = Localization.getString("tx_merci_checkin_bptitle")
         card.tripPrimaryBtn.contentDescription = "checkin_bptitle"
         card.tripPrimaryBtn.tag = TripButtonType.CHECKIN_BP
         card.tripPrimaryBtn.visibility = VISIBLE
@@ -521,7 +521,7 @@ class TripListAdapter(
         card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
         bindFlightStatus(current, overflowItems)
         if (shouldShowCheckin(current) && current.isCheckInOpen) {
-            card.tripSecondaryBtn.text = LocalizedStrings.getString("tx_merciapps_mytrip_checkin")
+            card.tripSecondaryBtn.text = Localization.getString("tx_merciapps_mytrip_checkin")
             card.tripSecondaryBtn.contentDescription = "mytrip_checkin"
             card.tripSecondaryBtn.visibility = VISIBLE
             card.tripSecondaryBtn.tag = TripButtonType.CHECKIN
@@ -529,14 +529,14 @@ class TripListAdapter(
             // Details, Flight status, Refresh, Delete.
             overflowItems.add(
                 0, TripButtonTypeItem(
-                    LocalizedStrings.getString("tx_merci_breadcrumbs_details"),
+                    Localization.getString("tx_merci_breadcrumbs_details"),
                     R.drawable.ic_details
                 )
             )
         } else {
             card.tripSecondaryBtn.visibility = VISIBLE
             card.tripSecondaryBtn.text =
-                    LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+                    Localization.getString("tx_merci_breadcrumbs_details")
             card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
             card.tripSecondaryBtn.tag = TripButtonType.DETAILS
         }
@@ -559,7 +559,7 @@ class TripListAdapter(
         overflowItems: MutableList<TripButtonTypeItem>
     ) {
         if ((card.context.packageName == DeviceDiscovery.packageName())) {
-            card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+            card.tripPrimaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
             card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
             card.tripPrimaryBtn.tag = TripButtonType.DETAILS
             card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
@@ -567,11 +567,11 @@ class TripListAdapter(
             card.tripSecondaryBtn.visibility = GONE
             card.tripMessageLayout.visibility = GONE
         } else {
-            card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merciapps_paynow")
+            card.tripPrimaryBtn.text = Localization.getString("tx_merciapps_paynow")
             card.tripPrimaryBtn.contentDescription = "paynow"
             card.tripSecondaryBtn.visibility = VISIBLE
             card.tripSecondaryBtn.text =
-                    LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+                    Localization.getString("tx_merci_breadcrumbs_details")
             card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
             val departureTime = DateUtils.formatTimeSpan(
                 TimeUtils.toDate(current.departureTime()),
@@ -587,7 +587,7 @@ class TripListAdapter(
             if (departureTime.isNotEmpty()) {
                 card.tripMessageLayout.visibility = VISIBLE
                 card.tripMessageText.text = IntParser.format(
-                    LocalizedStrings.getString("tx_merciapps_onhold_expire_msg"),
+                    Localization.getString("tx_merciapps_onhold_expire_msg"),
                     listOf(departureTime)
                 )
                 card.tripPrimaryBtn.tag = TripButtonType.PAY_NOW
@@ -603,10 +603,10 @@ class TripListAdapter(
      * Passing false here keeps the bottom margin and the configured corner rounding.
      */
     private fun bindDetailsOnly(card: MyTripsCard) {
-        card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+        card.tripPrimaryBtn.text = Localization.getString("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
         card.tripPrimaryBtn.tag = TripButtonType.DETAILS
-        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(Localization.getString("enableTripCardLayout2"))) {
             setButtonLayoutMargin(card, false)
         }
         ViewUtils.hide(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
@@ -623,28 +623,28 @@ class TripListAdapter(
     ) {
         bindFlightStatus(current, overflowItems)
         if (shouldShowCheckin(current)) {
-            card.tripPrimaryBtn.text = LocalizedStrings.getString("tx_merciapps_mytrip_checkin")
+            card.tripPrimaryBtn.text = Localization.getString("tx_merciapps_mytrip_checkin")
             card.tripPrimaryBtn.contentDescription = "mytrip_checkin"
             card.tripMessageLayout.visibility = GONE
             card.tripPrimaryBtn.tag = TripButtonType.CHECKIN
             card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
             card.tripCardMyPalBtn.tag = TripButtonType.MY_PAL
-            if (IntParser.parseBoolean(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
+            if (IntParser.parseBoolean(Localization.getString("tripCardCheckinEligibleShowBP"))) {
                 card.tripSecondaryBtn.visibility = VISIBLE
                 card.tripSecondaryBtn.text =
-                        LocalizedStrings.getString("tx_merci_checkin_bptitle")
+                        Localization.getString("tx_merci_checkin_bptitle")
                 card.tripSecondaryBtn.contentDescription = "checkin_bptitle"
                 card.tripSecondaryBtn.tag = TripButtonType.CHECKIN_BP
                 overflowItems.add(
                     0, TripButtonTypeItem(
-                        LocalizedStrings.getString("tx_merci_breadcrumbs_details"),
+                        Localization.getString("tx_merci_breadcrumbs_details"),
                         R.drawable.ic_details
                     )
                 )
             } else {
                 card.tripSecondaryBtn.visibility = VISIBLE
                 card.tripSecondaryBtn.text =
-                        LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+                        Localization.getString("tx_merci_breadcrumbs_details")
                 card.tripSecondaryBtn.tag = TripButtonType.DETAILS
                 card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
             }
@@ -659,22 +659,22 @@ class TripListAdapter(
             // primary button then becomes either boarding pass or details, depending on
             // "tripCardCheckinEligibleShowBP".
             val primaryButton: ActionButton = card.tripPrimaryBtn
-             if (IntParser.parseBoolean(LocalizedStrings.get("tripCardCheckinEligibleShowBP"))) {
+             if (IntParser.parseBoolean(Localization.getString("tripCardCheckinEligibleShowBP"))) {
                  primaryButton.visibility = VISIBLE
                  primaryButton.text =
-                         LocalizedStrings.getString("tx_merci_checkin_bptitle")
+                         Localization.getString("tx_merci_checkin_bptitle")
                  primaryButton.contentDescription = "checkin_bptitle"
                  primaryButton.tag = TripButtonType.CHECKIN_BP
                  overflowItems.add(
                      0, TripButtonTypeItem(
-                         LocalizedStrings.getString("tx_merci_breadcrumbs_details"),
+                         Localization.getString("tx_merci_breadcrumbs_details"),
                          R.drawable.ic_details
                      )
                  )
              } else {
                  primaryButton.visibility = VISIBLE
                  primaryButton.text =
-                     LocalizedStrings.getString("tx_merci_breadcrumbs_details")
+                     Localization.getString("tx_merci_breadcrumbs_details")
                  primaryButton.contentDescription = "breadcrumbs_details"
                  primaryButton.tag = TripButtonType.DETAILS
                  card.tripSecondaryBtn.visibility = GONE
@@ -691,21 +691,21 @@ class TripListAdapter(
     private fun buildCardButtons(current: TripObject): MutableList<TripButtonTypeItem> {
         val overflowItems = mutableListOf(
             TripButtonTypeItem(
-                LocalizedStrings.getString("tx_merciapps_refresh_trip"),
+                Localization.getString("tx_merciapps_refresh_trip"),
                 R.drawable.ic_refresh
             ),
             TripButtonTypeItem(
-                LocalizedStrings.getString("tx_merciapps_delete_trip"),
+                Localization.getString("tx_merciapps_delete_trip"),
                 R.drawable.ic_delete
             )
         )
-        if (IntParser.parseBoolean(LocalizedStrings.get("enableSharingUpcomingTrips")) &&
-            IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2")) &&
+        if (IntParser.parseBoolean(Localization.getString("enableSharingUpcomingTrips")) &&
+            IntParser.parseBoolean(Localization.getString("enableTripCardLayout2")) &&
             !current.isCodeshareOrBooking()
         ) {
             overflowItems.add(
                 TripButtonTypeItem(
-                    LocalizedStrings.getString("tx_merciapps_share_trip"),
+                    Localization.getString("tx_merciapps_share_trip"),
                     R.drawable.ic_share
                 )
             )
@@ -726,7 +726,7 @@ class TripListAdapter(
         card.tripButtonLayout.background = BorderBackground(
             "card1ButtonsContainer",
             2,
-            cornerType = if (enabled) "" else LocalizedStrings.get("cardCornerType").toCornerType(
+            cornerType = if (enabled) "" else Localization.getString("cardCornerType").toCornerType(
                 "BL,BR"
             )
         )
@@ -737,12 +737,12 @@ class TripListAdapter(
      * trip with codeshare check-in enabled.
      */
     private fun shouldShowCheckin(current: TripObject): Boolean {
-        return LocalizedStrings.get("checkinType").isNotEmpty() &&
+        return Localization.getString("checkinType").isNotEmpty() &&
                 !isCodeshareCheckin(current)
     }
 
     private fun isCodeshareCheckin(current: TripObject): Boolean {
-        return IntParser.parseBoolean(LocalizedStrings.get("enableCodeshareCheckin"))
+        return IntParser.parseBoolean(Localization.getString("enableCodeshareCheckin"))
                 && current.isCodeshare
     }
 
@@ -764,7 +764,7 @@ class TripListAdapter(
         if (flightStatus.first.isNotEmpty()) {
             overflowItems.add(
                 0, TripButtonTypeItem(
-                    LocalizedStrings.getString("tx_merci_text_flight_status"),
+                    Localization.getString("tx_merci_text_flight_status"),
                     R.drawable.ic_flight_status,
                     flightStatus
                 )
@@ -776,13 +776,13 @@ class TripListAdapter(
      * Under layout 2 the card collapses to a single button row with a bottom margin of 4 px.
      */
     private fun applyTripCardLayout2(card: MyTripsCard) {
-        if (IntParser.parseBoolean(LocalizedStrings.get("enableTripCardLayout2"))) {
+        if (IntParser.parseBoolean(Localization.getString("enableTripCardLayout2"))) {
             card.tripButtonLayout2.visibility = View.GONE
             card.tripButtonDivider.visibility = View.GONE
             card.tripButtonLayout3.visibility = View.GONE
             card.myPalButtonDivider.visibility = View.GONE
             card.tripButtonLayout.background = BorderBackground("card1ButtonsContainer", 2,
-                cornerType = LocalizedStrings.get("cardCornerType").toCornerType(
+                cornerType = Localization.getString("cardCornerType").toCornerType(
                     "BL,BR"
                 ))
 
@@ -913,7 +913,7 @@ class TripListAdapter(
             // The share listener and its content description, which includes the booking
             // reference, are set only when sharing is enabled.
             if (IntParser.parseBoolean(
-                    LocalizedStrings.get("enableSharingUpcomingTrips"))
+                    Localization.getString("enableSharingUpcomingTrips"))
             ) {
                 card.shareButton?.setOnClickListener {
                     onTripCardClicked.onShareClick(
@@ -1028,7 +1028,7 @@ class TripListAdapter(
             if (current.isCheckInOpen && current.closeTime() > 0) {
                 tripListCard.tripMsg.visibility = VISIBLE
                 tripListCard.tripMsg.text = IntParser.format(
-                    LocalizedStrings.getString("tx_merciapps_checkin_close_msg"),
+                    Localization.getString("tx_merciapps_checkin_close_msg"),
                     listOf(
                         DateUtils.formatTimeSpan(
                             TimeUtils.toDate(current.closeTime()),
@@ -1039,7 +1039,7 @@ class TripListAdapter(
             } else if (current.openTime() > 0) {
                 tripListCard.tripMsg.visibility = VISIBLE
                 tripListCard.tripMsg.text = IntParser.format(
-                    LocalizedStrings.getString("tx_merciapps_checkin_open"),
+                    Localization.getString("tx_merciapps_checkin_open"),
                     listOf(
                         DateUtils.formatTimeSpan(
                             TimeUtils.toDate(current.openTime()),
@@ -1060,12 +1060,11 @@ class TripListAdapter(
         // existingItems is filled inside the database read callback. It ends up listing only the
         // bookings that remain after this deletion.
         var existingItems = JSONArray()
-        alertDialog = Localization.alert(
-            context,
-            LocalizedStrings.getString("tx_merciapps_delete_trip_msg"),
-            LocalizedStrings.getString("tx_merciapps_are_you_sure")
+        alertDialog = context.alert(
+            Localization.getString("tx_merciapps_delete_trip_msg"),
+            Localization.getString("tx_merciapps_are_you_sure")
         ) {
-            button(LocalizedStrings.getString("tx_merciapps_msg_delete")) {
+            positiveButton(Localization.getString("tx_merciapps_msg_delete")) {
                 ProviderCallback.deleteBooking(tripObject.bookingRef()!!) { deletionCompleted, updatedTripList ->
                     if (deletionCompleted) {
                         tripObjects.removeAt(position)
@@ -1111,7 +1110,7 @@ class TripListAdapter(
                             }
                             // This runs inside the read callback, after the payload is built. When
                             // nothing is stored, an empty array is sent.
-                            if (IntParser.parseBoolean(LocalizedStrings.get("enableAppsNotification"))) {
+                            if (IntParser.parseBoolean(Localization.getString("enableAppsNotification"))) {
                                 AppsNotificationApi.send("DELETE", existingItems, DeviceDiscovery.appId()) { success ->
                                     Logger.debug("Delete Request -> $success")
                                 }
@@ -1120,7 +1119,7 @@ class TripListAdapter(
                         // The operational notification preference defaults to true when it has
                         // never been set.
                         if (AppPreferences.preferences.getBoolean("pref_operational_notification",true) &&
-                            IntParser.parseBoolean(LocalizedStrings.get("enableOperationalPushNotification"))
+                            IntParser.parseBoolean(Localization.getString("enableOperationalPushNotification"))
                         ) {
                             OperationalNotifications.update(tripObject, "DELETE")
                         }
@@ -1136,9 +1135,9 @@ class TripListAdapter(
                     }
                 }
             }
-            cancel(LocalizedStrings.getString("tx_merciapps_cancel")) { it.dismiss() }
+            negativeButton(Localization.getString("tx_merciapps_cancel")) { it.dismiss() }
             // Back presses and outside taps do not close the dialog. Only the two buttons do.
-            cancelable(false)
+            isCancelable = false
         }.show() as AlertDialog
     }
 
@@ -1171,14 +1170,14 @@ class TripListAdapter(
             dropdownBuilder.onItemClick { _, itemPosition ->
                 val selectedItem = overflowItems[itemPosition]
                 when (selectedItem.label) {
-                    LocalizedStrings.getString("tx_merciapps_refresh_trip") -> refreshTripInternal(current)
-                    LocalizedStrings.getString("tx_merciapps_delete_trip") -> showDeleteDialog(current, pos)
-                    LocalizedStrings.getString("tx_merci_breadcrumbs_details") -> onTripCardClicked.onDetails(current, TripButtonType.DETAILS)
-                    LocalizedStrings.getString("tx_merciapps_mytrip_checkin") -> onTripCardClicked.onDetails(current, TripButtonType.CHECKIN)
+                    Localization.getString("tx_merciapps_refresh_trip") -> refreshTripInternal(current)
+                    Localization.getString("tx_merciapps_delete_trip") -> showDeleteDialog(current, pos)
+                    Localization.getString("tx_merci_breadcrumbs_details") -> onTripCardClicked.onDetails(current, TripButtonType.DETAILS)
+                    Localization.getString("tx_merciapps_mytrip_checkin") -> onTripCardClicked.onDetails(current, TripButtonType.CHECKIN)
                     // Only the flight-status item carries data. It is the (flight number,
                     // departure airport, start) triple attached in bindFlightStatus.
-                    LocalizedStrings.getString("tx_merci_text_flight_status") ->  onTripCardClicked.onDetails(current, TripButtonType.FlightStatus(selectedItem.data as Triple<String, String, Long>))
-                    LocalizedStrings.getString("tx_merciapps_share_trip") -> onTripCardClicked.onShareClick(current)
+                    Localization.getString("tx_merci_text_flight_status") ->  onTripCardClicked.onDetails(current, TripButtonType.FlightStatus(selectedItem.data as Triple<String, String, Long>))
+                    Localization.getString("tx_merciapps_share_trip") -> onTripCardClicked.onShareClick(current)
                 }
             }
         card.tripOverFlowBtn.setOnClickListener {
@@ -1251,7 +1250,7 @@ class TripListAdapter(
      * event is sent in both cases, and the method always returns true.
      */
     fun refreshAll(): Boolean {
-        val tripRefreshFlow = LocalizedStrings.get(
+        val tripRefreshFlow = Localization.getString(
             "tripRefreshFlow"
         ).uppercase(Locale.ROOT)
         if(tripRefreshFlow == "DC") {

@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import masterdata.CityItem;
+import app.enroll.CityItem;
 
 import java.util.ArrayList;
 

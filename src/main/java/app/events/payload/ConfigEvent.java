@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import masterdata.ConfigData;
+import app.enroll.ConfigData;
 
 import kotlin.jvm.internal.Intrinsics;
 

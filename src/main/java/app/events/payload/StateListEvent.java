@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import masterdata.StateData;
+import app.enroll.StateData;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import app.events.payload.CustomButtonsData
 import app.events.payload.HideLoadingEvent
 import events.NotificationCardEvent
 import app.features.FeatureFlags
-import intents.IntentLauncher
+import org.jetbrains.anko.startActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -435,7 +435,7 @@ class MainActivity : HomeActivity() {
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to url
                 )
-                IntentLauncher.start(this, WebViewActivity::class.java, args)
+                startActivity<WebViewActivity>(*args)
                 true
             }
 
