@@ -7,4 +7,5 @@ public final class DrawableRes {
   public static int headerBackground = R.drawable.header_background;
   public static int headerLogo = R.drawable.header_logo;
   public static int ic_place_holder = R.drawable.ic_place_holder;
+  public static int upgradeIconId = R.drawable.ic_upgrade;
 }

@@ -923,4 +923,7 @@ public final class ResourceIds {
   public static int field_selector_icon = com.dalrotia.mdesmdp.R.id.field_selector_icon;
   public static int field_selector_text = com.dalrotia.mdesmdp.R.id.field_selector_text;
   public static int field_selector_arrow = com.dalrotia.mdesmdp.R.id.field_selector_arrow;
+  public static int action_panel_title = com.dalrotia.mdesmdp.R.id.action_panel_title;
+  public static int action_panel_subtitle = com.dalrotia.mdesmdp.R.id.action_panel_subtitle;
+  public static int action_panel_button = com.dalrotia.mdesmdp.R.id.action_panel_button;
 }

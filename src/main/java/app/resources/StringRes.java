@@ -1,0 +1,8 @@
+package app.resources;
+
+import com.dalrotia.mdesmdp.R;
+
+/** String resources read through a holder. */
+public final class StringRes {
+  public static int appName = R.string.app_name;
+}
