@@ -4,6 +4,7 @@ import app.response.AnalyticsState
 import app.response.BoardingPassState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
+import app.response.CustomButtonState
 import app.response.DataState
 import app.response.EnrollState
 import app.response.EventMessage
@@ -25,5 +26,6 @@ data class BusEvent(
     val dataState: DataState? = null,
     val boardingPassState: BoardingPassState? = null,
     val checkinState: CheckinState? = null,
+    val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null
 ) : StateType

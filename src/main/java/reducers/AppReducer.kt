@@ -14,5 +14,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     visibilityState = VisibilityReducer.reduce(action, state?.visibilityState),
     dataState = DataReducer.reduce(action, state?.dataState),
     boardingPassState = BoardingListReducer.reduce(action, state?.boardingPassState),
-    checkinState = RequestReducer.reduce(action, state?.checkinState)
+    checkinState = RequestReducer.reduce(action, state?.checkinState),
+    customButtonState = ButtonsReducer.reduce(action, state?.customButtonState)
 )

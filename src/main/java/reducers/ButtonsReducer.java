@@ -30,8 +30,7 @@ public final class ButtonsReducer {
         // only if observe runs the callback before returning.
         final Ref.ObjectRef<CustomButtonState> holder = new Ref.ObjectRef<>();
         if (customButtonState == null) {
-            // Mask 1 leaves the button list to the constructor's default.
-            customButtonState = new CustomButtonState((List) null, 1, null);
+            customButtonState = new CustomButtonState();
         }
         holder.element = customButtonState;
         if (action instanceof CustomButtonsData) {
@@ -49,7 +48,7 @@ public final class ButtonsReducer {
                         if (value != null) {
                             int limit = 5;
                             Ref.ObjectRef<CustomButtonState> ref = holder;
-                            List list = CustomButtonParser.INSTANCE.parse(new JSONArray(value.toString()));
+                            List list = CustomButtonParser.INSTANCE.parseCustomButtons(new JSONArray(value.toString()));
                             // With 7 parsed buttons, 4 are kept. With exactly 5, all 5 are kept,
                             // and fewer than 5 pass through as parsed.
                             if (list.size() > limit) {

@@ -130,9 +130,7 @@ public final class CustomButtonParser {
                         buttonActionType,
                         buttonTitleValue,
                         0,
-                        buttonExtraKey,
-                        64,
-                        null
+                        buttonExtraKey
                 ));
             }
             // Sorted by priority
