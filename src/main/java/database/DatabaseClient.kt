@@ -1,6 +1,7 @@
 package database
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import regex.ContextHolder
@@ -14,15 +15,26 @@ object DatabaseClient {
     private const val TABLE = "entries"
     private val observers = mutableMapOf<String, MutableList<(String?) -> Unit>>()
 
-    private val database: SQLiteDatabase by lazy {
-        object : SQLiteOpenHelper(ContextHolder.getContext(), "app_store.db", null, 1) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE $TABLE (key TEXT PRIMARY KEY, value TEXT)")
-            }
+    private var openedFor: Context? = null
+    private var opened: SQLiteDatabase? = null
 
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }.writableDatabase
-    }
+    /** The store of the running application; a new application (context) opens its own. */
+    private val database: SQLiteDatabase
+        get() {
+            val context = ContextHolder.getContext()
+            if (openedFor !== context) {
+                observers.clear()
+                opened = object : SQLiteOpenHelper(context, "app_store.db", null, 1) {
+                    override fun onCreate(db: SQLiteDatabase) {
+                        db.execSQL("CREATE TABLE $TABLE (key TEXT PRIMARY KEY, value TEXT)")
+                    }
+
+                    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }.writableDatabase
+                openedFor = context
+            }
+            return opened!!
+        }
 
     @JvmStatic
     fun get(key: String, callback: (String?) -> Unit) {
@@ -54,8 +66,9 @@ object DatabaseClient {
 
     @JvmStatic
     fun observe(key: String, callback: (String?) -> Unit) {
+        val value = read(key)
         observers.getOrPut(key) { mutableListOf() } += callback
-        callback(read(key))
+        callback(value)
     }
 
     private fun read(key: String): String? =

@@ -24,6 +24,23 @@ object JsonUtils {
     @JvmOverloads
     fun toJson(src: Any?, type: Type? = null): String = if (type == null) gson.toJson(src) else gson.toJson(src, type)
 
+    /**
+     * [src] as a JSONObject: JSON text is parsed, a map's entries become its fields, any other
+     * object is written by Gson first. Null, and text that is not a JSON object, give an empty one.
+     */
+    @JvmStatic
+    fun toJsonObject(src: Any?): JSONObject = try {
+        when (src) {
+            null -> JSONObject()
+            is JSONObject -> src
+            is CharSequence -> JSONObject(src.toString())
+            is Map<*, *> -> JSONObject(src)
+            else -> JSONObject(gson.toJson(src))
+        }
+    } catch (e: JSONException) {
+        JSONObject()
+    }
+
     /** The text of an asset, or null when there is no such asset. */
     @JvmStatic
     fun readAsset(context: Context, path: String): String? = try {

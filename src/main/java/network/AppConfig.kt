@@ -2,6 +2,8 @@ package network
 
 import android.os.Handler
 import android.os.Looper
+import app.mirivex.ConfigProvider
+import app.mirivex.DxEndpoints
 import json.JsonUtils
 import logging.Logger
 import okhttp3.Call
@@ -19,6 +21,7 @@ import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import regex.ContextHolder
 import java.io.IOException
 import java.util.Locale
 
@@ -76,6 +79,11 @@ object AppConfig {
     @JvmStatic
     fun getErrorJson(): String = errorJson
 
+    /** The airline's web server: protocol://host from the settings ("protocol", "host"). */
+    @JvmStatic
+    val serverUrl: String
+        get() = DxEndpoints.scheme() + "://" + ConfigProvider.getValue(ContextHolder.getContext(), "host")
+
     /**
      * Sends [request] in the background. A 2xx reply calls [RequestListener.onResponse] with the
      * body text; another status calls [RequestListener.onError] with the body (or "HTTP <code>
@@ -94,8 +102,12 @@ object AppConfig {
             return
         }
         Logger.debug("${httpRequest.method} ${httpRequest.url} [$reqTag]")
-        client.newCall(httpRequest).enqueue(object : Callback {
+        val call = client.newCall(httpRequest)
+        RequestTracker.track(reqTag, call)
+        call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                // A request whose tag was removed from the RequestTracker is dropped unheard.
+                if (!RequestTracker.untrack(reqTag, call)) return response.close()
                 val code = response.code
                 val text = try {
                     response.use { it.body?.string().orEmpty() }
@@ -112,6 +124,7 @@ object AppConfig {
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                if (!RequestTracker.untrack(reqTag, call)) return
                 fail(listener, reqTag, originalRequest, 0, e.message ?: e.toString())
             }
         })

@@ -73,7 +73,7 @@ public final class ClaimMilesService implements RequestListener {
         // the catch block.
         if (Intrinsics.areEqual(reqTag, claimTag)) {
             try {
-                JSONObject jsonObject = JsonUtils.toJsonObject(responseData, null, 1, null);
+                JSONObject jsonObject = JsonUtils.toJsonObject(responseData);
                 if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), okStatus)) {
                     // The callback runs before the success message is shown.
                     claimCallback.invoke(Boolean.TRUE);

@@ -151,7 +151,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
         if (data.length() > 0) {
             if (Intrinsics.areEqual(reqTag, serviceTag)) {
                 try {
-                    JSONObject jsonObject = JsonUtils.toJsonObject(data, (String) null,1, null);
+                    JSONObject jsonObject = JsonUtils.toJsonObject(data);
                     if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), okStatus)) {
                         milesCallback.invoke(true, data);
                     } else if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), nokStatus)) {
@@ -230,7 +230,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
                             TuplesKt.to(AppConfig.RequestKey.URL, url),
                             TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
                             TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2, (String) null, 1, null)),
+                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2)),
                             TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, it),
                             TuplesKt.to(AppConfig.RequestKey.REQ_TAG, getServiceTag(MilesService.this))
                     );
@@ -239,7 +239,7 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
                             TuplesKt.to(AppConfig.RequestKey.URL, url),
                             TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
                             TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2, (String) null, 1, null)),
+                            TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2)),
                             TuplesKt.to(AppConfig.RequestKey.REQ_TAG, getServiceTag(MilesService.this))
                     );
                 }

@@ -145,7 +145,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
         if (data.length() > 0) {
             if (Intrinsics.areEqual(reqTag, "POINTS_SERVICE_TAG")) {
                 try {
-                    JSONObject jsonObject = JsonUtils.toJsonObject(data, (String) null,1, null);
+                    JSONObject jsonObject = JsonUtils.toJsonObject(data);
                     // Only OK passes the raw body on. NOK shows processMessage when it is
                     // non-empty, without invoking the callback; other or missing statuses are
                     // ignored.
@@ -224,7 +224,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
                                 TuplesKt.to(AppConfig.RequestKey.URL, url),
                                 TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
                                 TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-                                TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2, (String) null, 1, null)),
+                                TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2)),
                                 TuplesKt.to(AppConfig.RequestKey.REQ_TAG, getServiceTag(PointsService.this))
                         );
                     } else {
@@ -233,7 +233,7 @@ public final class PointsService implements RequestListener, ConfirmationListene
                                 TuplesKt.to(AppConfig.RequestKey.METHOD, "GET"),
                                 TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
                                 TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, it),
-                                TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2, (String) null, 1, null)),
+                                TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(params2)),
                                 TuplesKt.to(AppConfig.RequestKey.REQ_TAG, getServiceTag(PointsService.this))
                         );
                     }

@@ -50,13 +50,13 @@ final class VoucherDispatch extends Lambda implements Function1 {
 				TuplesKt.to(AppConfig.RequestKey.URL, this.url),
 				TuplesKt.to(AppConfig.RequestKey.METHOD, "GET"),
 				TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-				TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(this.params, null, 1, null)),
+				TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(this.params)),
 				TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, it),
 				TuplesKt.to(AppConfig.RequestKey.REQ_TAG, VoucherService.getServiceTag(this.service))) :  MapsKt.mapOf(
 				TuplesKt.to(AppConfig.RequestKey.URL, this.url),
 				TuplesKt.to(AppConfig.RequestKey.METHOD, "POST"),
 				TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON"),
-				TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(this.params, null, 1, null)),
+				TuplesKt.to(AppConfig.RequestKey.JSON_PARAM, JsonUtils.toJsonObject(this.params)),
 				TuplesKt.to(AppConfig.RequestKey.REQ_TAG, VoucherService.getServiceTag(this.service)));
 
 		// When offline, failure is reported straight to the callback and no message bar is shown.

@@ -78,7 +78,7 @@ public final class VoucherService implements RequestListener, DialogConfirmation
             if (Intrinsics.areEqual(reqTag, serviceTag)) {
                 try {
 
-                    JSONObject jsonObject = JsonUtils.toJsonObject(responseData, null, 1, null);
+                    JSONObject jsonObject = JsonUtils.toJsonObject(responseData);
                     // "OK" passes the raw body on, and "NOK" shows processMessage and reports
                     // failure. A missing status or any other value invokes no callback.
                     if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), okStatus)) {

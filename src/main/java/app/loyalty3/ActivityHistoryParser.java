@@ -193,7 +193,7 @@ public final class ActivityHistoryParser {
             }
 
             // Filling the activities into days and months
-            JSONObject json = JsonUtils.toJsonObject(response, null, 1, null);
+            JSONObject json = JsonUtils.toJsonObject(response);
             String status = json.getString("status");
             if (Intrinsics.areEqual(status, "OK")) {
                 JSONArray activities = json.getJSONArray("activities");

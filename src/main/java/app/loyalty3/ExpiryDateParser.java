@@ -64,7 +64,7 @@ public final class ExpiryDateParser {
             DayMonthYear defaultDate = new DayMonthYear();
             Pair<String, DayMonthYear> result = new Pair("", defaultDate);
 
-            JSONObject json = JsonUtils.toJsonObject(response, null, 1, null);
+            JSONObject json = JsonUtils.toJsonObject(response);
             String status = json.getString("status");
             if (Intrinsics.areEqual(status, "OK")) {
                 // Points to expire

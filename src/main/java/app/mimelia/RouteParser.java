@@ -46,7 +46,7 @@ public final class RouteParser {
      * only name and code. Any JSON error, including a missing name or code, skips the put of
      * "array", so the result is "{}". An empty input object gives {"array":[]}.
      */
-    public final String toAirportJson(String airportRoutesMap) {
+    public static String toAirportJson(String airportRoutesMap) {
         Intrinsics.checkNotNullParameter(airportRoutesMap, "airportRoutesMap");
         JSONObject json = new JSONObject();
         try {
@@ -126,13 +126,13 @@ public final class RouteParser {
     /**
      * A row id of -1 means the insert failed. A null result is ignored.
      */
-    public final void logInsertResult(Long result) {
+    public static void logInsertResult(Long result) {
         if (result != null && result.longValue() == -1) {
             Logger.log("Database Entry Failed");
         }
     }
 
-    public final void logError(String error) {
+    public static void logError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Logger.log(error);
     }

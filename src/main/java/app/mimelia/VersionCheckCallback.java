@@ -21,6 +21,8 @@ import java.util.Map;
 
 import logging.Logger;
 
+import regex.ContextHolder;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -108,9 +110,9 @@ final class VersionCheckCallback extends Lambda implements Function1 {
         OneTimeWorkRequest mimeLiaUniqueWork = new OneTimeWorkRequest.Builder(BackgroundWorker.class).setInputData(resourcesToBeUpdatedInputData).setConstraints(constraints).addTag("DYNAMIC_RESOURCES_REQ_WORK").build();
         // REPLACE makes a new request supersede any pending work with the same unique name. The
         // worker runs only once a network is connected.
-        WorkManager.getInstance().enqueueUniqueWork("DYNAMIC_RESOURCES_REQ_UNIQUE_WORK", ExistingWorkPolicy.REPLACE, mimeLiaUniqueWork).getResult();
+        WorkManager.getInstance(ContextHolder.getContext()).enqueueUniqueWork("DYNAMIC_RESOURCES_REQ_UNIQUE_WORK", ExistingWorkPolicy.REPLACE, mimeLiaUniqueWork).getResult();
         Logger.log("Initiating work with id " + mimeLiaUniqueWork.getId());
-        LiveData<WorkInfo> workInfoLiveData = WorkManager.getInstance().getWorkInfoByIdLiveData(mimeLiaUniqueWork.getId());
+        LiveData<WorkInfo> workInfoLiveData = WorkManager.getInstance(ContextHolder.getContext()).getWorkInfoByIdLiveData(mimeLiaUniqueWork.getId());
         Intrinsics.checkNotNullExpressionValue(workInfoLiveData, "getWorkInfoByIdLiveData(...)");
         // workStatus must be set before observing, because onWorkStatusChanged reads it to remove
         // the observer.

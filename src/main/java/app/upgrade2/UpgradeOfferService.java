@@ -57,7 +57,7 @@ public final class UpgradeOfferService {
                 TuplesKt.to(AppConfig.RequestKey.REQ_TAG, ""),
                 TuplesKt.to(
                         AppConfig.RequestKey.JSON_PARAM,
-                        JsonUtils.toJsonObject(buildRequestBody(pnr, apiKey, lastname), (String) null, 1 ,null)
+                        JsonUtils.toJsonObject(buildRequestBody(pnr, apiKey, lastname))
                 ),
                 TuplesKt.to(
                         AppConfig.RequestKey.REQUEST_HEADERS,
@@ -126,7 +126,7 @@ public final class UpgradeOfferService {
     }
 
     private String parseOfferUrl(String offerMessage) {
-        JSONObject offerMessageJson = JsonUtils.toJsonObject(offerMessage, (String) null, 1, null);
+        JSONObject offerMessageJson = JsonUtils.toJsonObject(offerMessage);
         // optString returns an empty string for a missing key, so a missing offerUrl reads as an
         // empty URL.
         String optString = offerMessageJson.optString("offerUrl");
@@ -135,7 +135,7 @@ public final class UpgradeOfferService {
     }
 
     private boolean parseEligibleStatus(String offerMessage) {
-        JSONObject offerMessageJson = JsonUtils.toJsonObject(offerMessage, (String) null, 1, null);
+        JSONObject offerMessageJson = JsonUtils.toJsonObject(offerMessage);
         String optString = offerMessageJson.optString("responseStatus");
         Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
         // Locale.ROOT keeps the check independent of the device locale. For example, "eligible"

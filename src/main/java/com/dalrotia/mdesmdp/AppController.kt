@@ -1,6 +1,7 @@
 package com.dalrotia.mdesmdp
 
 import android.app.Application
+import androidx.work.Configuration
 import appstate.BusEvent
 import database.DatabaseClient
 import eventbus.EventBusProvider
@@ -14,7 +15,7 @@ import regex.ContextHolder
  * The application: at start it creates the store with its reducers and reads the labels and
  * config that an earlier start stored (LaunchActivity loads them on a first start).
  */
-class AppController : Application() {
+class AppController : Application(), Configuration.Provider {
     /** True until the first home screen of this process has run its first-launch updates. */
     var isFirstLaunch = true
 
@@ -30,6 +31,10 @@ class AppController : Application() {
             DatabaseClient.get("baseParams") { it?.let(Localization::storeBaseParams) }
         }
     }
+
+    /** WorkManager starts on first use (the dynamic resource refresh) with its default configuration. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     companion object {
         private lateinit var instance: AppController

@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.home4.HomeActivity
+import app.mimelia.DynamicResourceUpdater
 import app.util.IntParser
 import appdata.AppDataLoader
 import com.dalrotia.mdp.launchpage.LaunchPage
 import com.dalrotia.mdp.splashscreen.SplashScreenView
 import json.JsonUtils
+import launch.AppLaunchParams
 import localization.Localization
 import org.json.JSONArray
 import preferences.AppPreferences
@@ -49,6 +51,7 @@ class LaunchActivity : HomeActivity() {
         AppDataLoader.instance.loadAppData(this, brand) { success ->
             if (success) {
                 JsonUtils.readAsset(this, "www/custom/json/${brand}_appdata.json")?.let(Localization::loadStrings)
+                AppLaunchParams.fetch(this) { DynamicResourceUpdater.INSTANCE.updateResources(it, false) {} }
             }
             done()
         }

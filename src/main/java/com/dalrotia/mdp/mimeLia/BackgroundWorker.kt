@@ -11,13 +11,12 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.cache3.CacheHolder
-import mirivex.MiriVex
+import app.mirivex.MiriVex
 import app.mimelia.RouteParser
 import app.util.IntParser
 import regex.ContextHolder
 import database.DatabaseClient
-import storage.DateSelectorAdapter
-import database.DatabaseClient
+import app.data.DateSelectorAdapter
 import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,7 +47,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
     private var altSite: String = ""
 
     private fun buildResourceUrl(context: Context, params: Map<String,String>): String {
-        val builder = MiriVex.buildUri(context, ContextHolder.getContext(), AppConfig.serverUrl).buildUpon()
+        val builder = MiriVex.buildUri(context, AppConfig.serverUrl).buildUpon()
             .appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetMobileAppResourceAction")
 
         // Disable fetching the fare data for MGetMobileAppResourceAction.
@@ -108,7 +107,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
         // The work succeeds once the second save has completed.
         DatabaseClient.save(resourceValues) { ids ->
             
-            DateSelectorAdapter.save(resourceValues) { ids ->
+            DateSelectorAdapter.sync(resourceValues) { ids ->
                 results[0] = ListenableWorker.Result.success()
                 // Success is written before the latch is released, so doWork reads it after await.
                 // The latch is released only in the inner callback, after both saves have
@@ -246,7 +245,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                         resourceValues["airportList"] = value
                         // The cache is updated as soon as the response is parsed, even if a later
                         // request fails and storeResources never runs.
-                        CacheHolder.cache.put("airportList", value)
+                        CacheHolder.instance.cache.put("airportList", value)
                     }
                 } catch (ex: Exception) {
                     Logger.info("This is a wrong JSON!! Therefore not saving data!!")
@@ -264,7 +263,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                     if (isValidRouteResponse(routesJson)) {
                         // Custom Parse and store it here.
 
-                        DatabaseClient.save("airportRoutesMap", data)
+                        DatabaseClient.put("airportRoutesMap", data)
                         // The routes go to KeyValueStore and the cache right away. The database
                         // only gets them through storeResources. The airport list derived here
                         // overwrites any list from the plain airport request.
@@ -272,9 +271,9 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                         val value = RouteParser.toAirportJson(data)
 
                         // Update to both the Cache
-                        CacheHolder.cache.put("airportRoutesMap", data)
+                        CacheHolder.instance.cache.put("airportRoutesMap", data)
                         resourceValues["airportList"] = value
-                        CacheHolder.cache.put("airportList", value)
+                        CacheHolder.instance.cache.put("airportList", value)
                     }
                 } catch (ex: Exception) {
                     Logger.info("This is a wrong JSON!! Therefore not saving data!!")

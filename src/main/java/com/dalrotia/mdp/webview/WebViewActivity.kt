@@ -634,7 +634,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         val lastName = firstName.getString("lastName")
 
         // Fetch offer from UpgradeOfferService
-        UpgradeOfferService.fetchUpgradeOffer(applicationContext, tripId, lastName) { offerUrl: String, isEligible: Boolean ->
+        UpgradeOfferService.INSTANCE.fetchUpgradeOffer(applicationContext, tripId, lastName) { offerUrl: String, isEligible: Boolean ->
 
             // Inject new fields into pageTripData
             tripObj.put("myPalOfferUrl", offerUrl)

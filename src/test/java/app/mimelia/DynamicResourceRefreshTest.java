@@ -1,0 +1,134 @@
+package app.mimelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import com.dalrotia.mdesmdp.activities.LaunchActivity;
+import database.DatabaseClient;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import json.JsonUtils;
+import kotlin.Unit;
+import launch.AppLaunchParams;
+import launch.LaunchDetails;
+import localization.Localization;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.StandInServer;
+
+/**
+ * The dynamic resource refresh: at start the launch service names the site's resource versions;
+ * a newer global list version makes the background worker fetch the airport list from the
+ * stand-in server and store it with the new version.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicResourceRefreshTest {
+    private StandInServer server;
+    private ExecutorService workers;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        workers = Executors.newSingleThreadExecutor();
+        // The worker waits for answers that arrive on the main thread, so it runs on a thread of its own.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(workers).build());
+        server = new StandInServer(Path.of("stubs/server/data"));
+        server.start(8089);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        workers.shutdownNow();
+        WorkManagerTestInitHelper.closeWorkDatabase();
+    }
+
+    @Test
+    public void startRefreshesTheAirportListAndStoresTheNewVersion() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        WorkInfo work = awaitWork();
+        assertEquals("PARAMETER=1|GLOBAL=1|LABEL=1", stored("DB_DYNAMIC_RESOURCE_VERSION"));
+
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
+        waitFor(() -> "PARAMETER=1|GLOBAL=2|LABEL=1".equals(stored("DB_DYNAMIC_RESOURCE_VERSION")));
+
+        assertEquals("PARAMETER=1|GLOBAL=2|LABEL=1", stored("DB_DYNAMIC_RESOURCE_VERSION"));
+        JSONObject airports = new JSONObject(stored("airportList"));
+        assertEquals(6, airports.getJSONArray("array").length());
+        JSONObject first = airports.getJSONArray("array").getJSONObject(0);
+        assertEquals("LHR", first.getString("code"));
+        assertEquals("London Heathrow", first.getString("name"));
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState());
+    }
+
+    @Test
+    public void aFailedFetchKeepsTheStoredVersionAndReportsFalse() throws Exception {
+        Localization.loadStrings(JsonUtils.readAsset(context, "www/custom/json/en_appdata.json"));
+        DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=1|GLOBAL=1|LABEL=1");
+        Boolean[] result = new Boolean[1];
+        DynamicResourceUpdater.INSTANCE.updateResources(new AppLaunchParams(new LaunchDetails("1201", "PARAMETER=1|GLOBAL=3|LABEL=1")), false, ok -> {
+            result[0] = ok;
+            return Unit.INSTANCE;
+        });
+        WorkInfo work = awaitWork();
+        server.stop();
+        server = null;
+
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
+        waitFor(() -> result[0] != null);
+
+        assertFalse(result[0]);
+        assertEquals("PARAMETER=1|GLOBAL=1|LABEL=1", stored("DB_DYNAMIC_RESOURCE_VERSION"));
+        assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState());
+    }
+
+    private WorkInfo awaitWork() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(context);
+        waitFor(() -> !works(workManager).isEmpty());
+        List<WorkInfo> works = works(workManager);
+        assertTrue("no dynamic resource work was enqueued", !works.isEmpty());
+        return works.get(0);
+    }
+
+    private static List<WorkInfo> works(WorkManager workManager) {
+        try {
+            return workManager.getWorkInfosByTag("DYNAMIC_RESOURCES_REQ_WORK").get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String stored(String key) {
+        String[] value = new String[1];
+        DatabaseClient.get(key, v -> {
+            value[0] = v;
+            return Unit.INSTANCE;
+        });
+        return value[0];
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
