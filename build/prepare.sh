@@ -56,6 +56,12 @@ for aar in "$T"/aar-files/*.aar; do
             -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
             -e '/<attr name="android:lStar"\s*\/>/d' \
             -e 's|<attr format="[^"]*" name="\(android:[^"]*\)"\s*/>|<attr name="\1"/>|g' {} +
+        # ... and knows no <macro> (Material), no percent dimens, no forward "@id/" in layouts and no
+        # API 30+ framework resources (the framework it links against is API 29)
+        python3 build/aapt-macros.py "$fixed"
+        find "$fixed" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)' -exec rm -rf {} +
+        find "$fixed" -path '*/values*/*.xml' -exec sed -i 's|<dimen name="\([^"]*\)">[0-9.]*%</dimen>|<dimen name="\1">16dp</dimen>|' {} +
+        find "$fixed" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
         res_args+=(-S "$fixed")
     fi
     [ -n "$pkg" ] && packages+=("$pkg")
@@ -72,6 +78,11 @@ aapt package -f -m --auto-add-overlay \
     -I "$FRAMEWORK" "${assets[@]}" \
     -J "$T/generated-sources/r" \
     -F "$T/resources.ap_"
+
+# core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar, an API 31
+# attribute that aapt leaves out: the field names the library's own lStar attribute instead
+find "$T/generated-sources/r" -name R.java -exec sed -i \
+    's|^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);|&\n\1public static final int ColorStateListItem_android_lStar = \2;|' {} +
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$PWD/$T/resources.ap_

@@ -1,5 +1,7 @@
 package common
 
+import android.content.Context
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,4 +16,15 @@ class DateFormatter(pattern: String, locale: Locale) {
     }
 
     fun format(date: Date): String = dateFormat.format(date)
+
+    /**
+     * [text], written in this formatter's pattern (e.g. a year), read and written again in the
+     * language of [context]'s configuration; [text] itself when it does not read.
+     */
+    fun format(text: String, context: Context): String = try {
+        val date = dateFormat.parse(text)
+        if (date == null) text else SimpleDateFormat(dateFormat.toPattern(), context.resources.configuration.locales[0]).format(date)
+    } catch (e: ParseException) {
+        text
+    }
 }

@@ -1,7 +1,7 @@
 package customcard
 
 import localization.Localization
-import imageloading.ImageCallback
+import com.squareup.picasso.Callback as ImageCallback
 import logging.Logger
 import drawable.BorderBackground
 import app.binding.RoundedCardBinding
@@ -48,16 +48,16 @@ class CustomCardView(
         // Inflated with attachToParent true, so the card's views become children of this layout.
         binding = RoundedCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-        dhpCustomCard = binding.dhpCustomCardView
+        dhpCustomCard = binding.detailsLayout
         dhpCustomCard.contentDescription = "customCardContainer"
-        topLayoutImage = binding.topImagePanel
-        bottomLayoutImage = binding.bottomImagePanel
-        customCardTextContent1 = binding.customCardContent1
-        customCardTextContent2Text1 = binding.customCardContent2Text1
-        customCardTextContent2Text2 = binding.customCardContent2Text2
-        customCardTextContent3 = binding.customCardContent3
-        customCardBadgeText = binding.newBadgeText
-        customCardBadgeImg = binding.newBadge
+        topLayoutImage = binding.coverImage
+        bottomLayoutImage = binding.photoImage
+        customCardTextContent1 = binding.titleText
+        customCardTextContent2Text1 = binding.subtitleText
+        customCardTextContent2Text2 = binding.priceText
+        customCardTextContent3 = binding.dateText
+        customCardBadgeText = binding.badgeText
+        customCardBadgeImg = binding.thumbnailImage
         // Must stay last: it styles the text views and rounds the image corners, so every field
         // above has to be assigned first.
         bindCardText()
@@ -114,8 +114,8 @@ class CustomCardView(
         if (imageUrl.isNotEmpty()) {
             Picasso.get()
                 .load(imageUrl)
-                .e()
-                .h(topLayoutImage, ImageLoadCallback())
+                .fit()
+                .into(topLayoutImage, ImageLoadCallback())
         }
     }
 

@@ -53,6 +53,17 @@ object JsonUtils {
     @JvmStatic
     fun getCornerRadius(context: Context): Float =
         context.resources.getDimension(R.dimen.button_corner_radius) / context.resources.displayMetrics.density
+
+    /**
+     * The corners of [cornerType] (the "cardCornerType" list, e.g. "TL,TR,BR,BL") that are among
+     * [sides] (e.g. "TL,BL", the corners of a card's left part), in [sides]' order: the corners that
+     * part rounds, as BorderBackground takes them; "" when none.
+     */
+    @JvmStatic
+    fun withCorners(cornerType: String?, sides: String): String {
+        val rounded = cornerType.orEmpty().split(",").map { it.trim() }.toSet()
+        return sides.split(",").map { it.trim() }.filter { it.isNotEmpty() && it in rounded }.joinToString(",")
+    }
 }
 
 /**

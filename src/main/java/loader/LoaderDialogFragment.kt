@@ -89,7 +89,7 @@ class LoaderDialogFragment : DialogFragment() {
             "CENTER" -> {
                 (loaderContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topMargin = 0
-                    l = 0
+                    bottomToBottom = 0
                 }
             }
 
@@ -138,14 +138,14 @@ class LoaderDialogFragment : DialogFragment() {
             dialog?.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         context?.let { ContextUtils.setStatusBarColor2(it, dialog, ColorDefaults.statusBar) }
-        setWindowAnimations(AnimRes.windowAnimations)
+        setWindowAnimations(AnimRes.dialogAnimation)
         callback?.onDialogReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before the dialog is built in onCreateDialog. safeContext stays
         // uninitialised if context is null here.
-        setStyle(STYLE_NORMAL, AnimRes.theme)
+        setStyle(STYLE_NORMAL, AnimRes.dialogTheme)
        context?.let {
            this.safeContext = it
        }
@@ -172,7 +172,7 @@ class LoaderDialogFragment : DialogFragment() {
             staticImg!!.visibility = View.GONE
             loaderAnimation!!.apply {
                 setImageAssetsFolder("images")
-                setAnimation(LoaderAssets.animation)
+                setAnimation(LoaderAssets.loadingAnimation)
                 setRepeatMode(-1)
                 // Loops until stopped or the view goes away.
                 repeatCount = LottieDrawable.INFINITE

@@ -79,6 +79,12 @@ object AppConfig {
     @JvmStatic
     fun getErrorJson(): String = errorJson
 
+    /** The anti-bot token that requests carry as X-D-Token, once one has been handed out; null before. */
+    @Volatile
+    private var accessToken: String? = null
+
+    fun getAccessToken(): String? = accessToken
+
     /** The airline's web server: protocol://host from the settings ("protocol", "host"). */
     @JvmStatic
     val serverUrl: String

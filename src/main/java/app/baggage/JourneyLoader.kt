@@ -8,7 +8,7 @@ import app.features.TokenManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import payment.model.BaggageItem
+import payment.model.BridaViaResponse
 import app.dialog.LoadingDialog
 
 class JourneyLoader {
@@ -25,7 +25,7 @@ class JourneyLoader {
         lastName: String,
         showLoading: Boolean,
         dismissLoading: Boolean
-    ): BaggageItem = suspendCancellableCoroutine { continuation ->
+    ): BridaViaResponse = suspendCancellableCoroutine { continuation ->
         TokenManager.fetchSsciToken { ssciToken, _ ->
             if (ssciToken.isNullOrEmpty()) {
                 // An empty token fails before any dialog is created, so nothing is left to

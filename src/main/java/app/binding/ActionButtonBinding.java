@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ResourceIds;
 
 /**
  * Binds an action button section. It has no inflate method, and ItemSectionBinding builds it from
  * its header view. summaryLayout is not looked up: it is the root itself.
  */
-public final class ActionButtonBinding implements a_2 {
+public final class ActionButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ActionButton primaryButton;
@@ -75,6 +75,11 @@ public final class ActionButtonBinding implements a_2 {
     this.tenthLabel = tenthLabel;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The given view must already contain all fifteen looked-up children. No layout is inflated
    * here, so the caller supplies the view.
@@ -86,55 +91,55 @@ public final class ActionButtonBinding implements a_2 {
       id = ResourceIds.action_button_primary_button;
       // ActionButton is cast like any other child, so a different view type at this id throws
       // ClassCastException, not the missing-view exception.
-      ActionButton primaryButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton primaryButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_first_label;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_first_row;
-      LinearLayout firstRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_second_label;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_third_label;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_fourth_label;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_second_row;
-      LinearLayout secondRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_fifth_label;
-      TextView fifthLabel = (TextView) b_2.a(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_sixth_label;
-      TextView sixthLabel = (TextView) b_2.a(rootView, id);
+      TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
@@ -142,37 +147,37 @@ public final class ActionButtonBinding implements a_2 {
       // summaryLayout sits between sixthLabel and seventhLabel in the constructor but has no
       // lookup, so the sequence goes straight to seventhLabel.
       id = ResourceIds.action_button_seventh_label;
-      TextView seventhLabel = (TextView) b_2.a(rootView, id);
+      TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_eighth_label;
-      TextView eighthLabel = (TextView) b_2.a(rootView, id);
+      TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_third_row;
-      LinearLayout thirdRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_fourth_row;
-      LinearLayout fourthRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_ninth_label;
-      TextView ninthLabel = (TextView) b_2.a(rootView, id);
+      TextView ninthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.action_button_tenth_label;
-      TextView tenthLabel = (TextView) b_2.a(rootView, id);
+      TextView tenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }

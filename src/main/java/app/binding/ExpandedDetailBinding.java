@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.joooonho.SelectableRoundedImageView;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -21,7 +21,7 @@ import app.resources.ResourceIds;
  * Binds the expanded detail layout. contentLayout is not looked up: it is the root itself, so
  * contentLayout and the private root refer to the same view.
  */
-public final class ExpandedDetailBinding implements a_2 {
+public final class ExpandedDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -101,6 +101,11 @@ public final class ExpandedDetailBinding implements a_2 {
     this.closeIcon = closeIcon;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ExpandedDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching so that attachToParent alone decides whether it is added. A null
@@ -122,97 +127,97 @@ public final class ExpandedDetailBinding implements a_2 {
       id = ResourceIds.expanded_detail_title_text;
       // Each cast assumes the layout declares that exact view type. A mismatch throws
       // ClassCastException here instead of the missing-view exception.
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_header_layout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_hero_image;
-      SelectableRoundedImageView heroImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView heroImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_icon_image;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_duration_text;
-      TextView durationText = (TextView) b_2.a(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_tags_layout;
-      LinearLayout tagsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_origin_text;
-      TextView originText = (TextView) b_2.a(rootView, id);
+      TextView originText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_destination_text;
-      TextView destinationText = (TextView) b_2.a(rootView, id);
+      TextView destinationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_flight_icon;
-      ImageView flightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView flightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flightIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_footer_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_arrow_icon;
-      ImageView arrowIcon = (ImageView) b_2.a(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_total_text;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
@@ -220,7 +225,7 @@ public final class ExpandedDetailBinding implements a_2 {
       // contentLayout has no lookup of its own, so the sequence goes from totalText straight to
       // avatarImage.
       id = ResourceIds.expanded_detail_avatar_image;
-      SelectableRoundedImageView avatarImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView avatarImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -228,25 +233,25 @@ public final class ExpandedDetailBinding implements a_2 {
       id = ResourceIds.expanded_detail_divider_top;
       // The dividers are kept as plain View, so any view type at these ids is accepted without a
       // cast.
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_divider_bottom;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_note_text;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ResourceIds.expanded_detail_close_icon;
-      ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalrotia.mdp.enroll.ui.FieldSelectorLayout;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -19,7 +19,7 @@ import app.resources.ResourceIds;
  * Binds the field form layout: three text inputs, a hint, a container and a field selector. All
  * six are looked up, and none is the root itself.
  */
-public final class FieldFormBinding implements a_2 {
+public final class FieldFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextInput firstInput;
@@ -46,6 +46,11 @@ public final class FieldFormBinding implements a_2 {
     this.fieldSelector = fieldSelector;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FieldFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // addView is called on parent when attachToParent is true, so a null parent is allowed only
@@ -64,37 +69,37 @@ public final class FieldFormBinding implements a_2 {
     // checked after the first two inputs.
     missingId: {
       id = ResourceIds.field_form_first_input;
-      TextInput firstInput = (TextInput) b_2.a(rootView, id);
+      TextInput firstInput = (TextInput) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.field_form_second_input;
-      TextInput secondInput = (TextInput) b_2.a(rootView, id);
+      TextInput secondInput = (TextInput) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.field_form_input_container;
-      ConstraintLayout inputContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.field_form_hint_text;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.field_form_third_input;
-      TextInput thirdInput = (TextInput) b_2.a(rootView, id);
+      TextInput thirdInput = (TextInput) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ResourceIds.field_form_field_selector;
-      FieldSelectorLayout fieldSelector = (FieldSelectorLayout) b_2.a(rootView, id);
+      FieldSelectorLayout fieldSelector = (FieldSelectorLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldSelector == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.joooonho.SelectableRoundedImageView;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -20,7 +20,7 @@ import app.resources.ResourceIds;
  * Binds the item section layout and three nested bindings. contentLayout is the root itself.
  * headerSection, footerSection and summarySection wrap child views that their own classes bind.
  */
-public final class ItemSectionBinding implements a_2 {
+public final class ItemSectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ActionButtonBinding headerSection;
@@ -57,6 +57,11 @@ public final class ItemSectionBinding implements a_2 {
     this.photoImage = photoImage;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ItemSectionBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.item_section, parent, false);
@@ -71,7 +76,7 @@ public final class ItemSectionBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.item_section_header;
-      View _headerSection = b_2.a(rootView, id);
+      View _headerSection = ViewBindings.findChildViewById(rootView, id);
       if (_headerSection == null) {
         break missingId;
       }
@@ -80,13 +85,13 @@ public final class ItemSectionBinding implements a_2 {
       ActionButtonBinding headerSection = ActionButtonBinding.bind(_headerSection);
 
       id = ResourceIds.item_section_left_column;
-      LinearLayout leftColumn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
       id = ResourceIds.item_section_footer;
-      View _footerSection = b_2.a(rootView, id);
+      View _footerSection = ViewBindings.findChildViewById(rootView, id);
       if (_footerSection == null) {
         break missingId;
       }
@@ -95,32 +100,32 @@ public final class ItemSectionBinding implements a_2 {
       FooterSectionBinding footerSection = FooterSectionBinding.bind(_footerSection);
 
       id = ResourceIds.item_section_summary;
-      View _summarySection = b_2.a(rootView, id);
+      View _summarySection = ViewBindings.findChildViewById(rootView, id);
       if (_summarySection == null) {
         break missingId;
       }
       SummarySectionBinding summarySection = SummarySectionBinding.bind(_summarySection);
 
       id = ResourceIds.item_section_logo_image;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.item_section_name_text;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.item_section_actions_layout;
-      LinearLayout actionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.item_section_photo_image;
-      SelectableRoundedImageView photoImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView photoImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }

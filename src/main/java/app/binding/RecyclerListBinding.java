@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView itemsList;
@@ -20,6 +20,11 @@ public final class RecyclerListBinding implements a_2 {
   private RecyclerListBinding(ConstraintLayout rootView, RecyclerView itemsList) {
     this.rootView = rootView;
     this.itemsList = itemsList;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -37,7 +42,7 @@ public final class RecyclerListBinding implements a_2 {
    */
   public static RecyclerListBinding bind(View rootView) {
     int id = ResourceIds.recycler_list_items;
-    RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+    RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (itemsList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

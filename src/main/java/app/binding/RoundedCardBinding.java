@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.joooonho.SelectableRoundedImageView;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -18,7 +18,7 @@ import app.resources.ResourceIds;
  * Holds the nine child views of the rounded card layout, all looked up once in bind, so every
  * public field is non-null after construction.
  */
-public final class RoundedCardBinding implements a_2 {
+public final class RoundedCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SelectableRoundedImageView photoImage;
@@ -55,6 +55,11 @@ public final class RoundedCardBinding implements a_2 {
     this.coverImage = coverImage;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static RoundedCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Passing parent lets the inflater build layout params for it. Passing false leaves adding the
@@ -75,55 +80,55 @@ public final class RoundedCardBinding implements a_2 {
       // id is set before each lookup so the failure path names the view just tried; moving an
       // assignment after its lookup would report the previous id.
       id = ResourceIds.rounded_card_photo_image;
-      SelectableRoundedImageView photoImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView photoImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_date_text;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_details_layout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_thumbnail_image;
-      SelectableRoundedImageView thumbnailImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView thumbnailImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_badge_text;
-      TextView badgeText = (TextView) b_2.a(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ResourceIds.rounded_card_cover_image;
-      SelectableRoundedImageView coverImage = (SelectableRoundedImageView) b_2.a(rootView, id);
+      SelectableRoundedImageView coverImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }

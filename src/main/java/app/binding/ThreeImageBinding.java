@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import D1.a_2;
-import D1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
  * Binds the three images of the three-image layout. The lookup order decides which id is reported
  * when more than one is missing.
  */
-public final class ThreeImageBinding implements a_2 {
+public final class ThreeImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView firstImage;
@@ -31,6 +31,11 @@ public final class ThreeImageBinding implements a_2 {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ThreeImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -49,19 +54,19 @@ public final class ThreeImageBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.three_image_first_image;
-      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ResourceIds.three_image_second_image;
-      ImageView secondImage = (ImageView) b_2.a(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ResourceIds.three_image_third_image;
-      ImageView thirdImage = (ImageView) b_2.a(rootView, id);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }

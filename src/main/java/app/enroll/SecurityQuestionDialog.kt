@@ -86,7 +86,7 @@ class SecurityQuestionDialog : DialogFragment() {
     // lifecycle
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimations
+        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
         listener?.onFailure("item_dialog")
 
     }
@@ -105,8 +105,8 @@ class SecurityQuestionDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        securityQuestionListView = b.actionListView
-        securityQuestionHeader   = b.actionSheetHeader
+        securityQuestionListView = b.recyclerView
+        securityQuestionHeader   = b.labelText
         securityQuestionHeader.text = Localization.getString("tx_merciapps_loyalty_select_question")
         ViewStyler.applyStyle(securityQuestionHeader, "list3TitleText", context)
         securityQuestionHeader.setBackgroundColor(ColorResolver.resolve("list3TitleBg"))

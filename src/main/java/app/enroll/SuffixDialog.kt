@@ -78,7 +78,7 @@ class SuffixDialog : DialogFragment() {
     // lifecycle
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimations
+        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
         listener?.onFailure("item_dialog")
     }
 
@@ -97,8 +97,8 @@ class SuffixDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        suffixListView = b.actionListView
-        suffixHeader   = b.actionSheetHeader
+        suffixListView = b.recyclerView
+        suffixHeader   = b.labelText
 
         suffixHeader.text = Localization.getString("tx_merciapps_loyalty_select_suffix")
         ViewStyler.applyStyle(suffixHeader, "list3TitleText", context)

@@ -2,7 +2,7 @@ package app.features
 
 import android.util.Base64
 import app.mirivex.MiriVexController
-import com.dalrotia.mirivex.invoker.b_2
+import com.dalrotia.mirivex.invoker.ApiClient
 import localization.Localization
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ object TokenManager {
      * before its client object is read. Anything else that uses that shared client sees these
      * settings afterwards.
      */
-    private fun configureClient(): b_2 {
+    private fun configureClient(): ApiClient {
         MiriVexController.client.apply {
             setSDKBaseInformation(
                 PaxSelectionListener.getHostName(),

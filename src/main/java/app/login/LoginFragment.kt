@@ -290,7 +290,7 @@ class LoginFragment:Fragment(), LoginView {
             forgotPasswordText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
         } else {
             binding.rowLayout.visibility = View.GONE
-            binding.forgotPwd.visibility = View.GONE
+            binding.hintText.visibility = View.GONE
         }
     }
 
@@ -321,7 +321,7 @@ class LoginFragment:Fragment(), LoginView {
             }
         }
         else {
-            binding.register.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         }
     }
 
@@ -523,17 +523,17 @@ class LoginFragment:Fragment(), LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginPageLayout = binding.loginPage
-        loginHeader = binding.pageHeaderLarge
-        emailTextInput = binding.email
-        passwordTextInput = binding.password
-        forgotPasswordText = binding.forgotPwd
-        loginButton = binding.login
-        bottomButtonLayout = binding.bottomButtonLayout
-        registerButton = binding.register
-        warningMessageText = binding.warningMessage
-        warningCard = binding.warningCardView
-        continueAsGuestText = binding.continueAsGuest
+        loginPageLayout = binding.container
+        loginHeader = binding.header
+        emailTextInput = binding.input
+        passwordTextInput = binding.secondInput
+        forgotPasswordText = binding.hintText
+        loginButton = binding.primaryButton
+        bottomButtonLayout = binding.section
+        registerButton = binding.secondaryButton
+        warningMessageText = binding.footerText
+        warningCard = binding.card
+        continueAsGuestText = binding.titleText
         loginService = SmsRetrieverClient(context)
         // This needs safeContext, which onCreateView assigns before this runs.
         loadingDialog = LoadingDialog(safeContext)

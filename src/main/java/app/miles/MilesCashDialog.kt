@@ -91,7 +91,7 @@ class MilesCashDialog : DialogFragment() {
     super.O4(savedInstanceState)
     // Set the window animations
     val window = C6()?.window
-    window?.attributes?.windowAnimations = AnimRes.dialogWindowAnimation
+    window?.attributes?.windowAnimations = AnimRes.dialogAnimation
 
     fragmentCallbacks?.onFailure("miles_and_cash_dialog")
   }

@@ -29,14 +29,14 @@ import payment.model.RetrieveOrderRequest
 import payment.model.SearchPreferences
 import payment.model.TripDetails
 import payment.model.Traveler2
-import appconfig.AppConfig
+import network.AppConfig
 import localization.Localization
 import logging.Logger
 import regex.ContextHolder
 import app.features.ConfigStore
 import app.util.IntParser
 import app.util.TimeUtils
-import v4.AppSessionStore
+import session.AppSessionStore
 import java.util.Calendar
 import java.util.Date
 
@@ -48,20 +48,19 @@ import java.util.Date
  */
 object MiriVexController {
 
-    private val client = MiriVexSdk.getInstance()
+    val client = MiriVexSdk
     private val userAgent = System.getProperty("http.agent")
 
-    fun getClient(): MiriVexSdk = client
 
     fun clearHttpCache() {
-        val httpClientComponent = client.client.httpClient.n()
-        httpClientComponent.a()
+        val httpClientComponent = client.client.httpClient.connectionPool
+        httpClientComponent.evictAll()
     }
 
     /**
      * Returns null when the session has no entry under the current session key.
      */
-    fun getOfficeId(): String? {
+    val officeId: String? get() {
         return if (AppSessionStore.sessionData().has(ContextHolder.sessionKey())) {
             AppSessionStore.sessionData().getJSONObject(ContextHolder.sessionKey()).getString("officeId")
         } else {
@@ -221,7 +220,7 @@ object MiriVexController {
             )
             val instantSearchApi = OrderApi(client.client)
 
-            val xDToken = AppConfig.tokenProvider.token() ?: ""
+            val xDToken = AppConfig.getAccessToken() ?: ""
             // As in fetchInspirationCalendar, dapiToken and the other headers go out only with a
             // non-empty X-D-Token.
             if (xDToken.isNotEmpty()) {
@@ -234,7 +233,7 @@ object MiriVexController {
                 )
                 instantSearchApi.setRequestPlugins(headers)
             } else {
-                instantSearchApi.setRequestPlugins(mutableListOf(instantSearchApiRequestPlugin))
+                instantSearchApi.setRequestPlugins(mutableListOf<RequestPlugin>(instantSearchApiRequestPlugin))
             }
 
             val getListOfOrderPreviewsRequest: GetListOfOrderPreviewsRequest = GetListOfOrderPreviewsRequest()
@@ -279,7 +278,7 @@ object MiriVexController {
         // The extra headers, including the bearer dapiToken, are attached only when a non-empty
         // X-D-Token is available. Otherwise the authorization plugin is the only request plugin
         // and dapiToken is not sent.
-        val xDToken = AppConfig.tokenProvider.token() ?: ""
+        val xDToken = AppConfig.getAccessToken() ?: ""
         if (xDToken.isNotEmpty()) {
             val headers = mutableListOf<RequestPlugin>(
                 apiRequestPlugin,
@@ -290,7 +289,7 @@ object MiriVexController {
             )
             instantSearchApi.setRequestPlugins(headers)
         } else {
-            instantSearchApi.setRequestPlugins(mutableListOf(apiRequestPlugin))
+            instantSearchApi.setRequestPlugins(mutableListOf<RequestPlugin>(apiRequestPlugin))
         }
 
         val startPlus1 = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
@@ -357,7 +356,7 @@ object MiriVexController {
             )
             val instantSearchApi = OrderApi(client.client)
 
-            val xDToken = AppConfig.tokenProvider.token() ?: ""
+            val xDToken = AppConfig.getAccessToken() ?: ""
             if (xDToken.isNotEmpty()) {
                 val headers = mutableListOf<RequestPlugin>(
                     instantSearchApiRequestPlugin,
@@ -368,7 +367,7 @@ object MiriVexController {
                 )
                 instantSearchApi.setRequestPlugins(headers)
             } else {
-                instantSearchApi.setRequestPlugins(mutableListOf(instantSearchApiRequestPlugin))
+                instantSearchApi.setRequestPlugins(mutableListOf<RequestPlugin>(instantSearchApiRequestPlugin))
             }
 
             val retrieveOrderRequest = RetrieveOrderRequest().lastName(ln).orderId(pnr)
@@ -436,7 +435,7 @@ object MiriVexController {
                 )
                 val instantSearchApi = OrderApi(client.client)
 
-                val xDToken = AppConfig.tokenProvider.token() ?: ""
+                val xDToken = AppConfig.getAccessToken() ?: ""
                 if (xDToken.isNotEmpty()) {
                     val headers = mutableListOf<RequestPlugin>(
                         instantSearchApiRequestPlugin,
@@ -447,7 +446,7 @@ object MiriVexController {
                     )
                     instantSearchApi.setRequestPlugins(headers)
                 } else {
-                    instantSearchApi.setRequestPlugins(mutableListOf(instantSearchApiRequestPlugin))
+                    instantSearchApi.setRequestPlugins(mutableListOf<RequestPlugin>(instantSearchApiRequestPlugin))
                 }
 
                 val retrieveOrderRequest = RetrieveOrderRequest().lastName(ln).orderId(pnr)
@@ -488,7 +487,7 @@ object MiriVexController {
 
             val checkinApi = CheckinApi(client.client)
 
-            val xDToken = AppConfig.tokenProvider.token() ?: ""
+            val xDToken = AppConfig.getAccessToken() ?: ""
             if (xDToken.isNotEmpty()) {
                 val headers = mutableListOf<RequestPlugin>(
                     checkinRequestPlugin,
@@ -499,7 +498,7 @@ object MiriVexController {
                 )
                 checkinApi.setRequestPlugins(headers)
             } else {
-                checkinApi.setRequestPlugins(mutableListOf(checkinRequestPlugin))
+                checkinApi.setRequestPlugins(mutableListOf<RequestPlugin>(checkinRequestPlugin))
             }
 
             val journeysRequest = JourneysRequestBody().orderId(pnr).lastName(lastName)
@@ -521,7 +520,7 @@ object MiriVexController {
                     statusCode: Int,
                     responseHeaders: Map<String?, String?>?
                 ) {
-                    callback?.invoke(BridaViaResponse(), true)
+                    callback?.invoke(BridaViaResponse(), false)
                 }
             }
 
@@ -556,7 +555,7 @@ object MiriVexController {
 
             client.setSDKBaseInformation(baseUrl(), clientId(), clientSecret(), environment(), locale())
 
-            val officeId = getOfficeId()
+            val officeId = MiriVexController.officeId
             // This plugin also carries the office id from the session, which is null when the
             // session has no entry for the current key.
             val instantSearchApiRequestPlugin = AuthorizationPlugin(instantSearchAuthUrl(), instantSearchClientId(), instantSearchClientSecret(), authKey(), client.client, officeId, "Authorization")

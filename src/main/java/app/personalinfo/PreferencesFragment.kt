@@ -65,7 +65,7 @@ class PreferencesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            ViewStyler.applyBackground(binding.preferencesMainLayout, "pageBg")
+            ViewStyler.applyBackground(binding.containerLayout, "pageBg")
             // HEADER
             binding.header.pageHeaderText.apply {
                 text = Localization.getString("tx_merci_loyalty_profile_preferences")

@@ -90,7 +90,7 @@ class ProfilePage : Fragment(), ProfileScreenViews {
             qrCodeBitmap = value
         }
 
-    override var secondaryBitmap: Bitmap? = null
+    override var bannerBitmap: Bitmap? = null
 
     /**
      * Reads titleText and badgeImage, which resolve to toolbarEndAction and editProfilePage. Both

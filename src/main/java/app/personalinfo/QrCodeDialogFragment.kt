@@ -59,8 +59,8 @@ class QrCodeDialogFragment: DialogFragment(), QRCodeDialogInterface {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        qrCodeDialogImageView = binding!!.imageViewQRCodeExpanded
-        qrCodeDialogContainerView = binding!!.dialogContainerView
+        qrCodeDialogImageView = binding!!.image
+        qrCodeDialogContainerView = binding!!.container
         presenter = QrCodePresenter(safeContext, this, this)
         presenter?.initialize(arguments)
     }

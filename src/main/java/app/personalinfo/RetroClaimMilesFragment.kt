@@ -114,10 +114,10 @@ class RetroClaimMilesFragment : Fragment(), RetroClaimMilesInterface {
         super.onViewCreated(view, savedInstanceState)
         // The interface views are assigned from the binding before the assistant gets
         // displayBackButton.
-        retroClaimMilesHeader = binding.retroClaimMilesHeader
-        retroClaimMilesScrollView = binding.retroClaimMilesScrollView
-        retroClaimMilesViewToInject = binding.retroClaimMilesViewToInject
-        claimMiles = binding.claimMiles
+        retroClaimMilesHeader = binding.header
+        retroClaimMilesScrollView = binding.scrollView
+        retroClaimMilesViewToInject = binding.listLayout
+        claimMiles = binding.actionButton
         assistant.displayBackButton = displayBackButton
 
         // Reported only after the views are wired; skipped when navigator is null.

@@ -91,9 +91,9 @@ class VouchersPage : Fragment(), ListScreenViews {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vouchersHeader = currentBinding.vouchersPageHeader
-        voucherRecyclerView = currentBinding.vouchersRecyclerView
-        emptyView = currentBinding.voucherEmptyView
+        vouchersHeader = currentBinding.header
+        voucherRecyclerView = currentBinding.recyclerView
+        emptyView = currentBinding.emptyView
         // Called after the header, list and empty view are bound, so the assistant can use them.
         assistant.initPage(true)
         // Fires on every view creation.

@@ -411,16 +411,16 @@ class AccountActivationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            pageTitle = activateText
-            activationPageFragment = activationPage
-            registerHeader = pageHeaderLarge
-            emailTextInput = email
-            memberIdTextInput = memberId
+            pageTitle = summaryText
+            activationPageFragment = bodyLayout
+            registerHeader = header
+            emailTextInput = firstInput
+            memberIdTextInput = secondInput
             // The qualifier is required because the binding also has an `activateButton` property,
             // which would otherwise shadow the fragment's field inside `with(binding)`.
-            this@AccountActivationFragment.activateButton = activateButton
-            registerNowText = registerNow
-            noMemberIdText = noMemeberId
+            this@AccountActivationFragment.activateButton = actionButton
+            registerNowText = footerText
+            noMemberIdText = notesText
         }
 
         // The dialog is made non-cancelable here, and again in showActivatingState each time it is

@@ -8,4 +8,6 @@ public final class DrawableRes {
   public static int headerLogo = R.drawable.header_logo;
   public static int ic_place_holder = R.drawable.ic_place_holder;
   public static int upgradeIconId = R.drawable.ic_upgrade;
+  public static int roundTripIcon = R.drawable.ic_trip_round;
+  public static int tripIcon = R.drawable.ic_trip_one_way;
 }

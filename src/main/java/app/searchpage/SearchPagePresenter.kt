@@ -1,6 +1,6 @@
 package app.searchpage
 
-import airportselector.AirportSelectorType
+import selector.AirportSelectorView as AirportSelectorType
 import app.search2.SearchController
 import listeners.SearchPageListener
 import navigation.SearchResultNavigator

@@ -16,7 +16,7 @@ import app.binding.SearchPageBinding
 import app.callback.StatusListener
 import app.searchpage.SearchPagePresenter
 import app.search2.SearchController
-import app.airport.AirportSelectorView
+import selector.AirportSelectorView
 import calendardialog.CalendarDialogFragment
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.binding.ConsentPageBinding
+import app.binding.ConsentPageBinding2
 import app.callback.StatusListener
 import localization.Localization
 import app.pages.PageName
@@ -19,14 +19,14 @@ import app.util.ResourceUtils
 
 internal class SecureAccessFragment : Fragment() {
 
-    private var _binding: ConsentPageBinding? = null
+    private var _binding: ConsentPageBinding2? = null
     private lateinit var safeContext: Context
     private var listener: StatusListener? = null
 
     /**
      * Non-null only after onCreateView has inflated the layout; reading it earlier throws.
      */
-    private val binding: ConsentPageBinding
+    private val binding: ConsentPageBinding2
         get() = _binding!!
 
     private fun populateHeader() {
@@ -76,7 +76,7 @@ internal class SecureAccessFragment : Fragment() {
     ): View {
 
         context?.let { safeContext = it }
-        _binding = ConsentPageBinding.inflate(inflater, container, false)
+        _binding = ConsentPageBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

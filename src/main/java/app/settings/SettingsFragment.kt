@@ -876,7 +876,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListContent2", context)
         }
         // Arrows get extra start padding on right-to-left layouts
-        ArrowImageStyler.style(getBinding().languageArrow, safeContext)
+        ArrowImageStyler.applyStyle(getBinding().languageArrow, safeContext)
         // A null result from isRtlLayout counts as left-to-right.
         if (ContextUtils.isRtlLayout(safeContext) == true) {
             getBinding().languageArrow.setPaddingRelative(
@@ -886,7 +886,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 0
             )
         }
-        ArrowImageStyler.style(getBinding().countryArrow, safeContext)
+        ArrowImageStyler.applyStyle(getBinding().countryArrow, safeContext)
         if (ContextUtils.isRtlLayout(safeContext) == true) {
             getBinding().countryArrow.setPaddingRelative(
                 ResourceUtils.dpToPixels(20).toInt(),

@@ -274,59 +274,59 @@ public final class DhpTripCardView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(arrivalBadgeDelayText, "arrivalBadgeDelayText");
         this.arrivalExtraDayBadge = arrivalBadgeDelayText;
 
-        LinearLayout blayerHeaderRow = this.binding.headerSection.blayerHeaderRow;
+        LinearLayout blayerHeaderRow = this.binding.headerSection.secondRow;
         Intrinsics.checkNotNullExpressionValue(blayerHeaderRow, "blayerHeaderRow");
         this.bottomLayerHeaderRowLayout = blayerHeaderRow;
 
-        TextView blayerHeader1 = this.binding.headerSection.blayerHeader1;
+        TextView blayerHeader1 = this.binding.headerSection.secondLabel;
         Intrinsics.checkNotNullExpressionValue(blayerHeader1, "blayerHeader1");
         this.bottomLayerHeaderText1 = blayerHeader1;
 
-        TextView blayerHeader2 = this.binding.headerSection.blayerHeader2;
+        TextView blayerHeader2 = this.binding.headerSection.thirdLabel;
         Intrinsics.checkNotNullExpressionValue(blayerHeader2, "blayerHeader2");
         this.bottomLayerHeaderText2 = blayerHeader2;
 
-        TextView blayerHeader3 = this.binding.headerSection.blayerHeader3;
+        TextView blayerHeader3 = this.binding.headerSection.fourthLabel;
         Intrinsics.checkNotNullExpressionValue(blayerHeader3, "blayerHeader3");
         this.bottomLayerHeaderText3 = blayerHeader3;
 
-        TextView blayerPnr = this.binding.headerSection.blayerPnr;
+        TextView blayerPnr = this.binding.headerSection.sixthLabel;
         Intrinsics.checkNotNullExpressionValue(blayerPnr, "blayerPnr");
         this.bottomLayerContentText1 = blayerPnr;
 
-        TextView blayerPaxCount = this.binding.headerSection.blayerPaxCount;
+        TextView blayerPaxCount = this.binding.headerSection.fifthLabel;
         Intrinsics.checkNotNullExpressionValue(blayerPaxCount, "blayerPaxCount");
         this.bottomLayerContentText2 = blayerPaxCount;
 
-        TextView blayerClass = this.binding.headerSection.blayerClass;
+        TextView blayerClass = this.binding.headerSection.firstLabel;
         Intrinsics.checkNotNullExpressionValue(blayerClass, "blayerClass");
         this.bottomLayerContentText3 = blayerClass;
 
-        LinearLayout checkinTextRowSmall = this.binding.headerSection.checkinTextRowSmall;
+        LinearLayout checkinTextRowSmall = this.binding.headerSection.fourthRow;
         Intrinsics.checkNotNullExpressionValue(checkinTextRowSmall, "checkinTextRowSmall");
         this.checkinRowSmallText = checkinTextRowSmall;
 
-        TextView checkinText = this.binding.headerSection.checkinText;
+        TextView checkinText = this.binding.headerSection.seventhLabel;
         Intrinsics.checkNotNullExpressionValue(checkinText, "checkinText");
         this.checkinTextSml = checkinText;
 
-        TextView checkinTime = this.binding.headerSection.checkinTime;
+        TextView checkinTime = this.binding.headerSection.ninthLabel;
         Intrinsics.checkNotNullExpressionValue(checkinTime, "checkinTime");
         this.checkinTimeSml = checkinTime;
 
-        LinearLayout checkinTextRowLrg = this.binding.headerSection.checkinTextRowLrg;
+        LinearLayout checkinTextRowLrg = this.binding.headerSection.thirdRow;
         Intrinsics.checkNotNullExpressionValue(checkinTextRowLrg, "checkinTextRowLrg");
         this.checkinRowLargeText = checkinTextRowLrg;
 
-        TextView checkinTextLrg = this.binding.headerSection.checkinTextLrg;
+        TextView checkinTextLrg = this.binding.headerSection.eighthLabel;
         Intrinsics.checkNotNullExpressionValue(checkinTextLrg, "checkinTextLrg");
         this.checkinTextLarge = checkinTextLrg;
 
-        TextView checkinTimeLrg = this.binding.headerSection.checkinTimeLrg;
+        TextView checkinTimeLrg = this.binding.headerSection.tenthLabel;
         Intrinsics.checkNotNullExpressionValue(checkinTimeLrg, "checkinTimeLrg");
         this.checkinTimeLarge = checkinTimeLrg;
 
-        ActionButton blayerActionButton = this.binding.headerSection.blayerActionButton;
+        ActionButton blayerActionButton = this.binding.headerSection.primaryButton;
         Intrinsics.checkNotNullExpressionValue(blayerActionButton, "blayerActionButton");
         this.bottomLayerButton = blayerActionButton;
 
@@ -397,7 +397,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         }
         // Always replaced, even when no bottom corner is rounded; in that case the corner list is
         // empty.
-        this.binding.headerSection.blayerContainer.setBackground(new BorderBackground("dhpCardContainerBg", 2, null, null, bottomCorners));
+        this.binding.headerSection.summaryLayout.setBackground(new BorderBackground("dhpCardContainerBg", 2, null, null, bottomCorners));
         // Same construction for the top, so both set gives "TR,TL". This list goes to the image
         // overlay, while the top image itself gets the radii directly below.
         String topCorners = this.topRightRadius > 0.0f ? "TR" : "";
@@ -977,7 +977,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         ImageView imageView2 = this.tripTypeImage;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ArrowImageStyler.styleImage(imageView2, context);
+        ArrowImageStyler.applyStyle(imageView2, context);
         ViewStyler.applyTextStyle(this.bottomLayerHeaderText1, "dhpCardHeading4", getContext());
         ViewStyler.applyTextStyle(this.bottomLayerHeaderText2, "dhpCardHeading4", getContext());
         ViewStyler.applyTextStyle(this.bottomLayerHeaderText3, "dhpCardHeading4", getContext());

@@ -14,7 +14,7 @@ public class AirBestPricesItinerary implements Serializable {
     @SerializedName("destinationLocationCode")
     private String destinationLocationCode = null;
     @SerializedName("departureDateTime")
-    private hd.b_2 departureDateTime = null;
+    private org.joda.time.DateTime departureDateTime = null;
     /**
      * Stored exactly as given; this class performs no range or unit check.
      */
@@ -46,16 +46,16 @@ public class AirBestPricesItinerary implements Serializable {
         private String value;
 
         // Serializes the day as its lowercase string value
-        public static class DayOfWeekAdapter extends Fa.y_2<DayOfWeek> {
+        public static class DayOfWeekAdapter extends com.google.gson.TypeAdapter<DayOfWeek> {
             @Override
-            public void write(Ma.c_2 jsonWriter, DayOfWeek dayOfWeek) {
-                jsonWriter.d0(dayOfWeek.getValue());
+            public void write(com.google.gson.stream.JsonWriter jsonWriter, DayOfWeek dayOfWeek) throws java.io.IOException {
+                jsonWriter.value(dayOfWeek.getValue());
             }
 
             @Override
-            public DayOfWeek read(Ma.a_2 jsonReader) {
+            public DayOfWeek read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
                 // A value that matches no day yields null rather than an exception.
-                return DayOfWeek.fromValue(String.valueOf(jsonReader.U()));
+                return DayOfWeek.fromValue(String.valueOf(jsonReader.nextString()));
             }
         }
 
@@ -128,7 +128,7 @@ public class AirBestPricesItinerary implements Serializable {
         return this;
     }
 
-    public AirBestPricesItinerary departureDateTime(hd.b_2 dateTimeValue) {
+    public AirBestPricesItinerary departureDateTime(org.joda.time.DateTime dateTimeValue) {
         this.departureDateTime = dateTimeValue;
         return this;
     }
@@ -172,7 +172,7 @@ public class AirBestPricesItinerary implements Serializable {
         return this.daysOfWeek;
     }
 
-    public hd.b_2 getDepartureDateTime() {
+    public org.joda.time.DateTime getDepartureDateTime() {
         return this.departureDateTime;
     }
 
@@ -219,7 +219,7 @@ public class AirBestPricesItinerary implements Serializable {
         this.daysOfWeek = list;
     }
 
-    public void setDepartureDateTime(hd.b_2 dateTimeValue) {
+    public void setDepartureDateTime(org.joda.time.DateTime dateTimeValue) {
         this.departureDateTime = dateTimeValue;
     }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Adds a phone number and a link on top of BaseModel3's own state.
  */
-public class BoardingPassSmsDelivery extends BaseModel3 implements Serializable {
+public class BoardingPassSmsDelivery extends BoardingPassDeliveryMethod implements Serializable {
     /**
      * The int literal 1 widens to the long 1L, the same value the other model classes use.
      */

@@ -16,7 +16,7 @@ public class ContactsListReply  implements Serializable {
   private List<ReplyError> errors = null;
 
   @SerializedName("warnings")
-  private List<ReplyWarning> warnings = null;
+  private List<WarningMessage> warnings = null;
 
   /**
    * Unlike errors and warnings, data starts as an empty list, so a reply built without data still
@@ -48,7 +48,7 @@ public class ContactsListReply  implements Serializable {
     return this;
   }
 
-  public ContactsListReply addWarningsItem(ReplyWarning warningsItem) {
+  public ContactsListReply addWarningsItem(WarningMessage warningsItem) {
     if (this.warnings == null) {
       this.warnings = new ArrayList<>();
     }
@@ -104,7 +104,7 @@ public class ContactsListReply  implements Serializable {
    * Get warnings
    * @return warnings
    **/
-  public List<ReplyWarning> getWarnings() {
+  public List<WarningMessage> getWarnings() {
     return warnings;
   }
 
@@ -135,7 +135,7 @@ public class ContactsListReply  implements Serializable {
    * Set warnings
    * @param warnings 
    **/
-  public void setWarnings(List<ReplyWarning> warnings) {
+  public void setWarnings(List<WarningMessage> warnings) {
     this.warnings = warnings;
   }
 
@@ -150,7 +150,7 @@ public class ContactsListReply  implements Serializable {
         "}";
   }
 
-  public ContactsListReply warnings(List<ReplyWarning> warnings) {
+  public ContactsListReply warnings(List<WarningMessage> warnings) {
     this.warnings = warnings;
     return this;
   }

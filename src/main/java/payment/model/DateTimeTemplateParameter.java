@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * Gson model, serialisable, holding one value on top of the BaseModel state.
  */
-public class DateTimeTemplateParameter extends BaseModel implements Serializable {
+public class DateTimeTemplateParameter extends LocalizationParameter implements Serializable {
     private static final long serialVersionUID = 1L;
 
             @SerializedName("value")
-    private hd.b_2 value = null;
+    private org.joda.time.DateTime value = null;
     /**
      * Pushes every nested line in by four spaces so multi-line toString output lines up; null
      * prints as "null".
@@ -34,14 +34,14 @@ public class DateTimeTemplateParameter extends BaseModel implements Serializable
             && super.equals(o);
     }
 
-    public hd.b_2 getValue() {
+    public org.joda.time.DateTime getValue() {
         return value;
     }
     @Override
     public int hashCode() {
         return Objects.hash(value, super.hashCode());
     }
-    public void setValue(hd.b_2 value) {
+    public void setValue(org.joda.time.DateTime value) {
         this.value = value;
     }
 
@@ -53,7 +53,7 @@ public class DateTimeTemplateParameter extends BaseModel implements Serializable
         "}";
     }
 
-    public DateTimeTemplateParameter value(hd.b_2 value) {
+    public DateTimeTemplateParameter value(org.joda.time.DateTime value) {
         this.value = value;
         return this;
     }

@@ -14,7 +14,7 @@ public class HotelExchangeItemsListReply  implements Serializable {
     private static final long serialVersionUID = 1L;
 
 @SerializedName("errors")
-private List<Error> errors = null;
+private List<ReplyError> errors = null;
 
 @SerializedName("warnings")
 private List<WarningMessage> warnings = null;
@@ -46,9 +46,9 @@ public HotelExchangeItemsListReply addDataItem(HotelExchangeItem dataItem) {
 /**
  * Same lazy creation as addDataItem, for the error list.
  */
-public HotelExchangeItemsListReply addErrorsItem(Error errorsItem) {
+public HotelExchangeItemsListReply addErrorsItem(ReplyError errorsItem) {
     if (this.errors == null) {
-    this.errors = new ArrayList<Error>();
+    this.errors = new ArrayList<ReplyError>();
     }
     this.errors.add(errorsItem);
     return this;
@@ -89,7 +89,7 @@ public HotelExchangeItemsListReply data(List<HotelExchangeItem> data) {
         && Objects.equals(this.data, other.data)
         && Objects.equals(this.dictionaries, other.dictionaries);
     }
-    public HotelExchangeItemsListReply errors(List<Error> errors) {
+    public HotelExchangeItemsListReply errors(List<ReplyError> errors) {
     this.errors = errors;
     return this;
     }
@@ -99,7 +99,7 @@ public HotelExchangeItemsListReply data(List<HotelExchangeItem> data) {
     public Dictionaries getDictionaries() {
     return dictionaries;
     }
-    public List<Error> getErrors() {
+    public List<ReplyError> getErrors() {
     return errors;
     }
     public List<WarningMessage> getWarnings() {
@@ -115,7 +115,7 @@ public HotelExchangeItemsListReply data(List<HotelExchangeItem> data) {
     public void setDictionaries(Dictionaries dictionaries) {
     this.dictionaries = dictionaries;
     }
-    public void setErrors(List<Error> errors) {
+    public void setErrors(List<ReplyError> errors) {
     this.errors = errors;
     }
     public void setWarnings(List<WarningMessage> warnings) {

@@ -17,7 +17,7 @@ public class JourneyBaggagesReply  implements Serializable {
   private List<ReplyError> errors = null;
 
   @SerializedName("warnings")
-  private List<ReplyWarning> warnings = null;
+  private List<WarningMessage> warnings = null;
 
   @SerializedName("data")
   private List<Baggage> data = new ArrayList<>();
@@ -48,7 +48,7 @@ public class JourneyBaggagesReply  implements Serializable {
     return this;
   }
 
-  public JourneyBaggagesReply addWarningsItem(ReplyWarning warningsItem) {
+  public JourneyBaggagesReply addWarningsItem(WarningMessage warningsItem) {
     if (this.warnings == null) {
       this.warnings = new ArrayList<>();
     }
@@ -121,7 +121,7 @@ public class JourneyBaggagesReply  implements Serializable {
    * Get warnings
    * @return warnings
    **/
-  public List<ReplyWarning> getWarnings() {
+  public List<WarningMessage> getWarnings() {
     return warnings;
   }
 
@@ -161,7 +161,7 @@ public class JourneyBaggagesReply  implements Serializable {
    * Set warnings
    * @param warnings 
    **/
-  public void setWarnings(List<ReplyWarning> warnings) {
+  public void setWarnings(List<WarningMessage> warnings) {
     this.warnings = warnings;
   }
 
@@ -177,7 +177,7 @@ public class JourneyBaggagesReply  implements Serializable {
         "}";
   }
 
-  public JourneyBaggagesReply warnings(List<ReplyWarning> warnings) {
+  public JourneyBaggagesReply warnings(List<WarningMessage> warnings) {
     this.warnings = warnings;
     return this;
   }

@@ -115,7 +115,7 @@ class BaggageTimelineFragment : Fragment() {
         selectedFlightId: String,
         passengerLastName: String
     ) {
-        val swipeRefreshLayout = binding.swipeRefreshLayout
+        val swipeRefreshLayout = binding.refreshLayout
 
         swipeRefreshLayout.setOnRefreshListener {
             onRefresh(bridaViaNumber, formattedFlightID, flightDate, selectedFlightId, tripObject, passengerLastName, swipeRefreshLayout)

@@ -14,7 +14,7 @@ import app.baggage.BaggageDetails
 import com.dalrotia.mdesmdp.R
 import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
-import journeys.JourneysListReply
+import payment.model.BridaViaResponse
 import localization.Localization
 import m0.p_2
 import navigation.NavigationEvent
@@ -236,7 +236,7 @@ fun baggageTrackingCard(currentTrip: Trip, composer2: l_2, composer: Int) {
  * with its unit. Clicking it posts navigation to the baggage timeline.
  */
 fun baggageTrackingListItem(
-    baggage: BaggageDetails?, currentTrip: Trip, journeysListReply: JourneysListReply,
+    baggage: BaggageDetails?, currentTrip: Trip, journeysListReply: BridaViaResponse,
     flightID: String, composer3: l_2, composer: Int,
     changed1: Int
 ) {
@@ -459,7 +459,7 @@ fun baggageTrackingListItem(
  */
 fun trackYourBagsPage(
     currentTrip: Trip, baggageList: List<BaggageDetails>?,
-    journeysListReply: JourneysListReply,
+    journeysListReply: BridaViaResponse,
     flightID: String, composer3: l_2, composer: Int, changed1: Int
 ) {
     val composer1 = composer3.p(1796041272)

@@ -14,7 +14,7 @@ import app.baggage.viewmodel.TrackYourBagViewModel
 import app.callback.StatusListener
 import app.resources.DrawableRes
 import localization.Localization
-import payment.model.BaggageItem
+import payment.model.BridaViaResponse
 import app.trip.TripObject
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class TrackYourBagFragment : Fragment() {
 
     private lateinit var binding: PageHeaderBinding
     private val viewModel: TrackYourBagViewModel by viewModels()
-    private val items: MutableList<BaggageItem> = mutableListOf()
+    private val items: MutableList<BridaViaResponse> = mutableListOf()
     private var store: StatusListener? = null
     private var toastShown = false
 
@@ -108,7 +108,7 @@ class TrackYourBagFragment : Fragment() {
         activity?.onBackPressed()
     }
 
-    private fun populateUIWithData(tripDetails: TripObject, items: List<BaggageItem>?, tripSize: Int) {
+    private fun populateUIWithData(tripDetails: TripObject, items: List<BridaViaResponse>?, tripSize: Int) {
         // The trip card is always drawn first. It is replaced by the full page only when items is
         // non-empty, so the error path, which passes null, shows just the card.
         binding.composeView.setContent {

@@ -41,7 +41,7 @@ class InstagramShareFragment : DialogFragment() {
 
     override fun O4(savedInstanceState: Bundle?) {
         super.O4(savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = AnimRes.dialog_animation
+        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
     }
 
     override fun onCreateView(
@@ -99,20 +99,20 @@ class InstagramShareFragment : DialogFragment() {
         // Now bind your data to the tripBinding views
         tripBinding!!.photo.setImageResource(DrawableRes.trip_card_photo)
         // Codes are uppercased with the device locale, and a null code leaves the label empty.
-        tripBinding!!.depCode.text = tripData.getDepartureCode()?.uppercase(Locale.getDefault())
-        tripBinding!!.depCity.text = tripData.getDepartureCity()
-        tripBinding!!.arrCode.text = tripData.getArrivalCode()?.uppercase(Locale.getDefault())
-        tripBinding!!.arrCity.text = tripData.getArrivalCity()
-        tripBinding!!.depDate.text = tripData.getDepartureDate()
-        tripBinding!!.arrDate.text = tripData.getArrivalDate()
+        tripBinding!!.codeText.text = tripData.getDepartureCode()?.uppercase(Locale.getDefault())
+        tripBinding!!.nameText.text = tripData.getDepartureCity()
+        tripBinding!!.subtitleText.text = tripData.getArrivalCode()?.uppercase(Locale.getDefault())
+        tripBinding!!.titleText.text = tripData.getArrivalCity()
+        tripBinding!!.statusText.text = tripData.getDepartureDate()
+        tripBinding!!.priceText.text = tripData.getArrivalDate()
         // Source times are "yyyyMMddHHmm", so a value ending in 1830 shows as "18:30". A null time
         // leaves the label empty.
         val departureTime = tripData.getDepartureTime()
             ?.let { IntParser.reformatDate(it, "yyyyMMddHHmm", "HH:mm") }
         val arrivalTime = tripData.getArrivalTime()
             ?.let { IntParser.reformatDate(it, "yyyyMMddHHmm", "HH:mm") }
-        tripBinding!!.depTime.text = departureTime
-        tripBinding!!.arrTime.text = arrivalTime
+        tripBinding!!.summaryText.text = departureTime
+        tripBinding!!.dateText.text = arrivalTime
 
         bindTripLabelStyles(view)
 
@@ -139,14 +139,14 @@ class InstagramShareFragment : DialogFragment() {
     }
 
     private fun bindTripLabelStyles(view: View) {
-        ViewStyler.applyStyle(tripBinding!!.depCode, "instagramTripCode", view.context)
-        ViewStyler.applyStyle(tripBinding!!.depCity, "instagramTripCity", view.context)
-        ViewStyler.applyStyle(tripBinding!!.arrCode, "instagramTripCode", view.context)
-        ViewStyler.applyStyle(tripBinding!!.arrCity, "instagramTripCity", view.context)
-        ViewStyler.applyStyle(tripBinding!!.depDate, "instagramTripDate", view.context)
-        ViewStyler.applyStyle(tripBinding!!.arrDate, "instagramTripDate", view.context)
-        ViewStyler.applyStyle(tripBinding!!.depTime, "instagramTripTime", view.context)
-        ViewStyler.applyStyle(tripBinding!!.arrTime, "instagramTripTime", view.context)
+        ViewStyler.applyStyle(tripBinding!!.codeText, "instagramTripCode", view.context)
+        ViewStyler.applyStyle(tripBinding!!.nameText, "instagramTripCity", view.context)
+        ViewStyler.applyStyle(tripBinding!!.subtitleText, "instagramTripCode", view.context)
+        ViewStyler.applyStyle(tripBinding!!.titleText, "instagramTripCity", view.context)
+        ViewStyler.applyStyle(tripBinding!!.statusText, "instagramTripDate", view.context)
+        ViewStyler.applyStyle(tripBinding!!.priceText, "instagramTripDate", view.context)
+        ViewStyler.applyStyle(tripBinding!!.summaryText, "instagramTripTime", view.context)
+        ViewStyler.applyStyle(tripBinding!!.dateText, "instagramTripTime", view.context)
 
         tripBinding!!.actionsBlock.background = BorderBackground(
             "instagramTopContainer", 2, cornerType = "BL,BR,TL,TR"

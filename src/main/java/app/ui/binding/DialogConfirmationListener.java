@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import kotlin.Unit;
 
-import tc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface DialogConfirmationListener {
 
     /**
      * Same signature as ConfirmationListener, but the two types are not interchangeable.
      */
-    void confirm(String title, String message, p_2<? super Boolean, ? super String, Unit> callback);
+    void confirm(String title, String message, Function2<? super Boolean, ? super String, Unit> callback);
 
 }

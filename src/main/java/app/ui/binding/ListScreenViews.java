@@ -16,7 +16,7 @@ public interface ListScreenViews {
 
     PageHeader getPageHeader();
     RecyclerView getRecyclerView();
-    EmptyView getEmptyView();
+    EmptyView getEmptyStateView();
     VouchersStateHandler getController();
     LoadingDialog getPresenter();
 

@@ -67,6 +67,6 @@ public interface ProfileScreenViews {
     void setAvatarBitmap(Bitmap bitmap);
     MilesBox getMilesBox();
     LinearLayout getActionRow();
-    Toolbar getToolbar();
+    Toolbar getToolbarView();
 
 }

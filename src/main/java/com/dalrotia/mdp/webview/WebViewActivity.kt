@@ -377,7 +377,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     private fun showLoadingInterstitial(message: String) {
-        val fragment = LoaderDialogFragment.newInstance(this)
+        val fragment = LoaderDialogFragment.create(this)
         loaderFragment = fragment
         fragment?.show(supportFragmentManager, "interstitial")
         interstitialMessage = message

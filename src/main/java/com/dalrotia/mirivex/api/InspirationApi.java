@@ -11,8 +11,8 @@ import com.dalrotia.mirivex.invoker.ApiClient;
 import com.dalrotia.mirivex.invoker.ApiException;
 import com.dalrotia.mirivex.invoker.ApiResponse;
 import com.dalrotia.mirivex.invoker.Configuration;
-import com.dalrotia.mirivex.invoker.Pair;
-import com.dalrotia.mirivex.invoker.ProgressListener;
+import com.dalrotia.mirivex.invoker.Pair2;
+import com.dalrotia.mirivex.invoker.ProgressRequestListener2;
 import com.dalrotia.mirivex.invoker.ProgressRequestListener;
 import com.dalrotia.mirivex.plugins.ReplyPlugin;
 import com.dalrotia.mirivex.plugins.RequestContext;
@@ -74,13 +74,13 @@ public class InspirationApi {
      * @param progressRequestListener Progress request listener
      * @return Call to execute
      */
-    public Call inspirationAirCalendarCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    public Call inspirationAirCalendarCall(InspirationCalendarInput request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
         // Only the calendar inputs become the body; lang is sent as a query parameter instead.
         Object localVarPostBody = request.getInspirationCalendarInputs();
         String localVarPath = "/search/air-best-prices";
 
-        List<Pair> queryParams = new ArrayList<>();
-        List<Pair> collectionQueryParams = new ArrayList<>();
+        List<Pair2> queryParams = new ArrayList<>();
+        List<Pair2> collectionQueryParams = new ArrayList<>();
 
         // A null lang leaves the query list empty.
         if (request.getLang() != null) {
@@ -143,7 +143,7 @@ public class InspirationApi {
                 collectionQueryParams.clear();
                 Map<String, List<String>> entries = requestContext.getRequestParamsList();
                 for (Map.Entry<String, List<String>> e : entries.entrySet()) {
-                    List<Pair> paramsList = apiClient.parameterToPairs("csv", e.getKey(), e.getValue());
+                    List<Pair2> paramsList = apiClient.parameterToPairs("csv", e.getKey(), e.getValue());
                     collectionQueryParams.addAll(paramsList);
                 }
             }
@@ -170,7 +170,7 @@ public class InspirationApi {
      * can throw it too.
      */
     @SneakyThrows
-    private Call inspirationAirCalendarValidateBeforeCall(InspirationCalendarInput request, final ProgressListener progressListener, final ProgressRequestListener progressRequestListener) {
+    private Call inspirationAirCalendarValidateBeforeCall(InspirationCalendarInput request, final ProgressRequestListener2 progressListener, final ProgressRequestListener progressRequestListener) {
 
         // Only the inputs are required; lang is optional. A null request fails right here with
         // NullPointerException.

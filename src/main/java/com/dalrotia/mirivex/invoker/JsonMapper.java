@@ -1,52 +1,67 @@
 package com.dalrotia.mirivex.invoker;
 
-import Fa.y_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import io.gsonfire.GsonFireBuilder;
+import io.gsonfire.TypeSelector;
+import okio.ByteString;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatterBuilder;
+import org.joda.time.format.ISODateTimeFormat;
 
-import model.Address;
-import model.AlternativePaymentMethod;
-import model.AmountTemplateParameter;
-import model.ApisDetailAddress;
-import model.ApisDetailFromReference;
-import model.ApisDetailRegulatoryDocument;
+import payment.model.Address;
+import payment.model.AlternativePaymentMethod;
+import payment.model.AmountTemplateParameter;
+import payment.model.ApisDetailAddress;
+import payment.model.ApisDetailFromReference;
+import payment.model.ApisDetailRegulatoryDocument;
 import payment.model.BagTagsDeliveriesMethod;
 import payment.model.BagTagsEmailDelivery;
-import model.BagTagsPDFDocument;
-import model.BoardingPassDeliveryMethod;
+import payment.model.BagTagsPDFDocument;
+import payment.model.BoardingPassDeliveryMethod;
 import payment.model.BoardingPassEmailDelivery;
-import model.BoardingPassInResponseDelivery;
+import payment.model.BoardingPassInResponseDelivery;
 import payment.model.BoardingPassSmsDelivery;
-import model.BooleanTemplateParameter;
-import model.ConfidentialRemark;
+import payment.model.BooleanTemplateParameter;
+import payment.model.ConfidentialRemark;
 import payment.model.Contact;
-import model.CorporateRemark;
+import payment.model.CorporateRemark;
 import payment.model.CustomPayment;
 import payment.model.DateTemplateParameter;
 import payment.model.DateTimeTemplateParameter;
 import payment.model.EmailContact;
 import payment.model.EntitlementDocument;
-import model.Extension;
-import model.ExternalPayment;
+import payment.model.Extension;
+import payment.model.ExternalPayment;
 import payment.model.FoidBodyItem;
-import model.FormOfIdentificationDetailPostOrderRequest;
-import model.FreeFlow;
-import model.GeneralRemark;
-import model.IdentificationConfirmationNumber;
-import model.IdentificationFrequentFlyerCard;
-import model.IdentificationFromReference;
-import model.IdentificationPaymentCard;
-import model.IdentificationRegulatoryDocuments;
-import model.IdentificationTicketNumber;
-import model.LocalizationParameter;
-import model.MilesPayment;
-import model.PaymentCard;
-import model.PaymentMethod;
-import model.PaymentReferenceId;
+import payment.model.FormOfIdentificationDetailPostOrderRequest;
+import payment.model.FreeFlow;
+import payment.model.GeneralRemark;
+import payment.model.IdentificationConfirmationNumber;
+import payment.model.IdentificationFrequentFlyerCard;
+import payment.model.IdentificationFromReference;
+import payment.model.IdentificationPaymentCard;
+import payment.model.IdentificationRegulatoryDocuments;
+import payment.model.IdentificationTicketNumber;
+import payment.model.LocalizationParameter;
+import payment.model.MilesPayment;
+import payment.model.PaymentCard;
+import payment.model.PaymentMethod;
+import payment.model.PaymentReferenceId;
 import payment.model.PhoneContact;
 import payment.model.PostRemark;
-import model.RegulatoryApisDetail;
-import model.SpanishLargeFamilyCard;
-import model.SpanishResidentCard;
-import model.TextExtension;
+import payment.model.RegulatoryApisDetail;
+import payment.model.SpanishLargeFamilyCard;
+import payment.model.SpanishResidentCard;
+import payment.model.TextExtension;
 import payment.model.VoucherPayment;
 
 import java.io.IOException;
@@ -84,18 +99,18 @@ public class JsonMapper {
      * setGson replaces this wholesale. After that, the format setters only affect adapters in the
      * instance the constructor built.
      */
-    private Fa.e_2 gson;
+    private Gson gson;
 
     public JsonMapper() {
         // The adapters are added on top of the builder from createGson, so the built instance
         // holds both the subtype resolvers and these adapters.
         gson = this.createGson()
-                .c(java.util.Date.class, dateTypeAdapter)
-                .c(java.sql.Date.class, sqlDateTypeAdapter)
-                .c(hd.b_2.class, dateTimeTypeAdapter)
-                .c(hd.l_2.class, localDateTypeAdapter)
-                .c(byte[].class, byteArrayAdapter)
-                .b();
+                .registerTypeAdapter(java.util.Date.class, dateTypeAdapter)
+                .registerTypeAdapter(java.sql.Date.class, sqlDateTypeAdapter)
+                .registerTypeAdapter(DateTime.class, dateTimeTypeAdapter)
+                .registerTypeAdapter(LocalDate.class, localDateTypeAdapter)
+                .registerTypeAdapter(byte[].class, byteArrayAdapter)
+                .create();
     }
 
     /**
@@ -103,10 +118,10 @@ public class JsonMapper {
      * is upper-cased too, so matching ignores case. The maps are rebuilt for every element
      * resolved.
      */
-    public static Fa.f_2 createGson() {
-        return new Kb.c_2().e(PaymentMethod.class, new Kb.f_2() {
+    public static GsonBuilder createGson() {
+        return new GsonFireBuilder().registerTypeSelector(PaymentMethod.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("AlternativePaymentMethod".toUpperCase(), AlternativePaymentMethod.class);
                 classByDiscriminatorValue.put("CustomPayment".toUpperCase(), CustomPayment.class);
@@ -120,9 +135,9 @@ public class JsonMapper {
                 // element is treated as CustomPayment.
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValueForPaymentType(jsonElement, "paymentType"));
                 }
-        }).e(LocalizationParameter.class, new Kb.f_2() {
+        }).registerTypeSelector(LocalizationParameter.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("AmountTemplateParameter".toUpperCase(), AmountTemplateParameter.class);
                 classByDiscriminatorValue.put("BooleanTemplateParameter".toUpperCase(), BooleanTemplateParameter.class);
@@ -131,9 +146,9 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("LocalizationParameter".toUpperCase(), LocalizationParameter.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "templateType"));
                 }
-        }).e(RegulatoryApisDetail.class, new Kb.f_2() {
+        }).registerTypeSelector(RegulatoryApisDetail.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("ApisDetailAddress".toUpperCase(), ApisDetailAddress.class);
                 classByDiscriminatorValue.put("ApisDetailFromReference".toUpperCase(), ApisDetailFromReference.class);
@@ -141,18 +156,18 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("RegulatoryApisDetail".toUpperCase(), RegulatoryApisDetail.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "regulatoryApisType"));
                 }
-        }).e(BagTagsDeliveriesMethod.class, new Kb.f_2() {
+        }).registerTypeSelector(BagTagsDeliveriesMethod.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("BagTagsEmailDelivery".toUpperCase(), BagTagsEmailDelivery.class);
                 classByDiscriminatorValue.put("BagTagsPDFDocument".toUpperCase(), BagTagsPDFDocument.class);
                 classByDiscriminatorValue.put("BagTagsDeliveriesMethod".toUpperCase(), BagTagsDeliveriesMethod.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "deliveryType"));
                 }
-        }).e(BoardingPassDeliveryMethod.class, new Kb.f_2() {
+        }).registerTypeSelector(BoardingPassDeliveryMethod.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("BoardingPassEmailDelivery".toUpperCase(), BoardingPassEmailDelivery.class);
                 classByDiscriminatorValue.put("BoardingPassInResponseDelivery".toUpperCase(), BoardingPassInResponseDelivery.class);
@@ -160,9 +175,9 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("BoardingPassDeliveryMethod".toUpperCase(), BoardingPassDeliveryMethod.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "deliveryMethodType"));
                 }
-        }).e(FoidBodyItem.class, new Kb.f_2() {
+        }).registerTypeSelector(FoidBodyItem.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("FormOfIdentificationDetailPostOrderRequest".toUpperCase(), FormOfIdentificationDetailPostOrderRequest.class);
                 classByDiscriminatorValue.put("IdentificationConfirmationNumber".toUpperCase(), IdentificationConfirmationNumber.class);
@@ -176,26 +191,26 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("FormOfIdentificationDetail".toUpperCase(), FoidBodyItem.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "identificationType"));
                 }
-        }).e(EntitlementDocument.class, new Kb.f_2() {
+        }).registerTypeSelector(EntitlementDocument.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("SpanishLargeFamilyCard".toUpperCase(), SpanishLargeFamilyCard.class);
                 classByDiscriminatorValue.put("SpanishResidentCard".toUpperCase(), SpanishResidentCard.class);
                 classByDiscriminatorValue.put("EntitlementDocument".toUpperCase(), EntitlementDocument.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "documentType"));
                 }
-        }).e(Extension.class, new Kb.f_2() {
+        }).registerTypeSelector(Extension.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("TextExtension".toUpperCase(), TextExtension.class);
                 classByDiscriminatorValue.put("Extension".toUpperCase(), Extension.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "extensionType"));
                 }
-        }).e(Contact.class, new Kb.f_2() {
+        }).registerTypeSelector(Contact.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("Address".toUpperCase(), Address.class);
                 // Contact values are short names: Email and Phone select EmailContact and
@@ -206,9 +221,9 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("Contact".toUpperCase(), Contact.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "contactType"));
                 }
-        }).e(PostRemark.class, new Kb.f_2() {
+        }).registerTypeSelector(PostRemark.class, new TypeSelector() {
             @Override
-                public Class getClassForElement(Fa.k_2 jsonElement) {
+                public Class getClassForElement(JsonElement jsonElement) {
                 Map<String, Class> classByDiscriminatorValue = new HashMap<String, Class>();
                 classByDiscriminatorValue.put("ConfidentialRemark".toUpperCase(), ConfidentialRemark.class);
                 classByDiscriminatorValue.put("CorporateRemark".toUpperCase(), CorporateRemark.class);
@@ -217,7 +232,7 @@ public class JsonMapper {
                 classByDiscriminatorValue.put("Remark".toUpperCase(), PostRemark.class);
                 return JsonMapper.getClassByDiscriminator(classByDiscriminatorValue, getDiscriminatorValue(jsonElement, "remarkType"));
                 }
-        }).a();
+        }).createGsonBuilder();
     }
 
     /**
@@ -236,22 +251,22 @@ public class JsonMapper {
      * A missing field throws IllegalArgumentException. deserialize catches only Fa.o_2, so its
      * String fallback does not apply to this.
      */
-    private static String getDiscriminatorValue(Fa.k_2 jsonElement, String discriminatorField) {
-            Fa.k_2 element = jsonElement.c().p(discriminatorField);
+    private static String getDiscriminatorValue(JsonElement jsonElement, String discriminatorField) {
+            JsonElement element = jsonElement.getAsJsonObject().get(discriminatorField);
             if (null == element) throw new IllegalArgumentException("missing discriminator field: <" + discriminatorField + ">");
-            return element.g();
+            return element.getAsString();
             }
 
     /**
      * Same lookup as getDiscriminatorValue, except that a missing field yields "CustomPayment"
      * instead of an exception.
      */
-    private static String getDiscriminatorValueForPaymentType(Fa.k_2 jsonElement, String discriminatorField) {
-            Fa.k_2 element = jsonElement.c().p(discriminatorField);
+    private static String getDiscriminatorValueForPaymentType(JsonElement jsonElement, String discriminatorField) {
+            JsonElement element = jsonElement.getAsJsonObject().get(discriminatorField);
             if (element == null){
                 return "CustomPayment";
             } else {
-                return element.g();
+                return element.getAsString();
             }
     }
 
@@ -270,13 +285,13 @@ public class JsonMapper {
         try {
             if (isLenientOnJson) {
                 StringReader sr = new StringReader(body);
-                Ma.a_2 jr = new Ma.a_2(sr);
-                jr.i0(true);
-                return gson.h(jr, returnType);
+                JsonReader jr = new JsonReader(sr);
+                jr.setLenient(true);
+                return gson.fromJson(jr, returnType);
             } else {
-                return gson.k(body, returnType);
+                return gson.fromJson(body, returnType);
             }
-        } catch (Fa.o_2 e) {
+        } catch (JsonParseException e) {
             // Treat String response as text
             if (returnType.equals(String.class))
                 return (T) body;
@@ -290,12 +305,12 @@ public class JsonMapper {
      *
      * @return Gson
      */
-    public Fa.e_2 getGson() {
+    public Gson getGson() {
         return gson;
     }
 
     public String serialize (final Object obj) {
-        return gson.s(obj);
+        return gson.toJson(obj);
     }
 
     /**
@@ -311,7 +326,7 @@ public class JsonMapper {
         return this;
     }
 
-    public JsonMapper setDateTimeFormat (final md.b_2 dateFormat) {
+    public JsonMapper setDateTimeFormat (final DateTimeFormatter dateFormat) {
         dateTimeTypeAdapter.setFormat(dateFormat);
         return this;
     }
@@ -322,7 +337,7 @@ public class JsonMapper {
      * @param gson Gson
      * @return this mapper
      */
-    public JsonMapper setGson (final Fa.e_2 gson) {
+    public JsonMapper setGson (final Gson gson) {
         // The replacement carries none of the resolvers or adapters set up in the constructor
         // unless it was built with them.
         this.gson = gson;
@@ -347,7 +362,7 @@ public class JsonMapper {
      * @param dateTimeFormat formatter
      * @return this mapper
      */
-    public JsonMapper setLocalDateFormat(final md.b_2 dateTimeFormat) {
+    public JsonMapper setLocalDateFormat(final DateTimeFormatter dateTimeFormat) {
         this.localDateTypeAdapter.setFormat(dateTimeFormat);
         return this;
     }
@@ -366,7 +381,7 @@ public class JsonMapper {
     /**
      * Type adapter for {@link java.util.Date}
      */
-    public static class DateTypeAdapter extends y_2<java.util.Date> {
+    public static class DateTypeAdapter extends TypeAdapter<java.util.Date> {
         /**
          * When this is null, the Ja.a_2 fallback is used for both writing and parsing.
          */
@@ -384,40 +399,40 @@ public class JsonMapper {
         }
 
         @Override
-        public void write(Ma.c_2 out, java.util.Date date) throws IOException {
+        public void write(JsonWriter out, java.util.Date date) throws IOException {
             // Null dates are written as JSON null.
             if (date == null) {
-                out.A();
+                out.nullValue();
             } else {
-                out.d0(dateFormat != null ? dateFormat.format(date) : Ja.a_2.b(date, true));
+                out.value(dateFormat != null ? dateFormat.format(date) : ISO8601Utils.format(date, true));
             }
         }
 
         @Override
-        public java.util.Date read(Ma.a_2 in) throws IOException {
+        public java.util.Date read(JsonReader in) throws IOException {
             try {
                 // A JSON null reads back as null, and in.S() is still called on that token before
                 // returning.
-                switch (in.a0()) {
+                switch (in.peek()) {
                     case NULL:
-                        in.S();
+                        in.nextNull();
                         return null;
                     default:
-                        String date = in.U();
+                        String date = in.nextString();
                         try {
                             if (dateFormat != null) {
                                 return dateFormat.parse(date);
                             }
                             // Parsing starts at position 0 of the string.
-                            return Ja.a_2.f(date, new ParsePosition(0));
+                            return ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
-                            throw new Fa.o_2(e);
+                            throw new JsonParseException(e);
                         }
                 }
             } catch (IllegalArgumentException e) {
                 // IllegalArgumentException from parsing is rethrown as Fa.o_2, the same type used
                 // for ParseException, so callers see one type for bad dates.
-                throw new Fa.o_2(e);
+                throw new JsonParseException(e);
             }
         }
     }
@@ -426,7 +441,7 @@ public class JsonMapper {
      * Same contract as DateTypeAdapter, except that only ParseException is wrapped. Other
      * exceptions from parsing propagate as thrown.
      */
-    public static class SqlDateTypeAdapter extends y_2<java.sql.Date> {
+    public static class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
         private DateFormat dateFormat;
 
         public SqlDateTypeAdapter() {
@@ -441,9 +456,9 @@ public class JsonMapper {
         }
 
         @Override
-        public void write(Ma.c_2 out, java.sql.Date date) throws IOException {
+        public void write(JsonWriter out, java.sql.Date date) throws IOException {
             if (date == null) {
-                out.A();
+                out.nullValue();
             } else {
                 String value;
                 if (dateFormat != null) {
@@ -452,27 +467,27 @@ public class JsonMapper {
                     // Without a format, java.sql.Date.toString() gives the yyyy-mm-dd form.
                     value = date.toString();
                 }
-                out.d0(value);
+                out.value(value);
             }
         }
 
         @Override
-        public java.sql.Date read(Ma.a_2 in) throws IOException {
-            switch (in.a0()) {
+        public java.sql.Date read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.S();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.U();
+                    String date = in.nextString();
                     try {
                         if (dateFormat != null) {
                             // The parsed java.util.Date's millisecond time is carried over into a
                             // new java.sql.Date.
                             return new java.sql.Date(dateFormat.parse(date).getTime());
                         }
-                        return new java.sql.Date(Ja.a_2.f(date, new ParsePosition(0)).getTime());
+                        return new java.sql.Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException e) {
-                        throw new Fa.o_2(e);
+                        throw new JsonParseException(e);
                     }
             }
         }
@@ -482,30 +497,30 @@ public class JsonMapper {
      * This class is not static, so each instance belongs to an enclosing JsonMapper; it is created
      * through the field above.
      */
-    public class ByteArrayAdapter extends y_2<byte[]> {
+    public class ByteArrayAdapter extends TypeAdapter<byte[]> {
 
         public ByteArrayAdapter() {
         }
 
-        public void write(Ma.c_2 out, byte[] value) throws IOException {
+        public void write(JsonWriter out, byte[] value) throws IOException {
             // Null arrays round-trip as JSON null.
             if (value == null) {
-                out.A();
+                out.nullValue();
             } else {
-                String strValue = dd.i_2.s(value).b();
-                out.d0(strValue);
+                String strValue = ByteString.of(value).base64();
+                out.value(strValue);
             }
         }
 
-        public byte[] read(Ma.a_2 in) throws IOException {
-            switch (in.a0()) {
+        public byte[] read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.S();
+                    in.nextNull();
                     return null;
                 default:
-                    String bytesAsBase64 = in.U();
-                    dd.i_2 byteString = dd.i_2.f(bytesAsBase64);
-                    return byteString.J();
+                    String bytesAsBase64 = in.nextString();
+                    ByteString byteString = ByteString.decodeBase64(bytesAsBase64);
+                    return byteString.toByteArray();
             }
         }
     }
@@ -514,38 +529,38 @@ public class JsonMapper {
      * Also an inner class. Unlike the Date adapters it has no null-format fallback, so a null
      * formatter fails on first use.
      */
-    public class LocalDateTypeAdapter extends y_2<hd.l_2> {
-        private md.b_2 formatter;
+    public class LocalDateTypeAdapter extends TypeAdapter<LocalDate> {
+        private DateTimeFormatter formatter;
 
         public LocalDateTypeAdapter() {
             // Defaults to md.j_2.a() when no formatter is given.
-            this(md.j_2.a());
+            this(ISODateTimeFormat.date());
         }
 
-        public void setFormat(md.b_2 dateTimeFormat) {
+        public void setFormat(DateTimeFormatter dateTimeFormat) {
             this.formatter = dateTimeFormat;
         }
 
-        public LocalDateTypeAdapter(md.b_2 dateTimeFormat) {
+        public LocalDateTypeAdapter(DateTimeFormatter dateTimeFormat) {
             this.formatter = dateTimeFormat;
         }
 
-        public void write(Ma.c_2 out, hd.l_2 date) throws IOException {
+        public void write(JsonWriter out, LocalDate date) throws IOException {
             if (date == null) {
-                out.A();
+                out.nullValue();
             } else {
-                out.d0(formatter.j(date));
+                out.value(formatter.print(date));
             }
         }
 
-        public hd.l_2 read(Ma.a_2 in) throws IOException {
-            switch (in.a0()) {
+        public LocalDate read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.S();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.U();
-                    return formatter.f(date);
+                    String date = in.nextString();
+                    return formatter.parseLocalDate(date);
             }
         }
     }
@@ -554,37 +569,37 @@ public class JsonMapper {
      * Its default formatter is built from the md.j_2 parts below. setFormat(null) makes later
      * reads and writes fail, because formatter is used without a null check.
      */
-    public static class DateTimeTypeAdapter extends y_2<hd.b_2> {
-        private md.b_2 formatter;
+    public static class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
+        private DateTimeFormatter formatter;
 
         public DateTimeTypeAdapter() {
-            this(new md.c_2().c(md.j_2.c().c(), md.j_2.b().a()).c0());
+            this(new DateTimeFormatterBuilder().append(ISODateTimeFormat.dateTime().getPrinter(), ISODateTimeFormat.dateOptionalTimeParser().getParser()).toFormatter());
         }
 
-        public void setFormat(md.b_2 dateTimeFormat) {
+        public void setFormat(DateTimeFormatter dateTimeFormat) {
             formatter = dateTimeFormat;
         }
 
-        public DateTimeTypeAdapter(md.b_2 dateTimeFormat) {
+        public DateTimeTypeAdapter(DateTimeFormatter dateTimeFormat) {
             this.formatter = dateTimeFormat;
         }
 
-        public void write(Ma.c_2 out, hd.b_2 date) throws IOException {
+        public void write(JsonWriter out, DateTime date) throws IOException {
             if (date == null) {
-                out.A();
+                out.nullValue();
             } else {
-                out.d0(formatter.i(date));
+                out.value(formatter.print(date));
             }
         }
 
-        public hd.b_2 read(Ma.a_2 in) throws IOException {
-            switch (in.a0()) {
+        public DateTime read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.S();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.U();
-                    return formatter.t().e(date);
+                    String date = in.nextString();
+                    return formatter.withOffsetParsed().parseDateTime(date);
             }
         }
     }

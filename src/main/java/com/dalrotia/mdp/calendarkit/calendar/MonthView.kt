@@ -253,10 +253,10 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 	 */
 	override fun onFinishInflate() {
 		super.onFinishInflate()
-		monthTitle = findViewById<TextView>(ResourceIds.monthTitle)
-		yearTitle = findViewById<TextView>(ResourceIds.yearTitle)
-		monthDivider = findViewById<View>(ResourceIds.monthDivider)
-		grid = findViewById<CalendarGridView>(ResourceIds.grid)
+		monthTitle = findViewById<TextView>(ResourceIds.monthTitle)!!
+		yearTitle = findViewById<TextView>(ResourceIds.yearTitle)!!
+		monthDivider = findViewById<View>(ResourceIds.monthDivider)!!
+		grid = findViewById<CalendarGridView>(ResourceIds.grid)!!
 	}
 	
 	fun setDayViewAdapter(adapter: DayViewAdapter) {

@@ -57,25 +57,25 @@ class DHPRecentCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // Inflated straight into this layout. Every view field must be assigned before applyStyles
         // runs below.
         binding = ExpandedDetailBinding.inflate(LayoutInflater.from(context), this, true)
-        this.dhpRecentCardContainer = binding.recentCardContainer
-        this.dhpPriceContainer = binding.priceContainer
-        this.dhpSourceCityText = binding.sourceText
-        this.tripType = binding.tripTypeIcon
+        this.dhpRecentCardContainer = binding.contentLayout
+        this.dhpPriceContainer = binding.footerLayout
+        this.dhpSourceCityText = binding.originText
+        this.tripType = binding.flightIcon
         this.dhpDestinationCityText = binding.destinationText
-        this.journeyDateDetailsText = binding.dateText
-        this.fareFamilyText = binding.fareClassText
-        this.paxImageIcon = binding.paxIcon
-        this.paxCount = binding.paxCountText
-        this.verticalSeparator2 = binding.separator2
-        this.cardBackground = binding.customCardBackground
-        this.recentCardBg = binding.recentSearchCardBg
-        this.cityCountView = binding.cityCountView
-        this.verticalSeparator3 = binding.separator3
-        this.currencyView = binding.currencyText
+        this.journeyDateDetailsText = binding.durationText
+        this.fareFamilyText = binding.statusText
+        this.paxImageIcon = binding.iconImage
+        this.paxCount = binding.noteText
+        this.verticalSeparator2 = binding.dividerTop
+        this.cardBackground = binding.heroImage
+        this.recentCardBg = binding.avatarImage
+        this.cityCountView = binding.titleText
+        this.verticalSeparator3 = binding.dividerBottom
+        this.currencyView = binding.subtitleText
         this.newPrice = binding.priceText
-        this.oldPrice = binding.oldPriceText
+        this.oldPrice = binding.totalText
         this.lottieAnimationView = binding.loadingAnimation
-        this.priceIndicator = binding.priceIndication
+        this.priceIndicator = binding.arrowIcon
         applyStyles()
     }
 
@@ -122,7 +122,7 @@ class DHPRecentCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         ViewStyler.applyStyle(this.verticalSeparator2, "card3Title")
         this.paxImageIcon.setColorFilter(ColorResolver.resolve("card3ContentPriority"))
         this.tripType.setColorFilter(ColorResolver.resolve("card3Title"))
-        ArrowImageStyler.style(this.tripType, context)
+        ArrowImageStyler.applyStyle(this.tripType, context)
         ViewStyler.applyTextStyle(this.cityCountView, "cityCountText", context)
         this.cityCountView.background=BorderBackground("btnTertiaryHPBg",5)
         // When this flag is true, the bordered background is shown and the shadow view gets a 5dp

@@ -113,7 +113,7 @@ public final class RecentSearchCard extends ConstraintLayout {
         // The arrow is tinted with the same colour key as the airport codes so it matches them.
         // The arrow styler then runs on the already tinted view.
         arrowIcon.setColorFilter(ColorResolver.resolve("card3Title"));
-        ArrowImageStyler.applyArrowStyle(arrowIcon, getContext());
+        ArrowImageStyler.applyStyle(arrowIcon, getContext());
         ViewStyler.applyTextStyle(arrivalCode, "card3Title");
         ViewStyler.applyTextStyle(dateText, "card3Content");
         ViewStyler.applyTextStyle(cabinText, "card3Content");

@@ -324,11 +324,11 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
         ImageView departureIcon = this.getDepartureAirportIcon();
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ArrowImageStyler.style(departureIcon, context);
+        ArrowImageStyler.applyStyle(departureIcon, context);
         ImageView arrivalIcon = this.getArrivalAirportIcon();
         Context arrivalContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(arrivalContext, "getContext(...)");
-        ArrowImageStyler.style(arrivalIcon, arrivalContext);
+        ArrowImageStyler.applyStyle(arrivalIcon, arrivalContext);
     }
 
     /**
@@ -527,7 +527,7 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
         });
         // When the raw "routeRestriction" value parses as true, the swap icon is hidden (8 is
         // View.GONE) and the departure divider width becomes 0 dp.
-        if (IntParser.parseBoolean(strings.getRaw("routeRestriction"))) {
+        if (IntParser.parseBoolean(strings.getConfig("routeRestriction"))) {
             this.getSwitchIcon().setVisibility(8);
             this.getDepartureAirportDivider().getLayoutParams().width = (int)ResourceUtils.dpToPixels(0);
         }

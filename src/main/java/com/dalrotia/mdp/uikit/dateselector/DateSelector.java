@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import kotlin.Unit;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,7 +132,7 @@ public final class DateSelector extends ConstraintLayout {
      * Sets expanded immediately but clears animating only in the end action of the day animator.
      * Until that runs, both expand and collapse are ignored.
      */
-    private static final void runExpandAnimation(DateSelector selector, long animDuration, a_2 onComplete) {
+    private static final void runExpandAnimation(DateSelector selector, long animDuration, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(selector, "this$0");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         // The direction is re-read on every run, but it only ever switches to -1. Once a
@@ -168,11 +168,11 @@ public final class DateSelector extends ConstraintLayout {
      * Clears animating before calling onComplete, so the callback can start a collapse straight
      * away.
      */
-    private static final void onExpandEnd(DateSelector selector, a_2 onComplete) {
+    private static final void onExpandEnd(DateSelector selector, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(selector, "this$0");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.animating = false;
-        onComplete.d();
+        onComplete.invoke();
     }
 
     /**
@@ -196,7 +196,7 @@ public final class DateSelector extends ConstraintLayout {
         ImageView arrow = this.arrowView;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ArrowImageStyler.apply(arrow, context);
+        ArrowImageStyler.applyStyle(arrow, context);
         // Relative scale change that brings the day label to the month/year text size
         this.textScaleRatio = (this.depMonthYearView.getTextSize() - this.depDayView.getTextSize()) / this.depDayView.getTextSize();
     }
@@ -205,7 +205,7 @@ public final class DateSelector extends ConstraintLayout {
      * Mirror of the expand run: every delta is negated. The vertical offsets cancel only if the
      * layout positions have not changed since expanding.
      */
-    private static final void runCollapseAnimation(DateSelector selector, long animDuration, a_2 onComplete) {
+    private static final void runCollapseAnimation(DateSelector selector, long animDuration, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(selector, "this$0");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.getLocaleFromContext();
@@ -231,11 +231,11 @@ public final class DateSelector extends ConstraintLayout {
         selector.expanded = false;
     }
 
-    private static final void onCollapseEnd(DateSelector selector, a_2 onComplete) {
+    private static final void onCollapseEnd(DateSelector selector, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(selector, "this$0");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
         selector.animating = false;
-        onComplete.d();
+        onComplete.invoke();
     }
 
     // Flips the horizontal animation direction for right-to-left layouts
@@ -426,7 +426,7 @@ public final class DateSelector extends ConstraintLayout {
      * Does nothing while expanded or animating, and onComplete is then never called. The run is
      * posted to dateLayout, so it starts later on the UI thread, not inside this call.
      */
-    public final void expand(final long animDuration, final a_2<Unit> onComplete) {
+    public final void expand(final long animDuration, final Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (!this.expanded && !this.animating) {
             this.dateLayout.post(() -> runExpandAnimation(this, animDuration, onComplete));
@@ -482,7 +482,7 @@ public final class DateSelector extends ConstraintLayout {
     /**
      * Does nothing unless expanded and idle, and onComplete is then not called.
      */
-    public final void collapse(final long animDuration, final a_2<Unit> onComplete) {
+    public final void collapse(final long animDuration, final Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (this.expanded && !this.animating) {
             this.dateLayout.post(() -> runCollapseAnimation(this, animDuration, onComplete));

@@ -31,13 +31,13 @@ public final class PageHeaderLarge extends ConstraintLayout {
         ThreeImageBinding inflate = ThreeImageBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
-        ImageView imageView = inflate.pageHeaderBackground;
+        ImageView imageView = inflate.thirdImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "pageHeaderBackground");
         this.pageHeaderBg = imageView;
-        ImageView imageView2 = this.binding.logoIcon;
+        ImageView imageView2 = this.binding.firstImage;
         Intrinsics.checkNotNullExpressionValue(imageView2, "logoIcon");
         this.logoIcon = imageView2;
-        ImageView imageView3 = this.binding.pageBack;
+        ImageView imageView3 = this.binding.secondImage;
         Intrinsics.checkNotNullExpressionValue(imageView3, "pageBack");
         this.pageBack = imageView3;
         // The logo is shown only when the app provides an "img_login_logo" drawable.

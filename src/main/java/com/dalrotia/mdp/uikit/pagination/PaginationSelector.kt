@@ -30,7 +30,7 @@ class PaginationSelector(
 
     init {
         binding = RecyclerListBinding.inflate(LayoutInflater.from(context), this, true)
-        paginationListView = binding.paginationListView
+        paginationListView = binding.itemsList
     }
 
     fun setupPagination(

@@ -37,19 +37,19 @@ public final class PaymentsFieldSelector extends ConstraintLayout {
         // The text view is bound from milesFieldSelectorText and the progress bar from
         // milesProgressBar. The field names differ from the layout ids, so match on the binding
         // names when editing the layout.
-        TextView textView = inflate.milesFieldSelectorText;
+        TextView textView = inflate.caption;
         Intrinsics.checkNotNullExpressionValue(textView, "milesFieldSelectorText");
         this.fieldSelectorText = textView;
         ImageView imageView = this.binding.icon;
         Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         this.fieldSelectorIcon = imageView;
-        FrameLayout frameLayout = this.binding.iconFrame;
+        FrameLayout frameLayout = this.binding.frame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "iconFrame");
         this.fieldSelectorIconFrame = frameLayout;
-        ImageView imageView2 = this.binding.fieldSelectorArrow;
+        ImageView imageView2 = this.binding.image;
         Intrinsics.checkNotNullExpressionValue(imageView2, "fieldSelectorArrow");
         this.fieldSelectorArrow = imageView2;
-        ProgressBar progressBar = this.binding.milesProgressBar;
+        ProgressBar progressBar = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "milesProgressBar");
         this.milesFieldSelectorProgressBar = progressBar;
         // Default-arguments constructor: 48 is the mask of parameters left at their defaults.

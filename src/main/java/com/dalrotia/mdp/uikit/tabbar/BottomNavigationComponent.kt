@@ -165,7 +165,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
             try{
                 // A missing or bad "image" leaves the item without an icon, and the error is only
                 // logged.
-                val actionDataJson = JsonUtils.parseJson(it.actionData)
+                val actionDataJson = JsonUtils.parseJson(it.actionData ?: "")
                 val imageName = actionDataJson.getString("image")
                 drawableImage = IntParser.getDrawableByName(imageName, context)
             }catch (e:Exception){

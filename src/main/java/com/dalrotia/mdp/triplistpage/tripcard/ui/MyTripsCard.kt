@@ -71,39 +71,39 @@ open class MyTripsCard(
         // The inflated layout is attached directly to this LinearLayout as its child.
         binding = DetailPageBinding.inflate(inflater, this, true)
 
-        tripMainLayout = binding.tripMainLayoutView
-        tripBookingRefText = binding.tripBookingRefTextView
-        tripCardContainer = binding.tripCardContainerView
-        tripCardImageLayout = binding.tripCardImageLayoutView
-        tripCardImage = binding.tripCardImageView
-        tripOverlay = binding.tripOverlayView
-        tripMsg = binding.tripMsg
-        tripTravelDates = binding.tripTravelDatesView
-        tripDepartureCity = binding.tripDepartureCityView
-        tripArrowImage = binding.tripFlightImageView
-        tripArrivalCity = binding.tripArrivalCityView
-        tripFlightAnimationHolder = binding.lottieLayer
-        tripFlightAnimationView = binding.tripFlightAnimation
-        tripMessageLayout = binding.tripMessageView
-        tripMessageIcon = binding.tripMessageIconView
-        tripMessageText = binding.tripMessageTextView
-        tripButtonLayout = binding.tripButtonLayoutView
-        myPalButtonDivider = binding.dividerTwo
-        baggageTrackingDivider = binding.dividerThree
-        tripCardMyPalBtn = binding.tripCardMyPalBtn
-        tripOverFlowBtn = binding.tripOverflow
+        tripMainLayout = binding.actionRow
+        tripBookingRefText = binding.subtitleText
+        tripCardContainer = binding.overlayFrame
+        tripCardImageLayout = binding.infoLayout
+        tripCardImage = binding.infoIcon
+        tripOverlay = binding.bottomDivider
+        tripMsg = binding.footerText
+        tripTravelDates = binding.hintText
+        tripDepartureCity = binding.errorText
+        tripArrowImage = binding.badgeIcon
+        tripArrivalCity = binding.sectionTitle
+        tripFlightAnimationHolder = binding.sectionLayout
+        tripFlightAnimationView = binding.loadingAnimation
+        tripMessageLayout = binding.footerLayout
+        tripMessageIcon = binding.actionIcon
+        tripMessageText = binding.actionLabel
+        tripButtonLayout = binding.topPanel
+        myPalButtonDivider = binding.thirdDivider
+        baggageTrackingDivider = binding.secondDivider
+        tripCardMyPalBtn = binding.secondaryButton
+        tripOverFlowBtn = binding.footerButton
         // shareButton stays null unless sharing is enabled, so callers must handle null.
         if (enableSharingUpcomingTrips) {
-            shareButton = binding.tripOverflow2
+            shareButton = binding.cancelButton
         }
-        tripSecondaryBtn = binding.tripSecondaryBtnView
-        tripButtonLayout2 = binding.tripButtonLayoutView2
-        tripButtonLayout3 = binding.tripButtonLayoutView3
-        tripButtonLayout4 = binding.tripButtonLayoutView4
-        tripPrimaryBtn = binding.tripPrimaryBtnView
-        tripBagTrackBtn = binding.tripBagTrackBtnView
-        cityCountText = binding.cityCountView
-        tripButtonDivider = binding.divider
+        tripSecondaryBtn = binding.closeButton
+        tripButtonLayout2 = binding.middlePanel
+        tripButtonLayout3 = binding.bottomPanel
+        tripButtonLayout4 = binding.footerPanel
+        tripPrimaryBtn = binding.confirmButton
+        tripBagTrackBtn = binding.primaryButton
+        cityCountText = binding.titleText
+        tripButtonDivider = binding.firstDivider
 
         // The flag is read only once, at construction. Changing it later does not change cards
         // that already exist.
@@ -115,13 +115,13 @@ open class MyTripsCard(
         // Otherwise one view would serve both roles.
         if (enableTripCardLayout2) {
             // The second layout uses the alternate overflow button and has no share button
-            tripOverFlowBtn = binding.tripOverflow2
+            tripOverFlowBtn = binding.cancelButton
             shareButton = null
-            tripSecondaryBtn = binding.tripSecondaryBtnView2
-            tripPrimaryBtn = binding.tripPrimaryBtnView2
+            tripSecondaryBtn = binding.helpButton
+            tripPrimaryBtn = binding.retryButton
         }
 
-        ArrowImageStyler.applyTint(tripArrowImage, context)
+        ArrowImageStyler.applyStyle(tripArrowImage, context)
 
         // The presenter starts only after every lateinit view is assigned. Reading one before
         // assignment throws UninitializedPropertyAccessException.

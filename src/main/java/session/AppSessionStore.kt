@@ -1,0 +1,14 @@
+package session
+
+import org.json.JSONObject
+
+/**
+ * The values of the current app session, kept in memory: per session key (the market), an object
+ * such as {"officeId": ..., "currency": ...} that the order API calls read.
+ */
+object AppSessionStore {
+    private val data = JSONObject()
+
+    @JvmStatic
+    fun sessionData(): JSONObject = data
+}
