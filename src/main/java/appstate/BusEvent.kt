@@ -8,6 +8,7 @@ import app.response.CustomButtonState
 import app.response.DataState
 import app.response.EnrollState
 import app.response.EventMessage
+import app.response.FlightStatusState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
@@ -27,5 +28,6 @@ data class BusEvent(
     val boardingPassState: BoardingPassState? = null,
     val checkinState: CheckinState? = null,
     val customButtonState: CustomButtonState? = null,
-    val enrollState: EnrollState? = null
+    val enrollState: EnrollState? = null,
+    val flightStatusState: FlightStatusState? = null
 ) : StateType

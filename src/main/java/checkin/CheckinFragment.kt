@@ -5,7 +5,7 @@ import theme.ColorResolver
 import widget.MessageBar
 import app.analytics.AnalyticsTracker
 import logging.Logger
-import sources.ServiceType
+import app.webview.WebViewSource
 import com.dalrotia.mdp.reduxAppStore.models.checkin.CheckinObject
 import app.callback.StatusListener
 import localization.Localization
@@ -399,7 +399,7 @@ class CheckinFragment :  StatusListener, i_2(){
             "WV_TITLE" to params.title,
             "WV_REQ_URL" to params.url,
             "WV_TYPE" to params.type,
-            "WV_SOURCE" to ServiceType.CHECK_IN.value
+            "WV_SOURCE" to WebViewSource.CHECK_IN.value
 
         )
 

@@ -17,6 +17,12 @@ class DateFormatter(pattern: String, locale: Locale) {
 
     fun format(date: Date): String = dateFormat.format(date)
 
+    /** [millis] written as seen in [timeZone]. */
+    fun format(millis: Long, timeZone: TimeZone): String {
+        dateFormat.timeZone = timeZone
+        return dateFormat.format(Date(millis))
+    }
+
     /**
      * [text], written in this formatter's pattern (e.g. a year), read and written again in the
      * language of [context]'s configuration; [text] itself when it does not read.

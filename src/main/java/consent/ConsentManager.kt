@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import androidx.lifecycle.e_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
@@ -25,7 +25,7 @@ import app.util.ContextUtils
  * Singleton bound to the activity passed to the first getOrCreate call; later calls return that
  * same instance and ignore their argument.
  */
-class ConsentManager private constructor(private val activity: c_2) : e_2 {
+class ConsentManager private constructor(private val activity: AppCompatActivity) : DefaultLifecycleObserver {
 
     private val oneTrustSdk = OTPublishersHeadlessSDK(activity)
 
@@ -40,7 +40,7 @@ class ConsentManager private constructor(private val activity: c_2) : e_2 {
         @Volatile
         private var instance: ConsentManager? = null
 
-        fun getOrCreate(activity: c_2): ConsentManager =
+        fun getOrCreate(activity: AppCompatActivity): ConsentManager =
             instance ?: synchronized(this) {
                 instance ?: ConsentManager(activity).also { instance = it }
             }
@@ -56,7 +56,7 @@ class ConsentManager private constructor(private val activity: c_2) : e_2 {
     }
 
     fun startSdk() {
-        activity.k().a(this)
+        activity.lifecycle.addObserver(this)
         if (ContextUtils.isNetworkConnected(activity)) {
             // Offline data is set on both paths, so it is already in place before startSDK is
             // called.
@@ -121,11 +121,11 @@ class ConsentManager private constructor(private val activity: c_2) : e_2 {
             Logger.error("Error parsing offline data: ${e.localizedMessage}")
         }
     }
-    override fun c(owner: v_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         registerConsentReceiver()
     }
 
-    override fun m(owner: v_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         unregisterConsentReceiver()
     }
 

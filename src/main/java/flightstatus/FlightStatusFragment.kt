@@ -22,9 +22,9 @@ import app.mirivex.FlightUrlBuilder
 import appstate.BusEvent
 import app.events.payload.AppEvent
 import localization.Localization
-import app.models.FlightStatusData
-import app.resources.Drawables
-import app.search.FlightStatusSearch
+import flightstatus.FlightStatusData
+import app.resources.DrawableRes
+import search.FlightStatusSearch
 import common.DateFormatter
 import json.JsonUtils
 import app.pages.PageName
@@ -33,7 +33,7 @@ import app.tabs.TabData
 import app.time.TimeZoneProvider
 import widget.MessageBar
 import app.util.ContextUtils
-import app.util.DimensionUtils
+import app.util.ResourceUtils
 import app.util.IntParser
 import app.util.TimeUtils
 import app.webview.WebViewSource
@@ -78,7 +78,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
                 // Kept so onStart can fetch the chosen day again after the fragment returns to the
                 // foreground.
                 selectedDate = bundle.getLong("FROM_DATE").toString()
-                if (IntParser.parseBoolean(Localization.getOptionalString("flightDateRbn"))) {
+                if (IntParser.parseBoolean(Localization.getConfig("flightDateRbn"))) {
                     // A date picked from the calendar resets the date tabs when they are shown.
                     binding!!.flightStatusTabSelector.reset()
                 }
@@ -140,28 +140,28 @@ class FlightStatusFragment : Fragment(), StatusListener {
         if (displayBackButton) {
             pageHeader.pageHeaderIcon.run {
                 visibility = View.VISIBLE
-                setImageDrawable(ContextUtils.getDrawable(safeContext, Drawables.backIcon))
+                setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.backIcon))
                 setOnClickListener { activity?.onBackPressed() }
             }
         }
         setupFlightNumberInput()
         binding!!.dateSelector.depDayView.setPadding(
-            DimensionUtils.dpToPixels(4).toInt(), 0, 0, 0
+            ResourceUtils.dpToPixels(4).toInt(), 0, 0, 0
         )
         val strings = Localization
         val flightStatusLayout = binding!!.flightStatusLayout
         ViewStyler.applyBackground(flightStatusLayout, "pageBg")
         val departureLabel = binding!!.departureLabel
-        departureLabel.setText(strings.getText("tx_merci_text_tt_depart_date"))
-        binding!!.customPageHeader.pageHeaderText.setText(strings.getText("tx_merci_text_flight_status"))
+        departureLabel.setText(strings.getString("tx_merci_text_tt_depart_date"))
+        binding!!.customPageHeader.pageHeaderText.setText(strings.getString("tx_merci_text_flight_status"))
         ViewStyler.applyTextStyle(binding!!.customPageHeader.pageHeaderText, "headerText", safeContext)
-        binding!!.flightNumberInput.textInputLabel.text = strings.getText("tx_merciapps_flight_number")
+        binding!!.flightNumberInput.textInputLabel.text = strings.getString("tx_merciapps_flight_number")
         binding!!.flightNumberInput.textInputEditText.setHint(
-            IntParser.format(strings.getText("tx_merciapps_flight_no_hint"), listOf(getFifoAirlineCode())),
+            IntParser.format(strings.getString("tx_merciapps_flight_no_hint"), listOf(getFifoAirlineCode())),
         )
         // Created here, in onViewCreated, before onStart and onActivityResult use it.
         flightStatusService = FlightStatusService()
-        if (IntParser.parseBoolean(strings.getOptional("flightDateRbn"))) {
+        if (IntParser.parseBoolean(strings.getConfig("flightDateRbn"))) {
             // Selecting a date tab fetches the status for that single day
             binding!!.flightStatusTabSelector.setTabs(
                 FlightDateUtils.getTabs(),
@@ -176,7 +176,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
         } else {
             binding!!.flightStatusTabSelector.visibility = View.GONE
             departureLabel.visibility = View.GONE
-            binding!!.dateSelector.titleView.text = strings.getText("tx_merci_text_tt_depart_date")
+            binding!!.dateSelector.titleView.text = strings.getString("tx_merci_text_tt_depart_date")
         }
         // Null data is ignored by updateFlightStatusUI.
         flightStatusService.observeFlightStatus(::updateFlightStatusUI)
@@ -220,7 +220,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
     }
 
     private fun getFifoAirlineCode(): String {
-        var airline = Localization.getOptionalString("fifoAirline")
+        var airline = Localization.getConfig("fifoAirline")
         // Takes the first two characters, e.g. "XYZ" gives "XY". A non-blank value shorter than
         // two characters throws.
         if (!airline.isBlank()) {
@@ -242,7 +242,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
         // holding the activity alive.
         val appCompatActivity = context as AppCompatActivity
         val reference = WeakReference(appCompatActivity)
-        appBus.post(AppEvent("FLIGHT_STATUS", "WEB_VIEW", reference, bundle))
+        appBus.dispatch(AppEvent("FLIGHT_STATUS", "WEB_VIEW", reference, bundle))
     }
 
     private fun showDatePicker(search: FlightStatusSearch, tag: String, fragment: Int) {
@@ -255,8 +255,8 @@ class FlightStatusFragment : Fragment(), StatusListener {
             search.startMillis,
             search.endMillis,
             search.dateLabel,
-            FlightDateUtils.toDate(minMillis.timeInMillis),
-            FlightDateUtils.toDate(search.selectedMillis),
+            TimeUtils.toDate(minMillis.timeInMillis),
+            TimeUtils.toDate(search.selectedMillis),
             this,
             flightInfo = search.flightInfo.second as String?,
             isFlightStatus = true,
@@ -270,12 +270,12 @@ class FlightStatusFragment : Fragment(), StatusListener {
         val simpleDateFormat = DateFormatter("yyyy", Locale.getDefault())
         val flightStatusSearch = data.search
         val dateSelector = binding!!.dateSelector
-        dateSelector.depDateView.text = flightStatusSearch.dayNumber
+        dateSelector.depDateView.text = flightStatusSearch.departureDate
         dateSelector.depMonthYearView.text = String.format(
-            "%s %s", flightStatusSearch.monthName,
-            simpleDateFormat.format(flightStatusSearch.date, TimeZoneProvider.getTimeZone())?.takeLast(4),
+            "%s %s", flightStatusSearch.departureMonth,
+            simpleDateFormat.format(flightStatusSearch.startMillis, TimeZoneProvider.getTimeZone())?.takeLast(4),
         )
-        dateSelector.depDayView.text = flightStatusSearch.dayName
+        dateSelector.depDayView.text = flightStatusSearch.departureDay
         dateSelector.expand(0L) { }
         dateSelector.setOnClickListener {
             showDatePicker(
@@ -295,7 +295,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
 
     private fun updateSearchButtonUI(data: FlightStatusData) {
         val strings = Localization
-        binding!!.searchButton.setText(strings.getText("tx_merciapps_get_flight_info"))
+        binding!!.searchButton.setText(strings.getString("tx_merciapps_get_flight_info"))
         binding!!.searchButton.setOnClickListener {
             if (ContextUtils.isNetworkConnected(safeContext)) {
                 val enteredLength = binding!!.flightNumberInput.textInputEditText.text.toString().length
@@ -308,19 +308,19 @@ class FlightStatusFragment : Fragment(), StatusListener {
                         .substring(2, enteredLength)
                     // REFX posts these params to the configured URL. Otherwise FlightUrlBuilder
                     // supplies both the URL and the params.
-                    if (strings.getOptional("flightStatusType") == "REFX") {
+                    if (strings.getConfig("flightStatusType") == "REFX") {
                         val wvReqParam = mapOf(
                             "airlineCode" to flightAirlineCode,
                             "flightNumber" to flightNumber,
-                            "departureDate" to JsonUtils.formatDate(data.search.startMillis, "yyyy-MM-dd"),
+                            "departureDate" to TimeUtils.formatDate(data.search.startMillis, "yyyy-MM-dd"),
                         )
                         openWebView(
-                            strings.getOptional("langRefxFlightStatusUrl"),
+                            strings.getConfig("langRefxFlightStatusUrl"),
                             "REFX",
                             wvReqParam,
                         )
                     } else {
-                        val flightData = FlightUrlBuilder.build(
+                        val flightData = FlightUrlBuilder.flightStatusRequest(
                             safeContext,
                             flightNumber,
                             data.search.startMillis,
@@ -330,13 +330,13 @@ class FlightStatusFragment : Fragment(), StatusListener {
                     }
                 } else {
                     binding!!.flightNumberInput
-                        .setError(strings.getText("tx_merciapps_msg_flight_info_error"))
+                        .setError(strings.getString("tx_merciapps_msg_flight_info_error"))
                 }
             } else {
                 // When offline, only a message is shown and the flight number is not checked.
                 MessageBar.make(
                     safeContext,
-                    strings.getText("tx_merciapps_no_internet"),
+                    strings.getString("tx_merciapps_no_internet"),
                     1,
                     false,
                 ).show()
@@ -348,7 +348,7 @@ class FlightStatusFragment : Fragment(), StatusListener {
         /**
          * The only place callbacks is assigned.
          */
-        fun create(fragmentCallbacks: StatusListener): FlightStatusFragment {
+        fun newInstance(fragmentCallbacks: StatusListener): FlightStatusFragment {
             val flightStatusFragment = FlightStatusFragment()
             flightStatusFragment.callbacks = fragmentCallbacks
             return flightStatusFragment

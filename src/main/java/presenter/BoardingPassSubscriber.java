@@ -23,7 +23,7 @@ public final class BoardingPassSubscriber implements StoreSubscriber<ProgressSta
     }
 
     @Override
-    public void onEvent(ProgressState progressState) {
+    public void newState(ProgressState progressState) {
         BoardingPassView boardingPassView2;
         // After detach the view is null, so events are ignored.
         if (progressState != null && (boardingPassView2 = this.presenter) != null) {

@@ -2,7 +2,7 @@ package presenter;
 
 import app.response.ProgressState;
 
-import tc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Null-safe equality of two progress states. Two nulls count as equal; a null and a non-null do
  * not.
  */
-final class StatusDistinct extends Lambda<Boolean> implements p_2<ProgressState, ProgressState, Boolean> {
+final class StatusDistinct extends Lambda<Boolean> implements Function2<ProgressState, ProgressState, Boolean> {
     public static final StatusDistinct INSTANCE = new StatusDistinct();
 
     StatusDistinct() {
@@ -18,7 +18,7 @@ final class StatusDistinct extends Lambda<Boolean> implements p_2<ProgressState,
     }
 
     @Override
-    public final Boolean n(ProgressState progressState, ProgressState progressState2) {
+    public final Boolean invoke(ProgressState progressState, ProgressState progressState2) {
         if (progressState != null) {
             return Boolean.valueOf(progressState.equals(progressState2));
         }

@@ -25,6 +25,6 @@ final class StatusMapper extends Lambda<Subscription<ProgressState>> implements 
     @Override
     public final Subscription<ProgressState> invoke(Subscription<BusEvent> eventStream) {
         Intrinsics.checkNotNullParameter(eventStream, "it");
-        return eventStream.map(StatusExtractor.INSTANCE).distinctUntilChanged(StatusDistinct.INSTANCE);
+        return eventStream.select(StatusExtractor.INSTANCE).skipRepeats(StatusDistinct.INSTANCE);
     }
 }

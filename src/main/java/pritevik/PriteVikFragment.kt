@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment
 import app.binding.PriteVikBinding
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.toggleinfoview.ToggleInfoView
@@ -16,7 +16,7 @@ import app.callback.StatusListener
 import presenter.CookiePresenter
 
 class PriteVikFragment :
-    i_2(),
+    Fragment(),
     CookiePreferenceView {
     /**
      * Non-null only between Y4 and b5. Using getBinding outside that window throws
@@ -52,7 +52,7 @@ class PriteVikFragment :
     companion object {
         fun newInstance(
             consentManager: StatusListener?,
-            callback: (() -> Unit)?,
+            callback: (() -> Unit)? = null,
         ): PriteVikFragment {
             val fragment = PriteVikFragment()
             fragment.consentManager = consentManager
@@ -61,29 +61,29 @@ class PriteVikFragment :
         }
     }
 
-    override fun Y4(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         // If R3() returns null, safeContext stays unset and the next line throws
         // UninitializedPropertyAccessException.
-        R3()?.let { safeContext = it }
+        context?.let { safeContext = it }
         presenter = CookiePresenter(safeContext, this)
         binding = PriteVikBinding.inflate(inflater, container, false)
         return getBinding.root
     }
 
-    override fun b5() {
-        super.b5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun t5(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.t5(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Every lateinit view property is assigned before presenter?.initialize(). Reading one
         // earlier throws.

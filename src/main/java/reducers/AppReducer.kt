@@ -15,5 +15,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     dataState = DataReducer.reduce(action, state?.dataState),
     boardingPassState = BoardingListReducer.reduce(action, state?.boardingPassState),
     checkinState = RequestReducer.reduce(action, state?.checkinState),
-    customButtonState = ButtonsReducer.reduce(action, state?.customButtonState)
+    customButtonState = ButtonsReducer.reduce(action, state?.customButtonState),
+    flightStatusState = DateReducer.reduce(action, state?.flightStatusState)
 )

@@ -4,7 +4,7 @@ import org.rekotlin.Action;
 
 import flightstatus.FlightStatusData;
 
-import flightsearch.FlightStatusSearch;
+import search.FlightStatusSearch;
 
 import app.events.payload.DateRangeChangedEvent;
 import app.events.payload.DismissEvent;
@@ -25,12 +25,12 @@ public final class DateReducer {
     public static final FlightStatusState reduce(Action action, FlightStatusState flightStatusState) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (flightStatusState == null) {
-            flightStatusState = new FlightStatusState((FlightStatusData) null, 1, null);
+            flightStatusState = new FlightStatusState();
         }
         if (action instanceof DismissEvent) {
             // Mask 7 keeps the first three fields and sets the fourth to the current search's
             // origin.
-            FlightStatusData copy$default = FlightStatusData.copy$default(flightStatusState.getFlightStatusObject(), false, null, (FlightStatusSearch) null, flightStatusState.getFlightStatusObject().getSearch().getOrigin(), 7, (Object) null);
+            FlightStatusData copy$default = flightStatusState.getFlightStatusObject().copy(flightStatusState.getFlightStatusObject().isDatesPopulated(), flightStatusState.getFlightStatusObject().getFlightNumber(), flightStatusState.getFlightStatusObject().getSearch(), flightStatusState.getFlightStatusObject().getSearch().getOrigin());
             // Dates are filled on the first dismiss only. After that, isDatesPopulated stays true
             // and the existing search is kept.
             return flightStatusState.copy(populateDates(copy$default));
@@ -38,7 +38,7 @@ public final class DateReducer {
             return flightStatusState;
         } else {
             DateRangeChangedEvent dateRangeChangedEvent = (DateRangeChangedEvent) action;
-            FlightStatusData copy$default2 = FlightStatusData.copy$default(flightStatusState.getFlightStatusObject(), false, null, (FlightStatusSearch) null, flightStatusState.getFlightStatusObject().getSearch().getOrigin(), 7, (Object) null);
+            FlightStatusData copy$default2 = flightStatusState.getFlightStatusObject().copy(flightStatusState.getFlightStatusObject().isDatesPopulated(), flightStatusState.getFlightStatusObject().getFlightNumber(), flightStatusState.getFlightStatusObject().getSearch(), flightStatusState.getFlightStatusObject().getSearch().getOrigin());
             // The new dates and cabin are applied to the search of the copied data.
             SearchUpdater.updateSearch(copy$default2.getSearch(), dateRangeChangedEvent.getDepartureDate(), dateRangeChangedEvent.getReturnDate(), dateRangeChangedEvent.getCabin());
             return flightStatusState.copy(copy$default2);
@@ -88,7 +88,7 @@ public final class DateReducer {
         Intrinsics.checkNotNull(displayName2);
         // Mask 24576 sets bits 13 and 14, so only the last two arguments take their declared
         // defaults.
-        return new FlightStatusSearch(format, format2, format3, displayName, format4, format5, format6, displayName2, timeInMillis, timeInMillis2, str, instance3.getTimeInMillis(), 0, (String) null, (String) null, 24576, (Object) null);
+        return new FlightStatusSearch(format, format2, format3, displayName, format4, format5, format6, displayName2, timeInMillis, timeInMillis2, str, instance3.getTimeInMillis(), 0);
     }
 
     private static final FlightStatusData populateDates(FlightStatusData flightStatusData) {

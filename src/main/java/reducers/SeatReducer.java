@@ -8,7 +8,7 @@ import actions.TimeTableStatusEvent;
 import helpers.SearchHelper;
 import kotlin.jvm.internal.Intrinsics;
 import org.rekotlin.Action;
-import schedule.TimeTableHelper;
+import helpers.TimeTableHelper;
 import search.FlightStatusSearch;
 import app.response.SeatState;
 import timetable.TimeTableData;

@@ -12,11 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.callback.StatusListener
-import com.dalrotia.mdp.reduxAppStore.models.search.AirportData
-import com.dalrotia.mdp.reduxAppStore.models.search.FlightStatusSearch
-import com.dalrotia.mdp.reduxAppStore.models.search.TabViewObject
-import com.dalrotia.mdp.reduxAppStore.models.search.TabsData
-import com.dalrotia.mdp.reduxAppStore.models.timetable.TimeTableData
+import search.AirportData
+import search.FlightStatusSearch
+import search.TabViewObject
+import search.TabsData
+import timetable.TimeTableData
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector
 import com.dalrotia.mdp.uikit.dateselector.DateSelector
@@ -45,8 +45,8 @@ import com.dalrotia.mdesmdp.R
 import service.TimeTableService
 import app.style.ViewStyler
 import app.util.IntParser
-import util.dpToPixels
-import util.getDrawable
+import app.util.ResourceUtils.dpToPixels
+import app.util.ContextUtils.getDrawable
 import java.util.Locale
 
 /**

@@ -43,7 +43,7 @@ import webutils.AuthData
 import webutils.BoardingPassMerger
 import webutils.CalendarHelper
 import webutils.ErrorResponse
-import webutils.ServiceType
+import app.webview.WebViewSource
 import webutils.TripListCallbackHelper
 import webutils.WebViewUtils
 import android.content.Context
@@ -250,11 +250,11 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         var flow: String? = null
         refThread.get()?.let { a ->
             val source = a.getSource()
-            if (source == ServiceType.TRIP_DETAILS.key) {
+            if (source == WebViewSource.TRIP_DETAILS.value) {
                 flow = refx
-            } else if (source == ServiceType.SEARCH.key) {
+            } else if (source == WebViewSource.SEARCH.value) {
                 flow = form
-            } else if (source == ServiceType.SELF_REACCOMODATION.key) {
+            } else if (source == WebViewSource.SELF_REACCOMODATION.value) {
                 flow = tripDetail
             }
         }
@@ -425,7 +425,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             refThread.get()?.updateHeader(it.headerTitle, it.headerSubtitle, it.headerVisible)
             if (status == "CONF") {
                 val source = refThread.get()?.getSource()
-                if (source == ServiceType.SEARCH.key) {
+                if (source == WebViewSource.SEARCH.value) {
                     tripArray?.let { array ->
                         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         addTripFromWebview(connectivityManager, array = array)
@@ -538,7 +538,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     private fun updateTripFlowStatus() {
         val activity = refThread.get()
-        if (activity?.getSource() == ServiceType.TRIP_DETAILS.key) {
+        if (activity?.getSource() == WebViewSource.TRIP_DETAILS.value) {
             flowResult = if (tripArray == null) "Failure" else "Success"
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             addTripToList(connectivityManager, inputMode, AppPreferences.preferences.getString("FLOW_SOURCE", "") ?: "", flowResult,
@@ -595,7 +595,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     private fun isProfileOrScheduleScreen(): Boolean {
         val source = refThread.get()?.getSource()
-        return source == ServiceType.TIME_TABLE.key || source == ServiceType.FLIGHT_STATUS.key || source == ServiceType.VIEW_PROFILE.key
+        return source == WebViewSource.TIME_TABLE.value || source == WebViewSource.FLIGHT_STATUS.value || source == WebViewSource.VIEW_PROFILE.value
     }
 
     /**

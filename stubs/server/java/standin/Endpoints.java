@@ -7,9 +7,11 @@ final class Endpoints {
 
     static void register(StandInServer server) {
         SessionEndpoints.register(server);
+        TimeTableEndpoints.register(server);
         LoyaltyEndpoints.register(server);
         DapiEndpoints.register(server);
         ResourceEndpoints.register(server);
         UpgradeEndpoints.register(server);
+        OtpEndpoints.register(server);
     }
 }

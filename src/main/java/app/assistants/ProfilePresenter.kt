@@ -26,7 +26,7 @@ import drawable.BorderBackground
 import app.events.payload.AppEvent
 import app.events.payload.ExpiringMilesEvent
 import app.features.FeatureFlags
-import app.links.UrlLauncher
+import web.WebLauncher
 import app.loyalty2.PointsService
 import app.loyalty3.ExpiryDateParser
 import localization.Localization
@@ -123,7 +123,7 @@ open class ProfilePresenter(
          if (FeatureFlags.isEnabled("")) {
              holder.badgeImage.setOnClickListener {
                  val tileTitle = strings.getString("tx_merci_dl_myProfile")
-                 UrlLauncher.launch(
+                 WebLauncher.launch(
                      safeContext,
                      "langBasedEditProfileUrl",
                      null, tileTitle,
@@ -137,7 +137,7 @@ open class ProfilePresenter(
                  ViewStyler.applyStyle(this, "customBtnText", safeContext)
                  setOnClickListener {
                      val tileTitle = strings.getString("tx_merci_dl_myProfile")
-                     UrlLauncher.launch(
+                     WebLauncher.launch(
                          safeContext,
                          "langBasedEditProfileUrl",
                          null,

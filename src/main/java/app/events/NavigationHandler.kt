@@ -565,7 +565,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openSecureAccessFragment(bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = SecureAccessFragment.newInstance(this)
+        val fragment = SecureAccessFragment.create(this)
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 

@@ -399,10 +399,10 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin    = ResourceUtils.dpToPx(20).toInt()
-                    bottomMargin = ResourceUtils.dpToPx(15).toInt()
-                    leftMargin   = ResourceUtils.dpToPx(11).toInt()
-                    rightMargin  = ResourceUtils.dpToPx(11).toInt()
+                    topMargin    = ResourceUtils.dpToPixels(20).toInt()
+                    bottomMargin = ResourceUtils.dpToPixels(15).toInt()
+                    leftMargin   = ResourceUtils.dpToPixels(11).toInt()
+                    rightMargin  = ResourceUtils.dpToPixels(11).toInt()
                 }
             }
             mainLayout.addView(headerLbl)
@@ -411,7 +411,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             // sections that have a heading.
             mainLayout.layoutParams =
                 (mainLayout.layoutParams as LinearLayout.LayoutParams).apply {
-                    topMargin = ResourceUtils.dpToPx(20).toInt()
+                    topMargin = ResourceUtils.dpToPixels(20).toInt()
                 }
         }
 
@@ -744,7 +744,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    bottomMargin = ResourceUtils.dpToPx(10).toInt()
+                    bottomMargin = ResourceUtils.dpToPixels(10).toInt()
                 }
 
             homePageInterface2.getCardContainer().addView(mainLayout)

@@ -17,9 +17,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.auth.validation.isPasswordValid
-import app.auth.validation.isUserIdBlank
-import app.auth.validation.isValidEmail
+import app.auth.validation.AuthValidatorKt.isPasswordValid
+import app.auth.validation.AuthValidatorKt.isUserIdBlank
+import app.auth.validation.AuthValidatorKt.isValidEmail
 import app.binding.CardFormBinding
 import app.callback.StatusListener
 import app.events.payload.AppEvent
@@ -28,9 +28,9 @@ import app.style.ViewStyler
 import app.util.ArrowImageStyler
 import app.util.FragmentUtils
 import app.util.IntParser
-import contract.LoginView
+import views.BoardingPassView as LoginView
 import localization.Localization
-import web.ResourceIds
+import web.WebLauncher
 import theme.ColorResolver
 import app.analytics.AnalyticsTracker
 import widget.MessageBar
@@ -167,8 +167,8 @@ class LoginFragment:Fragment(), LoginView {
         forgotPasswordText.setContentDescription("forgot_pwd")
         registerButton.setContentDescription("new_register")
         continueAsGuestText.setContentDescription("continue_as_guest")
-        emailTextInput.getTextInputEditText().setContentDescription("lbl_email")
-        passwordTextInput.getTextInputEditText().setContentDescription("dl_password")
+        emailTextInput.textInputEditText.setContentDescription("lbl_email")
+        passwordTextInput.textInputEditText.setContentDescription("dl_password")
     }
 
     private fun setupLoginClickListener() {
@@ -186,8 +186,8 @@ class LoginFragment:Fragment(), LoginView {
         else "LOGIN_REQ"
         // Both fields are trimmed, so leading and trailing spaces never reach validation or login,
         // the password included.
-        val emailId = emailTextInput.getTextInputEditText().text.trim().toString()
-        val password = passwordTextInput.getTextInputEditText().text.trim().toString()
+        val emailId = emailTextInput.textInputEditText.text.trim().toString()
+        val password = passwordTextInput.textInputEditText.text.trim().toString()
         if(validateCredentials(emailId ,password)) {
             // When offline, the click stops here and no message is shown.
             val state : Boolean = FragmentUtils.isNetworkConnected(this@LoginFragment)
@@ -302,7 +302,7 @@ class LoginFragment:Fragment(), LoginView {
         // click does nothing.
         val fptURlEnabled = Localization.getConfig("langBasedForgotPwdUrl").length > 0
         if (fptURlEnabled) {
-            ResourceIds.openLocalizedUrl(safeContext,"langBasedForgotPwdUrl", title = titleText, type = "")
+            WebLauncher.launch(safeContext,"langBasedForgotPwdUrl", title = titleText, type = "")
             }
         else if(IntParser.parseBoolean(Localization.getConfig("enableALMS"))){
             val bundle = bundleOf("ADD_TO_BACKSTACK" to true,"DISPLAY_BACK" to true)
@@ -341,9 +341,9 @@ class LoginFragment:Fragment(), LoginView {
         } else if (Localization.getConfig("profileType")
                 .equals("DP", ignoreCase = true)
         ) {
-            ResourceIds.openLocalizedUrl(safeContext, "langBasedRegisterUrl", refexPostString, titleText, typeText)
+            WebLauncher.launch(safeContext, "langBasedRegisterUrl", refexPostString, titleText, typeText)
             } else {
-            ResourceIds.openLocalizedUrl(safeContext, "langBasedRegisterUrl", title = titleText, type = "")
+            WebLauncher.launch(safeContext, "langBasedRegisterUrl", title = titleText, type = "")
             }
 
         }
@@ -369,22 +369,22 @@ class LoginFragment:Fragment(), LoginView {
 
     private fun setupEmailInput() {
         emailTextInput.textInputLabel.text = Localization.getString("tx_merciapps_lbl_email")
-        emailTextInput.getTextInputEditText().hint = Localization.getString("tx_merciapps_hint_email")
+        emailTextInput.textInputEditText.hint = Localization.getString("tx_merciapps_hint_email")
         // The email variation is combined with the text class so the field gets the email
         // keyboard.
-        emailTextInput.getTextInputEditText().inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
-        emailTextInput.getTextInputEditText().onFocusChangeListener = FocusListener()
-        emailTextInput.getTextInputEditText().addTextChangedListener(InputTextWatcher(emailTextInput.getTextInputEditText()))
+        emailTextInput.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
+        emailTextInput.textInputEditText.onFocusChangeListener = FocusListener()
+        emailTextInput.textInputEditText.addTextChangedListener(InputTextWatcher(emailTextInput.textInputEditText))
         emailTextInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
     }
 
 
     private fun setupPasswordInput() {
         passwordTextInput.textInputLabel.text = Localization.getString("tx_merci_dl_password")
-        passwordTextInput.getTextInputEditText().hint = Localization.getString("tx_merciapps_hint_password")
-        passwordTextInput.getTextInputEditText().inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
-        passwordTextInput.getTextInputEditText().onFocusChangeListener = FocusListener()
-        passwordTextInput.getTextInputEditText().addTextChangedListener(InputTextWatcher(passwordTextInput.getTextInputEditText()))
+        passwordTextInput.textInputEditText.hint = Localization.getString("tx_merciapps_hint_password")
+        passwordTextInput.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        passwordTextInput.textInputEditText.onFocusChangeListener = FocusListener()
+        passwordTextInput.textInputEditText.addTextChangedListener(InputTextWatcher(passwordTextInput.textInputEditText))
         passwordTextInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
         passwordTextInput.showPasswordToggle()
 
@@ -400,13 +400,13 @@ class LoginFragment:Fragment(), LoginView {
                     // underline style.
                     when (view) {
                         emailTextInput.textInputEditText -> {
-                            val userName = emailTextInput.getTextInputEditText().text.trim().toString()
+                            val userName = emailTextInput.textInputEditText.text.trim().toString()
                             validateUsername(userName)
                             ViewStyler.applyStyle(emailTextInput.textInputLabel, "inputTextTitle")
                             emailTextInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
                         }
                         passwordTextInput.textInputEditText -> {
-                            val passwordText = passwordTextInput.getTextInputEditText().text.trim().toString()
+                            val passwordText = passwordTextInput.textInputEditText.text.trim().toString()
                             validatePassword(passwordText)
                             ViewStyler.applyStyle(passwordTextInput.textInputLabel, "inputTextTitle")
                             passwordTextInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
@@ -443,17 +443,17 @@ class LoginFragment:Fragment(), LoginView {
             // or login is tapped.
             if (!inputText.isBlank()) {
                 when {
-                    view == emailTextInput.getTextInputEditText() -> {
+                    view == emailTextInput.textInputEditText -> {
                         val userName =
-                            emailTextInput.getTextInputEditText().text
+                            emailTextInput.textInputEditText.text
                                 .trim()
                                 .toString()
                         validateUsername(userName)
                     }
 
-                    view == passwordTextInput.getTextInputEditText() -> {
+                    view == passwordTextInput.textInputEditText -> {
                         val passwordText =
-                            passwordTextInput.getTextInputEditText().text
+                            passwordTextInput.textInputEditText.text
                                 .trim()
                                 .toString()
                         validatePassword(passwordText)
@@ -559,9 +559,9 @@ class LoginFragment:Fragment(), LoginView {
         // on return. The back arrow's tint is cleared too.
         loginPresenter.detach()
         emailTextInput.clearError()
-        emailTextInput.getTextInputEditText().text.clear()
+        emailTextInput.textInputEditText.text.clear()
         passwordTextInput.clearError()
-        passwordTextInput.getTextInputEditText().text.clear()
+        passwordTextInput.textInputEditText.text.clear()
         loginHeader.pageBack.drawable.setTintList(null)
     }
 }

@@ -170,7 +170,7 @@ public final class ClaimMilesService implements RequestListener {
             AuthManager authManager = AuthManager.INSTANCE;
             if (authManager.isOauth2())
                 url.element = this.buildOauthClaimUrl();
-            JSONObject params = JsonUtils.serializeToJson(retroClaimMilesObject, RetroClaimData.class);
+            JSONObject params = JsonUtils.toJsonObject(retroClaimMilesObject);
 
             // flyerId is dropped from the serialized claim before sending.
             params.remove("flyerId");

@@ -19,8 +19,7 @@ import android.os.SystemClock
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import app.push.PushNotification
-import app.res.AppIcons
-import app.res.NotificationIcons
+import app.resources.DrawableRes
 import app.style.StyleKit
 import com.dalrotia.mdesmdp.activities.LaunchActivity
 import com.dalrotia.mdesmdp.activities.MainActivity
@@ -51,9 +50,9 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
         )
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val bigStyle = NotificationCompat.c_2()
+        val bigStyle = NotificationCompat.BigTextStyle()
         val bm =
-            BitmapFactory.decodeResource(context.resources, AppIcons.logo)
+            BitmapFactory.decodeResource(context.resources, DrawableRes.logo)
 
         // Black is used when the style defines no primary color, so Color.parseColor always gets a
         // string.
@@ -61,22 +60,22 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
         if (primaryColor == null) {
             primaryColor = "#000000"
         }
-        bigStyle.i(pushNotification.title)
-        bigStyle.h(getNotificationText(pushNotification))
+        bigStyle.setBigContentTitle(pushNotification.title)
+        bigStyle.bigText(getNotificationText(pushNotification))
 
         // defaultChannelId must match the channel that createChannel registers on API 26 and
         // later.
         val mBuilder = NotificationCompat.Builder(context, defaultChannelId)
-            .t(adjustForBrand(NotificationIcons.smallIcon))
-            .i(getNotificationText(pushNotification))
-            .j(pushNotification.title)
+            .setSmallIcon(adjustForBrand(DrawableRes.smallIcon))
+            .setContentText(getNotificationText(pushNotification))
+            .setContentTitle(pushNotification.title)
             .setLargeIcon(bm)
-            .g(Color.parseColor(primaryColor))
+            .setColor(Color.parseColor(primaryColor))
             .setStyle(bigStyle)
-            .e(true)
+            .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
-        notificationManager.notify(notificationObj, mBuilder.b())
+        notificationManager.notify(notificationObj, mBuilder.build())
         Logger.log("Notification Sent")
         // This runs only after notify, so each registration posts at most one notification
         // followed by one SubmitEvent.
@@ -93,7 +92,7 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
             intent.putExtra("PushNotification", pushNotification as Parcelable)
             intent.setClass(context, LaunchActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         } else if (pushNotification.ctaType != "internal-url" && pushNotification.ctaType != externalUrlType) {
             intent.putExtra("PushNotification", pushNotification as Parcelable)
@@ -141,12 +140,12 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
             || manufacturer.contains("SAMSUNG")
             || manufacturer.contains("OPPO")
         ) {
-            return AppIcons.logo
+            return DrawableRes.logo
         }
         return resId
     }
 
-    override fun onChanged(state: DataState?) {
+    override fun newState(state: DataState) {
         if (state != null) {
             handleState(state)
         }
@@ -186,10 +185,10 @@ class PushNotificationHandler(private val context: Context) : StoreSubscriber<Da
     // Narrows the subscription stream to the data state
     private object StateFlowMapper : Function1<Subscription<BusEvent>, Subscription<DataState>> {
         override fun invoke(it: Subscription<BusEvent>): Subscription<DataState> =
-            it.map(StateExtractor)
+            it.select(StateExtractor)
 
         private object StateExtractor : Function1<BusEvent, DataState> {
-            override fun invoke(it: BusEvent): DataState = it.dataState
+            override fun invoke(it: BusEvent): DataState = it.dataState ?: DataState()
         }
     }
 }

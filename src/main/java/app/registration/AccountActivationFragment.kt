@@ -118,7 +118,7 @@ class AccountActivationFragment : Fragment() {
 
     // Tapping the page background hides the keyboard and moves focus away from the inputs
     private fun onBackgroundTouch(v: View, ev: MotionEvent): Boolean {
-        ArrowImageStyler.clearFocus(v)
+        ArrowImageStyler.hideKeyboard(v)
         v.requestFocus()
         v.requestFocusFromTouch()
         // Returning true consumes the touch, so the background does not pass it on after taking
@@ -432,8 +432,8 @@ class AccountActivationFragment : Fragment() {
         setupUi()
     }
 
-    override fun p5() {
+    override fun onResume() {
         clearInputs()
-        super.p5()
+        super.onResume()
     }
 }

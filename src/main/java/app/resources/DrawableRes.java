@@ -10,4 +10,6 @@ public final class DrawableRes {
   public static int upgradeIconId = R.drawable.ic_upgrade;
   public static int roundTripIcon = R.drawable.ic_trip_round;
   public static int tripIcon = R.drawable.ic_trip_one_way;
+  public static int secureAccessIcon = R.drawable.secure_access_icon;
+  public static int backIcon = R.drawable.uikit_back;
 }

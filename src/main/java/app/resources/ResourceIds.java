@@ -1265,4 +1265,10 @@ public final class ResourceIds {
   public static int yearTitle = com.dalrotia.mdesmdp.R.id.yearTitle;
   public static int monthDivider = com.dalrotia.mdesmdp.R.id.monthDivider;
   public static int grid = com.dalrotia.mdesmdp.R.id.grid;
+  public static int customPageHeader = com.dalrotia.mdesmdp.R.id.customPageHeader;
+  public static int flightNumberInput = com.dalrotia.mdesmdp.R.id.flightNumberInput;
+  public static int departureLabel = com.dalrotia.mdesmdp.R.id.departureLabel;
+  public static int flightStatusTabSelector = com.dalrotia.mdesmdp.R.id.flightStatusTabSelector;
+  public static int dateSelector = com.dalrotia.mdesmdp.R.id.dateSelector;
+  public static int searchButton = com.dalrotia.mdesmdp.R.id.searchButton;
 }

@@ -1,6 +1,6 @@
 package app.response
 
-import app.flightstatus.FlightStatusData
+import flightstatus.FlightStatusData
 import org.rekotlin.StateType
 
 /**

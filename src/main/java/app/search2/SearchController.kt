@@ -13,7 +13,7 @@ import app.events.payload.AlertVisibilityEvent
 import app.events.payload.CabinTypeSelection
 import app.searchaction.ClearPassengerTypeEvent
 import app.events.payload.CloseEvent
-import app.searchaction.DateRangeEvent
+import app.events.payload.DateRangeChangedEvent
 import app.events.payload.FlightRouteEvent
 import app.events.payload.ItemCountEvent
 import app.events.payload.LogoutEvent
@@ -201,7 +201,7 @@ class SearchController(
     fun postDateRange(startDate: Long, endDate: Long, index: Int) {
         if (index == -1) {
             // Extend the end date to the last millisecond of that day
-            EventBusProvider.store.dispatch(DateRangeEvent(startDate, 86399999 + endDate, searchPageRes.searchType))
+            EventBusProvider.store.dispatch(DateRangeChangedEvent(startDate, 86399999 + endDate, searchPageRes.searchType))
         } else {
             EventBusProvider.store.dispatch(PositionTimestampEvent(index, startDate))
         }

@@ -34,10 +34,10 @@ internal class SecureAccessFragment : Fragment() {
         // Both drawables are force-unwrapped, so a missing resource throws here instead of showing
         // an empty header.
         binding.consentPage.launchPageHeader.configure(
-            primaryImage = ResourceUtils.getDrawable(DrawableRes.secureAccessIcon, safeContext)!!,
-            secondaryImage = IntParser.getDrawableByName("img_secure_access", safeContext)!!,
-            title = Localization.getString("tx_secure_access_title"),
-            info = Localization.getString("tx_secure_access_content")
+            ResourceUtils.getDrawable(DrawableRes.secureAccessIcon, safeContext)!!,
+            IntParser.getDrawableByName("img_secure_access", safeContext)!!,
+            Localization.getString("tx_secure_access_title"),
+            Localization.getString("tx_secure_access_content")
         )
     }
 

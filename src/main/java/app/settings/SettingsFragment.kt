@@ -943,7 +943,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                     // The whole asset text goes to dependenciesCallback; nothing happens when no
                     // callback was given.
                     val data =
-                        JsonUtils.readAsset(safeContext, "dependencies.gradle")
+                        JsonUtils.readAsset(safeContext, "dependencies.gradle") ?: ""
                     dependenciesCallback?.invoke(data)
                 }
             } else Logger.info("App is not running in Debug Mode")
@@ -998,10 +998,10 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             inputHint,
             emptyTitle,
             emptyDescription,
-            useIATACode = false,
-            showFooter = false,
-            shouldShowFragment = false,
-            isPhoneCodeInput = false
+            isRecentEnabled = false,
+            isFavoritesEnabled = false,
+            showNearbyAirports = false,
+            isRouteRestricted = false
         )
         dialog.setTargetFragment(this, request)
         dialog.show(parentFragmentManager, id)

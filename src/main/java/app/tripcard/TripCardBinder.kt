@@ -599,7 +599,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to url,
                     "WV_TYPE" to "SSCI",
-                    "WV_SOURCE" to WebViewSource.CHECK_IN.code())
+                    "WV_SOURCE" to WebViewSource.CHECK_IN.value)
         }
 
         "REFX",  "AICUSTOM" -> { //Non - SSCI & AI-Custom
@@ -608,7 +608,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to url1,
                     "WV_TYPE" to "REFX",
-                    "WV_SOURCE" to WebViewSource.CHECK_IN.code(),
+                    "WV_SOURCE" to WebViewSource.CHECK_IN.value,
                     "WV_REQ_PARAMS" to params1)
         }
     }
@@ -625,7 +625,7 @@ fun openSelfReaccommodationWebView(context: Context, trip: TripObject) {
                 "TRIP_PAGE", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundleOf(
                 "WV_REQ_URL" to url,
                 "WV_TYPE" to "REFX",
-                "WV_SOURCE" to WebViewSource.SELF_REACCOMODATION.code(),
+                "WV_SOURCE" to WebViewSource.SELF_REACCOMODATION.value,
                 "WV_REQ_PARAMS" to JsonUtils.toJson(params)
         )))
 }

@@ -35,7 +35,7 @@ import app.mytrips.trackShareTrip
 import preferences.AppPreferences
 import app.resources.DrawableRes
 import app.result.ResultHelper
-import app.services.ServiceType
+import app.webview.WebViewSource
 import app.session.SessionStore
 import app.share.instagram.InstagramShareFragment
 import app.trip.TripKt.matchFlights
@@ -92,7 +92,7 @@ open class TripListPresenter(
             "WV_TITLE" to title,
             "WV_REQ_URL" to url,
             "WV_TYPE" to "DX",
-            "WV_SOURCE" to ServiceType.ADD_SERVICES.key,
+            "WV_SOURCE" to WebViewSource.ADD_SERVICES.value,
             "WV_REQ_PARAMS" to dxRequest.toJson(),
         )
         EventBusProvider.store.dispatch(
@@ -150,7 +150,7 @@ open class TripListPresenter(
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to checkinUrl,
                     "WV_TYPE" to "REFX",
-                    "WV_SOURCE" to ServiceType.CHECK_IN.key,
+                    "WV_SOURCE" to WebViewSource.CHECK_IN.value,
                     "WV_REQ_PARAMS" to checkinRequest,
                 )
             }
@@ -163,7 +163,7 @@ open class TripListPresenter(
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to checkinUrl,
                     "WV_TYPE" to "SSCI",
-                    "WV_SOURCE" to ServiceType.CHECK_IN.key,
+                    "WV_SOURCE" to WebViewSource.CHECK_IN.value,
                 )
             }
         }
@@ -215,7 +215,7 @@ open class TripListPresenter(
             "WV_TITLE" to title,
             "WV_REQ_URL" to url,
             "WV_TYPE" to requestType,
-            "WV_SOURCE" to ServiceType.FLIGHT_STATUS.key,
+            "WV_SOURCE" to WebViewSource.FLIGHT_STATUS.value,
             "WV_REQ_PARAMS" to requestParam,
         )
         EventBusProvider.store.dispatch(
@@ -277,7 +277,7 @@ open class TripListPresenter(
         val bundle = bundleOf(
             "WV_REQ_URL" to url,
             "WV_TYPE" to "REFX",
-            "WV_SOURCE" to ServiceType.SELF_REACCOMODATION.key,
+            "WV_SOURCE" to WebViewSource.SELF_REACCOMODATION.value,
             "WV_REQ_PARAMS" to request.toJson(),
         )
         contextRef.get()?.let {

@@ -84,7 +84,7 @@ import widget.MessageBar
 import ui.CabinDialogFragment
 import theme.ColorResolver
 import util.DateUtils
-import util.DimensionUtils
+import app.util.ResourceUtils
 import util.LocaleUtils
 import app.util.IntParser
 import java.lang.ref.WeakReference
@@ -720,7 +720,7 @@ open class SearchPagePresenter(context: Context,
             }
         }
         if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
-            selector.commaView.setPadding(0, 0, DimensionUtils.dpToPx(8).toInt(), 0)
+            selector.commaView.setPadding(0, 0, ResourceUtils.dpToPixels(8).toInt(), 0)
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
                     searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
                 selector.disableSelection()
@@ -1962,7 +1962,7 @@ open class SearchPagePresenter(context: Context,
 
         val view = searchView
         view.dateSelector().titleView.text = Localization.getString("tx_merci_traveldates")
-        view.dateSelector().depDayView.setPadding(DimensionUtils.dpToPx(4).toInt(), 0, 0, 0)
+        view.dateSelector().depDayView.setPadding(ResourceUtils.dpToPixels(4).toInt(), 0, 0, 0)
         view.paxTitle().text = Localization.getString("tx_merci_text_booking_passengers")
         view.cabinTitle().text = Localization.getString("tx_merci_text_booking_class")
         updateFlexibleDates(view)

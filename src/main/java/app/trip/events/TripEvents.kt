@@ -1,7 +1,7 @@
 package app.trip.events
 
 import app.analytics.model.AnalyticsData
-import app.common.ServiceType
+import app.webview.WebViewSource
 import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
 import android.content.Context
@@ -28,7 +28,7 @@ object TripEvents {
         val b = Bundle().apply {
             putString("WV_REQ_URL", requestUrl)
             putString("WV_TYPE", "DDS")
-            putString("WV_SOURCE", ServiceType.MY_TRIPS.value())
+            putString("WV_SOURCE", WebViewSource.MY_TRIPS.value)
         }
 
         // The context must be an AppCompatActivity or this cast throws ClassCastException. The

@@ -64,7 +64,7 @@ import localization.Localization
 import logging.Logger
 import app.pages.PageName
 import app.util.IntParser
-import app.util.ServiceType
+import app.webview.WebViewSource
 import app.util.TripRules
 import app.util.WebUrlBuilder
 import fd.IntentHelper
@@ -316,12 +316,12 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     // -------------------------------------------------------------------------
     private fun showLoadingMessage() {
         when (source) {
-            ServiceType.SEARCH.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_availability"))
-            ServiceType.TIME_TABLE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_timetable_results"))
-            ServiceType.CHECK_IN.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_checkin"))
-            ServiceType.FLIGHT_STATUS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_flightstatus_results"))
-            ServiceType.TRIP_DETAILS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_trip_details"))
-            ServiceType.VIEW_PROFILE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_profile"))
+            WebViewSource.SEARCH.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_availability"))
+            WebViewSource.TIME_TABLE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_timetable_results"))
+            WebViewSource.CHECK_IN.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_checkin"))
+            WebViewSource.FLIGHT_STATUS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_flightstatus_results"))
+            WebViewSource.TRIP_DETAILS.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_trip_details"))
+            WebViewSource.VIEW_PROFILE.value -> showLoadingInterstitial(Localization.getString("tx_merciapps_loading_profile"))
             "OAUTH" -> {
                 val t = Localization.getString("tx_merciapps_ssologin_loader")
                 showLoadingInterstitial(t.ifEmpty { "Loading login page…" })
@@ -537,7 +537,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 val url = request.url.toString()
                 // Links listed as external, or missing from the internal list, open outside the WebView
                 val openOutside = (externalUrlsEnabled && matchesAnyUrl(externalUrlSet, url)) ||
-                    ((source == ServiceType.CHECK_IN.value || wvType == "REFX") &&
+                    ((source == WebViewSource.CHECK_IN.value || wvType == "REFX") &&
                         internalUrlSet.isNotEmpty() && !matchesAnyUrl(internalUrlSet, url))
                 if (!openOutside) {
                     if (url.startsWith("newtab:", true)) {
@@ -1023,13 +1023,13 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
     val externalUrlsEnabled: Boolean by lazy {
         val list = listOf(
-            ServiceType.SEARCH.value,
-            ServiceType.TRIP_DETAILS.value,
-            ServiceType.CHECK_IN.value,
-            ServiceType.ADD_SERVICES.value,
-            ServiceType.FLIGHT_STATUS.value,
-            ServiceType.TIME_TABLE.value,
-            ServiceType.SELF_REACCOMODATION.value,
+            WebViewSource.SEARCH.value,
+            WebViewSource.TRIP_DETAILS.value,
+            WebViewSource.CHECK_IN.value,
+            WebViewSource.ADD_SERVICES.value,
+            WebViewSource.FLIGHT_STATUS.value,
+            WebViewSource.TIME_TABLE.value,
+            WebViewSource.SELF_REACCOMODATION.value,
         )
         source in list
     }

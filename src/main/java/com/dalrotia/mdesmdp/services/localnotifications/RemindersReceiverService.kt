@@ -14,8 +14,8 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
-import c2.Drawables
-import c2.Strings
+import app.resources.DrawableRes
+import app.resources.StringRes
 import com.dalrotia.mdesmdp.activities.LaunchActivity
 import regex.ContextHolder
 import app.notification.PushNotificationHandler
@@ -70,7 +70,7 @@ class RemindersReceiverService : JobIntentService() {
         val actionIntent = Intent(context, LaunchActivity::class.java).apply {
             putExtra("intent_key_destination", "MYTRIPS")
         }
-        val strDestination = applicationContext.getString(Strings.appName)
+        val strDestination = applicationContext.getString(StringRes.appName)
         val strTitle = Localization.getString("tx_merciapps_localnotification_checkin_open_title")
 
         val strText = Localization.getString("tx_merciapps_local_notification_checkin_open")
@@ -86,15 +86,15 @@ class RemindersReceiverService : JobIntentService() {
         )
         // Prepare notification
         val builder = NotificationCompat.Builder(context, "channel_default_id")
-            .j(strTitle)
-            .t(PushNotificationHandler(context).adjustForBrand(Drawables.smallIcon))
-            .setLargeIcon(BitmapFactory.decodeResource(context.resources, Drawables.largeIcon))
-            .g(Color.parseColor(StyleKit.getColorValue("primaryColor") ?: "#000000"))
-            .i(strText)
-            .w(strText)
-            .e(true)
-            .setStyle(NotificationCompat.c_2().h(strText))
-            .h(contentIntent)
+            .setContentTitle(strTitle)
+            .setSmallIcon(PushNotificationHandler(context).adjustForBrand(DrawableRes.smallIcon))
+            .setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.largeIcon))
+            .setColor(Color.parseColor(StyleKit.getColorValue("primaryColor") ?: "#000000"))
+            .setContentText(strText)
+            .setTicker(strText)
+            .setAutoCancel(true)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(strText))
+            .setContentIntent(contentIntent)
             .build()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Show notification
@@ -111,7 +111,7 @@ class RemindersReceiverService : JobIntentService() {
         // Creating a channel whose id already exists keeps the user's settings for it.
         val channel = NotificationChannel(
             "channel_default_id",
-            context.getString(Strings.appName),
+            context.getString(StringRes.appName),
             NotificationManager.IMPORTANCE_DEFAULT
         )
         notificationManager.createNotificationChannel(channel)
@@ -166,16 +166,16 @@ class RemindersReceiverService : JobIntentService() {
         // result skips its store and the chain continues.
         DatabaseClient.get("siteParams") { siteParams ->
             if (siteParams != null)
-                Localization.storeLabels(siteParams)
+                Localization.storeSiteParams(siteParams)
             DatabaseClient.get("labels") { labels ->
                 if (labels != null)
-                    Localization.storeErrorList(labels)
+                    Localization.storeLabels(labels)
                 DatabaseClient.get("errorList") { errorList ->
                     if (errorList != null)
-                        Localization.storeBaseParams(errorList)
+                        Localization.storeErrorList(errorList)
                     DatabaseClient.get("baseParams") { baseParams ->
                         if (baseParams != null)
-                            Localization.storeSiteParams(baseParams)
+                            Localization.storeBaseParams(baseParams)
                         onDone(true)
                     }
                 }
@@ -201,7 +201,7 @@ class RemindersReceiverService : JobIntentService() {
     /**
      * Perform the alarm work
      */
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
 
         // Only when the lookup is ready are the theme and data refreshed before showing. Otherwise
         // the notification is attempted at once.

@@ -144,7 +144,7 @@ class RemindersTriggerService : JobIntentService() {
     /**
      * Process any reminders when the job can be run
      */
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         appContext = applicationContext
         // Read the trip list passed to the job
 

@@ -1,0 +1,179 @@
+package flightstatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import app.callback.StatusListener;
+import app.response.EventMessage;
+import app.util.TimeUtils;
+import calendardialog.CalendarDialogFragment;
+import com.dalrotia.mdesmdp.R;
+import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
+import com.dalrotia.mdp.uikit.dateselector.DateSelector;
+import com.dalrotia.mdp.uikit.tabselector.TabSelector;
+import eventbus.EventBusProvider;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+import localization.Localization;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Flight status: a flight number and a day open the flight-status web page. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightStatusFragmentTest {
+    private static final String DX_URL = "http://127.0.0.1:8089/flightstatus/dx";
+    private static final String REFX_URL = "http://127.0.0.1:8089/flightstatus/refx";
+
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void settings() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+        Localization.put("flightStatusUrl", DX_URL);
+        Localization.put("langRefxFlightStatusUrl", REFX_URL);
+        Localization.put("tx_merciapps_msg_flight_info_error", "Enter the airline code and flight number, e.g. AB123");
+        Localization.put("flightDateRbn", "true");
+        Localization.put("flightStatusType", "DX");
+    }
+
+    @Test
+    public void flightNumberAndTodayOpenTheDxFlightStatusPage() throws Exception {
+        AppCompatActivity activity = showFlightStatus();
+        typeFlightNumber(activity, "AB123");
+        activity.findViewById(R.id.searchButton).performClick();
+
+        Bundle extras = webViewExtras();
+        assertEquals(DX_URL, extras.getString("WV_REQ_URL"));
+        assertEquals("DX", extras.getString("WV_TYPE"));
+        assertEquals("FLIGHT_STATUS", extras.getString("WV_SOURCE"));
+        JSONObject params = new JSONObject(extras.getString("WV_REQ_PARAMS"));
+        assertEquals("AB", params.getString("AIRLINE_CODE"));
+        assertEquals("123", params.getString("FLIGHT_NUMBER"));
+        assertEquals(day("yyyyMMdd", 0) + "0000", params.getString("DEPARTURE_DATE"));
+    }
+
+    @Test
+    public void refxRequestCarriesTheChosenDayTab() throws Exception {
+        Localization.put("flightStatusType", "REFX");
+        AppCompatActivity activity = showFlightStatus();
+        typeFlightNumber(activity, "xy9876");
+        ((TabSelector) activity.findViewById(R.id.flightStatusTabSelector)).select(2);
+        activity.findViewById(R.id.searchButton).performClick();
+
+        Bundle extras = webViewExtras();
+        assertEquals(REFX_URL, extras.getString("WV_REQ_URL"));
+        assertEquals("REFX", extras.getString("WV_TYPE"));
+        JSONObject params = new JSONObject(extras.getString("WV_REQ_PARAMS"));
+        assertEquals("XY", params.getString("airlineCode"));
+        assertEquals("9876", params.getString("flightNumber"));
+        assertEquals(day("yyyy-MM-dd", 1), params.getString("departureDate"));
+    }
+
+    @Test
+    public void tooShortFlightNumberShowsTheMessageAndOpensNothing() {
+        AppCompatActivity activity = showFlightStatus();
+        EventMessage before = EventBusProvider.getStore().getState().getMessage();
+        typeFlightNumber(activity, "AB1");
+        activity.findViewById(R.id.searchButton).performClick();
+
+        assertTrue(showsText(activity.findViewById(R.id.flightNumberInput), "Enter the airline code and flight number, e.g. AB123"));
+        assertEquals(before, EventBusProvider.getStore().getState().getMessage());
+    }
+
+    @Test
+    public void calendarStartsThreeDaysAgo() {
+        AppCompatActivity activity = showFlightStatus();
+        activity.findViewById(R.id.dateSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalendarDialogFragment dialog = (CalendarDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("calendar");
+        assertNotNull(dialog);
+        CalendarView calendar = find(dialog.getDialog().getWindow().getDecorView(), CalendarView.class);
+        Calendar threeDaysAgo = Calendar.getInstance();
+        threeDaysAgo.add(Calendar.DAY_OF_YEAR, -3);
+        assertEquals(TimeUtils.startOfDay(threeDaysAgo.getTimeInMillis()).getTimeInMillis(), calendar.getMinDate());
+    }
+
+    @Test
+    public void dayTabsStillUpdateTheDateAfterPauseAndResume() {
+        AppCompatActivity activity = showFlightStatus();
+        host.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DateSelector dates = activity.findViewById(R.id.dateSelector);
+        ((TabSelector) activity.findViewById(R.id.flightStatusTabSelector)).select(0);
+        assertEquals(day("dd", -1), dates.getDepDateView().getText().toString());
+        ((TabSelector) activity.findViewById(R.id.flightStatusTabSelector)).select(2);
+        assertEquals(day("dd", 1), dates.getDepDateView().getText().toString());
+        assertNotEquals("", dates.getDepDayView().getText().toString());
+    }
+
+    private AppCompatActivity showFlightStatus() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = host.get();
+        StatusListener listener = new StatusListener() {
+            @Override public void onSuccess(String response) { }
+            @Override public void onFailure(String error) { }
+        };
+        activity.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, FlightStatusFragment.Companion.newInstance(listener))
+            .commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void typeFlightNumber(AppCompatActivity activity, String text) {
+        ((TextInput) activity.findViewById(R.id.flightNumberInput)).getTextInputEditText().setText(text);
+    }
+
+    private static Bundle webViewExtras() {
+        EventMessage message = EventBusProvider.getStore().getState().getMessage();
+        assertEquals("FLIGHT_STATUS", message.getSource());
+        assertEquals("WEB_VIEW", message.getName());
+        return message.getExtras();
+    }
+
+    private static String day(String pattern, int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, offset);
+        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (showsText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
