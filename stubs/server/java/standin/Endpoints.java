@@ -13,5 +13,6 @@ final class Endpoints {
         ResourceEndpoints.register(server);
         UpgradeEndpoints.register(server);
         OtpEndpoints.register(server);
+        NotificationEndpoints.register(server);
     }
 }

@@ -15,7 +15,7 @@ import app.helpers.TripListSubscriber
 import localization.Localization
 import logging.Logger
 import app.notifications.AppsNotifier
-import app.notifications.OperationalNotifier
+import subscriptions.SubscriptionClient
 import preferences.AppPreferences
 import session.AppSession
 import app.response.EventMessage
@@ -73,7 +73,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 val trips = TripUtils.parseTripList(it)
                 for (trip in trips) {
                     // One PUT is sent per parsed trip. An empty list sends nothing.
-                    OperationalNotifier.send(trip, "PUT")
+                    SubscriptionClient.update(trip, "PUT")
                 }
             }
 

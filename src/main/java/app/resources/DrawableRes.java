@@ -12,4 +12,11 @@ public final class DrawableRes {
   public static int tripIcon = R.drawable.ic_trip_one_way;
   public static int secureAccessIcon = R.drawable.secure_access_icon;
   public static int backIcon = R.drawable.uikit_back;
+  public static int ic_back = R.drawable.ic_back;
+  public static int ic_language = R.drawable.ic_language;
+  public static int ic_global_settings = R.drawable.ic_global_settings;
+  public static int ic_app_settings = R.drawable.ic_app_settings;
+  public static int ic_general_settings = R.drawable.ic_general_settings;
+  public static int ic_notification_settings = R.drawable.ic_notification_settings;
+  public static int ic_cookie_settings = R.drawable.ic_cookie_settings;
 }

@@ -19,7 +19,6 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
-import appinfo.AppConfig
 import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +29,7 @@ import app.mirivex.ConfigProvider
 import app.features.FeatureFlags
 import database.DatabaseClient
 import databinding.FragmentSettingsBinding
-import device.DeviceDiscovery
+import device.DeviceDescription
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.MarketingOptInEvent
@@ -232,12 +231,12 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 tripList.forEach { trip ->
                     run {
                         if (!enable) {
-                            SubscriptionClient.instance.update(
+                            SubscriptionClient.update(
                                 trip,
                                 "DELETE"
                             )
                         } else {
-                            SubscriptionClient.instance.update(
+                            SubscriptionClient.update(
                                 trip, "PUT"
                             )
                         }
@@ -288,7 +287,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      * or when enabling with access already available.
      */
     private fun setCalendarSync(enable: Boolean) {
-        if (isAdded && enable && !DeviceDiscovery.instance.isCalendarAvailable(safeContext)) {
+        if (isAdded && enable && !DeviceDescription.isCalendarAvailable(safeContext)) {
             // Unchecking fires onCheckedChanged with false, which reaches the else branch below
             // and stores false for allow_access_calendar.
             getBinding().settingPageCalendarSyncNotification.isChecked = false
@@ -404,7 +403,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             getBinding().calendarToggleLayout.visibility = View.VISIBLE
             getBinding().appSettingsHeader.visibility = View.VISIBLE
             getBinding().settingPageCalendarSyncNotification.isChecked =
-                DeviceDiscovery.instance.isCalendarAvailable(safeContext) &&
+                DeviceDescription.isCalendarAvailable(safeContext) &&
                         AppPreferences.preferences.getBoolean(
                             "allow_access_calendar",
                             false
@@ -416,7 +415,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ) && ContextHolder.isSecureAccessEnabled()
         ) {
             context?.let {
-                if (SecureAccess.instance.isSupported(it)) {
+                if (SecureAccess.isSupported(it)) {
                     getBinding().secureAccessToggleLayout.visibility = View.VISIBLE
                     getBinding().settingPageSecureAccessNotification.isChecked =
                         AppPreferences.preferences.getBoolean(
@@ -730,7 +729,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             ViewStyler.applyTextStyle(this, "settingsListHeading1", context)
         }
         getBinding().tvVersionName.apply {
-            text = AppConfig.Version.getAppVersion()
+            text = ContextHolder.appVersion()
             contentDescription = "settingsPageAppVersionValue"
             ViewStyler.applyTextStyle(this, "settingsListContent1", context)
         }
@@ -1010,29 +1009,29 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageHeader = getBinding().settingsPageHeader
-        if (FeatureFlags.instance.isEnabled("SA")) {
+        if (FeatureFlags.isEnabled("SA")) {
             if (ContextHolder.getLanguage() == "PT") ContextHolder.setLanguage("PO")
         }
         if (Localization.isReady()) {
-            LanguageSetup.instance.start(safeActivity)
+            LanguageSetup.start(safeActivity)
         } else {
             // The country list is fetched only inside the language callback, and setupViews runs
             // once both lists are in. languageCode and countryCode keep the raw lists for the
             // pickers.
             Localization.load("langNameList") {
                 languageCode = it.toString()
-                languageName = FeatureFlags.instance.findLanguage(
+                languageName = FeatureFlags.findLanguage(
                     ContextHolder.getLanguage(),
                     languageCode,
-                    FeatureFlags.instance.getLanguageList()
+                    FeatureFlags.getLanguageList()
                 )?.getName() ?: ContextHolder.getLanguage()
 
                 Localization.load("countries") {
                     countryCode = it.toString()
-                    val country = FeatureFlags.instance.findCountry(
+                    val country = FeatureFlags.findCountry(
                         ContextHolder.getCountryCode(),
                         countryCode,
-                        FeatureFlags.instance.getCountryList()
+                        FeatureFlags.getCountryList()
                     )
                     if (country != null) {
                         countryName = country.getName()
@@ -1069,7 +1068,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
      */
     private fun refreshCalendarToggle() {
         getBinding().settingPageCalendarSyncNotification.isChecked =
-            DeviceDiscovery.instance.isCalendarAvailable(safeContext) &&
+            DeviceDescription.isCalendarAvailable(safeContext) &&
                     AppPreferences.preferences.getBoolean(
                         "allow_access_calendar",
                         false
@@ -1103,14 +1102,14 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         )
         // IS_IMAGE_CACHED is reset only when the device lacks image-cache support; otherwise it is
         // left as stored.
-        if (!DeviceDiscovery.instance.isImageCacheSupported(safeContext)) {
+        if (!DeviceDescription.isImageCacheSupported(safeContext)) {
             editor.putBoolean("IS_IMAGE_CACHED", false)
         }
         // commit() writes synchronously, unlike the apply() calls elsewhere, so COUNTRY_SITE and
         // IS_IMAGE_CACHED are stored before COUNTRY_CHANGE is posted.
         editor.commit()
         EventBusProvider.store
-            .post(
+            .dispatch(
                 AppEvent(
                     "COUNTRY_CHANGE",
                     "COUNTRY_CHANGE"
@@ -1122,7 +1121,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
     private fun onLanguagePicked(language: String, languageCode: String) {
         getBinding().tvSelectedLanguage.text = language
         if (FragmentUtils.isNetworkConnected((this))) {
-            LanguageManager.instance.changeLanguageWithCallback(
+            LanguageManager.changeLanguageWithCallback(
                 languageCode,
                 WeakReference(safeActivity)
             ) {
@@ -1142,7 +1141,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 }
             }
         } else {
-            LanguageManager.instance.changeLanguage(languageCode, safeActivity)
+            LanguageManager.changeLanguage(languageCode, safeActivity)
         }
         val editor = AppPreferences.preferences.edit()
         // This reads the label as it is when this line runs, which is the picked label unless the

@@ -679,7 +679,7 @@ open class TripListPresenter(
                 ).run {
                     isSynced = true
                     EventBusProvider.store
-                        .post(KeyedEvent("ADD_TRIP", this))
+                        .dispatch(KeyedEvent("ADD_TRIP", this))
                 }
             }
         }

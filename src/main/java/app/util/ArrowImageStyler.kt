@@ -1,9 +1,13 @@
 package app.util
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import com.google.android.material.snackbar.Snackbar
 
 /** Points arrow and chevron images the way the text runs: mirrored in right-to-left layouts. */
 object ArrowImageStyler {
@@ -19,5 +23,20 @@ object ArrowImageStyler {
     fun hideKeyboard(view: View) {
         val keyboard = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         keyboard?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** A long snackbar with [message] whose [actionLabel] opens the app's page in the system settings. */
+    @JvmStatic
+    fun showSnackbar(view: View, context: Context, message: String, actionLabel: String) {
+        showSnackbarWithCallback(view, context, message, actionLabel) {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** A long snackbar with [message] whose [actionLabel] runs [action]. */
+    @JvmStatic
+    fun showSnackbarWithCallback(view: View, context: Context, message: String, actionLabel: String, action: () -> Unit) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionLabel) { action() }.show()
     }
 }

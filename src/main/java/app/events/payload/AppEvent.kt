@@ -8,6 +8,6 @@ import java.lang.ref.WeakReference
 class AppEvent @JvmOverloads constructor(
     val from: String,
     val to: String,
-    val activityRef: WeakReference<*>?,
+    val activityRef: WeakReference<*>? = null,
     val data: Bundle? = null
 ) : Action

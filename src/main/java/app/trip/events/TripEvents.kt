@@ -56,7 +56,7 @@ object TripEvents {
             screen
         )
         EventBusProvider.store
-            .post(KeyedEvent(AnalyticsKey.MAppTripRefresh.key, tripRefreshData))
+            .dispatch(KeyedEvent(AnalyticsKey.MAppTripRefresh.key, tripRefreshData))
     }
 
     fun trackShareTrip(context: Context, flowSource: String, screen: String) {
@@ -72,6 +72,6 @@ object TripEvents {
             screen
         )
         EventBusProvider.store
-            .post(KeyedEvent(AnalyticsKey.MAppShareTrip.key, shareTripData))
+            .dispatch(KeyedEvent(AnalyticsKey.MAppShareTrip.key, shareTripData))
     }
 }

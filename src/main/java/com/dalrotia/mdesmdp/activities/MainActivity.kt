@@ -190,7 +190,7 @@ class MainActivity : HomeActivity() {
 
             if (buttons.size > maxTabCount) {
                 EventBusProvider.store
-                    .post(CustomButtonsData(buttons.drop(maxTabCount - 1)))
+                    .dispatch(CustomButtonsData(buttons.drop(maxTabCount - 1)))
                 customButtons = buttons.subList(0, maxTabCount - 1)
             } else if (buttons.size == maxTabCount) {
                 EventBusProvider.store.dispatch(CustomButtonsData(buttons.drop(maxTabCount)))
@@ -449,7 +449,7 @@ class MainActivity : HomeActivity() {
     // — OneTrust SDK —
     private fun initOneTrust() {
         if (FeatureFlags.isOneTrustEnabled()) {
-            oneTrustSdkHandler = ConsentManager.getInstance(this)
+            oneTrustSdkHandler = ConsentManager.getOrCreate(this)
             oneTrustSdkHandler.startSdk()
         }
     }

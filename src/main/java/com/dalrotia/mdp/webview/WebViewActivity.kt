@@ -899,7 +899,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         if (enablePackage) {
             binding.webView.loadUrl(WebUrlBuilder.build(url), mapOf("CHANNEL" to "MRCVA"))
             EventBusProvider.store
-                .post(
+                .dispatch(
                     ObjectEvent(
                         "{\"pageData\":{\"header\":{\"title\":\"" + title + "\",\"id\":\"FDCT\",\"hamburgerForApp\":false,\"backButtonForApp\":true,\"cancelButtonForApp\":true,\"popupForApp\":true}}}"
                     )
