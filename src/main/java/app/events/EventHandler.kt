@@ -58,7 +58,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
             // reads and forwards as TYPE_TRIP.
             val midnightTimeBundle: Bundle = bundleOf(Pair("UPDATED_TRIP_LIST", it))
 
-            RemindersTriggerService.start(AppController.getInstance(), midnightTimeBundle)
+            RemindersTriggerService.enqueue(AppController.getInstance(), midnightTimeBundle)
 
             // apps notifications
             val enableNotification = Localization.getConfig("enableAppsNotification")

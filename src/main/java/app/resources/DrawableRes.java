@@ -19,4 +19,7 @@ public final class DrawableRes {
   public static int ic_general_settings = R.drawable.ic_general_settings;
   public static int ic_notification_settings = R.drawable.ic_notification_settings;
   public static int ic_cookie_settings = R.drawable.ic_cookie_settings;
+  public static int logo = R.drawable.app_logo;
+  public static int smallIcon = R.drawable.ic_notification_small;
+  public static int largeIcon = R.drawable.ic_notification_large;
 }
