@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import java.lang.reflect.Type
 import org.json.JSONException
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** JSON helpers: the app's one Gson, and org.json parsing. */
@@ -15,9 +16,10 @@ object JsonUtils {
     @JvmStatic
     fun gson(): Gson = gson
 
-    /** Parses a JSON object; malformed text throws [org.json.JSONException]. */
+    /** Parses a JSON object; a top-level array comes back as {"array": [...]}, the pickers' list shape. Malformed text throws [org.json.JSONException]. */
     @JvmStatic
-    fun parseJson(json: String): JSONObject = JSONObject(json)
+    fun parseJson(json: String): JSONObject =
+        if (json.trimStart().startsWith("[")) JSONObject().put("array", JSONArray(json)) else JSONObject(json)
 
     /** [src] as JSON text, written by the app's Gson; as the declared [type] when one is given. */
     @JvmStatic

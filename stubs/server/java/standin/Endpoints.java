@@ -13,6 +13,7 @@ final class Endpoints {
         ResourceEndpoints.register(server);
         UpgradeEndpoints.register(server);
         OtpEndpoints.register(server);
+        NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
     }
 }

@@ -1,6 +1,5 @@
 package app.destination;
 
-import app.adapter.DalvoTecTypesAdapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +19,7 @@ public class Destination implements Cloneable, Parcelable {
 
     private String primaryName, secondaryName;
 
-    private List<DalvoTecTypesAdapter> destinationsList = CollectionsKt.emptyList();
+    private List<Destination> destinationsList = CollectionsKt.emptyList();
 
     private boolean isFavorite, isRecent, isHeader, isValidForToday;
 
@@ -30,7 +29,7 @@ public class Destination implements Cloneable, Parcelable {
         return codeName;
     }
 
-    public final List<DalvoTecTypesAdapter> getDestinations() {
+    public final List<Destination> getDestinations() {
         return destinationsList;
     }
 
@@ -86,7 +85,7 @@ public class Destination implements Cloneable, Parcelable {
     /**
      * Stores the caller's list itself, not a copy, and getDestinations returns that same list.
      */
-    public final void setDestinations(List<DalvoTecTypesAdapter> destinationsList) {
+    public final void setDestinations(List<Destination> destinationsList) {
         Intrinsics.checkNotNullParameter(destinationsList, "<set-?>");
         this.destinationsList = destinationsList;
     }

@@ -39,4 +39,18 @@ object ArrowImageStyler {
     fun showSnackbarWithCallback(view: View, context: Context, message: String, actionLabel: String, action: () -> Unit) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionLabel) { action() }.show()
     }
+
+    /** A long snackbar with [message] and no action. */
+    @JvmStatic
+    fun showSnackbar(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** A long snackbar with [message] whose [actionLabel] opens the system's network settings. */
+    @JvmStatic
+    fun showNetworkSettingsSnackbar(view: View, context: Context, message: String, actionLabel: String) {
+        showSnackbarWithCallback(view, context, message, actionLabel) {
+            context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 }

@@ -24,7 +24,7 @@ import banner.BannerSnackbar
 import calendardialog.CalendarDialogFragment
 import com.dalrotia.mdp.searchpage.multicity.MultiCityView
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector
-import com.dalrotia.mdp.uikit.autocomplete.AutoCompleteDialog
+import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import common.DateFormatter
 import json.JsonUtils
@@ -2335,13 +2335,13 @@ open class SearchPagePresenter(context: Context,
         }
         if (airports != null) {
             if (airports is String) {
-                val dialog = AutoCompleteDialog.newInstanceFromJson(airports, favoriteAirports, "AutoComplete", title,
+                val dialog = NearbyAirportDialogFragment.create(airports, favoriteAirports, "AutoComplete", title,
                     hintText, emptyTitleText, emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
                     IntParser.parseBoolean(Localization.getConfig("routeRestriction")))
                 dialog.setTargetFragment(fragment, requestCode)
                 dialog.show(fragment.h4(), tag)
             } else {
-                val dialog = AutoCompleteDialog.newInstance("", null, "AutoComplete", title, hintText, emptyTitleText,
+                val dialog = NearbyAirportDialogFragment.create("", null, "AutoComplete", title, hintText, emptyTitleText,
                     emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
                     IntParser.parseBoolean(Localization.getConfig("routeRestriction")), airports as ArrayList<Airport>)
                 dialog.setTargetFragment(fragment, requestCode)

@@ -1,8 +1,8 @@
 package com.dalrotia.mdp.uikit.autocomplete
 
-import Rb.b_2
-import Sb.d_2
-import Tb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.destination.Destination
 import app.destination.parsing.DestinationParser
-import app.mirivex.PermissionChecker
+import app.util.PermissionHelper
 import preferences.AppPreferences
 import app.events.payload.BackPressedEvent
 import app.events.payload.HideLoadingEvent
@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnClickListener,
-    d_2<String> {
+    Observer<String> {
     private lateinit var autoCompleteView: AutoCompleteView
     private lateinit var currentLocationImageView: ImageView
     private lateinit var listObjects: ArrayList<Destination>
@@ -77,7 +77,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
     private var maxDistance: Long = 100000
     private val locationSettingsRequestCode = 555
     private val parentRequestCode = 1
-    private var disposable: a_2? = null
+    private var disposable: Disposable? = null
     private var lastSearchText = ""
     private lateinit var locationCallBack: LocationCallback
     private lateinit var autoCompleteStateHandler: AutoCompleteStateHandler
@@ -93,7 +93,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         // The callback removes itself on the first non-null result, so each lookup takes one fix
         // and then stops the location updates.
         locationCallBack = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult != null) {
                     fusedLocationProviderApi.removeLocationUpdates(locationCallBack)
                 }
@@ -180,7 +180,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         // An empty code ends the lookup and clears the nearby airport views. No request is sent.
         if (countryCode.isEmpty()) {
             Logger.warning("Unable to get country code")
-            view?.let { ContextUtils.showSnackbar(it, Localization.getString("tx_merciapps_nearby_location_failure")) }
+            view?.let { ArrowImageStyler.showSnackbar(it, Localization.getString("tx_merciapps_nearby_location_failure")) }
             resetAllViews()
         } else {
             Logger.warning("Country code obtained : $countryCode")
@@ -226,11 +226,11 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             safeContext,
             location
         )
-        GeoCoderIntentService.getResultSubject().c(b_2.c()).a(this)
+        GeoCoderIntentService.resultSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this)
     }
 
     private fun handleLocationResult(locationResult: LocationResult) {
-        if (!PermissionChecker.hasLocationPermission(safeContext)) {
+        if (!PermissionHelper.hasLocationPermission(safeContext)) {
             // permissions is non-null only after the allow button in showPermissionDialog was
             // pressed.
             requestPermissions(permissions!!, 1)
@@ -239,7 +239,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             Logger.info("Location permission granted for app")
             // This field is read later by onCountryCodeReceived when it builds the airport
             // request.
-            location = locationResult.lastLocation
+            location = locationResult.lastLocation ?: return handleLocationDisabled()
             Logger.info("Location available $location")
             startGeocoding(location)
         }
@@ -263,7 +263,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                 nearbyAirportsShown = true
             }
         } catch (e: JSONException) {
-            view?.let { ContextUtils.showSnackbar(it, Localization.getString("tx_merciapps_no_airports_nearby")) }
+            view?.let { ArrowImageStyler.showSnackbar(it, Localization.getString("tx_merciapps_no_airports_nearby")) }
             resetAllViews()
             Logger.info(e.toString())
         }
@@ -277,7 +277,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             !shouldShowRequestPermissionRationale(permission)
         if (isPermanentlyDeclined) {
             view?.let {
-                ContextUtils.showSettingsSnackbar(
+                ArrowImageStyler.showSnackbar(
                     it,
                     safeContext,
                     Localization.getString("tx_merciapps_location_disabled"), Localization.getString("tx_merciapps_settings")
@@ -412,7 +412,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             Logger.info("No Nearby Airports")
             resetAllViews()
             view?.let {
-                ContextUtils.showSnackbar(
+                ArrowImageStyler.showSnackbar(
                     it,
                     Localization.getString("tx_merciapps_no_airports_nearby")
                 )
@@ -478,7 +478,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         }
     }
 
-    override fun onResponse(reqTag: String, data: String, originalRequest: MutableMap<RequestKey, out Any>) {
+    override fun onResponse(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
         Logger.info(reqTag)
         // The response may arrive after the fragment is detached. Views are touched only while it
         // is added, but location updates are always removed.
@@ -487,11 +487,11 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         fusedLocationProviderApi.removeLocationUpdates(locationCallBack)
     }
 
-    override fun onError(reqTag: String, error: String, originalRequest: MutableMap<RequestKey, out Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
         Logger.warning("Error received : reqTag->$reqTag error->$error")
         if (isAdded) {
             autoCompleteView.hideProgress()
-            view?.let { ContextUtils.showSnackbar(it, Localization.getString("tx_merciapps_nearby_location_failure")) }
+            view?.let { ArrowImageStyler.showSnackbar(it, Localization.getString("tx_merciapps_nearby_location_failure")) }
         }
         fusedLocationProviderApi.removeLocationUpdates(locationCallBack)
     }
@@ -506,7 +506,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             }
         }
         context?.let {
-            ArrowImageStyler.applyStyle(
+            ContextUtils.setStatusBarColor2(
                 it,
                 dialog,
                 R.color.autoCompleteDialogColor
@@ -566,7 +566,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
     ): View {
         // Inflate the layout for this fragment
         val view: View = inflater.inflate(R.layout.fragment_auto_complete, container)
-        autoCompleteView = view.findViewById(R.id.autoCompleteView)
+        autoCompleteView = view.findViewById<AutoCompleteView>(R.id.autoCompleteView)!!
         autoCompleteView.setAllAirportsHeader(Localization.getString("tx_merci_all_airports"))
         autoCompleteView.setFavoritesHeader(Localization.getString("tx_merci_favourites"))
         autoCompleteView.setRecentHeader(Localization.getString("tx_merciapps_recent"))
@@ -642,11 +642,11 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
 
             // Cached airports stay visible even when there is no network. Only the fresh lookup is
             // skipped.
-            if (!FragmentUtils.isNetworkAvailable(this)) {
-                this.view?.let { ContextUtils.showNetworkSettingsSnackbar(it, safeContext, Localization.getString("tx_merciapps_no_internet"), Localization.getString("tx_merciapps_settings")) }
+            if (!FragmentUtils.isNetworkConnected(this)) {
+                this.view?.let { ArrowImageStyler.showNetworkSettingsSnackbar(it, safeContext, Localization.getString("tx_merciapps_no_internet"), Localization.getString("tx_merciapps_settings")) }
                 return
             }
-            if (!PermissionChecker.hasLocationPermission(safeContext)) {
+            if (!PermissionHelper.hasLocationPermission(safeContext)) {
                 // true tells the parent that a permission prompt is pending. Pause, stop and the
                 // permission result all send false afterwards.
                 setLocationUpdatingResult(true)
@@ -667,28 +667,28 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
         setLocationUpdatingResult(false)
     }
 
-    override fun r1(d: a_2) {
+    override fun onSubscribe(d: Disposable) {
         disposable = d
     }
 
 
-    override fun s3(t: String) {
+    override fun onNext(t: String) {
         // The last received value is kept in lastSearchText and then handled as a country code.
         lastSearchText = t
         onCountryCodeReceived(t)
     }
 
-    override fun h3(e: Throwable) {
+    override fun onError(e: Throwable) {
     }
 
-    override fun m() {
+    override fun onComplete() {
     }
 
     override fun onStop() {
         setLocationUpdatingResult(false)
         // This disposes the subscription made in startGeocoding, so later results don't reach a
         // stopped fragment.
-        disposable?.b()
+        disposable?.dispose()
         // locationCallBack is created only in checkForLocationSettings, so it may not exist if no
         // lookup ever ran.
         if (::locationCallBack.isInitialized)

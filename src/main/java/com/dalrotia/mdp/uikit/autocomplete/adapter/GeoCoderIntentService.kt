@@ -5,7 +5,7 @@ import android.content.Intent
 import android.location.Geocoder
 import android.location.Location
 import androidx.core.app.JobIntentService
-import events.EventSubject
+import io.reactivex.subjects.PublishSubject
 import logging.Logger
 
 class GeoCoderIntentService : JobIntentService() {
@@ -45,7 +45,7 @@ class GeoCoderIntentService : JobIntentService() {
          * every enqueue reuses this value.
          */
         private val requestCode = 1000
-        var resultSubject: EventSubject<String> = EventSubject.create()
+        var resultSubject: PublishSubject<String> = PublishSubject.create()
             private set
 
         fun enqueueLocationDecode(context: Context, location: Location) {

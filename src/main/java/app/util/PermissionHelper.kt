@@ -1,0 +1,17 @@
+package app.util
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/** Runtime permission checks. */
+object PermissionHelper {
+
+    /** True when fine or coarse location is granted. */
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean =
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+}
