@@ -15,5 +15,6 @@ final class Endpoints {
         OtpEndpoints.register(server);
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
+        BagEndpoints.register(server);
     }
 }

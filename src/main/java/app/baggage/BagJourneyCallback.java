@@ -3,7 +3,7 @@ package app.baggage;
 import network.AppConfig;
 import network.RequestListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 import app.util.IntParser;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the bag journey response into a pair of status and latest timestamp. Every outcome,

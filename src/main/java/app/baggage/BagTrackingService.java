@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.features.TokenManager;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Locale;
 
@@ -14,9 +14,9 @@ import app.dialog.LoadingDialog;
 
 import localization.Localization;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles bag tracking flow: fetch token -> GET bag journey -> parse status + timestamp.

@@ -1,6 +1,6 @@
 package app.baggage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding a bag's tag, passenger last name and weight. Every field is checked as

@@ -4,19 +4,19 @@ import network.AppConfig;
 
 import android.content.Context;
 
-import core.TupleFactory;
-import core.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a token arrives. It then requests the bag journey with that token and hands the result
@@ -66,14 +66,14 @@ final class TokenHandler extends Lambda implements Function2 {
         Pair[] requestParams = new Pair[5];
         String url = BagTrackingService.access$buildBagJourneyUrl(this.service, this.bridaViaNumber, this.departureDate, this.flightIdForCalling);
         // The token is sent as a bearer Authorization header.
-        Pair authHeader = TupleFactory.to("Authorization", "Bearer " + token);
-        Map headers = MapUtils.mapOf(authHeader);
-        requestParams[0] = TupleFactory.to(AppConfig.RequestKey.URL, url);
-        requestParams[1] = TupleFactory.to(AppConfig.RequestKey.METHOD, "GET");
-        requestParams[2] = TupleFactory.to(AppConfig.RequestKey.TYPE, "JSON");
-        requestParams[3] = TupleFactory.to(AppConfig.RequestKey.REQUEST_HEADERS, headers);
-        requestParams[4] = TupleFactory.to(AppConfig.RequestKey.REQ_TAG, "bag_journey_token");
-        AppConfig.sendRequest(MapUtils.mapOf(requestParams), new BagJourneyCallback(this.service, this.onSuccess, this.onError));
+        Pair authHeader = TuplesKt.to("Authorization", "Bearer " + token);
+        Map headers = MapsKt.mapOf(authHeader);
+        requestParams[0] = TuplesKt.to(AppConfig.RequestKey.URL, url);
+        requestParams[1] = TuplesKt.to(AppConfig.RequestKey.METHOD, "GET");
+        requestParams[2] = TuplesKt.to(AppConfig.RequestKey.TYPE, "JSON");
+        requestParams[3] = TuplesKt.to(AppConfig.RequestKey.REQUEST_HEADERS, headers);
+        requestParams[4] = TuplesKt.to(AppConfig.RequestKey.REQ_TAG, "bag_journey_token");
+        AppConfig.sendRequest(MapsKt.mapOf(requestParams), new BagJourneyCallback(this.service, this.onSuccess, this.onError));
     }
 
     @Override

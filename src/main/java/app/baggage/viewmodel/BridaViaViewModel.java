@@ -2,10 +2,10 @@ package app.baggage.viewmodel;
 
 import kotlin.text.StringsKt;
 
-import Hc.FlowKt;
-import Hc.MutableStateFlow;
-import Hc.StateFlow;
-import Hc.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import localization.Localization;
 
@@ -27,7 +27,7 @@ import payment.model.BridaViaResponse;
 import payment.model.Flight2;
 import payment.model.JourneyData;
 
-import tc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
