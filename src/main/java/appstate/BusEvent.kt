@@ -9,6 +9,7 @@ import app.response.DataState
 import app.response.EnrollState
 import app.response.EventMessage
 import app.response.FlightStatusState
+import app.response.MilesState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
@@ -29,5 +30,6 @@ data class BusEvent(
     val checkinState: CheckinState? = null,
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
-    val flightStatusState: FlightStatusState? = null
+    val flightStatusState: FlightStatusState? = null,
+    val milesState: MilesState? = null
 ) : StateType

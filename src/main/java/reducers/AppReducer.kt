@@ -16,5 +16,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     boardingPassState = BoardingListReducer.reduce(action, state?.boardingPassState),
     checkinState = RequestReducer.reduce(action, state?.checkinState),
     customButtonState = ButtonsReducer.reduce(action, state?.customButtonState),
-    flightStatusState = DateReducer.reduce(action, state?.flightStatusState)
+    flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
+    milesState = MilesReducer.reduce(action, state?.milesState)
 )

@@ -389,7 +389,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         val refxProfileData = JSONObject(loyaltyData).getJSONObject("refxProfileData")
         val profileDataJson = refxProfileData.getJSONArray("profileData")
         DatabaseClient.put("LIGHT_LOGIN", profileDataJson.toString())
-        val mappedProfileData = ProfileMapper.buildPassengerProfile(refxProfileData.toString())
+        val mappedProfileData = ProfileMapper.INSTANCE.buildPassengerProfile(refxProfileData.toString())
         mappedProfileData?.let {
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", it.toString())
             storeCredentialsAndNotify("LOGIN_REQ", it.toString()) {
@@ -625,7 +625,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     private fun storeCredentialsAndNotify(key: String, profileData: String, onSaved: () -> Unit) {
         Localization.load("countryCodeList") { countryCodes ->
-            val profiles = ProfileMapper.parseProfiles(profileData, countryCodes.toString())
+            val profiles = ProfileMapper.INSTANCE.parseProfiles(profileData, countryCodes.toString())
             if (profiles.size > 0) {
                 val profile = profiles[0]
                 registerFcmToken(profile)

@@ -282,7 +282,7 @@ open class MilesPresenter(private val safeContext: Context,
         repository.confirm(userName, password, startDateString, endDateString) { success, data ->
             if (success) {
                 val map = ActivityMapBuilder()
-                map.addActivities(ActivityHistoryParser.parseActivities(data, startDateString, endDateString))
+                map.addActivities(ActivityHistoryParser.INSTANCE.parseActivities(data, startDateString, endDateString))
                 val activities = map.build()
                 if (activities != null) {
                     EventBusProvider.store.dispatch(FareGroupsEvent(activities))

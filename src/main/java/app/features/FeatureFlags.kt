@@ -1,9 +1,11 @@
 package app.features
 
 import app.util.IntParser
+import countries.CountryCodeResult
 import localization.Localization
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * What this build of the app offers: features keyed by the operating airline's code (the
@@ -72,5 +74,38 @@ object FeatureFlags {
         } catch (e: JSONException) {
             null
         }
+    }
+
+    /** The field of a country code list entry that holds the country's ISO code ("GB"). */
+    @JvmStatic
+    fun countryCodeFormat(): String = "code"
+
+    /** The field of a country code list entry that holds the country's dialling code ("44", no "+"). */
+    @JvmStatic
+    fun dialCodeFormat(): String = "dialCode"
+
+    /**
+     * The first country of [countryCodeList] (a JSON array of {"code","name","dialCode"}, or an
+     * object holding it under "countries" or "data") whose [format] field equals [value] (any case);
+     * null when none does or the list does not parse.
+     */
+    @JvmStatic
+    fun lookupCountry(value: String, format: String, countryCodeList: String?): CountryCodeResult? {
+        if (value.isBlank() || countryCodeList.isNullOrBlank()) return null
+        val entries = try {
+            val text = countryCodeList.trim()
+            if (text.startsWith("[")) JSONArray(text)
+            else JSONObject(text).let { it.optJSONArray("countries") ?: it.optJSONArray("data") }
+        } catch (e: JSONException) {
+            null
+        } ?: return null
+        for (i in 0 until entries.length()) {
+            val entry = entries.optJSONObject(i) ?: continue
+            if (entry.optString(format).equals(value.trim(), ignoreCase = true)) {
+                val code = entry.optString("code").ifEmpty { null }
+                return CountryCodeResult(code, code, entry.optString("name").ifEmpty { null })
+            }
+        }
+        return null
     }
 }

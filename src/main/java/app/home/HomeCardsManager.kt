@@ -23,7 +23,7 @@ import app.cardaction.CardActionBuilder
 import localization.Localization
 import customcard.CustomCardView
 import app.customcards.CustomCardObject
-import app.customcards.NearbyPartner
+import app.nearby.NearbyPartner
 import app.datastore.NearbyPartnerDataCallbackHelper
 import app.dynamiccard.DynamicHomeCardStore
 import app.dynamicview.DynamicViewData
@@ -434,7 +434,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         // unavailable message.
         NearbyPartnerDataCallbackHelper.subscribe(nearbyPartnerDataKey) { jsonString ->
             if (jsonString != null && !jsonString.isBlank()) {
-                val partners       = NearbyPartnerParser.parse(jsonString)
+                val partners       = NearbyPartnerParser.INSTANCE.parsePartners(jsonString)
                 // A three-character city value is treated as a city code, anything else as a city
                 // name. For example, "ABC" is matched against partner codes and "Abcville" against
                 // partner names.

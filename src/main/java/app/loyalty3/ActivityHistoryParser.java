@@ -201,7 +201,7 @@ public final class ActivityHistoryParser {
                 int actCount = activities.length();
                 for (int i = 0; i < actCount; ++i) {
                     JSONObject activityObj = activities.getJSONObject(i);
-                    Activity2 activity = new Activity2(null, null, null, null, null, null, null, null, 255, null);
+                    Activity2 activity = new Activity2();
                     if (activityObj.has("awardPoints")) {
                         String s = activityObj.getString("awardPoints");
                         Intrinsics.checkNotNullExpressionValue(s, "getString(...)");

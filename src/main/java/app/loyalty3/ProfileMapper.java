@@ -25,8 +25,8 @@ import payment.model.PhoneContact;
 
 import preferences.AppPreferences;
 
-import serialization.JsonConverter;
-import serialization.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -110,7 +110,7 @@ public final class ProfileMapper {
         }
         // The converter is built on every call, so changes to its configuration apply to each
         // parse.
-        JsonConverter converter = new JsonConverterBuilder().configure().build();
+        Gson converter = new GsonBuilder().create();
         List phoneContacts = new ArrayList();
         List emailContacts = new ArrayList();
         int length = contactsArray.length();

@@ -2,7 +2,7 @@ package app.personalinfo
 
 import app.binding.MilesStatementBinding
 import app.callbacks.ProfileData
-import service.MilesStatementService
+import app.controller.MilesStatementService
 import app.analytics.AnalyticsTracker
 import app.pages.PageName
 import app.dialog.LoadingDialog

@@ -23,7 +23,7 @@ import app.callbacks.ProfileData
 import app.dialog.LoadingDialog
 import app.features.FeatureFlags
 import app.pages.PageName
-import app.service.ProfileService
+import app.controller.ProfileService
 import app.ui.binding.ProfileScreenViews
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.expiringMilesBox.ExpiringMilesBox

@@ -17,7 +17,7 @@ import app.binding.ActionButtonPageBinding
 import app.callback.StatusListener
 import app.callbacks.ProfileData
 import app.dialog.LoadingDialog
-import app.state.StateHandler
+import app.controller.StateHandler
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.dalrotia.mdp.viewProfilePage.interfaces.RetroClaimMilesInterface

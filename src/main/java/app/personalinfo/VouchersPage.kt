@@ -14,7 +14,7 @@ import app.binding.EmptyRecyclerPageBinding
 import app.callback.StatusListener
 import app.dialog.LoadingDialog
 import app.pages.PageName
-import app.service.VouchersStateHandler
+import app.controller.VouchersStateHandler
 import app.ui.binding.ListScreenViews
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
