@@ -23,6 +23,10 @@ class DateFormatter(pattern: String, locale: Locale) {
         return dateFormat.format(Date(millis))
     }
 
+    /** [millis] written in this formatter's pattern and zone, in the language of [locale]. */
+    fun format(millis: Long, locale: Locale): String =
+        SimpleDateFormat(dateFormat.toPattern(), locale).apply { timeZone = dateFormat.timeZone }.format(Date(millis))
+
     /**
      * [text], written in this formatter's pattern (e.g. a year), read and written again in the
      * language of [context]'s configuration; [text] itself when it does not read.

@@ -522,7 +522,7 @@ class TimeTableFragment : Fragment(), StatusListener {
             depDateView.text = calendarData.departureDate
             depMonthYearView.text = "%s %s".format(
                 calendarData.departureMonth,
-                yearFormatter.format(calendarData.departureTime, ContextHolder.getLocale())?.takeLast(4)
+                yearFormatter.format(calendarData.startMillis, ContextHolder.getLocale())?.takeLast(4)
             )
 
             depDayView.text = calendarData.departureDay
@@ -551,13 +551,13 @@ class TimeTableFragment : Fragment(), StatusListener {
 
     private fun configureReturnCalendar(calendarData: FlightStatusSearch) {
 
-        dateSelector.expandReturn(animationDelay) {
+        dateSelector.collapse(animationDelay) {
             setTabsClickable(true)
         }
         dateSelector.arrDateView.text = calendarData.returnDate
         dateSelector.arrMonthYearView.text = "%s %s".format(
             calendarData.returnMonth,
-            yearFormatter.format(calendarData.returnTime, ContextHolder.getLocale())?.takeLast(4)
+            yearFormatter.format(calendarData.endMillis, ContextHolder.getLocale())?.takeLast(4)
         )
         dateSelector.arrDayView.text = calendarData.returnDay
         dateSelector.titleView.text = Localization.getString("tx_merci_traveldates")

@@ -60,4 +60,5 @@ public final class LayoutIds {
   public static int layout_bottom_navigation = R.layout.layout_bottom_navigation;
   public static int monthView = R.layout.month_view;
   public static int flight_status = R.layout.flight_status;
+  public static int fragment_timetable = R.layout.fragment_timetable;
 }

@@ -1271,4 +1271,7 @@ public final class ResourceIds {
   public static int flightStatusTabSelector = com.dalrotia.mdesmdp.R.id.flightStatusTabSelector;
   public static int dateSelector = com.dalrotia.mdesmdp.R.id.dateSelector;
   public static int searchButton = com.dalrotia.mdesmdp.R.id.searchButton;
+  public static int pageHeaderView = com.dalrotia.mdesmdp.R.id.pageHeaderView;
+  public static int tabView = com.dalrotia.mdesmdp.R.id.tabView;
+  public static int airportSelector = com.dalrotia.mdesmdp.R.id.airportSelector;
 }
