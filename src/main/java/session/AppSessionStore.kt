@@ -1,5 +1,6 @@
 package session
 
+import android.content.Context
 import org.json.JSONObject
 
 /**
@@ -11,4 +12,13 @@ object AppSessionStore {
 
     @JvmStatic
     fun sessionData(): JSONObject = data
+
+    /**
+     * A tab was tapped again: the session values (which deals and searches may have changed) are
+     * dropped, so the next call reads them afresh; then [onReset] runs.
+     */
+    fun onReselect(context: Context, onReset: () -> Unit) {
+        data.keys().asSequence().toList().forEach { data.remove(it) }
+        onReset()
+    }
 }

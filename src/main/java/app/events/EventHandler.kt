@@ -36,13 +36,13 @@ import regex.ContextHolder
  *  Handler for Bus messages
  */
 
-class EventHandler : Hd.e_2<EventMessage?> {
+class EventHandler : org.rekotlin.StoreSubscriber<EventMessage?> {
 
     init {
         // Registration happens at construction, before initAppConfig, so bus messages reach d from
         // this point on.
         EventBusProvider.store.subscribe(this) { subscription ->
-            subscription.d { nullableEventData ->
+            subscription.select { nullableEventData ->
                 nullableEventData.message
             }
         }
@@ -93,13 +93,13 @@ class EventHandler : Hd.e_2<EventMessage?> {
 
             }else {
                 try {
-                    val search = JsonUtils.getInstance()
+                    val search = JsonUtils.gson()
                             .fromJson(it, FlightSearch::class.java)
                     // The search is written back with isCached set, so the stored copy is marked
                     // as cached before anything reads it again.
                     search.isCached = true
 
-                    val searchJson = JsonUtils.getInstance().toJson(search)
+                    val searchJson = JsonUtils.gson().toJson(search)
                     DatabaseClient.put("search_data_key", searchJson) {
                         listener.invoke()
                     }
@@ -111,7 +111,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
         }
     }
 
-    override fun d(message: EventMessage?) {
+    override fun newState(message: EventMessage?) {
         // Null messages are ignored.
         message ?: return
 
@@ -125,7 +125,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 // The empty callback means nothing waits for this clear to finish before the
                 // restart continues.
                 DatabaseClient.delete("TIME_TABLE") {}
-                CacheHolder.getInstance().clear()
+                CacheHolder.instance.cache.evictAll()
 
                 AppPreferences.preferences
                         .edit()
@@ -234,12 +234,12 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 // MainActivity, or the cast throws.
                 DatabaseClient.delete("DB_USERPROFILES") {
                     DatabaseClient.delete("DB_USERPROFILES_RESPONSE") {
-                        (activity as MainActivity).showCustomButtons()
+                        (activity as MainActivity).loadCustomButtons()
                     }
                 }
             }
             "BOARDING_PASS_DETAILS" -> {
-                navigationHandler?.openBoardingPassDetails(message.source, message.extras,
+                navigationHandler?.openBoardingPassDetailsFragment(message.source, message.extras,
                         "BOARDING_PASS_DETAILS_FRAGMENT", true)
             }
             "BOARDINGPASS" -> {
@@ -247,7 +247,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 param["ADD_TO_BACKSTACK"] = true
 
                 activity?.let {
-                    val customButton = CustomButton(viewName = message.name)
+                    val customButton = CustomButton(flowType = message.name)
                     navigationHandler?.handleCustomButton(customButton, param, message.extras, message.source)
                 }
             }
@@ -271,21 +271,21 @@ class EventHandler : Hd.e_2<EventMessage?> {
                     if (navHandler == null) {
                         navHandler = NavigationHandler(activity)
                     }
-                    val customButton = CustomButton(viewName = "HOME")
-                    navHandler.handleCustomButton(customButton, extras = message.extras, source = message.source)
+                    val customButton = CustomButton(flowType = "HOME")
+                    navHandler.handleCustomButton(customButton, bundle = message.extras, src = message.source)
                 }
             }
             "MYTRIPS" -> {
                 activity ?: return
-                val customButton = CustomButton(viewName = "RETRIEVE")
-                navigationHandler?.handleCustomButton(customButton, extras = message.extras, source = message.source)
+                val customButton = CustomButton(flowType = "RETRIEVE")
+                navigationHandler?.handleCustomButton(customButton, bundle = message.extras, src = message.source)
             }
             "LOGIN" -> {
                 handleCustomButtonFromTag(message, activity, navigationHandler)
             }
             "COOKIE_PREFERENCE" ->{
-                navigationHandler?.openBackNavFragment(message.source, message.extras,
-                        "COOKIE_PREFERENCE", true)
+                navigationHandler?.handleCustomButton(CustomButton(flowType = "CONSENT"),
+                        bundle = message.extras, src = message.source)
             }
             "PROFILE_CLICK" -> {
                 activity ?: return
@@ -412,8 +412,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 val params = HashMap<String, Any>()
                 params["ADD_TO_BACKSTACK"] = true
                 params["ANIMATE_TRANSACTION"] = true
-                navigationHandler?.openSearchFragment(
-                        message.source,
+                navigationHandler?.openSecureAccessFragment(
                         message.extras,
                         params,
                         "SECURE_ACCESS",
@@ -421,15 +420,15 @@ class EventHandler : Hd.e_2<EventMessage?> {
                 )
             }
             "TRACK_YOUR_BAG_FRAGMENT" -> {
-                navigationHandler?.openTrackBagFragment(message.extras)
+                navigationHandler?.openTrackYourBagFragment(message.extras)
             }
             "ACTIVATION_PAGE_FRAGMENT" -> {
                 val param = HashMap<String, Any>()
-                navigationHandler?.openMilesFragment(message.extras, param, "REGISTER", true)
+                navigationHandler?.openAccountActivationFragment(message.extras, param, "REGISTER", true)
             }
             "OTP_PAGE_FRAGMENT" -> {
                 val param = HashMap<String, Any>()
-                navigationHandler?.openClaimFragment(message.extras, param, "OTP", true)
+                navigationHandler?.openOtpVerificationFragment(message.source, message.extras, "OTP", true)
             }
             "FORGOT_PASSWORD_FRAGMENT" -> {
                 val param = HashMap<String, Any>()
@@ -456,7 +455,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
                     val param = HashMap<String, Any>()
                     param["ANIMATE_TRANSACTION"] = true
                     val navHandler = NavigationHandler(activity)
-                    val customButton = CustomButton(viewName = "BOOKFLIGHT")
+                    val customButton = CustomButton(flowType = "BOOKFLIGHT")
                     navHandler.handleCustomButton(customButton, param, message.extras, message.source)
                 }
             }
@@ -511,7 +510,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
             nav.visibility = View.GONE
         }
 
-        navigationHandler?.navigateToDestination(source, destination, params, extras)
+        navigationHandler?.navigateToDestination(source.orEmpty(), destination.orEmpty(), params, extras)
 
     }
 
@@ -524,7 +523,7 @@ class EventHandler : Hd.e_2<EventMessage?> {
         param["ADD_TO_BACKSTACK"] = true
 
         activity?.let {
-            val customButton = CustomButton(viewName = message.name)
+            val customButton = CustomButton(flowType = message.name)
             navigationHandler?.handleCustomButton(customButton, param, message.extras, message.source)
         }
     }

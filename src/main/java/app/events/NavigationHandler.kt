@@ -82,7 +82,16 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
          * current tag. showFragment updates it and uses it to skip repeat requests.
          */
         var currentTag: String = ""
+
+        /** Sets the current tag, so that the next request for the screen it named is not skipped. */
+        fun reset(tag: String) {
+            currentTag = tag
+        }
     }
+
+    /** Opens [destination] as a tab tap or an intent destination does. */
+    fun route(destination: CustomButton, extras: Map<String, Any> = emptyMap(), bundle: Bundle? = null, source: String = "") =
+        handleCustomButton(destination, HashMap(extras), bundle, source)
 
     private val activity = activity
 
@@ -153,7 +162,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             }
             buttonType.startsWith("VIEWPROFILE") -> {
                 // Handle VIEWPROFILE flow
-                openViewProfile(activity, customButton.label.toString(), source = finalSource)
+                openViewProfileFragment(finalSource, null, HashMap(), "VIEW_PROFILE", false)
             }
             buttonType.startsWith("CHATBOT") -> {
                 // Handle CHATBOT flow
@@ -213,7 +222,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
                         // buildUrl reads the ENCRYPTION preference, so the URL is built inside the
                         // callback rather than before the request. The callback's own argument is
                         // ignored.
-                        EncryptionKeyRequester.fetchEncryptionKey(
+                        EncryptionKeyRequester.INSTANCE.fetchEncryptionKey(
                             pkg
                         ) { _ ->
                             url = buildUrl(url, tag )
@@ -323,7 +332,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         DatabaseClient.get("DB_USERPROFILES") {
             DatabaseClient.get("DB_USERPROFILES_RESPONSE") {
                 DatabaseClient.get("LIGHT_LOGIN") {
-                    (activity as MainActivity).showCustomButtons()
+                    (activity as MainActivity).loadCustomButtons()
                 }
             }
         }
@@ -753,7 +762,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             properties,
             addToBackStack
         )
-        (activity as MainActivity).updateSelectedButton(customButton)
+        (activity as MainActivity).updateBottomBar(customButton)
     }
 
     override fun onResult( source: String, destination: String ) {

@@ -151,6 +151,10 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
         });
     }
 
+    /** Validates a pending single-use link; the main screen, which can open its target, does it. */
+    public void checkExpirableLink() {
+    }
+
     private void checkForAppUpdate(final Function1<? super String, Unit> callback) {
         AuthManager.AuthFlow.checkSession(new WeakReference<Context>(getApplicationContext()), new Function2<Boolean, String, Unit>() {
             @Override

@@ -48,7 +48,7 @@ public final class CustomButtonParser {
      * filtered by the action in field 3 and returned sorted by priority.
      */
     @NotNull
-    public final List<CustomButton> parseCustomButtons(@NotNull JSONArray customButtonsData) {
+    public static List<CustomButton> parseCustomButtons(@NotNull JSONArray customButtonsData) {
         Intrinsics.checkNotNullParameter(customButtonsData, "customButtonsData");
         List<CustomButton> buttons = CollectionsKt.emptyList();
 

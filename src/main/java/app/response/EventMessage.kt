@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference
 
 /** The last navigation request: from the screen [source] to [name], with its extras. */
 data class EventMessage(
-    val source: String? = null,
-    val name: String? = null,
+    val source: String = "",
+    val name: String = "",
     val activityRef: WeakReference<*>? = null,
     val extras: Bundle? = null
 ) : StateType {
     fun withMessage(source: String?, name: String?, activityRef: WeakReference<*>?, extras: Bundle?) =
-        copy(source = source, name = name, activityRef = activityRef, extras = extras)
+        copy(source = source ?: "", name = name ?: "", activityRef = activityRef, extras = extras)
 }

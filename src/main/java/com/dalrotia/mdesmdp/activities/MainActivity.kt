@@ -65,7 +65,7 @@ class MainActivity : HomeActivity() {
     private val locationRequestCode = 1000
     private val locationDismissedKey = "LOCATION_POPUP_DISMISSED"
     private val dateFormatPattern = "yyyyMMdd HHmm Z"
-    private var visibleTabs = HashSet<String>()
+    var visibleTabs = HashSet<String>()
     private val expirableLinkKey = "EXPIRABLE_LINK_TO_VALIDATE"
 
     // — Lifecycle —
@@ -198,7 +198,7 @@ class MainActivity : HomeActivity() {
             }
 
             collectVisibleTabs()
-            binding.bottomBar.setTabs(buttons)
+            binding.bottomBar.setCustomButtons(buttons)
             binding.bottomBar.setBottomTabListener { customButton ->
                 AppPreferences.preferences.edit {
                     putString(customDealKey, "")
