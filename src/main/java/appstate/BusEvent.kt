@@ -2,6 +2,7 @@ package appstate
 
 import app.response.AnalyticsState
 import app.response.BoardingPassState
+import app.response.BookingState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
@@ -15,6 +16,7 @@ import app.response.ProgressState
 import app.response.ToggleState
 import app.response.VisibilityState
 import org.rekotlin.StateType
+import state.FragmentEbtFirmwareBinding
 
 /** The app's state: one slice per reducer in reducers/, null where its reducer gave none. */
 data class BusEvent(
@@ -31,5 +33,10 @@ data class BusEvent(
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
-    val milesState: MilesState? = null
-) : StateType
+    val milesState: MilesState? = null,
+    val availabilityState: FragmentEbtFirmwareBinding? = null,
+    val searchState: BookingState? = null
+) : StateType {
+    /** The booking slice: the availability of the latest search handed to booking. */
+    fun response(): FragmentEbtFirmwareBinding? = availabilityState
+}

@@ -66,6 +66,15 @@ object JsonUtils {
         val rounded = cornerType.orEmpty().split(",").map { it.trim() }.toSet()
         return sides.split(",").map { it.trim() }.filter { it.isNotEmpty() && it in rounded }.joinToString(",")
     }
+
+    /** JSON object text as a JSONObject; malformed text throws [org.json.JSONException]. */
+    @JvmStatic
+    fun parse(json: String): JSONObject = JSONObject(json)
+
+    /** The fields of [json] as text: nested objects and arrays as their JSON, null as "". */
+    @JvmStatic
+    fun toMap(json: JSONObject): Map<String, String> =
+        json.keys().asSequence().associateWith { key -> json.opt(key).let { if (it == null || it == JSONObject.NULL) "" else it.toString() } }
 }
 
 /**

@@ -1,5 +1,7 @@
 package model
 
+import json.JsonUtils
+
 /**
  * A flight search as the booking hand-off sends it: trip type ("R" round trip, "O" one way,
  * "M" multi-city), the legs in order, dates, passengers, cabin, routing, promo and corporate codes,
@@ -96,13 +98,60 @@ class FlightSearch(
     }
     fun routing(): Routing = routing
     fun filters(): Filters = filters
-    fun searchOptions(): MutableMap<String, String> = searchOptions
+    /** The stored options, then each leg n as B_LOCATION_n, E_LOCATION_n and B_DATE_n. */
+    fun searchOptions(): Map<String, String> {
+        val options = LinkedHashMap(searchOptions)
+        route.forEachIndexed { i, leg ->
+            options["B_LOCATION_${i + 1}"] = leg.originCode()
+            options["E_LOCATION_${i + 1}"] = leg.destinationCode()
+            if (leg.date().isNotEmpty()) options["B_DATE_${i + 1}"] = leg.date()
+        }
+        return options
+    }
+    fun setSearchOption(name: String, value: String) {
+        searchOptions[name] = value
+    }
     fun extraOptions(): String = extraOptions
     fun setExtraOptions(extraOptions: String) {
         this.extraOptions = extraOptions
     }
 
+    /** Run at once when the search page gets it (a recent search re-run, a chat search). */
+    var autoSearch: Boolean = false
+
+    /** Built by the search page (from its stored start, a deal, or a kept search) and ready to show. */
+    var isReady: Boolean = false
+
+    /** The search is paid with miles: the same flag as [isAward]. */
+    var isMilesSearch: Boolean
+        get() = isAward
+        set(value) {
+            isAward = value
+        }
+
+    class TripType(val code: String)
+    class TripOptions(val tripType: TripType)
+    class Airports(val departureCode: String, val arrivalCode: String)
+
+    val tripOptions: TripOptions
+        get() = TripOptions(TripType(tripType))
+
+    /** The first leg's airports ("" when there is no leg). */
+    val airports: Airports
+        get() = route.firstOrNull().let { Airports(it?.originCode() ?: "", it?.destinationCode() ?: "") }
+
+    /** The same trip: trip type, legs and dates. */
+    fun sameAs(other: FlightSearch): Boolean =
+        tripType == other.tripType && dates.outbound() == other.dates.outbound() && dates.inbound() == other.dates.inbound() &&
+            route.map { it.originCode() + it.destinationCode() + it.date() } == other.route.map { it.originCode() + it.destinationCode() + it.date() }
+
     /** The first leg's origin, whose city the instant-search token is bound to. */
     val origin: Leg
         get() = route.first()
+
+    companion object {
+        /** A search kept as JSON (the recent searches). */
+        @JvmStatic
+        fun fromJson(json: String): FlightSearch = JsonUtils.gson().fromJson(json, FlightSearch::class.java)
+    }
 }

@@ -204,4 +204,8 @@ object AppConfig {
         is Collection<*> -> JSONArray(value).toString()
         else -> JsonUtils.gson().toJson(value)
     }
+
+    /** The market's code at the booking engine (SITE_CODE of the settings), sent as MRCVA. */
+    @JvmStatic
+    fun marketCode(): String = ConfigProvider.getValue(ContextHolder.getContext(), "SITE_CODE")
 }

@@ -11,4 +11,11 @@ object AppSessionStore {
 
     @JvmStatic
     fun sessionData(): JSONObject = data
+
+    /** Whether the search in progress is a round trip (set by the search page's trip type). */
+    @JvmStatic
+    var roundTrip: Boolean = false
+
+    @JvmStatic
+    fun isRoundTrip(): Boolean = roundTrip
 }

@@ -137,8 +137,8 @@ class MarketSearchController(
             } catch (e: PackageManager.NameNotFoundException) {
                 Logger.error(e.localizedMessage)
             }
-            // The stored config is used only when its version matches the expected one
-            if (jsonVersion != 0 && dbVersion == jsonVersion) {
+            // The stored config is used only when there is one and its version matches the expected one
+            if (jsonVersion != 0 && dbVersion != -1 && dbVersion == jsonVersion) {
                 onReady(dbJson)
             } else {
                 val preferences = AppPreferences.preferences
@@ -248,7 +248,7 @@ class MarketSearchController(
             resolveUrl(searchJson),
             payload
         )
-        appStore.c(event)
+        appStore.dispatch(event)
     }
 
     private fun openBookingFlow(
@@ -516,7 +516,7 @@ class MarketSearchController(
         }
     }
 
-    override fun d(state: FragmentEbtFirmwareBinding?) {
+    override fun newState(state: FragmentEbtFirmwareBinding?) {
         // Only a state with non-empty availability data completes a search. Clearing the callback
         // makes it fire once per search even when the store emits again.
         if (state != null && state.availability().data().length > 0) {
@@ -529,17 +529,17 @@ class MarketSearchController(
      * The store hands this controller the response carried by each BusEvent, and d receives it.
      */
     fun subscribe() {
-        appStore.g(this, SubscriptionMapper)
+        appStore.subscribe(this, SubscriptionMapper)
     }
 
     fun unsubscribe() {
-        appStore.h(this)
+        appStore.unsubscribe(this)
     }
 
     private object SubscriptionMapper :
         Function1<Subscription<BusEvent>, Subscription<FragmentEbtFirmwareBinding?>> {
         override fun invoke(eventStream: Subscription<BusEvent>): Subscription<FragmentEbtFirmwareBinding?> {
-            return eventStream.d(ResultSelector)
+            return eventStream.select(ResultSelector)
         }
 
         object ResultSelector : Function1<BusEvent, FragmentEbtFirmwareBinding?> {

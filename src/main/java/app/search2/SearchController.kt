@@ -5,7 +5,7 @@ import eventbus.EventBusProvider
 import app.deal.DealObject
 import app.lifecycle.LifecycleHelper
 import localization.Localization
-import app.market.MarketSearchResult
+import availability.AvailabilityResult as MarketSearchResult
 import app.search.MarketSearchController
 import app.events.payload.AirportIndexEvent
 import app.events.payload.AirportSelectionEvent
@@ -45,13 +45,13 @@ import app.searchdb.SearchDataDbWorker
 import app.searchdb.impl.DefaultRecentSearchDbWorker
 import app.searchdb.impl.DefaultSearchDataDbWorker
 import app.searchhelper.SearchHelper
-import app.searchmodel.AlriVo
-import app.searchmodel.FlightSearch
-import app.searchmodel.MilesAndCashData
-import app.searchmodel.DalvoTecType
-import app.searchmodel.PaymentMethod
+import booking.ConcessionPax as AlriVo
+import model.FlightSearch
+import booking.MilesAndCashData
+import booking.PaxInfoType as DalvoTecType
+import booking.PaymentMethod
 import app.searchmodel.SearchPageRes
-import app.searchmodel.TabViewData
+import booking.TabViewData
 import app.searchrequest.SearchRequests
 import app.searchrequest.UserMode
 import app.response.BookingState
@@ -95,6 +95,8 @@ class SearchController(
     private var searchWorker: MarketSearchController? = null
     private var searchHelper = SearchHelper()
     private var firstLoad = true
+    private val routeDestinations = ArrayList<app.searchhelper.RouteDestination>()
+    private val routeAvailabilities = HashMap<String, List<app.searchhelper.RouteInfo>>()
 
     // Lifecycle helper holding a weak reference to this controller
     private var lifecycleHelper = LifecycleHelper(WeakReference(this))
@@ -212,8 +214,8 @@ class SearchController(
     }
 
     fun postClearSearch() {
-        // Dispatches ShowLoadingEvent(true); nothing is removed here.
-        EventBusProvider.store.dispatch(ShowLoadingEvent(true))
+        // Dispatches ShowLoadingEvent; nothing is removed here.
+        EventBusProvider.store.dispatch(ShowLoadingEvent())
     }
 
     fun clearSearchResults() {
@@ -244,7 +246,7 @@ class SearchController(
     }
 
     fun cancelSearchWorker() {
-        searchWorker?.stop()
+        searchWorker?.unsubscribe()
     }
 
     fun postDalvoTec(paxList: ArrayList<AlriVo>, dalvoTecTypes: ArrayList<DalvoTecType>, alriVoList: ArrayList<AlriVo>) {
@@ -366,8 +368,8 @@ class SearchController(
         // With a null context no worker is created and neither callback is called.
         context?.let {
             searchWorker = MarketSearchController(EventBusProvider.store, it)
-            searchWorker?.start()
-            searchWorker?.search(
+            searchWorker?.subscribe()
+            searchWorker?.startSearch(
                 searchData,
                 IntParser.parseBoolean(Localization.getString("allowCustomMkt")),
                 onSuccess,
@@ -423,7 +425,7 @@ class SearchController(
     fun unregisterListeners() {
         EventBusProvider.store.unsubscribe(this)
         // Stops any running market search so it cannot report after unsubscribing.
-        searchWorker?.stop()
+        searchWorker?.unsubscribe()
         lifecycleHelper.detach()
     }
 

@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import booking.FlightSearch;
+import model.FlightSearch;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,0 +1,5 @@
+package app.searchaction
+
+import org.rekotlin.Action
+
+class ClearPassengerTypeEvent : Action

@@ -1,0 +1,29 @@
+package app.searchdb.impl
+
+import app.searchdb.SearchDataDbWorker
+import database.DatabaseClient
+import json.JsonUtils
+import model.FlightSearch
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** The recent searches in the app's store (RECENT_SEARCHES): the last five, newest first, no repeats. */
+class DefaultSearchDataDbWorker : SearchDataDbWorker {
+    override fun saveSearchData(searchData: FlightSearch) {
+        val saved = JSONObject(JsonUtils.toJson(searchData))
+        DatabaseClient.get(KEY) { old ->
+            val list = JSONArray().put(saved)
+            val before = if (old.isNullOrEmpty()) JSONArray() else JSONArray(old)
+            for (i in 0 until before.length()) {
+                val item = before.getJSONObject(i)
+                if (list.length() < MAX && FlightSearch.fromJson(item.toString()).sameAs(searchData).not()) list.put(item)
+            }
+            DatabaseClient.put(KEY, list.toString())
+        }
+    }
+
+    companion object {
+        const val KEY = "RECENT_SEARCHES"
+        const val MAX = 5
+    }
+}
