@@ -66,6 +66,11 @@ object JsonUtils {
         val rounded = cornerType.orEmpty().split(",").map { it.trim() }.toSet()
         return sides.split(",").map { it.trim() }.filter { it.isNotEmpty() && it in rounded }.joinToString(",")
     }
+
+    /** [items] written by the app's Gson, each as [type], into a JSONArray of their objects. */
+    @JvmStatic
+    fun <T> toJsonArray(items: List<T>, type: Class<T>): JSONArray =
+        JSONArray(items.map { JSONObject(gson.toJson(it, type)) })
 }
 
 /**

@@ -29,8 +29,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
-import datetime.DateTimeValue;
-import datetime.TimeZoneId;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -141,7 +141,7 @@ public final class AirTripMapper {
         for (Object obj : bounds) {
             int index2 = index + 1;
             AirBound airBound = (AirBound) obj;
-            TripObject tripObject2 = new TripObject(0L, null, null, null, null, null, null, null, null, false, null, null, false, false, false, false, false, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, null, null, null, false, false, 0L, null, false, false, null, 0L, null, null, false, false, 0L, false, null, null, -1, -1, 3, null);
+            TripObject tripObject2 = new TripObject();
             tripObject2.setCreationTime(creationTime);
             // A bound with no flights still yields a trip, carrying only its creation time.
             if (airBound.getFlights().size() > 0) {
@@ -781,8 +781,8 @@ public final class AirTripMapper {
             // Falls back to the model's date-time when the JSON string is empty or not in the
             // millisecond UTC pattern.
             long departureTime = parsedDeparture != null ? parsedDeparture.longValue() : flight.getDeparture().getDateTime().getMillis();
-            DateTimeValue dateTime = flight.getDeparture().getDateTime();
-            TimeZoneId utc = TimeZoneId.UTC;
+            DateTime dateTime = flight.getDeparture().getDateTime();
+            DateTimeZone utc = DateTimeZone.UTC;
             long departureTimeUtc = dateTime.withZone(utc).getMillis();
             String cityCode1 = locations.getSecond().getCityCode();
             String arrivalCityCode = cityCode1 == null ? "" : cityCode1;
