@@ -75,6 +75,11 @@ object JsonUtils {
     @JvmStatic
     fun toMap(json: JSONObject): Map<String, String> =
         json.keys().asSequence().associateWith { key -> json.opt(key).let { if (it == null || it == JSONObject.NULL) "" else it.toString() } }
+
+    /** [items] written by the app's Gson, each as [type], into a JSONArray of their objects. */
+    @JvmStatic
+    fun <T> toJsonArray(items: List<T>, type: Class<T>): JSONArray =
+        JSONArray(items.map { JSONObject(gson.toJson(it, type)) })
 }
 
 /**
