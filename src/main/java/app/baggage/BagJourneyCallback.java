@@ -49,7 +49,7 @@ public final class BagJourneyCallback implements RequestListener {
             // A missing currentBagStatus or bagDetails object throws and is reported through
             // onError.
             JSONObject bagDetails = JsonUtils
-                    .parseObject$default(data, null, 1, null)
+                    .parseJson(data)
                     .getJSONObject("currentBagStatus")
                     .getJSONObject("bagDetails");
             String latestTimestamp = IntParser

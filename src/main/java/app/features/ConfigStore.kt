@@ -1,6 +1,7 @@
 package app.features
 
 import app.mirivex.ConfigProvider
+import localization.Localization
 import regex.ContextHolder
 
 /**
@@ -33,4 +34,22 @@ object ConfigStore {
 
     /** True when any of [values] is null or empty. */
     fun isMissing(vararg values: String?): Boolean = values.any { it.isNullOrEmpty() }
+
+    // The token service that TokenManager asks for bearer tokens: each set's token base URL (the
+    // token path is appended), its grant type, and the request's origin and API version.
+    fun getDapiBaseUrl(): String = value("DAPI_TOKEN_BASE_URL")
+    fun getSsciBaseUrl(): String = value("DAPI_SSCI_TOKEN_BASE_URL")
+    fun getInstantSearchBaseUrl(): String = value("DAPI_INSTANT_SEARCH_TOKEN_BASE_URL")
+    fun getGrantType(): String = value("DAPI_GRANT_TYPE")
+    fun getSsciGrantType(): String = value("DAPI_SSCI_GRANT_TYPE")
+    fun getDapiClientId(): String = clientId()
+    fun getDapiClientSecret(): String = clientSecret()
+    fun getSsciClientId(): String = secondaryClientId()
+    fun getSsciClientSecret(): String = secondaryClientSecret()
+    fun getClientId(): String = instantSearchClientId()
+    fun getClientSecret(): String = instantSearchClientSecret()
+    fun getHostName(): String = baseUrl()
+    fun getEnvironment(): String = environment()
+    fun getApiVersion(): String = value("DAPI_API_VERSION")
+    fun getOrigin(): String = Localization.getString("origin")
 }

@@ -2,6 +2,7 @@ package app.features
 
 import android.util.Base64
 import app.mirivex.MiriVexController
+import app.features.ConfigStore as PaxSelectionListener
 import com.dalrotia.mirivex.invoker.ApiClient
 import localization.Localization
 import kotlinx.coroutines.CoroutineScope

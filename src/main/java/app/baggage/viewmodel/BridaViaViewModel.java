@@ -128,7 +128,7 @@ public final class BridaViaViewModel extends ViewModel {
         
         // Rebuilt on every call. Several codes share one key, so different codes can show the same
         // text.
-        Map STATUS_MAPPING = MapsKt.l(
+        Map STATUS_MAPPING = MapsKt.mapOf(
                 TuplesKt.to("ACC", "tx_merciapps_BT_checked_in"),
                 TuplesKt.to("ALA", "tx_merciapps_BT_in_progress"),
                 TuplesKt.to("ARR", "tx_merciapps_BT_bag_arrived"),
@@ -173,7 +173,7 @@ public final class BridaViaViewModel extends ViewModel {
         // Splits on '-'. The part taken must hold at least 8 characters in yyyyMMdd order, e.g.
         // "12345678" gives "1234-56-78".
         List parts = StringsKt.split(longFlightId, new char[]{'-'}, false, 0);
-        List partsPart = CollectionsKt.p0(parts, 1);
+        List partsPart = CollectionsKt.takeLast(parts, 1);
         
         // Extract date part
         String dateString = (String) partsPart.get(0);
@@ -220,7 +220,7 @@ public final class BridaViaViewModel extends ViewModel {
                 String flightId = flight.getId();
                 List flightParts = StringsKt.split(flightId, new String[]{"-"}, false, 0);
                 // The kept parts are joined with "-" again, so the compared text keeps its dashes.
-                String matchPart = CollectionsKt.joinToString(CollectionsKt.o0((Iterable) flightParts, 2), "-", "", "", -1, "...", null);
+                String matchPart = CollectionsKt.joinToString(CollectionsKt.take((Iterable) flightParts, 2), "-", "", "", -1, "...", null);
                 // The first match in journey order wins. A null shortFlightId can never equal this
                 // string, so it never matches.
                 if (Intrinsics.areEqual(matchPart, shortFlightId)) {

@@ -99,10 +99,10 @@ class TrackYourBagViewModel : ViewModel() {
                 baggage.weightUnit != null
             ) {
                 BaggageDetails(
-                    tag = baggage.bridaViaNumber ?: "",
-                    lastName = passengerName,
-                    weightAmount = baggage.weightAmount,
-                    weightUnit = baggage.weightUnit.toString()
+                    baggage.bridaViaNumber ?: "",
+                    passengerName,
+                    baggage.weightAmount,
+                    baggage.weightUnit.toString()
                 )
             } else null
         } ?: emptyList()
