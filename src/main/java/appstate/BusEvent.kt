@@ -2,6 +2,7 @@ package appstate
 
 import app.response.AnalyticsState
 import app.response.BoardingPassState
+import app.response.CardsState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
@@ -31,5 +32,6 @@ data class BusEvent(
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
-    val milesState: MilesState? = null
+    val milesState: MilesState? = null,
+    val cardsState: CardsState? = null
 ) : StateType

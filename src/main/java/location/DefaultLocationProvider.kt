@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.LocationServices
-import permission.PermissionHelper
+import app.util.PermissionHelper
 import kotlin.coroutines.suspendCoroutine
 
 /**

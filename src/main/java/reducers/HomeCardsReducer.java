@@ -26,7 +26,7 @@ public final class HomeCardsReducer {
 
     public static final CardsState reduce(Action action, CardsState currentState) {
         Intrinsics.checkNotNullParameter(action, "action");
-        CardsState state = currentState == null ? new CardsState(null, null, null, null, false, 31, null) : currentState;
+        CardsState state = currentState == null ? new CardsState() : currentState;
         // This changes the incoming state itself, so loading is false after every action,
         // including ones that reach the final return.
         state.setLoading(false);
@@ -40,7 +40,7 @@ public final class HomeCardsReducer {
                 for (int i = 0; i < size; i++) {
                     String title = (String) actionSheetData.getTitles().get(i);
                     if (title.length() > 0) {
-                        CardItem card = new CardItem(null, 0, null, null, null, null, null, null, null, null, null, 0, 0, 8191, null);
+                        CardItem card = new CardItem();
                         card.setTitle(title);
                         // Descriptions, action names and action data are read at the title's
                         // index. Each list must be at least as long as titles, or this throws.
@@ -55,7 +55,7 @@ public final class HomeCardsReducer {
                     }
                 }
             }
-            return CardsState.copyDefault(state, cards, null, null, null, false, 30, null);
+            return state.copy(cards, state.getGreeting(), state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
         }
         if (action instanceof WelcomeEvent) {
             WelcomeEvent greetingEvent = (WelcomeEvent) action;
@@ -69,7 +69,7 @@ public final class HomeCardsReducer {
                                     ? greetingEvent.getGreetingPrefix() + " " + profile.getFirstName()
                                     : greetingEvent.getGreetingPrefix() + " " + profile.getFirstName() + "!"))
                     : greetingEvent.getFallbackText();
-            return CardsState.copyDefault(state, null, displayName, null, null, false, 28, null);
+            return state.copy(null, displayName, state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
         }
         if (action instanceof DynamicViewsEvent) {
             ArrayList filtered = new ArrayList();
@@ -84,18 +84,18 @@ public final class HomeCardsReducer {
                     }
                 }
             }
-            return CardsState.copyDefault(state, null, null, filtered, null, true, 11, null);
+            return state.copy(state.getCards(), state.getGreeting(), filtered, state.getVisibilityFlag(), true);
         }
         if (action instanceof ShowContentEvent) {
-            return CardsState.copyDefault(state, null, null, null, null, false, 31, null);
+            return state.copy(state.getCards(), state.getGreeting(), state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
         }
         if (action instanceof BackPressedEvent) {
-            return CardsState.copyDefault(state, null, null, null, Boolean.TRUE, false, 23, null);
+            return state.copy(state.getCards(), state.getGreeting(), state.getDynamicViews(), Boolean.TRUE, state.getLoading());
         }
         if (action instanceof HideLoadingEvent) {
-            return CardsState.copyDefault(state, null, null, null, Boolean.FALSE, false, 23, null);
+            return state.copy(state.getCards(), state.getGreeting(), state.getDynamicViews(), Boolean.FALSE, state.getLoading());
         }
-        return CardsState.copyDefault(state, state.getCards(), state.getGreeting(), state.getDynamicViews(), state.getVisibilityFlag(), false, 16, null);
+        return state.copy(state.getCards(), state.getGreeting(), state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
     }
 
     /**
@@ -105,7 +105,7 @@ public final class HomeCardsReducer {
      */
     private static final void parseCardAction(CardItem card, String actionDataJson) {
         try {
-            JSONObject jsonObject = JsonUtils.parseJson(actionDataJson, null, 1, null);
+            JSONObject jsonObject = JsonUtils.parseJson(actionDataJson);
             card.setAction(jsonObject.optString("action"));
             card.setActionData(jsonObject.optString("actionData"));
             card.setFlowType(jsonObject.optString("flowType"));

@@ -5,7 +5,6 @@ import androidx.viewpager.widget.ViewPager
 
 class PageTransformer : ViewPager.PageTransformer {
 
-    companion object
 
     override fun transformPage(view: View, position: Float) {
         val w =

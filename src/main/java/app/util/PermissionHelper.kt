@@ -14,4 +14,8 @@ object PermissionHelper {
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
+
+    /** The same check on the running application's context (the location provider's form). */
+    @JvmStatic
+    fun hasLocationPermission(): Boolean = hasLocationPermission(regex.ContextHolder.getContext())
 }

@@ -2,7 +2,7 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import dynamicview.DynamicViewData;
+import dynamicviews.DynamicViewData;
 
 import java.util.List;
 
