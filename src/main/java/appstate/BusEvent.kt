@@ -3,6 +3,7 @@ package appstate
 import app.response.AnalyticsState
 import app.response.BoardingPassState
 import app.response.BookingState
+import app.response.CardsState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
@@ -35,7 +36,8 @@ data class BusEvent(
     val flightStatusState: FlightStatusState? = null,
     val milesState: MilesState? = null,
     val availabilityState: FragmentEbtFirmwareBinding? = null,
-    val searchState: BookingState? = null
+    val searchState: BookingState? = null,
+    val cardsState: CardsState? = null
 ) : StateType {
     /** The booking slice: the availability of the latest search handed to booking. */
     fun response(): FragmentEbtFirmwareBinding? = availabilityState

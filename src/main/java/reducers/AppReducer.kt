@@ -19,5 +19,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
     milesState = MilesReducer.reduce(action, state?.milesState),
     availabilityState = AvailabilityReducer.reduce(action, state?.availabilityState),
-    searchState = SearchStateReducer.reduce(action, state?.searchState)
+    searchState = SearchStateReducer.reduce(action, state?.searchState),
+    cardsState = HomeCardsReducer.reduce(action, state?.cardsState)
 )
