@@ -215,7 +215,7 @@ final class SessionEndpoints {
             return out;
         }
         JsonObject member = memberBy("USER_ID", user);
-        return member != null && str(member, "PASSWORD").equals(password) ? member : null;
+        return member != null && PasswordEndpoints.passwordOf(server, user, str(member, "PASSWORD")).equals(password) ? member : null;
     }
 
     private JsonObject memberBy(String key, String value) throws IOException {

@@ -150,14 +150,14 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordInterface {
         )
         // Bind data to Views --- IMPORTANT
         // assigning the above view types to the instance variables
-        pageHeader = _binding.forgotPasswordPageHeader
-        forgotPasswordView = _binding.forgotPasswordView
-        forgotPasswordDescription1 = _binding.forgotPasswordDescription1
-        emailInput = _binding.emailInput
-        forgotPasswordLabel = _binding.forgotPasswordLabel
-        sendEmailButton = _binding.sendEmail
-        forgotPasswordDescription2 = _binding.forgotPasswordDescription2
-        goToHomeButton = _binding.goToHome
+        pageHeader = _binding.header
+        forgotPasswordView = _binding.contentLayout
+        forgotPasswordDescription1 = _binding.firstLabel
+        emailInput = _binding.nameInput
+        forgotPasswordLabel = _binding.thirdLabel
+        sendEmailButton = _binding.primaryButton
+        forgotPasswordDescription2 = _binding.secondLabel
+        goToHomeButton = _binding.secondaryButton
         loadingDialog = LoadingDialog(safeContext)
         // Called only after every interface view and the loading dialog are assigned, so they are
         // initialised when setup runs.

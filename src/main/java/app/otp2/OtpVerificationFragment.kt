@@ -2,7 +2,7 @@ package app.otp2
 
 import app.callback.StatusListener
 import app.binding.OtpBinding2
-import drawables.PinViewStyle
+import app.pin.PinViewStyle
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.ConfirmEvent
@@ -15,6 +15,7 @@ import app.resources.DrawableRes
 import regex.ContextHolder
 import sms.SmsRetrieverClient
 import app.style.ViewStyler
+import widget.MessageBar
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -28,10 +29,10 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 
-class OtpVerificationFragment : i_2() {
+class OtpVerificationFragment : Fragment() {
     companion object Factory {
         fun create(listener: StatusListener): OtpVerificationFragment = OtpVerificationFragment().apply { this.listener = listener }
     }
@@ -46,15 +47,15 @@ class OtpVerificationFragment : i_2() {
     private lateinit var smsRetriever: SmsRetrieverClient
     private var listener: StatusListener? = null
 
-    override fun Y4(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OtpBinding2.inflate(inflater, container, false)
 return binding.root
     }
 
-    override fun t5(view: View, savedInstanceState: Bundle?) {
-        super.t5(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // All six boxes share one drawable instance, so a change to its state shows on every box.
-        val digitBackground= PinViewStyle.factory.create(context = Z5(), strokeBorderColor = ColorDefaults.primary, cornerRadius = 10f)
+        val digitBackground= PinViewStyle.factory.create(context = requireContext(), strokeBorderColor = ColorDefaults.primary, cornerRadius = 10f)
         binding.otpDigit1.background=digitBackground
         binding.otpDigit2.background=digitBackground
         binding.otpDigit3.background=digitBackground
@@ -73,19 +74,19 @@ return binding.root
         ViewStyler.applyStyle(binding.resendClickable, "list2Content2")
         binding.resendClickable.text = Localization.getString("tx_merciapps_otp_verification_resend_button")
         binding.submitButton.text = Localization.getString("tx_merciapps_otp_submit_button")
-        otpService = OtpService(R3())
-        val accessToken = P3()?.getString("access_token")
-        val personId=P3()?.getInt("personId")
-        val emailId=P3()?.getString("email")
-        val source= P3()?.getString("source")
+        otpService = OtpService(context)
+        val accessToken = arguments?.getString("access_token")
+        val personId=arguments?.getInt("personId")
+        val emailId=arguments?.getString("email")
+        val source= arguments?.getString("source")
 
-         smsRetriever = SmsRetrieverClient(R3());
+         smsRetriever = SmsRetrieverClient(context);
         binding.resendClickable.isEnabled = false
 
         binding.submitButton.isEnabled = false
         // The disabled drawable must be in place before setBoxColor, which recolors whatever
         // background is current. Backgrounds that are not a GradientDrawable are left untouched.
-        binding.submitButton.background = ContextCompat.getDrawable(Z5(), DrawableRes.disabledButton)
+        binding.submitButton.background = ContextCompat.getDrawable(requireContext(), DrawableRes.disabledButton)
         setBoxColor(false)
 
         binding.emailId.text = emailId?.let { maskEmail(it) }
@@ -134,7 +135,7 @@ return binding.root
                     binding.otpDigit5.text.toString() +
                     binding.otpDigit6.text.toString()
             if (!isValidOtp(otpCode)) {
-                 R3()?.let {
+                 context?.let {
                      showToast(it, Localization.getString("tx_merciapps_enter_valid_otp_toast"), false)
                  }
                 return@setOnClickListener
@@ -142,7 +143,7 @@ return binding.root
 
             otpService.validateOtp(otpCode, personId, accessToken) { isValid ->
                 if (isValid) {
-                     R3()?.let {
+                     context?.let {
                          showToast(
                             it,
                              Localization.getString("tx_merciapps_otp_verfied_toast"), true
@@ -159,7 +160,7 @@ return binding.root
                         navigateToNext(source)
                     }
                 } else {
-                     R3()?.let {
+                     context?.let {
                          showToast(
                              it,
                              Localization.getString("tx_merciapps_incorrect_otp_toast"), false
@@ -173,8 +174,8 @@ return binding.root
             ContextHolder.setLoggedIn(false)
             // The timer is cancelled before leaving so no later tick writes to this binding.
             countDownTimer.cancel()
-             R3()?.let { showToast(it, Localization.getString("tx_merciapps_otp_not_verifed_logged_out_toast"), false) }
-          L3()?.onBackPressed()
+             context?.let { showToast(it, Localization.getString("tx_merciapps_otp_not_verifed_logged_out_toast"), false) }
+          activity?.onBackPressed()
         }
     }
     private fun navigateToNext(source: String) {
@@ -189,12 +190,12 @@ return binding.root
         // With "PR" enabled and a non-MYTRIPS source, VIEW_PROFILE and a ConfirmEvent go out
         // before the navTarget event below, followed by a second ConfirmEvent.
         if (FeatureFlags.isEnabled("PR") && source != "MYTRIPS") {
-            R3()?.let {
+            context?.let {
                 EventBusProvider.store.dispatch(
                     AppEvent(
                         "OTP_PAGE_FRAGMENT",
                         "VIEW_PROFILE",
-                        WeakReference(L3() as AppCompatActivity),
+                        WeakReference(activity as AppCompatActivity),
                         payload
                     )
                 )
@@ -202,17 +203,17 @@ return binding.root
                     ConfirmEvent()
                 )
             }
-            L3()?.T()?.let { fm ->
-                fm.b1()
-                fm.b1()
+            activity?.supportFragmentManager?.let { fm ->
+                fm.popBackStack()
+                fm.popBackStack()
             }
         }
-        R3()?.let {
+        context?.let {
             EventBusProvider.store.dispatch(
                 AppEvent(
                     "OTP_PAGE_FRAGMENT",
                     navTarget,
-                    WeakReference(L3() as AppCompatActivity),
+                    WeakReference(activity as AppCompatActivity),
                     payload
                 )
             )
@@ -237,8 +238,8 @@ return binding.root
     }
 
     private fun setBoxColor(enabled: Boolean) {
-        var color = ContextCompat.getColor(Z5(), ColorDefaults.primary)
-        if (!enabled) color = androidx.core.graphics.a_2.k(color, 128)
+        var color = ContextCompat.getColor(requireContext(), ColorDefaults.primary)
+        if (!enabled) color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 128)
         (binding.submitButton.background as? android.graphics.drawable.GradientDrawable)?.setColor(color)
     }
 
@@ -301,33 +302,33 @@ return binding.root
         if (timeLeft > 0) {
             countDownTimer = object : CountDownTimer(timeLeft, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if(E4()){
+                    if(isAdded){
                         val minutes = millisUntilFinished / 60000  // Convert to minutes
                         // 125000 ms gives 2 minutes and 5000 ms left over, shown as "02:05".
                         val seconds = (millisUntilFinished % 60000)/1000
                         binding.resendTimer.text = String.format("%02d:%02d", minutes, seconds)
                         timerRunning = true
-                        binding.resendClickable.setTextColor(ContextCompat.getColor(Z5(), ColorDefaults.timerActive))
+                        binding.resendClickable.setTextColor(ContextCompat.getColor(requireContext(), ColorDefaults.timerActive))
                         binding.resendClickable.isEnabled = false
                     }
 
                 }
 
                 override fun onFinish() {
-                    if(E4()){
+                    if(isAdded){
                         binding.resendClickable.isEnabled = true
                         countDownTimer.cancel()
-                        binding.resendClickable.setTextColor(ContextCompat.getColor(Z5(), ColorDefaults.primary))
+                        binding.resendClickable.setTextColor(ContextCompat.getColor(requireContext(), ColorDefaults.primary))
                         timerRunning = false
                     }
                 }
             }.start()
         } else {
-            if(E4()){
+            if(isAdded){
                 binding.resendTimer.text = "0:00"
                 binding.resendClickable.isEnabled = true
                 countDownTimer.cancel()
-                binding.resendClickable.setTextColor(ContextCompat.getColor(Z5(), ColorDefaults.primary))
+                binding.resendClickable.setTextColor(ContextCompat.getColor(requireContext(), ColorDefaults.primary))
                 timerRunning = false
             }
 
@@ -337,9 +338,9 @@ return binding.root
     // Helper function to show toast messages
     fun showToast(context: Context, message: String, isSuccess: Boolean) {
         if(isSuccess){
-            Jb.d_2.x(context, message, 0, false).show()
+            MessageBar.makeSuccess(context, message, 0, false).show()
         }else{
-            Jb.d_2.s(context, message, 1, false).show()
+            MessageBar.makeError(context, message, 1, false).show()
         }
     }
 
@@ -360,22 +361,22 @@ return binding.root
         return firstLetters + maskedPart + domain
     }
 
-    override fun b5() {
-        super.b5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         countDownTimer.cancel()
     }
-    override fun k5() {
-        super.k5()
+    override fun onPause() {
+        super.onPause()
         countDownTimer.cancel()
     }
-    override fun p5() {
-        super.p5()
+    override fun onResume() {
+        super.onResume()
         // Rebuilding from the stored "otpSentTime" means time spent away from the screen still
         // counts against the 5 minutes.
         startResendTimer()
     }
-    override fun s5() {
-        super.s5()
+    override fun onStop() {
+        super.onStop()
         countDownTimer.cancel()
     }
 }

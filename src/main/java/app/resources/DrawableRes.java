@@ -22,4 +22,5 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int disabledButton = R.drawable.enrol_disabled_button;
 }

@@ -61,4 +61,6 @@ public final class LayoutIds {
   public static int monthView = R.layout.month_view;
   public static int flight_status = R.layout.flight_status;
   public static int fragment_timetable = R.layout.fragment_timetable;
+  public static int otp_verification = R.layout.otp_verification;
+  public static int confirm_password = R.layout.confirm_password;
 }

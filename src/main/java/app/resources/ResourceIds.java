@@ -1274,4 +1274,25 @@ public final class ResourceIds {
   public static int pageHeaderView = com.dalrotia.mdesmdp.R.id.pageHeaderView;
   public static int tabView = com.dalrotia.mdesmdp.R.id.tabView;
   public static int airportSelector = com.dalrotia.mdesmdp.R.id.airportSelector;
+  public static int otpBackBtn = com.dalrotia.mdesmdp.R.id.otpBackBtn;
+  public static int otpVerificationCodeMessage = com.dalrotia.mdesmdp.R.id.otpVerificationCodeMessage;
+  public static int otpEmailSentToText = com.dalrotia.mdesmdp.R.id.otpEmailSentToText;
+  public static int otpEmailId = com.dalrotia.mdesmdp.R.id.otpEmailId;
+  public static int otpDigit1 = com.dalrotia.mdesmdp.R.id.otpDigit1;
+  public static int otpDigit2 = com.dalrotia.mdesmdp.R.id.otpDigit2;
+  public static int otpDigit3 = com.dalrotia.mdesmdp.R.id.otpDigit3;
+  public static int otpDigit4 = com.dalrotia.mdesmdp.R.id.otpDigit4;
+  public static int otpDigit5 = com.dalrotia.mdesmdp.R.id.otpDigit5;
+  public static int otpDigit6 = com.dalrotia.mdesmdp.R.id.otpDigit6;
+  public static int otpResendTimer = com.dalrotia.mdesmdp.R.id.otpResendTimer;
+  public static int otpResendOTPText = com.dalrotia.mdesmdp.R.id.otpResendOTPText;
+  public static int otpResendClickable = com.dalrotia.mdesmdp.R.id.otpResendClickable;
+  public static int otpSubmitButton = com.dalrotia.mdesmdp.R.id.otpSubmitButton;
+  public static int confirmPasswordPageHeader = com.dalrotia.mdesmdp.R.id.confirmPasswordPageHeader;
+  public static int confirmPasswordLabel = com.dalrotia.mdesmdp.R.id.confirmPasswordLabel;
+  public static int confirmPasswordDescription = com.dalrotia.mdesmdp.R.id.confirmPasswordDescription;
+  public static int confirmPasswordNewInput = com.dalrotia.mdesmdp.R.id.confirmPasswordNewInput;
+  public static int confirmPasswordRepeatInput = com.dalrotia.mdesmdp.R.id.confirmPasswordRepeatInput;
+  public static int confirmPasswordButton = com.dalrotia.mdesmdp.R.id.confirmPasswordButton;
+  public static int confirmPasswordLoginButton = com.dalrotia.mdesmdp.R.id.confirmPasswordLoginButton;
 }
