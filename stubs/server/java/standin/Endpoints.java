@@ -18,5 +18,6 @@ final class Endpoints {
         BagEndpoints.register(server);
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);
+        PasswordEndpoints.register(server);
     }
 }
