@@ -37,4 +37,18 @@ class DateFormatter(pattern: String, locale: Locale) {
     } catch (e: ParseException) {
         text
     }
+
+    companion object {
+        /**
+         * A stored loyalty date ("yyyyMMdd", often followed by "0000") written for display
+         * ("17-May-1990"); [text] itself when it does not start with such a date.
+         */
+        @JvmStatic
+        fun format(text: String): String = try {
+            val date = if (text.length >= 8) SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).apply { isLenient = false }.parse(text.take(8)) else null
+            if (date == null) text else SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(date)
+        } catch (e: ParseException) {
+            text
+        }
+    }
 }

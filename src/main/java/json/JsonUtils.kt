@@ -77,3 +77,6 @@ fun String?.parseJson(): JSONObject = try {
 } catch (e: JSONException) {
     JSONObject()
 }
+
+/** Kotlin callers' extension form of [JsonUtils.toJsonObject] for JSON text. */
+fun String.toJsonObject(): JSONObject = JsonUtils.toJsonObject(this)

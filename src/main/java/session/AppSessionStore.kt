@@ -11,4 +11,15 @@ object AppSessionStore {
 
     @JvmStatic
     fun sessionData(): JSONObject = data
+
+    private var payWithMiles = false
+
+    /** Whether the search opened next pays with miles (an award search asked for by the loyalty pages). */
+    @JvmStatic
+    fun setPayWithMiles(payWithMiles: Boolean) {
+        this.payWithMiles = payWithMiles
+    }
+
+    @JvmStatic
+    fun isPayWithMiles(): Boolean = payWithMiles
 }

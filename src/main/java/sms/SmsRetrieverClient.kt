@@ -33,6 +33,8 @@ class SmsRetrieverClient @JvmOverloads constructor(
     /** The application context; a fragment that has none yet gets the app's. */
     private val context: Context = (context ?: ContextHolder.getContext()).let { it.applicationContext ?: it }
     private var loginCallback: ((Boolean) -> Unit)? = null
+    /** The id and password of the login on its way, kept for the loyalty requests once it succeeds. */
+    private var pendingCredentials: Pair<String, String>? = null
     private val profileCallbacks = mutableListOf<(Boolean) -> Unit>()
     private var receiver: BroadcastReceiver? = null
 
@@ -57,6 +59,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
      */
     fun login(email: String, password: String, inputType: String, callback: (Boolean) -> Unit) {
         loginCallback = callback
+        pendingCredentials = email to password
         AppPreferences.preferences.edit().putString(KEY_EMAIL, email).apply()
         send("LOGIN_URL", "POST", inputType, credentials(email, password).put("TYPE", inputType), null)
     }
@@ -167,6 +170,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
             else -> {
                 storeProfile(json)
                 ContextHolder.setLoggedIn(true)
+                pendingCredentials?.let { (id, password) -> auth.DateFormatter.remember(id, password) }
                 finishLogin(true)
             }
         }

@@ -2,7 +2,7 @@ package app.assistants
 
 import localization.Localization
 import drawable.BorderBackground
-import search.FlightSearch
+import model.FlightSearch
 import app.callbacks.ActivityItem
 import app.callbacks.DayMonthYear
 import app.callbacks.FareGroup
@@ -25,10 +25,10 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.VectorDrawable
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.core.view.N_2
-import androidx.fragment.app.i_2
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -46,8 +46,8 @@ import app.dialog.LoadingDialog
  * fetched so far, and each "load more" press moves it further back.
  */
 open class MilesPresenter(private val safeContext: Context,
-                     private val safeFragment: i_2,
-                     private val safeActivity: c_2,
+                     private val safeFragment: Fragment,
+                     private val safeActivity: AppCompatActivity,
                      private val milesStatementInterface: ScreenViews) {
 
     private var calendar = Calendar.getInstance()
@@ -100,7 +100,7 @@ open class MilesPresenter(private val safeContext: Context,
         milesStatementInterface.recyclerView.layoutManager = LinearLayoutManager(safeContext)
         milesStatementInterface.recyclerView.adapter = MonthlyStatementAdapter(activities, safeContext)
 
-        N_2.F0(milesStatementInterface.recyclerView, false)
+        ViewCompat.setNestedScrollingEnabled(milesStatementInterface.recyclerView, false)
     }
 
     private fun displayShowLessButton(shouldShow: Boolean) {
@@ -112,16 +112,16 @@ open class MilesPresenter(private val safeContext: Context,
 
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         milesStatementInterface.expiringMilesBox.redeemButton.visibility =
-            if (IntParser.parseBoolean(style.getFlag("enableALMSRedeemMiles"))) View.VISIBLE else View.INVISIBLE
+            if (IntParser.parseBoolean(style.getOptionalString("enableALMSRedeemMiles"))) View.VISIBLE else View.INVISIBLE
 
         val button = milesStatementInterface.expiringMilesBox.redeemButton
-        button.text = style.getText("tx_merci_loyalty_sidebar_redeem")
+        button.text = style.getString("tx_merci_loyalty_sidebar_redeem")
         button.setOnClickListener {
             // This screen is closed first, then the event asks for the search page with a miles
             // search.
             safeActivity.onBackPressed()
 
-            val params = bundleOf(Pair("milesSearchData", FlightSearch(isMilesSearch = true)))
+            val params = bundleOf(Pair("milesSearchData", FlightSearch(isAward = true)))
 
             // Pay-with-miles is only turned on in the session when its flag is set. Otherwise the
             // session value is left as it was.
@@ -179,8 +179,8 @@ open class MilesPresenter(private val safeContext: Context,
 
         val style = Localization
 
-        milesStatementInterface.pageHeader.pageHeaderText.text = style.getText("tx_merciapps_loyalty_miles_activities")
-        milesStatementInterface.pageHeader.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.backArrow))
+        milesStatementInterface.pageHeader.pageHeaderText.text = style.getString("tx_merciapps_loyalty_miles_activities")
+        milesStatementInterface.pageHeader.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.backIcon))
 
         // Clearing the tint lets the back-arrow drawable keep its own colours.
         milesStatementInterface.pageHeader.pageHeaderIcon.drawable.setTintList(null)
@@ -188,19 +188,19 @@ open class MilesPresenter(private val safeContext: Context,
 
         (milesStatementInterface.footerLayout.background as VectorDrawable).setTint(
             ColorResolver.resolve("milesCardHeaderBg"))
-        milesStatementInterface.subtitleText.text = style.getText("tx_merciapps_loyalty_miles_balance")
+        milesStatementInterface.subtitleText.text = style.getString("tx_merciapps_loyalty_miles_balance")
         milesStatementInterface.footerText.text = milesStatementInterface.model?.miles ?: "-"
 
-        milesStatementInterface.titleText.text = style.getText("tx_merciapps_loyalty_award_miles")
+        milesStatementInterface.titleText.text = style.getString("tx_merciapps_loyalty_award_miles")
         milesStatementInterface.headerText.text = milesStatementInterface.model?.miles ?: "-"
 
-        milesStatementInterface.descriptionText.text = style.getText("tx_merciapps_loyalty_tier_miles")
+        milesStatementInterface.descriptionText.text = style.getString("tx_merciapps_loyalty_tier_miles")
         milesStatementInterface.priceText.text = milesStatementInterface.model?.tierMiles ?: "-"
 
-        milesStatementInterface.labelText.text = style.getText("tx_merciapps_loyalty_tier_sector")
+        milesStatementInterface.labelText.text = style.getString("tx_merciapps_loyalty_tier_sector")
         milesStatementInterface.statusText.text = milesStatementInterface.model?.sectors ?: "-"
 
-        milesStatementInterface.noteText.text = style.getText("tx_merci_loyalty_activities_tier")
+        milesStatementInterface.noteText.text = style.getString("tx_merci_loyalty_activities_tier")
         milesStatementInterface.captionText.text = milesStatementInterface.model?.frequentFlyerLevelName ?: "-"
 
         milesStatementInterface.infoText.text = milesStatementInterface.model?.frequentFlyerLevelName ?: "-"
@@ -210,7 +210,7 @@ open class MilesPresenter(private val safeContext: Context,
         // that text.
         updateMilesProgress()
 
-        milesStatementInterface.errorText.text = style.getText("tx_merciapps_loyalty_user_miles_activities")
+        milesStatementInterface.errorText.text = style.getString("tx_merciapps_loyalty_user_miles_activities")
 
         setupRedeemButton()
 

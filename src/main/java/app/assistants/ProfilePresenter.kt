@@ -20,7 +20,7 @@ import app.analytics.Analytics
 import eventbus.EventBusProvider
 import app.callbacks.ProfileData
 import theme.ColorResolver
-import app.credentials.DateFormatter
+import auth.DateFormatter
 import database.DatabaseClient
 import drawable.BorderBackground
 import app.events.payload.AppEvent
@@ -34,8 +34,8 @@ import logging.Logger
 import app.personalinfo.QrCodeDialogFragment
 import preferences.AppPreferences
 import app.resources.DrawableRes
-import app.search.FlightSearch
-import app.session.AppSessionStore
+import model.FlightSearch
+import session.AppSessionStore
 import app.style.ViewStyler
 import app.ui.binding.ConfirmationListener
 import app.ui.binding.ProfileScreenViews
@@ -86,8 +86,8 @@ open class ProfilePresenter(
     }
 
     fun resetPage() {
-        safeActivity.setSupportActionBar(viewProfileInterface.toolbar)
-        safeActivity.supportActionBar?.s(false)
+        safeActivity.setSupportActionBar(viewProfileInterface.toolbarView)
+        safeActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         loginAttempted = false
         bindCallbacks()
     }
@@ -118,7 +118,7 @@ open class ProfilePresenter(
      primaryStyle.setStrokeWidth(2.0F)
      primaryStyle.setCornerRadius(2.0F)
      val strings = Localization
-     if (!strings.getOptionalString("langBasedEditProfileUrl").isBlank()) {
+     if (!strings.getOptionalString("langBasedEditProfileUrl").isNullOrBlank()) {
 
          if (FeatureFlags.isEnabled("")) {
              holder.badgeImage.setOnClickListener {
@@ -207,7 +207,7 @@ open class ProfilePresenter(
         viewProfileInterface.avatarBitmap = avatarBitmap
         viewProfileInterface.bannerBitmap = bannerBitmap
 
-     DateFormatter.withCredentials(safeContext) { id, password, _ ->
+     DateFormatter.requestLogin(safeContext) { id, password, _ ->
          userName = id
          this.password = password
          // Once credentials are fetched, proceed with the page initialization
@@ -341,7 +341,7 @@ open class ProfilePresenter(
             holder.avatarView.apply {
                 visibility = View.VISIBLE
                 contentDescription = "qrCode"
-                b(8f, 8f, 8f, 8f)
+                setCornerRadiiDP(8f, 8f, 8f, 8f)
                 clipToOutline = true
                 setOnClickListener(openQrDialog)
             }
@@ -417,7 +417,7 @@ open class ProfilePresenter(
                 } else {
                     val layoutParams = holder.scrollContainer.layoutParams as CoordinatorLayout.LayoutParams
                     val appBarLayoutBehavior = layoutParams.behavior as AppBarLayout.ScrollingViewBehavior?
-                    appBarLayoutBehavior?.S(0)
+                    appBarLayoutBehavior?.setOverlayTop(0)
                     val params = holder.appBar.layoutParams as CoordinatorLayout.LayoutParams
                     params.height = ResourceUtils.dpToPixels(225).toInt()
                     val c = holder.actionRow.layoutParams as LinearLayout.LayoutParams
@@ -437,7 +437,7 @@ open class ProfilePresenter(
     }
 
   open fun openSearchPage() {
-        val searchData = FlightSearch(isMilesSearch = true)
+        val searchData = FlightSearch(isAward = true)
         val args = bundleOf("milesSearchData" to searchData)
         if (IntParser.parseBoolean(Localization.getOptionalString("enablePayWithMiles"))) {
             AppSessionStore.setPayWithMiles(true)
@@ -661,11 +661,11 @@ open class ProfilePresenter(
     open fun fetchExpiringMiles(userId: String, pin: String) {
         val holder = viewProfileInterface
         this.profileRepository.confirm(userId, pin,
-            completion = { success, body ->
+            { success, body ->
                 loginAttempted = success
                 if (success) {
                     val expiringMilesPair =
-                        ExpiryDateParser.parseExpiry(body)
+                        ExpiryDateParser.INSTANCE.parseExpiry(body)
                     val milesCanExpireCount =
                         expiringMilesPair.first
                     val expiringMilesDate =

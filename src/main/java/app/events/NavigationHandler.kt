@@ -48,15 +48,15 @@ import more.MoreFragment
 import org.json.JSONObject
 import app.otp2.OtpVerificationFragment
 import plugins.PluginRegistry
-import profile.ClaimMissingMilesFragment
-import profile.ContactDetailsFragment
-import profile.MilesActivitiesFragment
+import app.personalinfo.RetroClaimMilesFragment as ClaimMissingMilesFragment
+import app.personalinfo.DateSelectorAdapter as ContactDetailsFragment
+import app.personalinfo.MilesStatementFragment as MilesActivitiesFragment
 import app.personalinfo.PassportDetailsFragment
-import profile.PersonalInformationFragment
+import app.personalinfo.PersonalInfoFragment as PersonalInformationFragment
 import app.personalinfo.PreferencesFragment
 import app.personalinfo.TravelCompanionsFragment
-import profile.ViewProfileFragment
-import profile.VouchersFragment
+import app.personalinfo.ProfilePage as ViewProfileFragment
+import app.personalinfo.VouchersPage as VouchersFragment
 import app.registration.AccountActivationFragment
 import com.dalrotia.mdesmdp.R
 import app.searchpage2.SearchPageFragment
@@ -570,7 +570,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openPassportDetailsFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = PassportDetailsFragment.newInstance(this)
+        val fragment = PassportDetailsFragment.create(this)
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 
@@ -622,7 +622,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openViewProfileFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = ViewProfileFragment.newInstance(this, this)
+        val fragment = ViewProfileFragment.create(this, this)
         // A profile screen that is not a bottom-bar tab hides the bottom bar.
         if (activity is MainActivity && !activity.visibleTabs.contains(mapTagToScreen(tag))) {
             activity.binding.bottomBar.visibility = View.GONE
@@ -631,7 +631,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openVouchersFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = VouchersFragment.newInstance(this)
+        val fragment = VouchersFragment.create(this)
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 
@@ -966,7 +966,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openMilesActivitiesFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = MilesActivitiesFragment.newInstance(this)
+        val fragment = MilesActivitiesFragment.create(this)
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 }

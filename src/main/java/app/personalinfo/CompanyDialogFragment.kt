@@ -100,7 +100,7 @@ class CompanyDialogFragment : DialogFragment() {
 
         // Configure and populate the header text
         companyHeader.apply {
-            text = app.localization.Localization.getString("tx_merciappsclaim_miles_company_hint")
+            text = Localization.getString("tx_merciappsclaim_miles_company_hint")
             app.style.ViewStyler.applyStyle(this, "list3TitleText", context)
 
             // If background is a GradientDrawable, update its color

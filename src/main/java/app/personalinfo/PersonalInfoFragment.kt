@@ -15,7 +15,7 @@ import app.util.ContextUtils
 import localization.Localization
 import app.pages.PageName
 import json.JsonUtils
-import util.toJsonObject
+import json.toJsonObject
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
 import common.DateFormatter
@@ -95,7 +95,7 @@ class PersonalInfoFragment: Fragment() {
         //header
         getBinding.header.pageHeaderText.text = Localization.getString("tx_merciapps_personal_information")
         ViewStyler.applyTextStyle(getBinding.header.pageHeaderText, "headerText", getBinding.header.pageHeaderText.context)
-        getBinding.header.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(localContext, DrawableRes.BACK))
+        getBinding.header.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(localContext, DrawableRes.backIcon))
         // Clearing the tint lets the back icon keep its own colours.
         getBinding.header.pageHeaderIcon.drawable.setTintList(null)
         getBinding.header.pageHeaderIcon.setOnClickListener { activity?.onBackPressed() }

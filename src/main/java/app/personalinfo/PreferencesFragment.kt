@@ -72,7 +72,7 @@ class PreferencesFragment : Fragment() {
                 ViewStyler.applyTextStyle(this, "headerText", safeContext)
             }
             binding.header.pageHeaderIcon.apply {
-                setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.backArrow))
+                setImageDrawable(ContextUtils.getDrawable(safeContext, DrawableRes.backIcon))
                 // Clearing the tint list shows the back arrow in its own colours instead of any
                 // inherited tint.
                 drawable.setTintList(null)

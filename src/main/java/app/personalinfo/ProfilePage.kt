@@ -29,7 +29,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.expiringMilesBox.ExpiringMilesBox
 import com.dalrotia.mdp.uikit.milesbox.MilesBox
 import com.dalrotia.mdp.uikit.profiletile.ProfileTile
-import com.dalrotia.mdp.viewProfilePage.interfaces.ViewProfileInterface
+import app.ui.binding.ProfileScreenViews as ViewProfileInterface
 import com.google.android.material.appbar.AppBarLayout
 import com.joooonho.SelectableRoundedImageView
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.assistants.QrCodePresenter
 import app.binding.RoundedImageBinding
-import com.dalrotia.mdp.viewProfilePage.interfaces.QRCodeDialogInterface
+import app.ui.binding.ImageHolder as QRCodeDialogInterface
 import com.joooonho.SelectableRoundedImageView
 
 class QrCodeDialogFragment: DialogFragment(), QRCodeDialogInterface {
@@ -26,8 +26,17 @@ class QrCodeDialogFragment: DialogFragment(), QRCodeDialogInterface {
     private lateinit var safeContext: Activity
     private var binding: RoundedImageBinding? = null
     private var presenter: QrCodePresenter? = null
-    override lateinit var qrCodeDialogContainerView: FrameLayout
-    override lateinit var qrCodeDialogImageView: SelectableRoundedImageView
+    lateinit var qrCodeDialogContainerView: FrameLayout
+    lateinit var qrCodeDialogImageView: SelectableRoundedImageView
+
+    override fun getAvatar(): SelectableRoundedImageView = qrCodeDialogImageView
+    override fun setAvatar(holder: SelectableRoundedImageView) {
+        qrCodeDialogImageView = holder
+    }
+    override fun getImageContainer(): FrameLayout = qrCodeDialogContainerView
+    override fun setImageContainer(layout: FrameLayout) {
+        qrCodeDialogContainerView = layout
+    }
 
     companion object {
         /**

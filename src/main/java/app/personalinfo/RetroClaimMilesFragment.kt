@@ -20,15 +20,15 @@ import app.dialog.LoadingDialog
 import app.controller.StateHandler
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
-import com.dalrotia.mdp.viewProfilePage.interfaces.RetroClaimMilesInterface
+import app.ui.binding.ToolbarHolder as RetroClaimMilesInterface
 
 class RetroClaimMilesFragment : Fragment(), RetroClaimMilesInterface {
-    override var navigator: StatusListener? = null
+    @get:JvmName("getNavigatorListener") var navigator: StatusListener? = null
     private lateinit var safeContext: Context
-    override lateinit var retroClaimMilesHeader: PageHeader
+    lateinit var retroClaimMilesHeader: PageHeader
     lateinit var retroClaimMilesScrollView: ScrollView
-    override lateinit var retroClaimMilesViewToInject: LinearLayout
-    override lateinit var claimMiles: ActionButton
+    lateinit var retroClaimMilesViewToInject: LinearLayout
+    lateinit var claimMiles: ActionButton
 
     private val binding: ActionButtonPageBinding get() = _binding!!
     private var _binding: ActionButtonPageBinding? = null
@@ -36,12 +36,22 @@ class RetroClaimMilesFragment : Fragment(), RetroClaimMilesInterface {
     private var displayBackButton: Boolean = false
     lateinit var assistant: RetroClaimMilesAssistant
     private var placeholderText = ""
-    override lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     private var profileData: ProfileData? = null
     private lateinit var safeActivity: AppCompatActivity
 
-    override lateinit var stateHandler: StateHandler
+    lateinit var stateHandler: StateHandler
+
+    override fun getPageHeader(): PageHeader = retroClaimMilesHeader
+    override fun getButtonRow(): LinearLayout = retroClaimMilesViewToInject
+    override fun getActionButton(): ActionButton = claimMiles
+    override fun getPresenter(): LoadingDialog = loadingDialog
+    override fun setPresenter(dialog: LoadingDialog) {
+        loadingDialog = dialog
+    }
+    override fun getRouter(): StatusListener? = navigator
+    override fun getNavigator(): StateHandler = stateHandler
 
     companion object {
         fun newInstance(navigator: StatusListener?): RetroClaimMilesFragment {

@@ -18,7 +18,7 @@ import app.controller.VouchersStateHandler
 import app.ui.binding.ListScreenViews
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
-import com.dalrotia.mdp.viewProfilePage.interfaces.VouchersInterface
+import app.ui.binding.ListScreenViews as VouchersInterface
 
 /**
  * Vouchers list page exposing its views to VouchersAssistant through ListScreenViews. The views

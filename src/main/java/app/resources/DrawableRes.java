@@ -22,4 +22,15 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int caret = R.drawable.ic_profile_caret;
+  public static int accountInfo = R.drawable.ic_profile_account_info;
+  public static int claimMiles = R.drawable.ic_profile_claim_miles;
+  public static int companions = R.drawable.ic_profile_companions;
+  public static int contact = R.drawable.ic_profile_contact;
+  public static int milesActivities = R.drawable.ic_profile_miles_activities;
+  public static int passport = R.drawable.ic_profile_passport;
+  public static int personalInfo = R.drawable.ic_profile_personal_info;
+  public static int preferences = R.drawable.ic_profile_preferences;
+  public static int redeemMiles = R.drawable.ic_profile_redeem_miles;
+  public static int vouchers = R.drawable.ic_profile_vouchers;
 }

@@ -28,7 +28,7 @@ import localization.Localization;
 
 import widget.MessageBar;
 
-import app.callbacks.VoucherObject;
+import app.callbacks.VouchersObject;
 
 import com.dalrotia.mdesmdp.R;
 
@@ -48,9 +48,9 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
      */
     private VoucherItemBinding binding;
     private final Context context;
-    private final ArrayList<VoucherObject> vouchers;
+    private final ArrayList<VouchersObject> vouchers;
 
-    public VoucherAdapter(Context localContext, ArrayList<VoucherObject> voucherList) {
+    public VoucherAdapter(Context localContext, ArrayList<VouchersObject> voucherList) {
         context = localContext;
         vouchers = voucherList;
     }
@@ -65,7 +65,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
      * label are styled only when they are shown.
      */
     private void applyVoucherState(VoucherViewHolder holder) {
-        if (!vouchers.get(holder.getAdapterPosition()).isExpired()) {
+        if (!vouchers.get(holder.getAdapterPosition()).isExpiredVoucher()) {
             ViewStyler.applyTextStyle(holder.getVoucherDefinition(), "voucherTitle", context);
             ViewStyler.applyTextStyle(holder.getVoucherValidity(), "voucherHeading", context);
             ViewStyler.applyTextStyle(holder.getVoucherCode(), "voucherCouponTitle", context);
@@ -121,15 +121,15 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         } else {
             holder.getVoucherDefinition().setText("-");
         }
-        holder.getVoucherCodeValue().setText(String.valueOf(vouchers.get(holder.getAdapterPosition()).getCode()));
-        long expiryTime = vouchers.get(holder.getAdapterPosition()).getExpiryTime();
+        holder.getVoucherCodeValue().setText(String.valueOf(vouchers.get(holder.getAdapterPosition()).getBarcode()));
+        long expiryTime = vouchers.get(holder.getAdapterPosition()).getExpireDateInMillis();
         String usedOnText = null;
         // Long.MAX_VALUE marks a voucher without an expiry date.
         if (expiryTime == Long.MAX_VALUE) {
             holder.getVoucherValidityValue().setText("-");
         } else {
             TextView validityView = holder.getVoucherValidityValue();
-            String validUntil = vouchers.get(holder.getAdapterPosition()).getValidUntil();
+            String validUntil = vouchers.get(holder.getAdapterPosition()).getExpireDate();
             String datePart;
             String validityText;
             // take keeps the first eight characters, the yyyyMMdd part, and drops anything after
@@ -147,13 +147,13 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         // The labels are localized again on every bind.
         validityLabel.setText(localization.getString("tx_merciapps_loyalty_valid_until"));
         holder.getVoucherUsedOn().setText(localization.getString("tx_merciapps_loyalty_used_on"));
-        String usedOnRaw = vouchers.get(holder.getAdapterPosition()).getUsedOn();
+        String usedOnRaw = vouchers.get(holder.getAdapterPosition()).getUsedDate();
         // A missing or empty used-on value shows "-". Otherwise the value gets the same yyyyMMdd
         // conversion as the expiry date.
         if (usedOnRaw == null || usedOnRaw.length() == 0) {
             holder.getVoucherUsedOnValue().setText("-");
         } else {
-            String usedOn = vouchers.get(holder.getAdapterPosition()).getUsedOn();
+            String usedOn = vouchers.get(holder.getAdapterPosition()).getUsedDate();
             if (usedOn != null) {
                 String datePart = StringsKt.take(usedOn, 8);
                 if (datePart != null) {
@@ -226,7 +226,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             ClipboardManager clipboard = ContextCompat.getSystemService(context, ClipboardManager.class);
             // "voucher" is the clip's label, and the voucher code is the text copied.
             ClipData clip = ClipData.newPlainText("voucher",
-                    String.valueOf(vouchers.get(getAdapterPosition()).getCode()));
+                    String.valueOf(vouchers.get(getAdapterPosition()).getBarcode()));
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
             }
@@ -235,7 +235,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
 
         // Only vouchers that have not expired can be copied by tapping them.
         public final void bindCopyClick() {
-            if (!vouchers.get(getAdapterPosition()).isExpired()) {
+            if (!vouchers.get(getAdapterPosition()).isExpiredVoucher()) {
                 View container = mainContainer;
                 container.setOnClickListener(view -> copyVoucherCode());
             } else {

@@ -14,10 +14,10 @@ import app.dialog.LoadingDialog;
  */
 public interface ListScreenViews {
 
-    PageHeader getPageHeader();
-    RecyclerView getRecyclerView();
-    EmptyView getEmptyStateView();
-    VouchersStateHandler getController();
-    LoadingDialog getPresenter();
+    val pageHeader: PageHeader
+    val recyclerView: RecyclerView
+    val emptyStateView: EmptyView
+    val controller: VouchersStateHandler
+    val presenter: LoadingDialog
 
 }

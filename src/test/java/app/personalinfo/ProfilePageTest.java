@@ -1,0 +1,64 @@
+package app.personalinfo;
+
+import static app.personalinfo.ProfileScreens.text;
+import static app.personalinfo.ProfileScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The loyalty profile page of a member logged in on the stand-in server, made as NavigationHandler makes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePageTest {
+    private final ProfileScreens screens = new ProfileScreens();
+    private final List<String> logged = new ArrayList<>();
+    private ProfilePage page;
+
+    @Before
+    public void setUp() throws Exception {
+        screens.start().logIn("jane.doe@example.com", "Secret123");
+        page = ProfilePage.ProfilePageFactory.create(screens.listener, (source, destination) -> logged.add(source + ">" + destination));
+        screens.show(page, null);
+        waitFor(() -> page.getExpiringMilesBox().expiringMilesMessage.getText().length() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void showsTheMemberWithTierMilesTilesAndExpiringMiles() {
+        assertEquals("Jane Doe", text(page.getSubtitleText()));
+        assertEquals("jane.doe@example.com", text(page.getStatusText()));
+        assertEquals("Silver", text(page.getMilesBox().getTierValue()));
+        assertEquals("41200", text(page.getMilesBox().getMilesValue()));
+        assertEquals(View.VISIBLE, page.getFriendProfile().getVisibility());
+        assertEquals("Personal information", text(page.getFriendProfile().getTitle()));
+        assertEquals("Vouchers", text(page.getPartnerProfile().getTitle()));
+        // The stand-in's next expiry: two activities of 800 and 500 miles expire in ten days.
+        assertTrue(text(page.getExpiringMilesBox().expiringMilesMessage).startsWith("1300 miles expire on "));
+        assertTrue(screens.navigation.contains("ready VIEW_PROFILE"));
+    }
+
+    @Test
+    public void theQrThumbnailOpensTheMembershipCard() {
+        assertEquals(View.VISIBLE, page.getAvatarView().getVisibility());
+        assertNotNull(page.getAvatarBitmap());
+        page.getAvatarView().performClick();
+        ProfileScreens.idle();
+
+        Fragment dialog = screens.activity.getSupportFragmentManager().findFragmentByTag("QRCODE_DIALOG");
+        assertTrue(dialog instanceof QrCodeDialogFragment);
+        assertNotNull(((QrCodeDialogFragment) dialog).getAvatar().getDrawable());
+    }
+}
