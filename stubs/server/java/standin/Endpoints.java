@@ -19,5 +19,6 @@ final class Endpoints {
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);
         PasswordEndpoints.register(server);
+        ProfileEndpoints.register(server);
     }
 }
