@@ -239,7 +239,7 @@ class BluetoothEbtScanner(context: Context, private val permissionHelper: Permis
     ) {
       // On Android 12+ without scan permission, the scanner is left running, yet scanning still
       // becomes false.
-      this.bluetoothManager.adapter.bluetoothLeScanner.stopScan(scanCallback)
+      this.bluetoothManager.adapter.bluetoothLeScanner?.stopScan(scanCallback)
     }
 
     this.scanning = false

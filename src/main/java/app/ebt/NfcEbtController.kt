@@ -12,6 +12,7 @@ import app.data.UpdateStep
 import app.tasks.DelayedTask
 import app.util.PermissionHelper
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,8 @@ class NfcEbtController(
   private var onNfcLost = {}
   private var nfcJob: Job? = null
   private var ebts: List<EbtDevice> = emptyList()
+  private var onDiscoveryStart = {}
+  private var discovering = false
 
   override fun setOnNfcDetected(onNfcDetected: () -> Unit) {
     this.onNfcDetected = onNfcDetected
@@ -45,8 +48,21 @@ class NfcEbtController(
     nfcJob?.cancel()
   }
 
+  override fun setOnDiscoveryStartListener(onDiscoveryStart: () -> Unit) {
+    this.onDiscoveryStart = onDiscoveryStart
+  }
+
+  override fun isDiscovering() = discovering
+
+  /** Ends the session with the tag: the lost-check and the GATT link. */
+  override fun release() {
+    cancelNfcJob()
+    EbtGattSession.current?.close()
+  }
+
   override fun stopScanning(): Boolean {
     nfcJob?.cancel()
+    discovering = false
     return ebtBluetoothScanner.stop()
   }
 
@@ -62,27 +78,36 @@ class NfcEbtController(
       onNext(ebts)
     }
 
-    return ebtBluetoothScanner.startScan(protocol, timeout, ::callback, onError)
+    return ebtBluetoothScanner.startScan(protocol, timeout, ::callback, onError).also { discovering = it }
   }
 
   override suspend fun updateEbt(
     updates: List<Any>,
     onProgress: (UpdateStep, Float) -> Unit,
   ): EbtInfoResult =
-    suspendCoroutine {
-      throw IllegalStateException("You must first get EBT info before updating.")
+    EbtGattSession.current.let { session ->
+      if (session == null) throw IllegalStateException("You must first get EBT info before updating.")
+      // Each command is written in turn; progress runs from 5 to 80 as the commands are taken.
+      updates.forEachIndexed { index, update ->
+        if (!session.write(update.toString().toByteArray(Charsets.UTF_8))) {
+          throw IllegalStateException("The EBT did not take command ${index + 1} of ${updates.size}.")
+        }
+        onProgress(UpdateStep.UPDATING, 5.0f + 75.0f * (index + 1) / updates.size)
+      }
+      EbtInfoResult(session.device.address, ebts.firstOrNull { it.bluetoothDevice == session.device }?.model, session.read())
     }
 
   override suspend fun readEbt(protocol: Protocol, ebt: EbtDevice): EbtInfoResult =
     suspendCoroutine { continuation ->
       // Read through the protocol device definition matching this EBT
       for (device in protocol.devices) {
-        // Every device with a matching model is read. If none matches, the coroutine never
-        // resumes.
+        // The first device with a matching model is read.
         if (device.model == ebt.model) {
           device.read(ebt) { result -> continuation.resume(result) }
+          return@suspendCoroutine
         }
       }
+      continuation.resumeWithException(IllegalStateException("No protocol device matches the EBT model ${ebt.model}."))
     }
 
   override fun isNfcAvailable() =
@@ -101,16 +126,18 @@ class NfcEbtController(
         activity,
         { tag ->
           onNfcDetected()
+          // The tap wakes the tag, so discovery starts again.
+          onDiscoveryStart()
 
           // Cancel NFC job
           nfcJob?.cancel()
 
           // Check if we can connect to the NFC tag
-          val nfcA = NfcA.get(tag)
+          val nfcA = NfcA.get(tag) ?: return@enableReaderMode
           nfcA.connect()
 
           // Schedule NFC-lost check
-          nfcJob = DelayedTask.schedule(CoroutineScope(Dispatchers.b()), 500L) {
+          nfcJob = DelayedTask.schedule(CoroutineScope(Dispatchers.IO), 500L) {
             // onNfcLost fires only if the tag has disconnected by the time this check runs.
             if (!nfcA.isConnected) {
               onNfcLost()

@@ -11,7 +11,7 @@ import app.data.ConnectionState
 import app.data.DecodedLabelData
 import app.data.EbtDevice
 import app.data.EbtInfo
-import app.data.PreflightData
+import status.StatusResponse as PreflightData
 import app.data.UpdatedEbtInfo
 import app.ebt.NfcReader
 import logging.Logger
@@ -138,7 +138,7 @@ class EbtLibrary private constructor(
                     // Read the raw tag data
                     onUpdateProgress(ConnectionState.CONNECTING, 3.0f)
                     val ebtInfoResult = withContext(this@EbtLibrary.backgroundDispatcher) {
-                        this@EbtLibrary.nfcReader.readVerifyData(
+                        this@EbtLibrary.nfcReader.readEbt(
                             preflightData!!.getProtocol()!!,
                             discoveredEbt
                         )
@@ -167,7 +167,7 @@ class EbtLibrary private constructor(
                             // Between the fixed milestones 5 and 80, the progress shown is
                             // whatever readUpdateData reports through onUpdateProgress; the fixed
                             // points are 3, 5, 80 and 100.
-                            this@EbtLibrary.nfcReader.readUpdateData(
+                            this@EbtLibrary.nfcReader.updateEbt(
                                 updateData.getDevices(),
                                 onUpdateProgress
                             )
@@ -517,7 +517,7 @@ class EbtLibrary private constructor(
                 return false
             }
 
-            this.nfcReader.disableDispatch(it)
+            this.nfcReader.disableReaderMode(it).also { this.nfcListening = false }
         } ?: false
     }
 
@@ -572,16 +572,15 @@ class EbtLibrary private constructor(
             // Save the activity
             this.activityRef = WeakReference(activity)
 
-            // Foreground dispatch is enabled only if the reader already reports an active
-            // discovery at this point; nfcListening records this so disableNfcDispatch can return
-            // false otherwise.
-            if (this.isDiscovering()) {
-                this.nfcReader.enableNfcDispatch(activity)
+            // Reader mode is enabled once until dispatch is disabled; nfcListening records this
+            // so disableNfcDispatch can return false otherwise.
+            if (!this.nfcListening) {
+                this.nfcReader.enableReaderMode(activity)
                 this.nfcListening = true
             }
 
             // Notify upon Nfc tag detection
-            this.nfcReader.setOnNfcDetectedListener {
+            this.nfcReader.setOnNfcDetected {
                 // Relaunched in the scope so onNfcDetected runs on the scope's dispatcher,
                 // whichever thread the reader calls from.
                 this.scope.launch {
@@ -597,8 +596,8 @@ class EbtLibrary private constructor(
                     onNfcDiscoveryStart?.invoke()
 
                     // Restart discovery
-                    this.stopDiscovery()
-                    this.startEbtDiscovery(activity, onNext, onNfcDetected, onError, timeout, onNfcDiscoveryStart)
+                    this@EbtLibrary.stopDiscovery()
+                    this@EbtLibrary.startEbtDiscovery(activity, onNext, onNfcDetected, onError, timeout, onNfcDiscoveryStart)
                 }
             }
 
@@ -606,7 +605,7 @@ class EbtLibrary private constructor(
             val protocol = preflightData!!.getProtocol()!!
 
             // Start discovery and save state to the active dispatcher
-            return this.nfcReader.startDiscovery(protocol, timeout, onNext, onError)
+            return this.nfcReader.startScanning(protocol, timeout, onNext, onError)
         } ?: throw IllegalStateException("You must retrieve preflight data before you can discover EBT devices.")
     }
 
@@ -614,7 +613,7 @@ class EbtLibrary private constructor(
      * Stops the currently active EBT discovery
      */
     fun stopDiscovery(): Boolean {
-        return this.nfcReader.stopDiscovery()
+        return this.nfcReader.stopScanning()
     }
 
     /**
@@ -661,7 +660,7 @@ class EbtLibrary private constructor(
                     // Tell the reader to read the raw tag data
                     onUpdateProgress(ConnectionState.CONNECTING, 3.0f)
                     val ebtInfoResult = withContext(this@EbtLibrary.backgroundDispatcher) {
-                        this@EbtLibrary.nfcReader.readVerifyData(
+                        this@EbtLibrary.nfcReader.readEbt(
                             preflightData!!.getProtocol()!!,
                             discoveredEbt
                         )
@@ -687,7 +686,7 @@ class EbtLibrary private constructor(
                     // Process all commands on the tag, iteration by iteration
                     val ebtInfoData =
                         withContext(this@EbtLibrary.backgroundDispatcher) {
-                            this@EbtLibrary.nfcReader.readUpdateData(
+                            this@EbtLibrary.nfcReader.updateEbt(
                                 updateData.getDevices(),
                                 onUpdateProgress
                             )

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import regex.ContextHolder
 
 /** Runtime permission checks. */
 object PermissionHelper {
@@ -14,4 +15,14 @@ object PermissionHelper {
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
+
+    /** Location, asked with the application context. */
+    @JvmStatic
+    fun hasLocationPermission(): Boolean = hasLocationPermission(ContextHolder.getContext())
+
+    /** BLUETOOTH_SCAN, which a scan needs from Android 12. */
+    @JvmStatic
+    fun hasBluetoothScanPermission(): Boolean =
+        ContextCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.BLUETOOTH_SCAN) ==
+            PackageManager.PERMISSION_GRANTED
 }

@@ -1,0 +1,4 @@
+package app.errors
+
+/** A Bluetooth scan for tags could not start or ended without a tag. */
+class ScanTimeoutException(message: String) : Exception(message)
