@@ -1,40 +1,58 @@
 package linkhandler
 
 import android.content.Context
-import android.net.Uri
+import app.mirivex.ConfigProvider
 import links.ExpirableLinkService
-import localization.Localization
-import logging.Logger
 import network.AppConfig
 import network.RequestListener
+import org.json.JSONException
 import org.json.JSONObject
+import preferences.AppPreferences
 
 /**
- * Asks the link service (the setting "expirableLinkValidationUrl") whether a link's hash is still
- * valid; the link is valid when the service answers with "valid": true.
+ * Asks the password service (setting EXPIRABLE_LINK_URL) whether a reset link's reference is still
+ * valid. A valid reference is kept (preference [VALIDATED_REFERENCE]) for the new-password page,
+ * which sends it with the new password.
  */
-class ExpirableLinkServiceHandler(private val context: Context) : ExpirableLinkService {
+class ExpirableLinkServiceHandler(private val context: Context) : ExpirableLinkService, RequestListener {
+    private var callback: ((Boolean) -> Unit)? = null
 
-    override fun validate(hash: String, callback: (success: Boolean) -> Unit) {
-        val url = Localization.getConfig("expirableLinkValidationUrl")
-        if (url.isEmpty() || hash.isEmpty()) {
+    override fun validate(referenceId: String, callback: (Boolean) -> Unit) {
+        if (referenceId.isEmpty()) {
             callback(false)
             return
         }
-        val request = mapOf<AppConfig.RequestKey, Any?>(
-            AppConfig.RequestKey.URL to Uri.parse(url).buildUpon().appendQueryParameter("hash", hash).build().toString(),
-            AppConfig.RequestKey.METHOD to "GET",
-            AppConfig.RequestKey.REQ_TAG to "EXPIRABLE_LINK"
+        this.callback = callback
+        AppConfig.sendRequest(
+            mapOf(
+                AppConfig.RequestKey.URL to ConfigProvider.getValue(context, "EXPIRABLE_LINK_URL"),
+                AppConfig.RequestKey.METHOD to "POST",
+                AppConfig.RequestKey.TYPE to "JSON",
+                AppConfig.RequestKey.JSON_PARAM to JSONObject().put("hash", referenceId),
+                AppConfig.RequestKey.REQ_TAG to "VALIDATE_LINK"
+            ),
+            this
         )
-        AppConfig.sendRequest(request, object : RequestListener {
-            override fun onResponse(reqTag: String, data: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
-                callback(runCatching { JSONObject(data).optBoolean("valid") }.getOrDefault(false))
-            }
+    }
 
-            override fun onError(reqTag: String, error: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
-                Logger.error("Link validation failed: $error")
-                callback(false)
-            }
-        })
+    override fun onResponse(reqTag: String, data: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
+        val valid = try {
+            JSONObject(data).optBoolean("valid")
+        } catch (e: JSONException) {
+            false
+        }
+        if (valid) {
+            val reference = (originalRequest[AppConfig.RequestKey.JSON_PARAM] as JSONObject).getString("hash")
+            AppPreferences.preferences.edit().putString(VALIDATED_REFERENCE, reference).apply()
+        }
+        callback?.invoke(valid)
+    }
+
+    override fun onError(reqTag: String, error: String, originalRequest: Map<AppConfig.RequestKey, Any>) {
+        callback?.invoke(false)
+    }
+
+    companion object {
+        const val VALIDATED_REFERENCE = "VALIDATED_EXPIRABLE_LINK"
     }
 }

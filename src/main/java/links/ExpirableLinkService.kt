@@ -1,6 +1,7 @@
 package links
 
-/** Checks a single-use link (such as a password-reset link) by the hash it carries. */
+/** Checks the reference of an expirable link (a password-reset e-mail's link, its "hash="). */
 interface ExpirableLinkService {
-    fun validate(hash: String, callback: (success: Boolean) -> Unit)
+    /** The callback gets true when the link is still valid. */
+    fun validate(referenceId: String, callback: (Boolean) -> Unit)
 }

@@ -21,4 +21,20 @@ object AppSessionStore {
         data.keys().asSequence().toList().forEach { data.remove(it) }
         onReset()
     }
+    /** Whether the search in progress is a round trip (set by the search page's trip type). */
+    @JvmStatic
+    var roundTrip: Boolean = false
+
+    @JvmStatic
+    fun isRoundTrip(): Boolean = roundTrip
+    private var payWithMiles = false
+
+    /** Whether the search opened next pays with miles (an award search asked for by the loyalty pages). */
+    @JvmStatic
+    fun setPayWithMiles(payWithMiles: Boolean) {
+        this.payWithMiles = payWithMiles
+    }
+
+    @JvmStatic
+    fun isPayWithMiles(): Boolean = payWithMiles
 }

@@ -16,5 +16,9 @@ final class Endpoints {
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
+        BookingEndpoints.register(server);
+        AppTokenEndpoints.register(server);
+        PasswordEndpoints.register(server);
+        ProfileEndpoints.register(server);
     }
 }
