@@ -21,6 +21,9 @@ class FlightSearch(
     private val searchOptions: MutableMap<String, String> = linkedMapOf(),
     private var extraOptions: String = ""
 ) {
+    /** Set on a stored search when the app restarts, so it is known to come from the store. */
+    var isCached: Boolean = false
+
     /** One leg of the journey, by airport code (and the city the origin airport serves). */
     class Leg(
         private val originCode: String,

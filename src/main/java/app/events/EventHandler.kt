@@ -19,7 +19,7 @@ import subscriptions.SubscriptionClient
 import preferences.AppPreferences
 import session.AppSession
 import app.response.EventMessage
-import app.search.FlightSearch
+import model.FlightSearch
 import eventbus.EventBusProvider
 import theme.ColorResolver
 import app.util.ContextUtils

@@ -923,10 +923,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openOtpVerificationFragment(source: String, bundle: Bundle?, tag: String, addToBackStack: Boolean) {
-        val fragment = OtpVerificationFragment.newInstance(this) {
-            // The OTP screen's callback behaves like a Back press on the activity.
-            activity.onBackPressed()
-        }
+        // The OTP screen itself behaves like a Back press on the activity when it is done.
+        val fragment = OtpVerificationFragment.create(this)
         showFragment(activity, fragment, bundle, tag = tag, containerId = R.id.fragment_container, addToBackStack = addToBackStack)
     }
 

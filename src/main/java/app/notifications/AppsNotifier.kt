@@ -24,8 +24,8 @@ object AppsNotifier {
         }
         val trips = JSONArray()
         for (trip in TripUtils.parseTripList(tripList)) {
-            trips.put(JSONObject().put("tripId", trip.tripId).put("origin", trip.origin ?: "")
-                .put("destination", trip.destination ?: "").put("departureTime", trip.departureTime ?: ""))
+            trips.put(JSONObject().put("tripId", trip.tripId).put("origin", trip.getOrigin() ?: "")
+                .put("destination", trip.getDestination() ?: "").put("departureTime", trip.departureTime ?: ""))
         }
         val body = JSONObject()
             .put("token", AppPreferences.preferences.getString("FCM_TOKEN", "") ?: "")
