@@ -10,6 +10,7 @@ import app.response.EnrollState
 import app.response.EventMessage
 import app.response.FlightStatusState
 import app.response.MilesState
+import app.response.NavigationState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
@@ -31,5 +32,6 @@ data class BusEvent(
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
-    val milesState: MilesState? = null
+    val milesState: MilesState? = null,
+    val navigationState: NavigationState? = null
 ) : StateType

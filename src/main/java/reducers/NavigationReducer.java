@@ -27,17 +27,17 @@ public final class NavigationReducer {
      */
     public static final NavigationState reduce(Action action, NavigationState currentState) {
         Intrinsics.checkNotNullParameter(action, "action");
-        NavigationState state = currentState == null ? new NavigationState(null, null, null, null, false, false, 63, null) : currentState;
+        NavigationState state = currentState == null ? new NavigationState() : currentState;
         if (action instanceof NavigationUrlEvent) {
-            return NavigationState.copyDefault(state, ((NavigationUrlEvent) action).getUrl(), null, null, null, false, false, 62, null);
+            return state.copy(((NavigationUrlEvent) action).getUrl(), state.getHeaderSubtitle(), state.getHeaderVisible(), state.getPageCode(), state.getVisible(), state.getConfirmed());
         }
         if (action instanceof NavigationResponseEvent) {
-            NavigationState reset = NavigationState.copyDefault(state, null, null, null, null, false, false, 63, null);
+            NavigationState reset = state.copy(state.getHeaderTitle(), state.getHeaderSubtitle(), state.getHeaderVisible(), state.getPageCode(), state.getVisible(), state.getConfirmed());
             NavigationResponseEvent responseEvent = (NavigationResponseEvent) action;
             return parseNavigationResponse(reset, responseEvent.getResponse(), responseEvent.isLegacy());
         }
         if (action instanceof NavigationBackEvent) {
-            return NavigationState.copyDefault(state, null, null, null, null, ((NavigationBackEvent) action).getBackFlag(), false, 47, null);
+            return state.copy(state.getHeaderTitle(), state.getHeaderSubtitle(), state.getHeaderVisible(), state.getPageCode(), ((NavigationBackEvent) action).getBackFlag(), state.getConfirmed());
         }
         return null;
     }
@@ -45,7 +45,7 @@ public final class NavigationReducer {
     private static final NavigationState parseNavigationResponse(NavigationState state, String navigationResponseJson, boolean legacy) {
         NavigationDetails navigationDetails = null;
         try {
-            Gson gson = new GsonBuilder().e().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             if (legacy) {
                 // Only JsonSyntaxException is caught. For a null or empty string Gson returns
                 // null, which fails the not-null check below and throws instead.

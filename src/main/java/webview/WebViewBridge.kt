@@ -3,7 +3,7 @@ package webview
 import analytics.TripAnalyticsData
 import app.model.BoardingPassData
 import booking.BookingDetails
-import browser.BrowserUtils
+import app.util.ContextUtils
 import eventbus.EventBusProvider
 import app.analytics.AnalyticsKey
 import json.JsonUtils
@@ -14,9 +14,9 @@ import encryption.EncryptionHelper
 import org.rekotlin.StoreSubscriber
 import app.events.payload.BoardingPassDataEvent
 import app.events.payload.BoardingPassListEvent
-import events.JsonEvent
+import actions.NavigationResponseEvent
 import app.events.payload.KeyedEvent
-import events.Money
+import app.events.payload.AppEvent as Money
 import app.dialog.LoadingDialog
 import localization.Localization
 import logging.Logger
@@ -35,9 +35,9 @@ import regex.ContextHolder
 import storage.BoardingPassStore
 import theme.ColorResolver
 import app.util.AnalyticsConstants
-import tools.CustomTabHelper
+import app.session.DistilTokenStore
 import app.util.IntParser
-import tracking.UserProperties
+import userdata.UserPropertyTracker
 import widget.MessageBar
 import webutils.AuthData
 import webutils.BoardingPassMerger
@@ -72,7 +72,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.reflect.TypeToken
 
-class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubscriber<NavigationState>,
+class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubscriber<NavigationState?>,
     EncryptionCallback, RequestListener {
 
     var tripArray: JSONArray? = null
@@ -132,7 +132,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         val params = info.second
         val activity = refThread.get()
         if (activity != null) {
-            val currentSource = activity.getSource()
+            val currentSource = activity.source
             if (currentSource != activityName) {
                 EventBusProvider.store.dispatch(Money("WEBVIEW_ACTIVITY", activityName, refThread as WeakReference<AppCompatActivity>, params))
             }
@@ -181,7 +181,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         Logger.debug(bundle.toString())
         inputMode = bundle.getString("WV_INPUT_MODE") ?: ""
         if (bundle.containsKey("WV_TITLE")) {
-            refThread.get()?.updateTitle(bundle.getString("WV_TITLE") ?: "")
+            refThread.get()?.updateHeader(bundle.getString("WV_TITLE") ?: "")
         }
         handleRequestBundle(bundle)
     }
@@ -249,7 +249,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         val tripDetail = localized.getString("tripRefreshFlow").uppercase(Locale.getDefault())
         var flow: String? = null
         refThread.get()?.let { a ->
-            val source = a.getSource()
+            val source = a.source
             if (source == WebViewSource.TRIP_DETAILS.value) {
                 flow = refx
             } else if (source == WebViewSource.SEARCH.value) {
@@ -304,7 +304,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             try {
                 val result = JSONObject(data)
                 if (result.has("error")) {
-                    var errResponse = JsonUtils.get().fromJson(data, ErrorResponse::class.java)
+                    var errResponse = JsonUtils.gson().fromJson(data, ErrorResponse::class.java)
                     showErrorToast()
                     Logger.error(errResponse.errorMessage)
                     navigateToHome()
@@ -326,7 +326,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun requestProfile(accessTokenRes: String) {
-        val accessTokenReceived = JsonUtils.get().fromJson(accessTokenRes, AuthData::class.java)
+        val accessTokenReceived = JsonUtils.gson().fromJson(accessTokenRes, AuthData::class.java)
         if (WebViewUtils.isValid(accessTokenReceived)) {
             val params = buildProfileParams(accessTokenReceived)
             val headers = buildAuthHeaders(accessTokenReceived)
@@ -365,19 +365,19 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                 } else {
                     BoardingPassMapper.getCustom(mbpData)
                 }
-                val listResponse = JsonUtils.get().toJson(boardingPasses, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
+                val listResponse = JsonUtils.gson().toJson(boardingPasses, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
                 DatabaseClient.put("DB_SSCI_BOARDINGPASS", listResponse)
                 EventBusProvider.store.dispatch(BoardingPassDataEvent(boardingPasses))
                 EventBusProvider.store.dispatch(BoardingPassListEvent(boardingPasses))
             } else {
-                val boardingPasses = JsonUtils.get().fromJson(boardingPassData, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type) as ArrayList<BoardingPassData>
+                val boardingPasses = JsonUtils.gson().fromJson(boardingPassData, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type) as ArrayList<BoardingPassData>
                 val mapper: ArrayList<BoardingPassData>? = if (type == "REFX") {
                     BoardingPassMapper.getRefx(mbpData)
                 } else {
                     BoardingPassMapper.getCustom(mbpData)
                 }
                 val mergedProfile = BoardingPassMerger.merge(boardingPasses, mapper)
-                val listResponse = JsonUtils.get().toJson(mergedProfile, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
+                val listResponse = JsonUtils.gson().toJson(mergedProfile, object : TypeToken<ArrayList<BoardingPassData?>?>() {}.type)
                 DatabaseClient.put("DB_SSCI_BOARDINGPASS", listResponse)
                 EventBusProvider.store.dispatch(BoardingPassDataEvent(mergedProfile))
                 EventBusProvider.store.dispatch(BoardingPassListEvent(mergedProfile))
@@ -393,7 +393,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         mappedProfileData?.let {
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", it.toString())
             storeCredentialsAndNotify("LOGIN_REQ", it.toString()) {
-                UserProperties.set(loginKey, ContextHolder.isLoggedIn().toString())
+                UserPropertyTracker.setProperty(loginKey, ContextHolder.isLoggedIn().toString())
                 ContextHolder.setLoggedIn(true)
             }
         }
@@ -409,7 +409,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", data)
             storeCredentialsAndNotify(reqTag, data) {
                 ContextHolder.setLoggedIn(true)
-                UserProperties.set(loginKey, ContextHolder.isLoggedIn().toString())
+                UserPropertyTracker.setProperty(loginKey, ContextHolder.isLoggedIn().toString())
                 accessTokenData?.let {
                     EncryptionHelper.encrypt(context, "ENCRYPTION", it.toByteArray(Charsets.UTF_8), this@WebViewBridge)
                 }
@@ -417,14 +417,14 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         }
     }
 
-    override fun onEvent(navigationState: NavigationState?) {
+    override fun newState(navigationState: NavigationState?) {
         navigationState?.let {
             this.status = it.pageCode.toString()
-            refThread.get()?.updatePageStatus(status)
+            refThread.get()?.onPageArgsChanged(status)
             isConfirmed = it.confirmed
             refThread.get()?.updateHeader(it.headerTitle, it.headerSubtitle, it.headerVisible)
             if (status == "CONF") {
-                val source = refThread.get()?.getSource()
+                val source = refThread.get()?.source
                 if (source == WebViewSource.SEARCH.value) {
                     tripArray?.let { array ->
                         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -466,15 +466,15 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     fun openUrl(url: String) {
-        if (CustomTabHelper.isChromeInstalled(context)) {
-            CustomTabHelper.openUrlInCustomTab(context, url, ColorResolver.resolve("primaryColor"))
+        if (ContextUtils.isChromeInstalled(context)) {
+            ContextUtils.openUrlInCustomTab(context, url, ColorResolver.resolve("primaryColor"))
         } else {
-            BrowserUtils.openUrl(context, url)
+            ContextUtils.openUrlInBrowser(context, url)
         }
     }
 
     fun postJsonEvent(jsonString: String, shouldAddToCalendar: Boolean) {
-        EventBusProvider.store.dispatch(JsonEvent(jsonString, shouldAddToCalendar))
+        EventBusProvider.store.dispatch(NavigationResponseEvent(jsonString, shouldAddToCalendar))
     }
 
     fun openHyperLink(hyperLinkData: String) {
@@ -503,14 +503,14 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     private fun handleRequestBundle(bundle: Bundle) {
         requestUrl = bundle.getString("WV_REQ_URL") ?: ""
         val activity = refThread.get()
-        val enableExternalUrls = activity?.isExternalUrlsEnabled() ?: false
+        val enableExternalUrls = activity?.externalUrlsEnabled ?: false
         if (bundle.containsKey("WV_REQ_PARAMS")) {
             val params = bundle.getString("WV_REQ_PARAMS")
             if (params != null) {
                 requestParams = params.replace("+", "%2B") +
                     WebViewUtils.buildParams(context, requestParams, true, enableExternalUrls)
                 Logger.debug(requestParams)
-                refThread.get()?.postPage(requestUrl, requestParams)
+                refThread.get()?.postUrl(requestUrl, requestParams)
             } else {
                 refThread.get()?.loadPage(requestUrl + WebViewUtils.buildParams(context, requestUrl, false, enableExternalUrls))
             }
@@ -538,7 +538,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
     private fun updateTripFlowStatus() {
         val activity = refThread.get()
-        if (activity?.getSource() == WebViewSource.TRIP_DETAILS.value) {
+        if (activity?.source == WebViewSource.TRIP_DETAILS.value) {
             flowResult = if (tripArray == null) "Failure" else "Success"
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             addTripToList(connectivityManager, inputMode, AppPreferences.preferences.getString("FLOW_SOURCE", "") ?: "", flowResult,
@@ -562,7 +562,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
 
 
     fun setupBackHandler() {
-        refThread.get()?.getPermissionHelper()?.register {
+        refThread.get()?.permissionHelper?.register {
             when {
                 "dxPopUp".equals(status, ignoreCase = true) -> {
                     refThread.get()?.loadPage("javascript:nativeAppCommunication.onCloseClicked()")
@@ -576,7 +576,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     fun registerEvents() {
-        EventBusProvider.store.subscribe(this) { stream -> stream.map { it.navigationState }.distinct() }
+        EventBusProvider.store.subscribe(this) { stream -> stream.select { it.navigationState }.skipRepeats() }
     }
 
     fun unregister() {
@@ -594,7 +594,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
     }
 
     private fun isProfileOrScheduleScreen(): Boolean {
-        val source = refThread.get()?.getSource()
+        val source = refThread.get()?.source
         return source == WebViewSource.TIME_TABLE.value || source == WebViewSource.FLIGHT_STATUS.value || source == WebViewSource.VIEW_PROFILE.value
     }
 
@@ -631,18 +631,18 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                 registerFcmToken(profile)
                 val loyaltyTier = profile.frequentFlyerLevelName
                 if (loyaltyTier != null && !loyaltyTier.isBlank()) {
-                    UserProperties.set(loyaltyTierKey, profile.frequentFlyerLevelName.toString())
+                    UserPropertyTracker.setProperty(loyaltyTierKey, profile.frequentFlyerLevelName.toString())
                 }
                 val miles = profile.miles
                 if (miles != null && !miles.isBlank()) {
-                    UserProperties.set(milesKey, profile.miles.toString())
+                    UserPropertyTracker.setProperty(milesKey, profile.miles.toString())
                 }
                 if (!profile.userKey.isNullOrEmpty() && profile.loginType.isNotEmpty()) {
                     if (!profile.loginId.isNullOrEmpty()) {
                         saveCredentials(key, profile)
                     }
                 }
-                val profilesJson = JsonUtils.get().toJson(profiles, object : TypeToken<ArrayList<ProfileData>>() {}.type)
+                val profilesJson = JsonUtils.gson().toJson(profiles, object : TypeToken<ArrayList<ProfileData>>() {}.type)
                 DatabaseClient.put("DB_USERPROFILES", profilesJson) {
                     onSaved()
                 }
@@ -723,12 +723,12 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         }
         var token = ""
         if (type == "REFX") {
-            val dxToken = AppConfig.requestClient.refxToken()
+            val dxToken = DistilTokenStore.refxToken()
             if (dxToken != null) {
                 token = dxToken
             }
         } else {
-            val dToken = AppConfig.requestClient.dxToken()
+            val dToken = DistilTokenStore.defaultToken()
             if (dToken != null) {
                 token = dToken
             }
@@ -791,4 +791,19 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
             }
         }
     }
+
+    /**
+     * The header's right icon: home once the flow is confirmed, a plain exit from pages that start
+     * no flow, else the discard question.
+     */
+    fun onIconClick() {
+        when {
+            isConfirmed -> navigateToHome()
+            isNativeNavigation || isProfileOrScheduleScreen() -> refThread.get()?.exitWithoutConfirm()
+            else -> refThread.get()?.showDiscardDialog()
+        }
+    }
+
+    /** Once a flow is confirmed, going back into its pages is not allowed. */
+    fun isBackDisabled(): Boolean = isConfirmed
 }

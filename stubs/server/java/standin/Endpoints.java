@@ -17,5 +17,6 @@ final class Endpoints {
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
         AppTokenEndpoints.register(server);
+        WebEndpoints.register(server);
     }
 }

@@ -22,4 +22,8 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int icon3Default = R.drawable.uikit_close;
+  public static int back = R.drawable.uikit_back;
+  public static int home = R.drawable.ic_webview_home;
+  public static int share = R.drawable.ic_webview_share;
 }

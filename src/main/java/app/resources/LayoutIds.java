@@ -61,4 +61,5 @@ public final class LayoutIds {
   public static int monthView = R.layout.month_view;
   public static int flight_status = R.layout.flight_status;
   public static int fragment_timetable = R.layout.fragment_timetable;
+  public static int activity_webview = R.layout.activity_webview;
 }

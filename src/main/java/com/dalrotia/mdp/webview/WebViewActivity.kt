@@ -38,7 +38,7 @@ import app.callback.StatusListener
 import app.mirivex.CameraPermission
 import app.mirivex.ConfigProvider
 import app.mirivex.PermissionHelper
-import app.events.payload.ObjectEvent
+import actions.NavigationResponseEvent
 import app.features.FeatureFlags
 import configuration.ConfigLoader
 import app.rating.AppRatingDialog
@@ -51,7 +51,7 @@ import app.upgrade2.UpgradeOfferService
 import app.analytics.AnalyticsKey
 import app.analytics.AnalyticsTracker
 import preferences.AppPreferences
-import app.util.CalendarHelper
+import webutils.CalendarHelper
 import theme.ColorResolver
 import app.util.ContextUtils
 import database.DatabaseClient
@@ -75,6 +75,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
 import java.lang.ref.WeakReference
+import webview.WebViewBridge as WebViewService
 
 class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
@@ -180,21 +181,20 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         }
 
         // Interstitial message + timeout
+        interstitialTimeout = Runnable {
+            showLowNetworkMessage()
+        }
         showLoadingMessage()
 
         // External & internal URL sets for external launching
         externalUrlSet = TripRules.toUrlSet(JsonUtils.readAsset(this, "www/externalLinks.json"))
         internalUrlSet = TripRules.toUrlSet(JsonUtils.readAsset(this, "www/internalLinks.json"))
-
-        interstitialTimeout = Runnable {
-            showLowNetworkMessage()
-        }
     }
 
     override fun onStart() {
         super.onStart()
 
-        webViewService.register()
+        webViewService.registerEvents()
 
         // Header icons
         binding.pageHeader.pageHeaderIcon3.setOnClickListener {
@@ -255,7 +255,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
     private fun handleBackPress() {
         permissionHelper?.execute {
-            if (!webViewService.consumesBackPress()) {
+            if (!webViewService.closeDxPopUp()) {
                 if (binding.webView.canGoBack() && !webViewService.isBackDisabled()) {
                     binding.webView.goBack()
                 } else {
@@ -354,7 +354,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     // Helpers: links, files, pdf
     // -------------------------------------------------------------------------
     private fun openExternalUrl(url: String) {
-        webViewService.openExternalUrl(url)
+        webViewService.openUrl(url)
     }
 
     // -------------------------------------------------------------------------
@@ -459,7 +459,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    webViewService.onPageLoaded(view)
+                    webViewService.rewriteBlankTargets(view)
                 }
             }
 
@@ -482,7 +482,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
             override fun onLoadResource(view: WebView?, url: String?) {
                 super.onLoadResource(view, url)
-                webViewService.onResourceLoaded(wvType)
+                webViewService.injectChatbot(wvType)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -492,12 +492,12 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 ) {
                     dismissInterstitial()
                 }
-                webViewService.updatePage(wvType)
+                webViewService.onUserProfileResponse(wvType)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                webViewService.updatePage(wvType)
+                webViewService.onUserProfileResponse(wvType)
             }
 
             override fun onReceivedError(
@@ -522,7 +522,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 var response: WebResourceResponse? = null
                 if (!isCustomLink && url != null) {
                     try {
-                        response = webViewService.interceptRequest(url, wvType)
+                        response = webViewService.shouldInterceptRequest(url, wvType)
                     } catch (e: IOException) {
                         Logger.logException(e)
                     }
@@ -588,7 +588,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                     try {
                         val uri = request.url
                         if (uri != null) {
-                            response = webViewService.interceptRequest(uri.toString(), wvType)
+                            response = webViewService.shouldInterceptRequest(uri.toString(), wvType)
                         }
                     } catch (e: IOException) {
                         Logger.logException(e)
@@ -604,20 +604,20 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     // -------------------------------------------------------------------------
     override fun onDialogReady() {
         val fragment = loaderFragment
-        fragment?.setMessage(interstitialMessage)
+        fragment?.showLoadingMessage(interstitialMessage)
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
     }
 
-    override fun onDialogCancelled() {
+    override fun onCancel() {
         dismissInterstitial()
         exitWithoutConfirm()
     }
 
     private fun showLowNetworkMessage() {
         if (interstitialVisible) {
-            loaderFragment?.messageView()?.text = Localization.getString("tx_merciapps_low_network")
+            loaderFragment?.loaderText?.text = Localization.getString("tx_merciapps_low_network")
         }
     }
 
@@ -723,7 +723,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
         @JavascriptInterface
         fun navigateTo(s: String) {
-            webViewService.navigateTo(s)
+            webViewService.openWebViewActivity(s)
             Logger.debug(s)
         }
 
@@ -739,14 +739,14 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
         @JavascriptInterface
         fun sendMBPData(mbpData: String) {
-            webViewService.saveBoardingPass(mbpData, wvType)
+            webViewService.onUserProfileSuccess(mbpData, wvType)
             Logger.debug(mbpData)
         }
 
         @JavascriptInterface
         fun boardingPassesTabList(boardingPassData: String) {
             if (IntParser.parseBoolean(Localization.getConfig("enableDisplayBoardingPass"), true)) {
-                webViewService.saveBoardingPass(boardingPassData, wvType)
+                webViewService.onUserProfileSuccess(boardingPassData, wvType)
             }
             Logger.debug(boardingPassData)
         }
@@ -759,7 +759,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
         @JavascriptInterface
         fun sendRefXLoyaltyData(loyaltyData: String) {
-            webViewService.onLoyaltyData(loyaltyData)
+            webViewService.onLightLogin(loyaltyData)
         }
 
         @JavascriptInterface
@@ -829,7 +829,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
 
         @JavascriptInterface
         fun getProfileData(): String {
-            return webViewService.getBlankValue()
+            return webViewService.emptyValue()
         }
 
         @JavascriptInterface
@@ -900,7 +900,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             binding.webView.loadUrl(WebUrlBuilder.build(url), mapOf("CHANNEL" to "MRCVA"))
             EventBusProvider.store
                 .dispatch(
-                    ObjectEvent(
+                    NavigationResponseEvent(
                         "{\"pageData\":{\"header\":{\"title\":\"" + title + "\",\"id\":\"FDCT\",\"hamburgerForApp\":false,\"backButtonForApp\":true,\"cancelButtonForApp\":true,\"popupForApp\":true}}}"
                     )
                 )
@@ -908,7 +908,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             binding.webView.loadUrl(url)
         }
         if (IntParser.parseBoolean(Localization.getConfig("enableCookieConsent"))) {
-            webViewService.setCookieForDomain(url) { cookie: String -> webViewService.getWebCookieManager().setCookie(url, cookie) }
+            webViewService.setCookieForDomain(url) { cookie: String -> webViewService.cookieManager.setCookie(url, cookie) }
         }
     }
 
@@ -934,17 +934,17 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
             }
             if (rightIcon == "HOME_NAV") {
                 if (IntParser.parseBoolean(Localization.getConfig("enableSharingConfirmationPage")) &&
-                    webViewService.getShareableTrips() != null
+                    webViewService.tripArray != null
                 ) {
-                    header.pageHeaderIcon.setImageDrawable(ContextUtils.drawable(this, DrawableRes.home))
+                    header.pageHeaderIcon.setImageDrawable(ContextUtils.getDrawable(this, DrawableRes.home))
                     header.pageHeaderIcon.visibility = View.VISIBLE
                     header.pageHeaderIcon.setOnClickListener { webViewService.onIconClick() }
                     getDrawable(DrawableRes.share)?.setTintList(null)
-                    header.pageHeaderIcon3.setImageDrawable(ContextUtils.drawable(this, DrawableRes.share))
+                    header.pageHeaderIcon3.setImageDrawable(ContextUtils.getDrawable(this, DrawableRes.share))
                     header.pageHeaderIcon3.contentDescription = "img_trip_share_conf"
                     header.pageHeaderIcon3.setOnClickListener { shareTrips() }
                 } else {
-                    header.pageHeaderIcon3.setImageDrawable(ContextUtils.drawable(this, DrawableRes.home))
+                    header.pageHeaderIcon3.setImageDrawable(ContextUtils.getDrawable(this, DrawableRes.home))
                     header.pageHeaderIcon3.contentDescription = "img_home_icon"
                 }
             }
@@ -952,7 +952,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
     }
 
     private fun shareTrips() {
-        val trips = webViewService.getShareableTrips()
+        val trips = webViewService.tripArray
         TripSharer.share(this, TripSharer.buildContent(trips ?: JSONArray()))
         ShareAnalytics.log(this, "ConfPage", AnalyticsKey.WEBVIEW_PAGE.key)
     }

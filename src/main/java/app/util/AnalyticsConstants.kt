@@ -1,0 +1,65 @@
+package app.util
+
+import analytics.TripAnalyticsData
+import android.content.Context
+import android.net.ConnectivityManager
+import app.callbacks.ProfileData
+import booking.BookingDetails
+import com.google.gson.reflect.TypeToken
+import database.DatabaseClient
+import json.JsonUtils
+import org.json.JSONArray
+import regex.ContextHolder
+
+/** Builds the app's analytics records. */
+object AnalyticsConstants {
+
+    /** The stored profiles of the logged-in user (DB_USERPROFILES); null when none are stored. */
+    @JvmStatic
+    fun loadProfiles(callback: (ArrayList<ProfileData>?) -> Unit) {
+        DatabaseClient.get("DB_USERPROFILES") { json ->
+            val profiles: ArrayList<ProfileData>? = try {
+                json?.let { JsonUtils.gson().fromJson<ArrayList<ProfileData>>(it, object : TypeToken<ArrayList<ProfileData>>() {}.type) }
+            } catch (e: Exception) {
+                null
+            }
+            callback(profiles?.ifEmpty { null })
+        }
+    }
+
+    /**
+     * The record of a trip added or booked on [pageName]: the app's language and market, the
+     * network, the user's loyalty tier, the booking and its trips' references, how it was paid and
+     * the outcome of the trip flow.
+     */
+    @JvmStatic
+    fun createData(
+        context: Context,
+        profiles: ArrayList<ProfileData>?,
+        connectivityManager: ConnectivityManager,
+        bookingDetails: BookingDetails? = null,
+        trips: JSONArray? = null,
+        paymentType: String = "",
+        testType: String = "",
+        tripResult: String = "",
+        pageName: String
+    ): TripAnalyticsData {
+        val params = linkedMapOf(
+            "pageName" to pageName,
+            "language" to ContextHolder.getLanguage(),
+            "market" to ContextHolder.getMarket(),
+            "network" to if (connectivityManager.activeNetwork == null) "offline" else "online",
+            "loyaltyTier" to profiles?.firstOrNull()?.frequentFlyerLevelName.orEmpty(),
+            "paymentType" to paymentType,
+            "flowSource" to testType,
+            "tripResult" to tripResult
+        )
+        bookingDetails?.bookingReference?.let { params["bookingReference"] = it }
+        bookingDetails?.totalPrice?.let { params["value"] = it }
+        bookingDetails?.currency?.let { params["currency"] = it }
+        if (trips != null) params["trips"] = (0 until trips.length()).joinToString(",") { i ->
+            (trips.opt(i) as? JSONArray)?.optJSONObject(0)?.optString("recLoc").orEmpty()
+        }
+        return TripAnalyticsData(params)
+    }
+}
