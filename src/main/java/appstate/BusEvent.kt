@@ -2,6 +2,8 @@ package appstate
 
 import app.response.AnalyticsState
 import app.response.BoardingPassState
+import app.response.BookingState
+import app.response.CardsState
 import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
@@ -16,6 +18,7 @@ import app.response.ProgressState
 import app.response.ToggleState
 import app.response.VisibilityState
 import org.rekotlin.StateType
+import state.FragmentEbtFirmwareBinding
 
 /** The app's state: one slice per reducer in reducers/, null where its reducer gave none. */
 data class BusEvent(
@@ -33,5 +36,11 @@ data class BusEvent(
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
     val milesState: MilesState? = null,
+    val availabilityState: FragmentEbtFirmwareBinding? = null,
+    val searchState: BookingState? = null,
+    val cardsState: CardsState? = null,
     val navigationState: NavigationState? = null
-) : StateType
+) : StateType {
+    /** The booking slice: the availability of the latest search handed to booking. */
+    fun response(): FragmentEbtFirmwareBinding? = availabilityState
+}

@@ -18,5 +18,8 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     customButtonState = ButtonsReducer.reduce(action, state?.customButtonState),
     flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
     milesState = MilesReducer.reduce(action, state?.milesState),
+    availabilityState = AvailabilityReducer.reduce(action, state?.availabilityState),
+    searchState = SearchStateReducer.reduce(action, state?.searchState),
+    cardsState = HomeCardsReducer.reduce(action, state?.cardsState),
     navigationState = NavigationReducer.reduce(action, state?.navigationState)
 )

@@ -16,7 +16,10 @@ final class Endpoints {
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
+        BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);
         WebEndpoints.register(server);
+        PasswordEndpoints.register(server);
+        ProfileEndpoints.register(server);
     }
 }
