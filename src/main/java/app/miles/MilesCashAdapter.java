@@ -4,7 +4,7 @@ import widget.MessageBar;
 
 import databinding.MilesCashBinding;
 
-import model.MilesAndCashData;
+import booking.MilesAndCashData;
 
 import localization.Localization;
 
@@ -59,8 +59,8 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
         private final FrameLayout viewDivider;
 
         public MilesCashViewHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             // onCreateViewHolder sets the binding just before building this holder, so these views
             // belong to the same root.
             TextView milesAndCashText = MilesCashAdapter.this.getBinding().milesAndCashText;

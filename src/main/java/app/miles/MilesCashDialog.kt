@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MilesCashBinding
 import app.callback.StatusListener
 import localization.Localization
-import app.model.MilesAndCashData
+import booking.MilesAndCashData
 import app.resources.AnimRes
 import app.style.ViewStyler
 import theme.ColorResolver
@@ -56,14 +56,14 @@ class MilesCashDialog : DialogFragment() {
       // These keys must stay identical to the ones read in onViewCreated.
       args.putParcelableArrayList("miles_and_cash_list_key", milesAndCashList)
       args.putInt("milesCashSelection", milesCashSelection)
-      milesCashDialogFragment.g6(args)
+      milesCashDialogFragment.arguments = args
 
       return milesCashDialogFragment
     }
   }
 
   private fun configureDialogWindow() {
-    val window = C6()?.window
+    val window = dialog?.window
     if (window != null) {
       window.setGravity(Gravity.BOTTOM)
       // Height wraps content so the list only takes up its needed size
@@ -79,18 +79,18 @@ class MilesCashDialog : DialogFragment() {
   private fun returnSelection(pos: Int) {
     // The chosen row position travels under "miles_cash_selection_key" with RESULT_OK.
     val intent = Intent().apply { putExtra("miles_cash_selection_key", pos) }
-    val targetFragment = v4()
+    val targetFragment = targetFragment
     // With no target fragment, the selection is not delivered anywhere.
     if (targetFragment != null) {
-      targetFragment.onActivityResult(x4(), Activity.RESULT_OK, intent)
+      targetFragment.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
     }
-    z6()
+    dismiss()
   }
 
-  override fun O4(savedInstanceState: Bundle?) {
-    super.O4(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     // Set the window animations
-    val window = C6()?.window
+    val window = dialog?.window
     window?.attributes?.windowAnimations = AnimRes.dialogAnimation
 
     fragmentCallbacks?.onFailure("miles_and_cash_dialog")
@@ -106,8 +106,8 @@ class MilesCashDialog : DialogFragment() {
     return binding.root
   }
 
-  override fun r5() {
-    super.r5()
+  override fun onStart() {
+    super.onStart()
     configureDialogWindow()
   }
 
@@ -120,19 +120,19 @@ class MilesCashDialog : DialogFragment() {
 
     // The header background is recoloured only when it is a GradientDrawable. Any other drawable
     // keeps its own colour.
-    ViewStyler.applyTextStyle(milesCashHeader, "list3TitleText", R3())
+    ViewStyler.applyTextStyle(milesCashHeader, "list3TitleText", context)
     (milesCashHeader.background as? GradientDrawable)?.setColor(
       ColorResolver.resolve("list3TitleBg")
     )
 
-    val args = P3()
+    val args = arguments
 
     if (args != null) {
       // getInt returns 0 when "milesCashSelection" is absent, so the first row is then the
       // selected one.
       milesCashListAdapter =
         MilesCashAdapter(
-          L3(),
+          activity,
           args.getParcelableArrayList<MilesAndCashData>("miles_and_cash_list_key"),
           args.getInt("milesCashSelection"),
         ) { returnSelection(it) }
@@ -140,7 +140,7 @@ class MilesCashDialog : DialogFragment() {
 
     milesCashListView.setBackgroundColor(ColorResolver.resolve("list3SelectedBg"))
     milesCashListView.adapter = milesCashListAdapter
-    milesCashListView.layoutManager = LinearLayoutManager(R3())
+    milesCashListView.layoutManager = LinearLayoutManager(context)
 
     // onSuccess fires only after the list has its adapter and layout manager.
     fragmentCallbacks?.onSuccess("miles_and_cash_dialog")

@@ -1,6 +1,6 @@
 package app.payments.ui
 
-import app.payments.model.PaymentMethod
+import booking.PaymentMethod
 import app.binding.PaymentsDialogBinding
 import app.callback.StatusListener
 import app.resources.AnimRes
@@ -46,7 +46,7 @@ class PaymentsDialogFragment : DialogFragment() {
             val fragment = PaymentsDialogFragment().apply {
                 this.fragmentCallbacks = fragmentCallbacks
             }
-            fragment.g6(Bundle().apply {
+            fragment.setArguments(Bundle().apply {
                 // These keys must match the ones read back in onViewCreated.
                 putParcelableArrayList("payments_list_key", paymentsList)
                 putInt("paymentsSelection", paymentsSelection)
@@ -58,7 +58,7 @@ class PaymentsDialogFragment : DialogFragment() {
 
     private fun configureWindow() {
         // Anchors the dialog to the bottom edge at full width and content height.
-        C6()?.window?.run {
+        dialog?.window?.run {
             setGravity(Gravity.BOTTOM)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(null)
@@ -69,14 +69,14 @@ class PaymentsDialogFragment : DialogFragment() {
         (Intent().apply {
             putExtra("payments_selection_key", selectedIndex)
         }).also { result ->
-            v4()?.onActivityResult(x4(), Activity.RESULT_OK, result)
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
         }
-        z6()
+        dismiss()
     }
 
-    override fun O4(savedInstanceState: Bundle?) {
-        super.O4(savedInstanceState)
-        C6()?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
         fragmentCallbacks?.onFailure("payments_dialog")
     }
 
@@ -85,8 +85,8 @@ class PaymentsDialogFragment : DialogFragment() {
         return binding!!.root
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onStart() {
+        super.onStart()
         configureWindow()
     }
 
@@ -96,7 +96,7 @@ class PaymentsDialogFragment : DialogFragment() {
         paymentsHeader = binding!!.paymentsHeader
 
         paymentsHeader.text = Localization.getString("tx_merciapps_select_payment_card")
-        ViewStyler.applyTextStyle(paymentsHeader,"list3TitleText",R3())
+        ViewStyler.applyTextStyle(paymentsHeader,"list3TitleText",context)
 
         // Only a GradientDrawable background is tinted, and any other background keeps its own
         // color.
@@ -104,10 +104,10 @@ class PaymentsDialogFragment : DialogFragment() {
             (it as? GradientDrawable)?.setColor(ColorResolver.resolve("list3TitleBg"))
         }
 
-        P3()?.let {
+        arguments?.let {
             // A tapped row's index is passed straight to setResultAndDismiss.
             paymentsListAdaptor = PaxSelectionListener(
-                L3(),
+                activity,
                 it.getParcelableArrayList("payments_list_key"),
                 it.getInt("paymentsSelection")
             ) { index -> setResultAndDismiss(index) }
@@ -116,7 +116,7 @@ class PaymentsDialogFragment : DialogFragment() {
         paymentsListView.setBackgroundColor(ColorResolver.resolve("list3SelectedBg"))
         paymentsListView.adapter = paymentsListAdaptor
         paymentsListView.layoutManager = LinearLayoutManager(
-            R3()
+            context
         )
         // Success is reported only after the header and the list have been bound.
         fragmentCallbacks?.onSuccess("payments_dialog")
