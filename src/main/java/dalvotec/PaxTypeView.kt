@@ -18,7 +18,7 @@ import eventbus.EventBusProvider
 import app.events.payload.KeyedEvent
 import localization.Localization
 import logging.Logger
-import app.model.PaxInfoType
+import model.PaxInfoType
 import app.resources.DrawableRes
 import app.snackbar.MdpSnackbar
 import app.style.ViewStyler

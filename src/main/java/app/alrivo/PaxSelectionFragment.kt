@@ -1,7 +1,7 @@
 package app.alrivo
 
 import localization.Localization
-import callbacks.FragmentCallbacks
+import app.callback.StatusListener as FragmentCallbacks
 import theme.ColorResolver
 import com.dalrotia.mdesmdp.R
 import databinding.DialogPaxSelectionBinding
@@ -11,7 +11,6 @@ import drawable.BorderBackground
 import widget.MessageBar
 import app.style.ViewStyler
 import util.ScreenUtils
-import hc.q_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +43,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
     lateinit var dateSelectorView: RecyclerView
     lateinit var paxListAdapter: PaxListAdapter
     lateinit var dalvoTecTypesAdapter: DalvoTecTypesAdapter
-    lateinit var dateSelectorAdapter: DateSelectorAdapter
+    lateinit var dateSelectorAdapter: UmnrPaxListAdapter
 
     lateinit var cancelButton: ActionButton
     lateinit var doneButton: ActionButton
@@ -69,13 +68,13 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                 bundle.putParcelableArrayList("pax_info_types_key", dalvoTecTypes)
                 bundle.putParcelableArrayList("pax_concession_types_key", alriVoList)
 
-                fragment.g6(bundle)
+                fragment.arguments = bundle
             }
     }
 
     /**
-     * dalvoTecTypes is left out of the result when null, as it is in edit mode. If v4() is null the
-     * result is dropped, but z6() still runs.
+     * dalvoTecTypes is left out of the result when null, as it is in edit mode. If targetFragment is
+     * null the result is dropped, but dismiss() still runs.
      */
     private fun returnResult(
         paxList: ArrayList<ConcessionPax>,
@@ -88,9 +87,9 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
             result.putExtra("pax_info_types_key", dalvoTecTypes)
         }
         result.putExtra("pax_concession_types_key", alriVoTypes)
-        val activity = v4()
-        activity?.onActivityResult(x4(), Activity.RESULT_OK, result)
-        z6()
+        val activity = targetFragment
+        activity?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
+        dismiss()
     }
 
     private fun setupAlriVoList(
@@ -102,20 +101,20 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
             this
         )
         alriVoListView.adapter = alriVoListAdaptor
-        alriVoListView.layoutManager = LinearLayoutManager(R3())
+        alriVoListView.layoutManager = LinearLayoutManager(context)
     }
 
     private fun setupDateSelector(
         dateSelectorPax:ConcessionPax,
     ){
-        dateSelectorAdapter = DateSelectorAdapter(
+        dateSelectorAdapter = UmnrPaxListAdapter(
             requireContext(),
             dateSelectorPax
         ){ selectedPax: ConcessionPax ->
             onPaxChanged(selectedPax)
         }
         dateSelectorView.adapter = dateSelectorAdapter
-        dateSelectorView.layoutManager = LinearLayoutManager(R3())
+        dateSelectorView.layoutManager = LinearLayoutManager(context)
     }
 
     private fun setupDalvoTecTypes(
@@ -123,7 +122,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         _paxDisplayTypes: ArrayList<PaxInfoType>,
         _paxDisplayBookingInfoTypes: ArrayList<PaxInfoType>
     ) {
-        L3()?.let {
+        activity?.let {
             dalvoTecTypesAdapter = DalvoTecTypesAdapter(
                 it,
                 _paxDisplayTypes,
@@ -134,7 +133,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
             }
         }
         dalvoTecTypesView.adapter = dalvoTecTypesAdapter
-        dalvoTecTypesView.layoutManager = LinearLayoutManager(R3())
+        dalvoTecTypesView.layoutManager = LinearLayoutManager(context)
     }
 
     private fun setupPaxList(
@@ -163,7 +162,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         }
 
         paxListView.adapter = paxListAdapter
-        paxListView.layoutManager = LinearLayoutManager(R3())
+        paxListView.layoutManager = LinearLayoutManager(context)
     }
 
     // Splits the passengers into (non-UNN, UNN) lists.
@@ -215,7 +214,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
     private fun showToast(text: String) {
         // Cancelling the previous toast stops repeated taps from queueing messages.
         toast?.cancel()
-        toast = R3()?.let { MessageBar.make(it, text, Toast.LENGTH_LONG, false) }
+        toast = context?.let { MessageBar.make(it, text, Toast.LENGTH_LONG, false) }
         toast?.show()
     }
 
@@ -225,8 +224,8 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
      */
     private fun onPaxSelected(pax: ConcessionPax) {
         if (pax.type == "UNN") {
-            dateSelectorAdapter.setPax(pax)
-            dateSelectorAdapter.h()
+            dateSelectorAdapter.setPaxType(pax)
+            dateSelectorAdapter.notifyDataSetChanged()
         }
         val hasPax = hasValidPax(pax)
         updateFooterState(hasPax)
@@ -246,15 +245,15 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         // The layout is left untouched when no concession types were passed in.
         if (_hasConcessionTypes) {
             val constraintLayout = alriVoListView.layoutParams as ConstraintLayout.LayoutParams
-            constraintLayout.i = 0
-            constraintLayout.j = -1
+            constraintLayout.topToTop = 0
+            constraintLayout.topToBottom = -1
             // The params are assigned back so the view picks up the changed constraints.
             alriVoListView.layoutParams = constraintLayout
 
 
             val constraintLayoutList = paxListView.layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutList.j = alriVoListView.id
-            constraintLayoutList.i = -1
+            constraintLayoutList.topToBottom = alriVoListView.id
+            constraintLayoutList.topToTop = -1
             paxListView.layoutParams = constraintLayoutList
 
         }
@@ -265,44 +264,44 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         // follow below. Otherwise the pax list comes first and the info types follow the divider.
         if (isEditMode) {
             val dalvoTecTypesLayout = dalvoTecTypesView.layoutParams as ConstraintLayout.LayoutParams
-            dalvoTecTypesLayout.i = 0
-            dalvoTecTypesLayout.j = -1
+            dalvoTecTypesLayout.topToTop = 0
+            dalvoTecTypesLayout.topToBottom = -1
             dalvoTecTypesView.layoutParams = dalvoTecTypesLayout
 
 
             val paxListLayout = paxListView.layoutParams as ConstraintLayout.LayoutParams
-            paxListLayout.j = dalvoTecTypesView.id
-            paxListLayout.i = -1
+            paxListLayout.topToBottom = dalvoTecTypesView.id
+            paxListLayout.topToTop = -1
             paxListView.layoutParams = paxListLayout
 
             val bottomDividerLayout = bottomDivider.layoutParams as ConstraintLayout.LayoutParams
-            bottomDividerLayout.j = paxListView.id
+            bottomDividerLayout.topToBottom = paxListView.id
             bottomDivider.layoutParams = bottomDividerLayout
 
             val dateSelectorLayout = dateSelectorView.layoutParams as ConstraintLayout.LayoutParams
-            dateSelectorLayout.j = bottomDivider.id
-            dateSelectorLayout.l = 0
+            dateSelectorLayout.topToBottom = bottomDivider.id
+            dateSelectorLayout.bottomToBottom = 0
             dateSelectorView.layoutParams = dateSelectorLayout
 
         } else{
 
             val paxListLayout = paxListView.layoutParams as ConstraintLayout.LayoutParams
-            paxListLayout.j = -1
-            paxListLayout.i = 0
+            paxListLayout.topToBottom = -1
+            paxListLayout.topToTop = 0
             paxListView.layoutParams = paxListLayout
 
             val bottomDividerLayout = bottomDivider.layoutParams as ConstraintLayout.LayoutParams
-            bottomDividerLayout.j = paxListView.id
+            bottomDividerLayout.topToBottom = paxListView.id
             bottomDivider.layoutParams = bottomDividerLayout
 
             val dalvoTecTypesLayout = dalvoTecTypesView.layoutParams as ConstraintLayout.LayoutParams
-            dalvoTecTypesLayout.i = -1
-            dalvoTecTypesLayout.j = bottomDivider.id
+            dalvoTecTypesLayout.topToTop = -1
+            dalvoTecTypesLayout.topToBottom = bottomDivider.id
             dalvoTecTypesView.layoutParams = dalvoTecTypesLayout
 
             val dateSelectorLayout = dateSelectorView.layoutParams as ConstraintLayout.LayoutParams
-            dateSelectorLayout.j = -1
-            dateSelectorLayout.l = -1
+            dateSelectorLayout.topToBottom = -1
+            dateSelectorLayout.bottomToBottom = -1
             dateSelectorView.layoutParams = dateSelectorLayout
         }
     }
@@ -376,8 +375,8 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
             paxListAdapter.setAlriVo(nonAlriVo)
 
         }
-        paxListAdapter.h()
-        alriVoListAdaptor.h()
+        paxListAdapter.notifyDataSetChanged()
+        alriVoListAdaptor.notifyDataSetChanged()
     }
 
     /**
@@ -393,16 +392,16 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
      * run before hasValidPax, because it assigns dateSelectorAdapter.
      */
     private fun enterEditMode() {
-        val dateSelectorPax = q_2.Q(paxListAdapter.getUnnPaxList()) as ConcessionPax
+        val dateSelectorPax = paxListAdapter.getUnnPaxList().first()
         isEditMode = true
         applyEditLayout()
         setupDateSelector(dateSelectorPax)
         paxListAdapter.setEditMode(isEditMode)
-        paxListAdapter.h()
+        paxListAdapter.notifyDataSetChanged()
         dalvoTecTypesAdapter.setEditMode(isEditMode)
-        dalvoTecTypesAdapter.h()
+        dalvoTecTypesAdapter.notifyDataSetChanged()
         dateSelectorView.visibility = View.VISIBLE
-        val hasValidPax = hasValidPax(dateSelectorAdapter.getPax())
+        val hasValidPax = hasValidPax(dateSelectorAdapter.getPaxType())
         updateFooterState(hasValidPax)
     }
 
@@ -412,18 +411,18 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
     }
 
     private fun applyDialogWindow() {
-        C6()?.window?.apply {
+        dialog?.window?.apply {
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(null)
         }
     }
 
-    override fun O4(savedInstanceState: Bundle?) {
-        super.O4(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        C6()?.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        this.callbacks?.onDialogReady("pax_dialog")
+        dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
+        this.callbacks?.onFailure("pax_dialog")
     }
 
     override fun onCreateView(
@@ -434,14 +433,14 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         return binding.root
     }
 
-    override fun b5() {
-        super.b5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // binding must not be read after this point; its getter throws once _binding is null.
         _binding = null
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onStart() {
+        super.onStart()
         applyDialogWindow()
     }
 
@@ -454,7 +453,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         alriVoListView = binding.alriVoListView
         bottomDivider = binding.bottomDivider
 
-        this.P3()?.apply {
+        this.arguments?.apply {
             val splitPax = splitPaxList(this)
 
             // unnPaxList takes splitPax.first, the passengers whose type is not "UNN";
@@ -493,7 +492,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
 
             if (_hasConcessionTypes) {
                 setupAlriVoList(alriVoTypes)
-                if(alriVoListAdaptor.isHasSelection()){
+                if(alriVoListAdaptor.hasSelection){
                     val concessionalDisplayPax = alriVoListAdaptor.getDisplayList()[
                         alriVoListAdaptor.getSelectedIndex()
                     ]
@@ -517,7 +516,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         cancelButton.setOnClickListener(this)
         doneButton.setOnClickListener(this)
 
-        this.callbacks?.onDialogViewCreated("pax_dialog")
+        this.callbacks?.onSuccess("pax_dialog")
 
         // This runs last, after the adapters and buttons exist, because enterEditMode uses
         // paxListAdapter and updates the buttons.
@@ -530,16 +529,16 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
         doneButton.background = BorderBackground(
             "customBtn1PrimaryBg",
             5,
-            scaleFactor = R3()?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
+            scaleFactor = context?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
         )
-        ViewStyler.applyTextColor(doneButton, "customBtn1PrimaryText", R3())
+        ViewStyler.applyTextColor(doneButton, "customBtn1PrimaryText", context)
         cancelButton.background = BorderBackground(
             "customBtn1SecondaryBorder",
             4,
             "customBtn1SecondaryBg",
-            scaleFactor = R3()?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
+            scaleFactor = context?.let { ScreenUtils.getScaleFactor(it) } ?: 1f
         )
-        ViewStyler.applyTextColor(cancelButton, "customBtn1SecondaryText", R3())
+        ViewStyler.applyTextColor(cancelButton, "customBtn1SecondaryText", context)
         topDivider.setBackgroundColor(
             ColorResolver.resolve("divider1")
         )
@@ -575,13 +574,13 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                 dalvoTecTypesAdapter.setEditMode(
                     isEditMode
                 )
-                dalvoTecTypesAdapter.h()
-                dateSelectorAdapter.h()
-                paxListAdapter.h()
-                val hasPaxSelected = hasValidPax(q_2.Q(otherPaxList) as ConcessionPax)
+                dalvoTecTypesAdapter.notifyDataSetChanged()
+                dateSelectorAdapter.notifyDataSetChanged()
+                paxListAdapter.notifyDataSetChanged()
+                val hasPaxSelected = hasValidPax(otherPaxList.first())
                 updateFooterState(hasPaxSelected)
             } else {
-                z6()
+                dismiss()
             }
         } else if (v.id == R.id.doneButton) {
             if (isEditMode) {
@@ -598,7 +597,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                 } else{
                     // A positive count with Done disabled means passengers exist but some lack a
                     // date of birth. Zero means nothing is selected yet.
-                    if (dateSelectorAdapter.getPax().count > 0){
+                    if (dateSelectorAdapter.getPaxType().count > 0){
                         showToast(
                             Localization.getString("tx_merci_text_umnr_dob_message")
                         )
@@ -611,7 +610,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                 if (isDoneEnabled()) {
                     var alriVoTypes = alriVoList
                     if (_hasConcessionTypes) {
-                        if (alriVoListAdaptor.isHasSelection()) {
+                        if (alriVoListAdaptor.hasSelection) {
                             // Move the selected concession pax back into the concession list
                             // and restore the regular pax at the top of the pax list.
                             alriVoTypes = alriVoListAdaptor.getDisplayList()
@@ -645,7 +644,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                         } else{
 
                             // With no selection, every concession type is reset and the entry
-                            // returned by q_2.Q becomes the selected one.
+                            // returned by first() becomes the selected one.
                             alriVoTypes.forEach { alriVoObj ->
                                 alriVoObj.count = 0
                                 alriVoObj.isCountEdited = false
@@ -653,7 +652,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
                                 alriVoObj.isSelected = false
                             }
 
-                            (q_2.Q(alriVoTypes) as ConcessionPax).isSelected = true
+                            alriVoTypes.first().isSelected = true
                         }
                     }
 

@@ -22,4 +22,7 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int PAX_ADULT = R.drawable.search_pax_adult;
+  public static int PAX_CHILDREN = R.drawable.search_pax_child;
+  public static int PAX_INFANT = R.drawable.search_pax_infant;
 }

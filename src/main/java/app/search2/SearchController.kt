@@ -45,10 +45,10 @@ import app.searchdb.SearchDataDbWorker
 import app.searchdb.impl.DefaultRecentSearchDbWorker
 import app.searchdb.impl.DefaultSearchDataDbWorker
 import app.searchhelper.SearchHelper
-import booking.ConcessionPax as AlriVo
+import model.ConcessionPax as AlriVo
 import model.FlightSearch
 import booking.MilesAndCashData
-import booking.PaxInfoType as DalvoTecType
+import model.PaxInfoType as DalvoTecType
 import booking.PaymentMethod
 import app.searchmodel.SearchPageRes
 import booking.TabViewData

@@ -2,8 +2,8 @@ package app.events.payload;
 
 import org.rekotlin.Action;
 
-import booking.ConcessionPax;
-import booking.PaxInfoType;
+import model.ConcessionPax;
+import model.PaxInfoType;
 
 import java.util.ArrayList;
 
