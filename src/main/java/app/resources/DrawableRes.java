@@ -38,4 +38,7 @@ public final class DrawableRes {
   public static int preferences = R.drawable.ic_profile_preferences;
   public static int redeemMiles = R.drawable.ic_profile_redeem_miles;
   public static int vouchers = R.drawable.ic_profile_vouchers;
+  public static int PAX_ADULT = R.drawable.search_pax_adult;
+  public static int PAX_CHILDREN = R.drawable.search_pax_child;
+  public static int PAX_INFANT = R.drawable.search_pax_infant;
 }
