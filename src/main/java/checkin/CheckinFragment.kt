@@ -6,14 +6,14 @@ import widget.MessageBar
 import app.analytics.AnalyticsTracker
 import logging.Logger
 import app.webview.WebViewSource
-import com.dalrotia.mdp.reduxAppStore.models.checkin.CheckinObject
+import app.checkin.BoardingPassInfo as CheckinObject
 import app.callback.StatusListener
 import localization.Localization
 import app.events.payload.AppEvent
 import webview.WebViewInfo
 import service.CheckinService
 import helpers.CheckinHelper
-import dx.MiriVex
+import app.mirivex.MiriVex
 import app.analytics.AnalyticsKey
 import app.pages.PageName
 import eventbus.EventBusProvider
@@ -29,7 +29,7 @@ import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -56,7 +56,7 @@ import org.json.JSONException
  * Page for taking input for the user information on which the checkin can be located.
  */
 
-class CheckinFragment :  StatusListener, i_2(){
+class CheckinFragment :  StatusListener, Fragment(){
 
     companion object {
         /**
@@ -117,7 +117,7 @@ class CheckinFragment :  StatusListener, i_2(){
     private lateinit var safeContext: Context
 
     /**
-     * Valid only between the inflate in Y4 and the reset in b5; outside that window the !! throws.
+     * Valid only between the inflate in onCreateView and the reset in onDestroyView; outside that window the !! throws.
      */
     private fun getBinding(): CheckinBinding {
         return binding!!
@@ -131,13 +131,13 @@ class CheckinFragment :  StatusListener, i_2(){
         //no-op
     }
 
-    override fun O4(savedInstanceState: Bundle?) {
-        super.O4(savedInstanceState)
-        // The same tag is reported as success at the end of t5, once the view is set up.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The same tag is reported as success at the end of onViewCreated, once the view is set up.
         callbacks?.onFailure("CHECKIN_FRAGMENT")
     }
 
-    override fun P4(reqCode: Int, resCode: Int, intent: Intent?) {
+    override fun onActivityResult(reqCode: Int, resCode: Int, intent: Intent?) {
         // 101 is the code passed to setTarget in setupAirportPicker.
         if (resCode == Activity.RESULT_OK && reqCode == requestCode) {
             // The extra is expected as "<airport>#<code>,…". "X#ABC,Town" calls setAirport("X")
@@ -153,7 +153,7 @@ class CheckinFragment :  StatusListener, i_2(){
                 getBinding().boardingPoint.text = airportCode
             }
         }
-        super.P4(reqCode, resCode, intent)
+        super.onActivityResult(reqCode, resCode, intent)
     }
 
     fun getBookingRefKey(): String = bookingRefType
@@ -170,47 +170,47 @@ class CheckinFragment :  StatusListener, i_2(){
 
     fun getRecLocKey(): String = recLocKey
 
-    override fun Y4(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
         // If this returns null, safeContext stays uninitialised, and later reads throw
         // UninitializedPropertyAccessException.
-        R3()?.let{
+        context?.let{
             safeContext  = it
         }
 
-        displayBack = P3()?.getBoolean("DISPLAY_BACK") ?: false
+        displayBack = arguments?.getBoolean("DISPLAY_BACK") ?: false
 
         binding = CheckinBinding.inflate(inflater, container, false);
         return getBinding().root
     }
 
-    override fun b5() {
-        super.b5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, anything that may run later must use binding with safe calls rather than
         // getBinding().
         binding = null
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onPause() {
+        super.onPause()
         checkinService.pause()
         checkinService.release()
     }
 
-    override fun s5() {
-        super.s5()
+    override fun onStop() {
+        super.onStop()
         checkinService.stop()
     }
 
-    override fun p5() {
-        super.p5()
+    override fun onResume() {
+        super.onResume()
         AnalyticsTracker
             .trackScreen(PageName.CHECKIN_PAGE.value, CheckinFragment::class.java.simpleName)
     }
 
-    override fun t5(view: View, savedInstanceState: Bundle?) {
-        super.t5(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         pageHeader = getBinding().checkinHeader
         setTexts()
@@ -231,8 +231,8 @@ class CheckinFragment :  StatusListener, i_2(){
         callbacks?.onSuccess("CHECKIN_FRAGMENT")
     }
 
-    override fun u5(savedInstanceState: Bundle?) {
-        super.u5(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         resetFieldUnderlines()
     }
 
@@ -257,11 +257,11 @@ class CheckinFragment :  StatusListener, i_2(){
         binding.boardingPoint.text = Localization.getString("tx_ssci_select_boardpoint").toString()
         binding.depDateLabel.text = Localization.getString("tx_merciapps_label_dept_date").toString()
         binding.checkinButton.text = Localization.getString("tx_ssci_tovrw_check_in").toString()
-        binding.bookingReference.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
-        binding.lastName.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
-        binding.firstName.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
-        binding.eticketNumber.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
-        binding.frequentFlyerNumber.underline.setBackgroundColor(ColorResolver.resolve("inputtextLine"))
+        binding.bookingReference.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
+        binding.lastName.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
+        binding.firstName.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
+        binding.eticketNumber.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
+        binding.frequentFlyerNumber.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
     }
 
     private fun setupInputs() {
@@ -272,14 +272,14 @@ class CheckinFragment :  StatusListener, i_2(){
                 setOnClickListener ( this@CheckinFragment::onHeaderBackClick)
             }
         }
-        ViewStyler.applyStyle(pageHeader.pageHeaderText, "headerText", R3())
+        ViewStyler.applyStyle(pageHeader.pageHeaderText, "headerText", context)
 
         getBinding().airlineLabel.also { view ->
-            ViewStyler.applyStyle(view, "inputTextTitle", R3())
+            ViewStyler.applyStyle(view, "inputTextTitle", context)
         }
 
         getBinding().checkInStaticLabel.also { view ->
-            ViewStyler.applyStyle(view, "inputTextTitle", R3())
+            ViewStyler.applyStyle(view, "inputTextTitle", context)
         }
 
         val recLocLength = IntParser.parseInt(Localization.getConfig("recLocLength"))
@@ -358,7 +358,7 @@ class CheckinFragment :  StatusListener, i_2(){
     }
 
     private fun onHeaderBackClick(view: View) {
-        L3()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     private fun openCheckinWebView(checkinObject: CheckinObject) {
@@ -369,8 +369,8 @@ class CheckinFragment :  StatusListener, i_2(){
 
             val paramsBundle = WebViewInfo(
                 Localization.getString("tx_merciapps_mytrip_checkin"),
-                pnr,
-                lastName,
+                MiriVex.getRefxCheckinUrl(),
+                MiriVex.getRefxCheckinParams(pnr, lastName),
                 refxType
             )
 
@@ -410,8 +410,8 @@ class CheckinFragment :  StatusListener, i_2(){
         }
 
         EventBusProvider
-            .get()
-            .post(
+            .store
+            .dispatch(
                 AppEvent("CHECKIN", "WEB_VIEW", WeakReference(safeContext as AppCompatActivity), paramsBundle)
             )
     }
@@ -426,7 +426,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
-                this@CheckinFragment.y4()?.also {
+                this@CheckinFragment.view?.also {
                     it.requestFocus()
                 }
 
@@ -443,7 +443,7 @@ class CheckinFragment :  StatusListener, i_2(){
     }
 
     private fun createAirlineSpinnerAdapter(items: ArrayList<String>, context: Context) : ArrayAdapter<String>  {
-        return ResourceIds(context, android.R.layout.simple_spinner_item, items)
+        return ArrayAdapter(context, android.R.layout.simple_spinner_item, items)
             .apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
@@ -484,7 +484,7 @@ class CheckinFragment :  StatusListener, i_2(){
             return false
         }
 
-        if (CheckinHelper.matchesConfig(bookingRef, recLocConfig.lengths())) {
+        if (!CheckinHelper.matchesConfig(bookingRef, recLocConfig.lengths())) {
             try {
                 getBinding().bookingReference.setError(Localization.getError("2130017")!!.message)
             } catch (e: JSONException) {
@@ -969,7 +969,7 @@ class CheckinFragment :  StatusListener, i_2(){
                 }
             }
 
-            // binding may already be null here if the data arrives after b5 has run, hence the
+            // binding may already be null here if the data arrives after onDestroyView has run, hence the
             // safe calls.
             binding?.airlineSpinner?.adapter = createAirlineSpinnerAdapter(operatedByAirlinesArray, safeContext)
         }
@@ -996,9 +996,9 @@ class CheckinFragment :  StatusListener, i_2(){
                 // The click handler exists only after airportList has loaded; tapping earlier does
                 // nothing.
                 getBinding().boardingPoint.setOnClickListener {
-                    // The result comes back through P4 with requestCode, matching the check there.
-                    airportFragment.setTarget(this, requestCode)
-                    airportFragment.show(h4(), "airport_list")
+                    // The result comes back through onActivityResult with requestCode, matching the check there.
+                    airportFragment.setTargetFragment(this, requestCode)
+                    airportFragment.show(parentFragmentManager, "airport_list")
                 }
             }
         }
@@ -1024,7 +1024,7 @@ class CheckinFragment :  StatusListener, i_2(){
         calendar.add(Calendar.DAY_OF_MONTH, -1)
 
         for (day in 0 until numberOfDays) {
-            val formatDate: String = DateUtils.formatDate(calendar.time, requestedFormat)
+            val formatDate: String = DateUtils.formatDate(calendar.time, requestedFormat, java.util.Locale.getDefault(), "")
             outputDates.add(formatDate)
             // Position maps to a timestamp that keeps the current time of day; it is not set to
             // midnight.
@@ -1041,9 +1041,9 @@ class CheckinFragment :  StatusListener, i_2(){
         getBinding().depDateSpinner.adapter = createAirlineSpinnerAdapter(depDates, safeContext)
 
         getBinding().depDateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
-                this@CheckinFragment.b6().requestFocus()
+                this@CheckinFragment.requireView().requestFocus()
 
                 // Every adapter position has an entry, because both the adapter and this map come
                 // from the same loop.
@@ -1059,7 +1059,7 @@ class CheckinFragment :  StatusListener, i_2(){
 
     private fun updateCheckinUI(checkinObject: CheckinObject) {
 
-        checkinType = checkinObject.checkinType
+        checkinType = checkinObject.token
 
         setupSubmit(checkinObject)
 
@@ -1082,13 +1082,13 @@ class CheckinFragment :  StatusListener, i_2(){
         fieldMap: Map<String, List<String>>
     ) {
 
-        checkinObject.setLastName(lastName)
-        checkinObject.setFirstName(firstName)
-        checkinObject.setTicketNumber(eTicket)
-        checkinObject.setRecLoc(recLoc)
-        checkinObject.setFrequentFlyer(frequentFlyer)
+        checkinObject.lastName = lastName
+        checkinObject.firstName = firstName
+        checkinObject.ticketNumber = eTicket
+        checkinObject.tripId = recLoc
+        checkinObject.frequentFlyer = frequentFlyer
         // The whole identificationFormMap is passed, not only the entry for the active type.
-        checkinObject.setFrequentFlyerMap(fieldMap)
+        checkinObject.identificationFormMap = fieldMap
 
         checkinService.submit(lastName, firstName, eTicket,
             recLoc, frequentFlyer, fieldMap)
@@ -1118,7 +1118,11 @@ class CheckinFragment :  StatusListener, i_2(){
             prefs.putString("CHECKIN_LAST_NAME", lastName)
             prefs.apply()
 
-            if (checkinType == bookingRefType) {
+            // Only a valid form is handed to checkinService; an invalid one shows its field errors.
+            val isValid = validateForm()
+            val configuredType = Localization.getConfig("checkinType")
+
+            if (isValid && checkinType == bookingRefType) {
                 val recLoc = getBinding().bookingReference.textInputEditText.text.toString()
                 submitCheckin(
                     checkinObject,
@@ -1129,7 +1133,7 @@ class CheckinFragment :  StatusListener, i_2(){
                     null,
                     identificationFormMap
                 )
-            } else if (checkinType == ticketType) {
+            } else if (isValid && checkinType == ticketType) {
                 val eTicket = getBinding().eticketNumber.textInputEditText.text.toString()
                 submitCheckin(
                     checkinObject,
@@ -1140,7 +1144,7 @@ class CheckinFragment :  StatusListener, i_2(){
                     null,
                     identificationFormMap
                 )
-            } else if (checkinType == ffType) {
+            } else if (isValid && checkinType == ffType) {
                 val frequentFlyer = getBinding().frequentFlyerNumber.textInputEditText.text.toString()
                 submitCheckin(
                     checkinObject,
@@ -1152,12 +1156,6 @@ class CheckinFragment :  StatusListener, i_2(){
                     identificationFormMap
                 )
             }
-
-
-            // Validation runs only after the values have been handed to checkinService. It
-            // therefore gates only the field reset and the web view, not the submit itself.
-            val isValid = validateForm()
-            val configuredType = Localization.getConfig("checkinType")
 
             if (isValid) {
                 resetFieldUnderlines()
@@ -1184,6 +1182,12 @@ class CheckinFragment :  StatusListener, i_2(){
      * TextWatcher for the EditText fields
      */
     inner class FieldTextWatcher(private val view: View) : TextWatcher {
+
+        // One watcher per field: a new watcher for the same field equals the one added, so
+        // removeTextChangedListener removes it and chip changes do not pile watchers up.
+        override fun equals(other: Any?) = other is FieldTextWatcher && other.view === view
+
+        override fun hashCode() = System.identityHashCode(view)
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 

@@ -94,4 +94,12 @@ object Localization {
             Logger.logException(e)
         }
     }
+
+    /** Whether the app runs on demonstration data (config "mockMode" = "true"): screens hand over instead of showing their own data. */
+    @JvmStatic
+    fun isMockMode(): Boolean = getConfig("mockMode").equals("true", ignoreCase = true)
+
+    /** Whether screens show placeholders instead of their content (config "placeholderMode" = "true"). */
+    @JvmStatic
+    fun isPlaceholderMode(): Boolean = getConfig("placeholderMode").equals("true", ignoreCase = true)
 }

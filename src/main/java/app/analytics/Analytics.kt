@@ -1,10 +1,50 @@
 package app.analytics
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import logging.Logger
+import java.lang.ref.WeakReference
+
 /** The host app's analytics facade: reports a named value (login state, loyalty tier, a push card...). */
 object Analytics {
 
     @JvmStatic
     fun track(key: String, value: String) {
         AnalyticsTracker.trackEvent("$key=$value")
+    }
+
+    private var bagTagActivity: WeakReference<Activity>? = null
+    private var bagTagAppUuid: String = ""
+    private var bagTagInternalAppId: String = ""
+    private var ebtInfoListener: EbtInfoCallback? = null
+
+    /** The bag-tag SDK's entry for [activity], with the SDK app id ([bridaViaAppUUID]) and the listener of tag updates. */
+    @JvmStatic
+    fun create(activity: Activity, bridaViaAppUUID: String, ebtInternalAppId: String, listener: EbtInfoCallback): Analytics {
+        bagTagActivity = WeakReference(activity)
+        bagTagAppUuid = bridaViaAppUUID
+        bagTagInternalAppId = ebtInternalAppId
+        ebtInfoListener = listener
+        return this
+    }
+
+    /**
+     * Starts the bag-tag check-in flow (the intent BAG_TAG_CHECK_IN in this package) for the passes'
+     * bar-coded boarding passes; [isUpdate] asks for the tag-update flow instead.
+     */
+    @JvmStatic
+    fun startBridaVia(bcbps: ArrayList<String>, isUpdate: Boolean) {
+        val activity = bagTagActivity?.get() ?: return
+        val intent = Intent(activity.packageName + ".BAG_TAG_CHECK_IN").setPackage(activity.packageName)
+            .putStringArrayListExtra("bcbps", bcbps)
+            .putExtra("appUuid", bagTagAppUuid)
+            .putExtra("ebtInternalAppId", bagTagInternalAppId)
+            .putExtra("isUpdate", isUpdate)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.logException(e)
+        }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import app.model.BookingInfo
 import localization.Localization
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import paxselection.PaxSelectionListener
+import subscriptions.Subscription
 
 /**
  * Picks the picture behind a card: "drawableExists" when the app bundles a drawable named after
@@ -30,5 +33,27 @@ object BackgroundResolver {
         val template = Localization.getConfig("destinationImageUrl")
         if (template.isEmpty()) return DRAWABLE_DOES_NOT_EXIST
         return template.replace("{CODE}", code.trim().uppercase(Locale.ROOT))
+    }
+
+    private val downloadListeners = CopyOnWriteArrayList<PaxSelectionListener>()
+
+    /** This resolver, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: BackgroundResolver
+        get() = this
+
+    /** The stream of "destination pictures downloaded" news that [subscribe] listens to. */
+    fun selectionObservable(): BackgroundResolver = this
+
+    /** Tells [listener] of each set of downloaded pictures (card position to code) until the subscription is cancelled. */
+    fun subscribe(listener: PaxSelectionListener): Subscription {
+        downloadListeners.add(listener)
+        return Subscription { downloadListeners.remove(listener) }
+    }
+
+    /** Called once the destination pictures in [images] (card position to code) have been downloaded. */
+    @JvmStatic
+    fun imagesDownloaded(images: Map<Int, String>) {
+        downloadListeners.forEach { it.onResult(images) }
     }
 }

@@ -126,7 +126,7 @@ class ZennoVoFragment : Fragment() {
         } else {
             // The presenter gets only a weak reference to this fragment.
             zennoVoService = ZennoVoPresenter(WeakReference(this))
-            zennoVoService.setPopulateBoardingPass(::populateBoardingPass)
+            zennoVoService.populateBoardingPass = ::populateBoardingPass
         }
 
 

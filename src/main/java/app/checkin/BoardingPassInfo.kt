@@ -31,6 +31,12 @@ class BoardingPassInfo(
     var passportNumber: String? = null
     var nationality: String? = null
 
+    /** E-ticket number, when the form identifies the booking by ticket. */
+    var ticketNumber: String? = null
+
+    /** Frequent-flyer number, when the form identifies the booking by it. */
+    var frequentFlyer: String? = null
+
     /** Further identification fields by form, each with its values. */
     var identificationFormMap: Map<String, List<String>>? = null
 }

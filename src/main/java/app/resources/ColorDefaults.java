@@ -7,4 +7,5 @@ public final class ColorDefaults {
   public static int thumbColor = R.color.uikit_toggle_thumb;
   public static int trackColor = R.color.uikit_toggle_track;
   public static int statusBar = R.color.uikit_loader_status_bar;
+  public static int pageHeaderBackground = R.color.boarding_pass_header_background;
 }

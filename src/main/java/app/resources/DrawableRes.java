@@ -22,4 +22,6 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int backArrow = R.drawable.ic_arrow_back;
+  public static int emptyBoardingPassIcon = R.drawable.ic_empty_boarding_pass;
 }

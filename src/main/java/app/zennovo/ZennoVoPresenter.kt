@@ -5,7 +5,7 @@ import org.rekotlin.Subscription
 import org.rekotlin.StoreSubscriber
 import appstate.BusEvent
 import logging.Logger
-import subscriptions.Subscription
+import subscriptions.Subscription as ImageSubscription
 import app.background.BackgroundResolver
 import paxselection.PaxSelectionListener
 import android.content.Context
@@ -32,7 +32,7 @@ class ZennoVoPresenter(private val zennoVoFragmentRef: WeakReference<ZennoVoFrag
      * Set only if the fragment has a context at construction; reading it while unset throws.
      */
     private lateinit var safeContext: Context
-    private var subscription: Subscription? = null
+    private var subscription: ImageSubscription? = null
     /**
      * Must be assigned before the first non-empty state arrives, because onStateChanged calls it.
      */
@@ -90,7 +90,7 @@ class ZennoVoPresenter(private val zennoVoFragmentRef: WeakReference<ZennoVoFrag
             fragment.showBoardingPassList()
     }
 
-    override fun onStateChanged(state: BoardingPassState?) {
+    override fun newState(state: BoardingPassState) {
         val fragment = zennoVoFragmentRef.get()
         // States are dropped while the fragment is gone or not added, and when the state is null.
         if (fragment != null && fragment.isAdded && state != null) {
@@ -128,7 +128,7 @@ class ZennoVoPresenter(private val zennoVoFragmentRef: WeakReference<ZennoVoFrag
 
         private object BoardingPassSelectorAction : (BusEvent) -> BoardingPassState {
             override fun invoke(event: BusEvent): BoardingPassState {
-                return event.boardingPassState
+                return event.boardingPassState ?: BoardingPassState()
             }
         }
 

@@ -39,7 +39,7 @@ import com.google.android.material.tabs.TabLayout
 class BoardingPassDetailFragment : Fragment() {
 
     companion object {
-        fun create(
+        fun newInstance(
             screenTracker: StatusListener,
             analyticsListener: PairCallback
         ): BoardingPassDetailFragment {
@@ -335,19 +335,19 @@ class BoardingPassDetailFragment : Fragment() {
      * @param view The view that was clicked
      */
     private fun onAddToWalletClicked(button: ActionButton, view: View) {
-        // currentItem is an adapter position. getOrNull gives null when it is out of range, which
-        // falls through to the toast.
+        // currentItem is an adapter position, so the adapter's page there is the pass shown, also in
+        // reversed mode. Out of range gives null, which falls through to the toast.
         val currentPosition = viewPager.currentItem
-        val currentBookingInfo = boardingPassDetailsViews.getOrNull(currentPosition)
+        val currentBookingInfo = boardingPassAdapter.getBookingInfo(currentPosition)
         val googleWalletUrl = currentBookingInfo?.googleWalletUrl()
 
         // A null or empty URL shows the error toast instead of opening anything.
         if (!googleWalletUrl.isNullOrEmpty()) {
             button.context?.let {
                 ContextUtils.openUrl(
-                    context = it,
-                    url = googleWalletUrl,
-                    toolbarColor = ColorResolver.resolve("primaryColor")
+                    it,
+                    googleWalletUrl,
+                    ColorResolver.resolve("primaryColor")
                 )
             }
         } else {

@@ -1,6 +1,8 @@
 package app.boardingpass.pager;
 
-import views.BoardingPassView;
+import app.boardingpass.view.BoardingPassView;
+
+import app.model.BookingInfo;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,11 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return this.boardingPasses.size();
+    }
+
+    /** The pass shown at [position] in page order, or null when there is no page there. */
+    public BookingInfo getBookingInfo(int position) {
+        return position >= 0 && position < this.boardingPasses.size() ? this.boardingPasses.get(position).getBookingInfo() : null;
     }
 
     @Override

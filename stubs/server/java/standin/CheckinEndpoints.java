@@ -1,0 +1,148 @@
+// Stand-in for the airline's check-in web site: the self-service (SSCI) and REFX check-in pages that
+// the app's web view opens, and the boarding passes that a completed check-in gives the app (the
+// data the web page hands the web view's bridge). Answers come from the request and
+// stubs/server/data/checkin/bookings.json; flight dates are counted from today.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.Map;
+
+final class CheckinEndpoints {
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("ddMMMyyyy", Locale.ENGLISH);
+    private final StandInServer server;
+
+    private CheckinEndpoints(StandInServer server) {
+        this.server = server;
+    }
+
+    static void register(StandInServer s) {
+        CheckinEndpoints e = new CheckinEndpoints(s);
+        s.route("/checkin/ssci", e::ssci);
+        s.route("/checkin/refx", e::refx);
+        s.route("/checkin/boarding-passes", e::boardingPasses);
+    }
+
+    // --- GET /checkin/ssci?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the check-in page of the booking.
+
+    private StandInServer.Reply ssci(StandInServer.Request r) throws IOException {
+        return page(find(r.query()), r.query().getOrDefault("LANGUAGE", ""));
+    }
+
+    // --- POST /checkin/refx {recLoc, lastName}: the same page, asked for with a JSON request.
+
+    private StandInServer.Reply refx(StandInServer.Request r) throws IOException {
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(r.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new StandInServer.Reply(400, "text/html", html("Check-in", "<p>The request must be JSON.</p>"));
+        }
+        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), "");
+    }
+
+    // --- GET /checkin/boarding-passes?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the booking's boarding
+    //     passes, one entry per flight with one pass per passenger (BCBP, times, wallet link).
+
+    private StandInServer.Reply boardingPasses(StandInServer.Request r) throws IOException {
+        JsonObject booking = find(r.query());
+        if (booking == null) return StandInServer.Reply.json(404, "{\"message\":\"No booking matches\"}");
+        String host = r.headers().getOrDefault("host", "127.0.0.1");
+        JsonArray out = new JsonArray();
+        for (JsonElement f : booking.getAsJsonArray("flights")) {
+            JsonObject flight = f.getAsJsonObject();
+            LocalDate day = LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
+            LocalTime time = LocalTime.parse(str(flight, "time"), DateTimeFormatter.ofPattern("HHmm"));
+            ZoneOffset offset = ZoneOffset.of(str(flight, "utcOffset"));
+            String flightNumber = str(flight, "carrier") + str(flight, "number");
+            JsonObject pass = new JsonObject();
+            pass.addProperty("flightNumber", flightNumber);
+            pass.addProperty("departureDate", DAY.format(day).toUpperCase(Locale.ROOT) + " " + str(flight, "time"));
+            JsonArray bookings = new JsonArray();
+            int sequence = 1;
+            for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                JsonObject pax = p.getAsJsonObject();
+                String name = str(pax, "lastName") + "/" + str(pax, "firstName");
+                String bcbp = bcbp(name, str(booking, "recLoc"), flight, day, str(pax, "seat"), sequence++);
+                JsonObject b = new JsonObject();
+                b.addProperty("passengerName", name);
+                b.addProperty("tripId", str(booking, "recLoc"));
+                b.addProperty("carrierCode", str(flight, "carrier"));
+                b.addProperty("flightNumber", flightNumber);
+                b.addProperty("travelDate", DAY.format(day).toUpperCase(Locale.ROOT));
+                b.addProperty("departureTime", LocalDateTime.of(day, time).atOffset(offset).toString());
+                b.addProperty("origin", str(flight, "from"));
+                b.addProperty("destination", str(flight, "to"));
+                b.addProperty("bcbp", bcbp);
+                b.addProperty("googleWalletUrl", "http://" + host + "/wallet/save/" + str(booking, "recLoc") + "-" + flightNumber + "-" + (sequence - 1));
+                bookings.add(b);
+            }
+            pass.add("bookings", bookings);
+            out.add(pass);
+        }
+        return StandInServer.Reply.json(200, out.toString());
+    }
+
+    /** The booking named by REC_LOC, E_TKT or FF_NUM with its LAST_NAME (any case), or null. */
+    private JsonObject find(Map<String, String> q) throws IOException {
+        JsonObject data = JsonParser.parseString(server.readData("checkin/bookings.json")).getAsJsonObject();
+        String lastName = q.getOrDefault("LAST_NAME", "").trim();
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            boolean id = matches(q, "REC_LOC", str(b, "recLoc")) || matches(q, "E_TKT", str(b, "eTicket"))
+                || matches(q, "FF_NUM", str(b, "frequentFlyer"));
+            if (id && str(b, "lastName").equalsIgnoreCase(lastName)) return b;
+        }
+        return null;
+    }
+
+    private static boolean matches(Map<String, String> q, String key, String value) {
+        return !q.getOrDefault(key, "").isEmpty() && q.get(key).trim().equalsIgnoreCase(value);
+    }
+
+    private static StandInServer.Reply page(JsonObject booking, String language) {
+        if (booking == null) {
+            return new StandInServer.Reply(404, "text/html", html("Check-in", "<p>We could not find a booking with these details.</p>"));
+        }
+        StringBuilder body = new StringBuilder("<h1>Check-in " + str(booking, "recLoc") + "</h1><ul>");
+        for (JsonElement p : booking.getAsJsonArray("passengers")) {
+            JsonObject pax = p.getAsJsonObject();
+            body.append("<li>").append(str(pax, "lastName")).append('/').append(str(pax, "firstName"))
+                .append(" seat ").append(str(pax, "seat")).append("</li>");
+        }
+        body.append("</ul><ul>");
+        for (JsonElement f : booking.getAsJsonArray("flights")) {
+            JsonObject flight = f.getAsJsonObject();
+            LocalDate day = LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
+            body.append("<li>").append(str(flight, "carrier")).append(str(flight, "number")).append(' ')
+                .append(str(flight, "from")).append('-').append(str(flight, "to")).append(' ').append(day).append("</li>");
+        }
+        body.append("</ul>");
+        return new StandInServer.Reply(200, "text/html", html("Check-in " + language, body.toString()));
+    }
+
+    /** An IATA bar-coded boarding pass (format M, one leg). */
+    private static String bcbp(String name, String recLoc, JsonObject flight, LocalDate day, String seat, int sequence) {
+        return String.format(Locale.ROOT, "M1%-20.20sE%-7s%-3s%-3s%-3s%-5s%03d%s%4s%05d1%02X",
+            name, recLoc, str(flight, "from"), str(flight, "to"), str(flight, "carrier"), String.format(Locale.ROOT, "%04d", Integer.parseInt(str(flight, "number"))),
+            day.getDayOfYear(), str(flight, "cabin"), String.format(Locale.ROOT, "%04d", 0).substring(0, 4 - Math.min(4, seat.length())) + seat, sequence, 0);
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
