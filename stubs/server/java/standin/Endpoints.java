@@ -17,5 +17,6 @@ final class Endpoints {
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
         CheckinEndpoints.register(server);
+        DcsEndpoints.register(server);
     }
 }

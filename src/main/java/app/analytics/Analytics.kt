@@ -3,6 +3,14 @@ package app.analytics
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import app.bridavia.api.DcsApiService
+import app.bridavia.callback.BridaviaCheckInCallback
+import app.bridavia.callback.BridaviaEligibleCallback
+import app.bridavia.callback.ClientInfoCallback
+import app.bridavia.framework.CheckInCallback
+import app.bridavia.framework.EligibleCallback
+import app.checkin.ClientInfo
+import localization.Localization
 import logging.Logger
 import java.lang.ref.WeakReference
 
@@ -47,4 +55,17 @@ object Analytics {
             Logger.logException(e)
         }
     }
+
+    /** The bag-tag flow's eligibility question for the passes' [bcbps], asked of the DCS (setting dcsBaseUrl). */
+    @JvmStatic
+    fun eligibleCallback(bcbps: List<String>): EligibleCallback = BridaviaEligibleCallback(dcsApi(), bagTagClient(), bcbps)
+
+    /** The bag-tag flow's bag check-in, done by the DCS (setting dcsBaseUrl). */
+    @JvmStatic
+    fun checkInCallback(): CheckInCallback = BridaviaCheckInCallback(dcsApi(), bagTagClient())
+
+    private fun dcsApi() = DcsApiService.create(Localization.getConfig("dcsBaseUrl"))
+
+    /** The app as the bag-tag API knows it: the SDK app id given to [create], else the setting bridaViaAppUUID. */
+    private fun bagTagClient() = ClientInfoCallback { ClientInfo(bagTagAppUuid.ifEmpty { Localization.getConfig("bridaViaAppUUID") }) }
 }
