@@ -21,5 +21,7 @@ final class Endpoints {
         WebEndpoints.register(server);
         PasswordEndpoints.register(server);
         ProfileEndpoints.register(server);
+        CheckinEndpoints.register(server);
+        DcsEndpoints.register(server);
     }
 }

@@ -41,4 +41,6 @@ public final class DrawableRes {
   public static int PAX_ADULT = R.drawable.search_pax_adult;
   public static int PAX_CHILDREN = R.drawable.search_pax_child;
   public static int PAX_INFANT = R.drawable.search_pax_infant;
+  public static int backArrow = R.drawable.ic_arrow_back;
+  public static int emptyBoardingPassIcon = R.drawable.ic_empty_boarding_pass;
 }
