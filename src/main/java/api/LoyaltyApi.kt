@@ -5,6 +5,7 @@ import app.enroll.ConfigData
 import app.enroll.StateData
 import app.model.EnrollMemberParams
 import app.model.SecurityQuestion
+import app.model.UserData
 
 /**
  * The loyalty programme's enrolment and account calls. Each answers once through its callback:
@@ -43,4 +44,14 @@ interface LoyaltyApi {
 
     /** Enrols a member through the ALMS enrolMember call; the callback gets the enrolment id. */
     fun enrollMember(params: EnrollMemberParams, callback: (success: Boolean, enrollmentId: String?) -> Unit)
+
+    /** Enrols the member the form describes through [enrollMember], with its first e-mail address and phone. */
+    fun enrollUserWithProfile(userData: UserData, callback: (success: Boolean, enrollmentId: String?) -> Unit) =
+        enrollMember(
+            EnrollMemberParams(
+                email = userData.emails?.firstOrNull()?.email,
+                phone = userData.phones?.firstOrNull()?.let { it.isdCode + it.phoneNumber }
+            ),
+            callback
+        )
 }

@@ -6,6 +6,7 @@ import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
 import app.response.DataState
+import app.response.EnrollSelectionState
 import app.response.EnrollState
 import app.response.EventMessage
 import app.response.FlightStatusState
@@ -31,5 +32,6 @@ data class BusEvent(
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
-    val milesState: MilesState? = null
+    val milesState: MilesState? = null,
+    val enrollSelectionState: EnrollSelectionState? = null
 ) : StateType

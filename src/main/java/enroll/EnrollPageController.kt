@@ -60,14 +60,14 @@ import drawable.BorderBackground
 import theme.ColorResolver
 import app.style.ViewStyler
 import app.util.parseBoolean
-import app.util.dpToPixels
+import app.util.ResourceUtils.dpToPixels
 import app.util.IntParser.getDrawableByName
-import app.util.getDrawableCompat
-import com.dalrotia.mdp.enroll.ui.AutoCompleteLayout
+import app.util.ContextUtils.getDrawable as getDrawableCompat
+import app.enroll.AutoCompleteSelector as AutoCompleteLayout
 import com.dalrotia.mdp.enroll.ui.FieldSelectorLayout
-import com.dalrotia.mdp.enroll.ui.OtpPageLayout
-import com.dalrotia.mdp.enroll.ui.PasswordPageLayout
-import com.dalrotia.mdp.enroll.ui.RadioLayout
+import app.enroll.OtpView as OtpPageLayout
+import app.enroll.PasswordChangeForm as PasswordPageLayout
+import app.enroll.RadioSelector as RadioLayout
 import app.enroll.SecurityQuestionDialog
 import app.enroll.SuffixDialog
 import com.dalrotia.mdp.enroll.ui.TitleSelectionDialog
@@ -204,7 +204,7 @@ open class EnrollPageController(
     }
 
     private fun onResendOtpClicked(otpView: OtpPageLayout,v:View){
-        otpView.startResendTimer()
+        otpView.startResendTimerIfIdle()
         sendOtp()
 
     }
@@ -317,8 +317,8 @@ open class EnrollPageController(
     // ==================== HELPER METHODS ====================
     private fun createTopLayoutParams(): LayoutParams {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-            t = pageInterface.contentLayout.id
-            v = pageInterface.contentLayout.id
+            startToStart = pageInterface.contentLayout.id
+            endToEnd = pageInterface.contentLayout.id
             topMargin = dpToPixels(10).toInt()
             bottomMargin = dpToPixels(10).toInt()
         }
@@ -326,15 +326,15 @@ open class EnrollPageController(
 
     private fun createBottomLayoutParams(): LayoutParams {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-            t = pageInterface.contentLayout.id
-            v = pageInterface.contentLayout.id
+            startToStart = pageInterface.contentLayout.id
+            endToEnd = pageInterface.contentLayout.id
             bottomMargin = dpToPixels(10).toInt()
         }
     }
     private fun createSecondaryLayoutParams(): LayoutParams {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-            t = pageInterface.contentLayout.id
-            v = pageInterface.contentLayout.id
+            startToStart = pageInterface.contentLayout.id
+            endToEnd = pageInterface.contentLayout.id
             bottomMargin = dpToPixels(10).toInt()
         }
     }
@@ -429,7 +429,7 @@ open class EnrollPageController(
     }
 
     open fun showProgress(){
-        app.dialog.LoadingDialog.showLoading(pageInterface.loadingHost, app.localization.Localization.getString("tx_merciapps_loading"))
+        app.dialog.LoadingDialog.showLoading(pageInterface.loadingHost, Localization.getString("tx_merciapps_loading"))
 
     }
 
@@ -467,7 +467,7 @@ open class EnrollPageController(
         val otpView = otpLayout as? OtpPageLayout
         sendOtp()
         otpView?.apply {
-            startResendTimer()
+            startResendTimerIfIdle()
         }
 
         otpView?.apply {
@@ -529,9 +529,9 @@ open class EnrollPageController(
         requestCode: Int,
         listener: StatusListener?,
         ) {
-        val suffixDialogFragment = SuffixDialog.create(items, selectedIndex,listener)
+        val suffixDialogFragment = SuffixDialog.newInstance(items, selectedIndex,listener)
         suffixDialogFragment.setTargetFragment(fragment, requestCode)
-        suffixDialogFragment.O6(fragment.h4(), tag)
+        suffixDialogFragment.show(fragment.parentFragmentManager, tag)
     }
     private fun showTitleSelection(
         fragment: Fragment,
@@ -544,7 +544,7 @@ open class EnrollPageController(
         ) {
         val titleSelectionDialog = TitleSelectionDialog.create(items, selectedIndex,listener)
         titleSelectionDialog.setTargetFragment(fragment, requestCode)
-        titleSelectionDialog.O6(fragment.h4(), tag)
+        titleSelectionDialog.show(fragment.parentFragmentManager, tag)
     }
 
     private fun showSecurityQuestions(
@@ -555,9 +555,9 @@ open class EnrollPageController(
         requestCode: Int,
         listener: StatusListener?
     ) {
-        val securityQuestionDialog = SecurityQuestionDialog.create(securityQuestions, selectedIndex,listener)
+        val securityQuestionDialog = SecurityQuestionDialog.newInstance(securityQuestions, selectedIndex,listener)
         securityQuestionDialog.setTargetFragment(fragment, requestCode)
-        securityQuestionDialog.O6(fragment.h4(), tag)
+        securityQuestionDialog.show(fragment.parentFragmentManager, tag)
     }
 
     open fun createRadioField(fieldObject: JSONObject):ConstraintLayout{
@@ -691,20 +691,20 @@ open class EnrollPageController(
         requestCode: Int
     ) {
         val dialog = NearbyAirportDialogFragment.create(
-            jsonAirportsList = json,
-            sectionTitleOverride = null,
-            tag = key,
-            title = dialogTitle,
+            json = json,
+            favJson = null,
+            key = key,
+            dialogTitle = dialogTitle,
             hint = hint,
             emptyTitle = emptyTitle,
             emptyText = emptyText,
-            showNearby = false,
-            pendingReplyOnSelect = false,
-            allowMultiStop = false,
-            showFrequentFlyerSection = false
+            isRecentEnabled = false,
+            isFavoritesEnabled = false,
+            showNearbyAirports = false,
+            isRouteRestricted = false
         )
         dialog.setTargetFragment(fragment, requestCode)
-        dialog.O6(fragment.h4(), key)
+        dialog.show(fragment.parentFragmentManager, key)
     }
 
     /**
@@ -757,7 +757,7 @@ open class EnrollPageController(
     open fun submitRegistration() {
         // Get password from the password form
 
-        if (app.localization.Localization.getConfig("profileType")=="ATALMS")
+        if (Localization.getConfig("profileType")=="ATALMS")
         {
             enrollUser("mob1A")
         } else {
@@ -768,8 +768,8 @@ open class EnrollPageController(
                         val enrollUserData = field.get("VIEW") as PasswordPageLayout
                         pageInterface.store.securityAnswer = enrollUserData.securityAnswerInput.textInputEditText.text.toString()
                         if (enrollUserData.validatePasswords(
-                                password = enrollUserData.passwordInput.textInputEditText.text.toString(),
-                                confirmPassword = enrollUserData.confirmPasswordInput.textInputEditText.text.toString()
+                                enrollUserData.passwordInput.textInputEditText.text.toString(),
+                                enrollUserData.confirmPasswordInput.textInputEditText.text.toString()
                             )
                         ) {
                             enrollUserData.passwordInput.textInputEditText.text.toString()
@@ -790,7 +790,7 @@ open class EnrollPageController(
      */
     private fun enrollUser(password: String) {
         val enrollUserData = arrayOf(SuffixItem()).apply {
-            this[0].apply {code = password}
+            this[0].apply {code = password; type = "PIN_NUMBER"}
         }
         pageInterface.store.enrollUserData.userData.let { userData ->
             userData.suffixes = arrayListOf(*enrollUserData)
@@ -801,8 +801,9 @@ open class EnrollPageController(
         // prefillUserData is sent. Both paths refresh the UI whatever the outcome.
         if(FeatureFlags.isEnabled("PR")) {
             val userData = buildEnrollJson(pageInterface.store.enrollUserData.userData)
-            enrollApi.enrollUser(userData) { success ->
+            enrollApi.enrollUser(userData) { success, activeCardNo ->
                 store.refreshUi()
+                if (success && activeCardNo != null) addSecurityQuestion(activeCardNo)
             }
         } else {
             val userData =prefillUserData(pageInterface.store.enrollUserData.userData)
@@ -905,8 +906,8 @@ open class EnrollPageController(
                 "PASSWORD" -> {
                     val view = field.get("VIEW") as PasswordPageLayout
                     val isValid = view.validatePasswords(
-                        password = view.passwordInput.textInputEditText.text.toString(),
-                        confirmPassword = view.confirmPasswordInput.textInputEditText.text.toString()
+                        view.passwordInput.textInputEditText.text.toString(),
+                        view.confirmPasswordInput.textInputEditText.text.toString()
                     )
 
                     if (isValid && view.validateSecurityAnswer()) {
@@ -1005,7 +1006,7 @@ open class EnrollPageController(
 
             isValid = true
         } else {
-            data.setEmailError(
+            setEmailError(data,
                 Localization.getString("tx_merciapps_loyalty_incorrect_email")
             )
             isValid = false
@@ -1021,7 +1022,7 @@ open class EnrollPageController(
 
             isValid = true
         } else {
-            data.setEmailError(
+            setEmailError(data,
                 Localization.getString("tx_merciapps_loyalty_incorrect_phone_number")
             )
             isValid = false
@@ -1038,7 +1039,7 @@ open class EnrollPageController(
 
             isValid = true
         } else {
-            data.setEmailError(
+            setEmailError(data,
                 Localization.getString("tx_merciapps_loyalty_incorrect_area_code")
             )
             isValid = false
@@ -1112,7 +1113,7 @@ open class EnrollPageController(
                     context,
                     Localization.getString("tx_merciapps_loyalty_activation_success")
                 ).show()
-                activity.T().b1()
+                activity.supportFragmentManager.popBackStack()
                 activity.onBackPressed()
 
             }else{
@@ -1130,6 +1131,12 @@ open class EnrollPageController(
         // The page advances only when every mandatory field on it is valid.
         validateMandatoryFields { allFieldsValid ->
             if (allFieldsValid) {
+                updateCityStateFields()
+                if (enrollInterface.store.currentPage == enrollInterface.store.totalPages) {
+                    if (prefillEnabled) submitOtp() else submitRegistration()
+                    return@validateMandatoryFields
+                }
+                if (prefillEnabled && enrollInterface.store.currentPage == enrollInterface.store.totalPages - 1 && !isPasswordValid()) return@validateMandatoryFields
                 // Loading is reset after advancing.
                 enrollInterface.store.setCurrentPage(enrollInterface.store.currentPage + 1)
                 enrollInterface.store.setLoading(false)
@@ -1161,7 +1168,7 @@ open class EnrollPageController(
         ViewStyler.applyTextStyle(s.primaryButton, "btnPrimaryText",context)
         s.secondaryButton.background = BorderBackground(
             borderStyleKey = "btnSecondaryBorder",
-            cornerRadius = 4,
+            cornerRadius = 4f,
             fillStyleKey = "btnSecondaryBg",
             strokeWidth = JsonUtils.getBorderWidth(context)
         )
@@ -1175,7 +1182,7 @@ open class EnrollPageController(
         var isValid = false
         val value = view.textInputEditText.text.toString().trim()
         if (isEmptyValue(value)) {
-            view.setEmailError(
+            setEmailError(view,
                 Localization.getString("tx_merciapps_loyalty_fill_mandatory_fields")
             )
         } else {
@@ -1286,7 +1293,7 @@ open class EnrollPageController(
                         {
                             val selector = field.get("VIEW") as FieldSelectorLayout
                             selector.selectorView.fieldSelectorText.text = userData.suffix
-                            selector.setDisabled(isDisabled = true)
+                            selector.setDisabled(true)
                         }
                     }
                 }
@@ -1301,7 +1308,7 @@ open class EnrollPageController(
                         if (prefillField(fieldIdentifier,enrollUserData)){
                             val selector = field.get("VIEW") as FieldSelectorLayout
                             selector.selectorView.fieldSelectorText.text = userData.title
-                            selector.setDisabled(isDisabled = true)
+                            selector.setDisabled(true)
                         }
                     }
                 }
@@ -1331,7 +1338,7 @@ open class EnrollPageController(
                             icon.setImageDrawable(loadFlagDrawable(findCodeByName(userData.nationality, "NATIONALITY")!!))
                             icon.visibility = View.VISIBLE
                             autoCompleteSelector.iconFrame1.visibility = View.VISIBLE
-                            autoCompleteSelector.setDimmed(dimmed = true)
+                            autoCompleteSelector.setDimmed(true)
                         }
                     }
                 }
@@ -1419,7 +1426,7 @@ open class EnrollPageController(
                                 icon.setImageDrawable(loadFlagDrawable(pageInterface.store.residenceCountryCode))
                                 icon.visibility = View.VISIBLE
                                 autoCompleteSelector.iconFrame1.visibility = View.VISIBLE
-                                autoCompleteSelector.setDimmed(dimmed = true)
+                                autoCompleteSelector.setDimmed(true)
                             }
                         }
 
@@ -1456,7 +1463,7 @@ open class EnrollPageController(
                         if (prefillField(fieldIdentifier,enrollUserData)){
                             val selector = field.get("VIEW") as FieldSelectorLayout
                             selector.selectorView.fieldSelectorText.text = userData.birthDate
-                            selector.setDisabled(isDisabled = true)
+                            selector.setDisabled(true)
                         }
                     }
                 }
@@ -1528,7 +1535,7 @@ open class EnrollPageController(
         try {
             // A missing or unreadable asset ends the load silently, leaving the page empty.
             val jsonString = JsonUtils.readAsset(context, "www/registerPageFields.json") ?: return
-            val json = JsonUtils.parseJsonObject(jsonString)
+            val json = JsonUtils.parseJson(jsonString)
             val pagesArray = json.getJSONArray("pages")
             val pageCount = pagesArray.length()
             // Page count is the JSON pages plus the trailing pages built in code. With 2 JSON
@@ -1731,7 +1738,7 @@ open class EnrollPageController(
                 } else {
                     widget.MessageBar.make(
                         view.context,
-                        app.localization.Localization.getString("tx_merciapps_loyalty_title_fetch_failed"),
+                        Localization.getString("tx_merciapps_loyalty_title_fetch_failed"),
                         0
                     ).show()
                 }
@@ -1766,7 +1773,7 @@ open class EnrollPageController(
         createUI.selectorTitle.text = labelMandatory
 
         createUI.selectorView.fieldSelectorText.contentDescription = stripTxPrefix(fieldObject.getString("labelText"))
-        createUI.selectorView.fieldSelectorText.text = app.localization.Localization.getString(fieldObject.getString("placeHolderLabel"))
+        createUI.selectorView.fieldSelectorText.text = Localization.getString(fieldObject.getString("placeHolderLabel"))
         return createUI
 
     }
@@ -1830,7 +1837,7 @@ open class EnrollPageController(
                             // the TEXT ids listed below get setError.
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -1854,20 +1861,20 @@ open class EnrollPageController(
                         "SUFFIX" -> {
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "DATE_OF_BIRTH" -> {
                             value = (field.get("VIEW") as FieldSelectorLayout).selectorView.fieldSelectorText
                                 .text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "NATIONALITY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -1898,25 +1905,25 @@ open class EnrollPageController(
                     when (field.getString("id").uppercase()) {
                         "RESIDENCE_COUNTRY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "RESIDENCE_CITY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "RESIDENCE_STATE" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
                         "PHONE_NUMBER_COUNTRY" -> {
                             value = (field.get("VIEW") as AutoCompleteLayout).autoCompleteValue.text
-                                .toString() == app.localization.Localization.getString(field.getString("placeHolderText"))
+                                .toString() == Localization.getString(field.getString("placeHolderText"))
                             dataKey = ""
                         }
 
@@ -2000,10 +2007,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.nationalities)),
                     key = "ENROLL_NATIONALITY_SELECTION",
-                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
-                    hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_nationality_name"),
-                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = Localization.getString(placeHolderLabel),
+                    hint = Localization.getString("tx_merciapps_loyalty_type_nationality_name"),
+                    emptyTitle = Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1235
                 )
             }
@@ -2012,10 +2019,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.phoneCountries)),
                     key = "ENROLL_PHONE_NUMBER_COUNTRY_SELECTION",
-                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
-                    hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_phone_country_name"),
-                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = Localization.getString(placeHolderLabel),
+                    hint = Localization.getString("tx_merciapps_loyalty_type_phone_country_name"),
+                    emptyTitle = Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1238
                 )
             }
@@ -2024,10 +2031,10 @@ open class EnrollPageController(
                 showAutoCompleteDialog(
                     json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.countries)),
                     key = "ENROLL_COUNTRY_SELECTION",
-                    dialogTitle = app.localization.Localization.getString(placeHolderLabel),
-                    hint = app.localization.Localization.getString("tx_merciapps_type_country_name"),
-                    emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
-                    emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
+                    dialogTitle = Localization.getString(placeHolderLabel),
+                    hint = Localization.getString("tx_merciapps_type_country_name"),
+                    emptyTitle = Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                    emptyText = Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                     requestCode = 1234
                 )
             }
@@ -2039,16 +2046,16 @@ open class EnrollPageController(
                     showAutoCompleteDialog(
                         json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.states)),
                         key = "ENROLL_STATE_SELECTION",
-                        dialogTitle = app.localization.Localization.getString(placeHolderLabel),
-                        hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_state_name"),
-                        emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
-                        emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
+                        dialogTitle = Localization.getString(placeHolderLabel),
+                        hint = Localization.getString("tx_merciapps_loyalty_type_state_name"),
+                        emptyTitle = Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                        emptyText = Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                         requestCode = 1236
                     )
                 } else {
                     MessageBar.makeInfo(
                         view.context,
-                        app.localization.Localization.getString("tx_merciapps_fetch_state_failed")
+                        Localization.getString("tx_merciapps_fetch_state_failed")
                     ).show()
                 }
             }
@@ -2058,16 +2065,16 @@ open class EnrollPageController(
                     showAutoCompleteDialog(
                         json = toJsonString(JsonUtils.toJsonArray(pageInterface.store.cities)),
                         key = "ENROLL_CITY_SELECTION",
-                        dialogTitle = app.localization.Localization.getString(placeHolderLabel),
-                        hint = app.localization.Localization.getString("tx_merciapps_loyalty_type_city_name"),
-                        emptyTitle = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_title"),
-                        emptyText = app.localization.Localization.getString("tx_merciapps_autocomplete_empty_desc"),
+                        dialogTitle = Localization.getString(placeHolderLabel),
+                        hint = Localization.getString("tx_merciapps_loyalty_type_city_name"),
+                        emptyTitle = Localization.getString("tx_merciapps_autocomplete_empty_title"),
+                        emptyText = Localization.getString("tx_merciapps_autocomplete_empty_desc"),
                         requestCode = 1237
                     )
                 } else {
                     MessageBar.makeInfo(
                         view.context,
-                        app.localization.Localization.getString("tx_merciapps_fetch_city_failed")
+                        Localization.getString("tx_merciapps_fetch_city_failed")
                     ).show()
                 }
             }
@@ -2131,7 +2138,7 @@ open class EnrollPageController(
                     )
                     val bus = EventBusProvider.store
                     selectedIndex?.let {
-                        bus.post(TitleIndexEvent(it))
+                        bus.dispatch(TitleIndexEvent(it))
                     }
                     // This assumes a TITLE field is registered. With none, suffixFields[0] throws.
                     val title = suffixFields[0]
@@ -2154,7 +2161,7 @@ open class EnrollPageController(
                     )
                     val bus = EventBusProvider.store
                     selectedIndex?.let {
-                        bus.post(ItemIndexEvent(it))
+                        bus.dispatch(ItemIndexEvent(it))
                     }
                     val suffix = suffixFields[0]
                     val view = suffix.get("VIEW") as FieldSelectorLayout
@@ -2294,7 +2301,7 @@ open class EnrollPageController(
                     )
                     val bus = EventBusProvider.store
                     selectedIndex?.let {
-                        bus.post(PassengerIndexEvent(it))
+                        bus.dispatch(PassengerIndexEvent(it))
                     }
                     val secQuestion = suffixFields[0]
                     val view = secQuestion.get("VIEW") as PasswordPageLayout
@@ -2506,8 +2513,8 @@ open class EnrollPageController(
         // being collected.
         EventBusProvider.store.dispatch(
             AppEvent(
-                targetTag = "ENROLL_FRAGMENT",
-                targetFragment = "FORGOT_PASSWORD_FRAGMENT",
+                from = "ENROLL_FRAGMENT",
+                to = "FORGOT_PASSWORD_FRAGMENT",
                 activityRef = WeakReference(activity),
                 data = args
             )
@@ -2517,9 +2524,9 @@ open class EnrollPageController(
 
     private fun addSecurityQuestion(activeCardNo:String){
         pageInterface.store.trackEvent("AddSecurityQuestion")
-        // The question text comes from the current selection; with no valid selection an empty
-        // question is sent.
-        val question = getSecurityQuestionText(pageInterface.store.securityQuestionSelection.selectedIndex)
+        // The question's id comes from the current selection; with no valid selection an empty
+        // id is sent.
+        val question = pageInterface.store.securityQuestions.getOrNull(pageInterface.store.securityQuestionSelection.selectedIndex)?.questionId ?: ""
 
         pageInterface.store.fieldObjects.forEach { field ->
                 when (field.getString("id").uppercase()) {
@@ -2546,7 +2553,7 @@ open class EnrollPageController(
                         context,
                         Localization.getString("tx_merciapps_loyalty_user_enroll_success")
                     ).show()
-                    activity.T().b1()
+                    activity.supportFragmentManager.popBackStack()
 
                     activity.onBackPressed()
 

@@ -66,6 +66,15 @@ object JsonUtils {
         val rounded = cornerType.orEmpty().split(",").map { it.trim() }.toSet()
         return sides.split(",").map { it.trim() }.filter { it.isNotEmpty() && it in rounded }.joinToString(",")
     }
+
+    /** The items of [list] written by the app's Gson, as a JSONArray of their objects; null gives an empty one. */
+    @JvmStatic
+    fun toJsonArray(list: List<*>?): JSONArray = JSONArray(gson.toJson(list ?: emptyList<Any>()))
+
+    /** The UI kit borders' width in dp (the dimen border_width), as BorderBackground takes it. */
+    @JvmStatic
+    fun getBorderWidth(context: Context): Int =
+        (context.resources.getDimension(R.dimen.enrol_border_width) / context.resources.displayMetrics.density).toInt()
 }
 
 /**

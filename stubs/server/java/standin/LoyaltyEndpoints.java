@@ -46,6 +46,8 @@ final class LoyaltyEndpoints {
     private final Map<String, JsonObject> securityAnswers = new ConcurrentHashMap<>();
     /** Personal details saved through UpdatePersonal: card number to the saved fields. */
     private final Map<String, JsonObject> updatedDetails = new ConcurrentHashMap<>();
+    /** The passwords of the members enrolled here: card number to password. */
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Cards whose account has been activated. */
     private final Map<String, Boolean> activated = new ConcurrentHashMap<>();
     private final AtomicInteger enrolments = new AtomicInteger();
@@ -70,6 +72,33 @@ final class LoyaltyEndpoints {
      * AddSecurityQuestion, UpdatePersonal), for the handler of that route once it has checked the
      * key and the channel.
      */
+    /**
+     * A member enrolled here, in the shape of session/members.json (USER_ID, PASSWORD, PERSON_ID,
+     * profile), for the login: null when no member enrolled with the e-mail address [email].
+     */
+    static JsonObject loginMember(StandInServer s, String email) {
+        LoyaltyEndpoints e = BY_SERVER.get(s);
+        JsonObject m = e == null ? null : e.enrolledBy(email);
+        if (m == null) return null;
+        JsonObject profile = new JsonObject();
+        profile.addProperty("USER_ID", str(m, "emailAddress"));
+        profile.addProperty("EMAIL", str(m, "emailAddress"));
+        profile.addProperty("NUMBER_OF_PROFILES", "1");
+        profile.addProperty("TYPE_1", "ADT");
+        profile.addProperty("TITLE_1", str(m, "title"));
+        profile.addProperty("FIRST_NAME_1", str(m, "firstName"));
+        profile.addProperty("LAST_NAME_1", str(m, "lastName"));
+        profile.addProperty("NATIONALITY_1", str(m, "nationality"));
+        profile.addProperty("CONTACT_POINT_EMAIL_1", str(m, "emailAddress"));
+        profile.addProperty("PREF_AIR_FREQ_NUMBER_1_1", str(m, "activeCardNo"));
+        JsonObject member = new JsonObject();
+        member.addProperty("USER_ID", str(m, "emailAddress"));
+        member.addProperty("PASSWORD", e.passwords.getOrDefault(str(m, "activeCardNo"), ""));
+        member.addProperty("PERSON_ID", Integer.parseInt(str(m, "personID")));
+        member.add("profile", profile);
+        return member;
+    }
+
     static StandInServer.Reply managePassword(StandInServer s, String type, JsonObject body) throws IOException {
         LoyaltyEndpoints e = BY_SERVER.get(s);
         if (e == null) return message(400, "Unsupported Type '" + type + "'");
@@ -289,7 +318,9 @@ final class LoyaltyEndpoints {
                 member.addProperty(key, str(in, key));
             }
             member.addProperty("birthDate", str(in, "dob"));
+            member.addProperty("personID", String.valueOf(200000 + enrolments.get()));
             enrolled.put(card, member);
+            passwords.put(card, str(in, "password"));
             JsonObject item = new JsonObject();
             item.add("content", member.deepCopy());
             JsonArray data = new JsonArray();
@@ -297,7 +328,8 @@ final class LoyaltyEndpoints {
             inner.add("data", data);
         }
         JsonObject out = ok();
-        out.add("EnrollMember", inner);
+        // The reply comes under the request's Type, EnrollMembers.
+        out.add("EnrollMembers", inner);
         return StandInServer.Reply.json(200, out.toString());
     }
 

@@ -215,6 +215,7 @@ final class SessionEndpoints {
             return out;
         }
         JsonObject member = memberBy("USER_ID", user);
+        if (member == null) member = LoyaltyEndpoints.loginMember(server, user);
         return member != null && PasswordEndpoints.passwordOf(server, user, str(member, "PASSWORD")).equals(password) ? member : null;
     }
 

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * Single-choice list of TitleItem cabins; selectedIndex is the one highlighted row and is changed
  * only by a click.
  */
-public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolder> {
+public final class CabinAdapter extends RecyclerView.Adapter<CabinAdapter.CabinHolder> {
     private final Context mContext;
     private final ArrayList<TitleItem> cabins;
     private int selectedIndex;
@@ -47,24 +47,24 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList<TitleItem> cabins = this.cabins;
         // A null list is handled as an empty one.
         return cabins != null ? cabins.size() : 0;
     }
 
     @Override
-    public CabinHolder t(ViewGroup parent, int position) {
+    public CabinHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(mContext).inflate(LayoutIds.selectionListItem, parent, false);
         return new CabinHolder(view);
     }
 
     @Override
-    public void r(CabinHolder holder, int position) {
+    public void onBindViewHolder(CabinHolder holder, int position) {
         holder.bind();
     }
 
-    public final class CabinHolder extends RecyclerView.D_2 {
+    public final class CabinHolder extends RecyclerView.ViewHolder {
         private final TextView title;
         private final ImageView icon;
         private final FrameLayout divider;
@@ -82,11 +82,11 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
         public final void bind() {
             TitleItem cabin = new TitleItem();
             if (cabins != null) {
-                cabin = cabins.get(j());
+                cabin = cabins.get(getAdapterPosition());
             }
             title.setText(cabin.getName());
             // The selected row shows the check icon and the selected text style
-            if (j() == selectedIndex) {
+            if (getAdapterPosition() == selectedIndex) {
                 // Both branches set icon visibility and style, so a rebound holder shows no
                 // leftover state.
                 icon.setVisibility(View.VISIBLE);
@@ -95,10 +95,10 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.f;
+            View itemView = this.itemView;
             CabinAdapter adapter = CabinAdapter.this;
             CabinHolder holder = this;
-            // The listener is reassigned on every bind and reads j() when the click happens, not
+            // The listener is reassigned on every bind and reads getAdapterPosition() when the click happens, not
             // when the row was bound.
             itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
         }
@@ -106,9 +106,9 @@ public final class CabinAdapter extends RecyclerView.g_2<CabinAdapter.CabinHolde
         private static final void onItemClick(CabinAdapter adapter, CabinHolder holder, View view) {
             // The index is saved before the callback and h(), so anything they trigger reads the
             // new selection.
-            adapter.selectedIndex = holder.j();
-            adapter.onCabinSelected.invoke(holder.j());
-            adapter.h();
+            adapter.selectedIndex = holder.getAdapterPosition();
+            adapter.onCabinSelected.invoke(holder.getAdapterPosition());
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -19,7 +19,7 @@ import app.dialog.LoadingDialog
 import app.pages.PageName
 import app.state.EnrollPageStateHandler
 import theme.ColorResolver
-import com.dalrotia.mdp.enroll.interfaces.EnrollPageInterface
+import app.enrollpage.EnrollPageInterface
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.dalrotia.mdp.uikit.pagination.PaginationSelector
@@ -60,7 +60,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getListener()?.onFailure("ENROLL_FRAGMENT")
+        getStatusListener()?.onFailure("ENROLL_FRAGMENT")
     }
 
     override fun onCreateView(
@@ -89,7 +89,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         this.assistant = EnrollPageController(
             context = this.safeContext,
             enrollPageInterface = this,
-            appCompatActivityActivity = this.safeActivity,
+            activity = this.safeActivity,
             fragment = this
         )
 
@@ -137,11 +137,11 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         setDatePickerView(getBinding().datePickerView)
         setLoadingDialog(LoadingDialog(this.safeActivity))
         // The user cannot dismiss the dialog, so only code closes it.
-        getLoadingDialog().setCancelable(false)
+        getLoadingHost().setCancelable(false)
         assistant.initPage(displayBack)
 
-        this.getRegisterPagination().setBackgroundColor(ColorResolver.resolve("stepperContainerBg"))
-        getListener()?.onSuccess("ENROLL_FRAGMENT")
+        this.getPaginationSelector().setBackgroundColor(ColorResolver.resolve("stepperContainerBg"))
+        getStatusListener()?.onSuccess("ENROLL_FRAGMENT")
     }
 
 
@@ -183,43 +183,43 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
 
     }
 
-    override fun getRegisterHeader(): PageHeader {
+    override fun getPageHeader(): PageHeader {
         return registerHeader
     }
 
-    override fun getRegisterLabelView(): TextView {
+    override fun getHeaderText(): TextView {
         return registerLabelView
     }
 
-    override fun getRegisterPagination(): PaginationSelector {
+    override fun getPaginationSelector(): PaginationSelector {
         return registerPagination
     }
 
-    override fun getRegisterViewToInject(): LinearLayout {
+    override fun getContentLayout(): LinearLayout {
         return this.registerViewToInject
     }
 
-    override fun getDatePickerView(): LinearLayout {
+    override fun getOverlayContainer(): LinearLayout {
         return this.datePickerView
     }
 
-    override fun getListener(): StatusListener? {
+    override fun getStatusListener(): StatusListener? {
         return enrollListener
     }
 
-    override fun getLoadingDialog(): LoadingDialog {
+    override fun getLoadingHost(): LoadingDialog {
         return loadingDialog
     }
 
-    override fun getEnrollPageStateHandler(): EnrollPageStateHandler {
+    override fun getStore(): EnrollPageStateHandler {
         return this.enrollPageStateHandler
     }
 
-    override fun getRegisterPrimaryButton(): ActionButton {
+    override fun getPrimaryButton(): ActionButton {
         return registerPrimaryButton
     }
 
-    override fun getRegisterSecondaryButton(): ActionButton {
+    override fun getSecondaryButton(): ActionButton {
         return registerSecondaryButton
     }
 

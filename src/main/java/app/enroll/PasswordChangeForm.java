@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import localization.Localization;
 import kotlin.text.StringsKt;
@@ -222,7 +222,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
         String validationJson = AppPreferences.getPreferences().getString("passwordValidationObject", null);
         if (validationJson != null) {
             try {
-                JSONObject parsed = JsonUtils.parseJson(validationJson, null, 1, null);
+                JSONObject parsed = JsonUtils.parseJson(validationJson);
                 if (parsed.has("regex")) {
                     RegexEvaluator regexEvaluator = this.regexEvaluator;
                     String string = parsed.getString("regex");

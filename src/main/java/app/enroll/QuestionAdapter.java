@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * Single-choice list of security questions; selectedIndex is the one row drawn as selected, and
  * only a row click changes it.
  */
-public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.QuestionHolder> {
+public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionHolder> {
     private final Context mContext;
     private final ArrayList<SecurityQuestion> questions;
     private int selectedIndex;
@@ -47,24 +47,24 @@ public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.Ques
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList<SecurityQuestion> questions = this.questions;
         // A null list counts as empty instead of failing.
         return questions != null ? questions.size() : 0;
     }
 
     @Override
-    public QuestionHolder t(ViewGroup parent, int position) {
+    public QuestionHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(mContext).inflate(LayoutIds.selectionListItem, parent, false);
         return new QuestionHolder(view);
     }
 
     @Override
-    public void r(QuestionHolder holder, int position) {
+    public void onBindViewHolder(QuestionHolder holder, int position) {
         holder.bind();
     }
 
-    public final class QuestionHolder extends RecyclerView.D_2 {
+    public final class QuestionHolder extends RecyclerView.ViewHolder {
         private final TextView title;
         private final ImageView icon;
         private final FrameLayout divider;
@@ -82,11 +82,11 @@ public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.Ques
         public final void bind() {
             SecurityQuestion question = new SecurityQuestion();
             if (questions != null) {
-                question = questions.get(j());
+                question = questions.get(getAdapterPosition());
             }
             title.setText(question.getQuestion());
             // The selected row shows the check icon and the selected text style
-            if (j() == selectedIndex) {
+            if (getAdapterPosition() == selectedIndex) {
                 // Each branch sets both the icon and the style, so a holder that is bound again
                 // keeps nothing from its earlier row.
                 icon.setVisibility(View.VISIBLE);
@@ -95,10 +95,10 @@ public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.Ques
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.f;
+            View itemView = this.itemView;
             QuestionAdapter adapter = QuestionAdapter.this;
             QuestionHolder holder = this;
-            // The listener is replaced on every bind and holds the holder, not an index, so j() is
+            // The listener is replaced on every bind and holds the holder, not an index, so getAdapterPosition() is
             // read when the click happens.
             itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
         }
@@ -106,9 +106,9 @@ public final class QuestionAdapter extends RecyclerView.g_2<QuestionAdapter.Ques
         private static final void onItemClick(QuestionAdapter adapter, QuestionHolder holder, View view) {
             // The stored index changes before the callback and h() run, so anything they trigger
             // sees the new selection.
-            adapter.selectedIndex = holder.j();
-            adapter.onQuestionSelected.invoke(holder.j());
-            adapter.h();
+            adapter.selectedIndex = holder.getAdapterPosition();
+            adapter.onQuestionSelected.invoke(holder.getAdapterPosition());
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalrotia.mdp.uikit.tabselector.TabSelector;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Titled tab selector row. All three view fields are assigned from the binding in the constructor

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * Single-choice list of CabinItem suffixes; selectedIndex marks the one selected row and changes
  * only on a row click.
  */
-public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHolder> {
+public final class SuffixAdapter extends RecyclerView.Adapter<SuffixAdapter.SuffixHolder> {
     private final Context mContext;
     private final ArrayList<CabinItem> suffixes;
     private int selectedIndex;
@@ -47,24 +47,24 @@ public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHo
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList<CabinItem> suffixes = this.suffixes;
         // A null list is reported as zero rows instead of throwing.
         return suffixes != null ? suffixes.size() : 0;
     }
 
     @Override
-    public SuffixHolder t(ViewGroup parent, int position) {
+    public SuffixHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(mContext).inflate(LayoutIds.selectionListItem, parent, false);
         return new SuffixHolder(view);
     }
 
     @Override
-    public void r(SuffixHolder holder, int position) {
+    public void onBindViewHolder(SuffixHolder holder, int position) {
         holder.bind();
     }
 
-    public final class SuffixHolder extends RecyclerView.D_2 {
+    public final class SuffixHolder extends RecyclerView.ViewHolder {
         private final TextView title;
         private final ImageView icon;
         private final FrameLayout divider;
@@ -82,11 +82,11 @@ public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHo
         public final void bind() {
             CabinItem suffix = new CabinItem();
             if (suffixes != null) {
-                suffix = suffixes.get(j());
+                suffix = suffixes.get(getAdapterPosition());
             }
             title.setText(suffix.getName());
             // The selected row shows the check icon and the selected text style
-            if (j() == selectedIndex) {
+            if (getAdapterPosition() == selectedIndex) {
                 // Both branches set visibility and text style, so rebinding a holder leaves no
                 // state from a previous row.
                 icon.setVisibility(View.VISIBLE);
@@ -95,19 +95,19 @@ public final class SuffixAdapter extends RecyclerView.g_2<SuffixAdapter.SuffixHo
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.f;
+            View itemView = this.itemView;
             SuffixAdapter adapter = SuffixAdapter.this;
             SuffixHolder holder = this;
-            // A new listener replaces the old one on each bind and reads j() only at click time.
+            // A new listener replaces the old one on each bind and reads getAdapterPosition() only at click time.
             itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
         }
         
         private static final void onItemClick(SuffixAdapter adapter, SuffixHolder holder, View view) {
             // Selection is stored before the callback and h(), so work they start already sees the
             // clicked row.
-            adapter.selectedIndex = holder.j();
-            adapter.onSuffixSelected.invoke(holder.j());
-            adapter.h();
+            adapter.selectedIndex = holder.getAdapterPosition();
+            adapter.onSuffixSelected.invoke(holder.getAdapterPosition());
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -432,8 +432,8 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     }
                     "EnrollUserPr" -> {
                         // Check for API error response
-                        if (json.optJSONObject("EnrollMember")?.has("ErrorMessage") == true) {
-                            val errorMessage = json.optJSONObject("EnrollMember")
+                        if (json.optJSONObject("EnrollMembers")?.has("ErrorMessage") == true) {
+                            val errorMessage = json.optJSONObject("EnrollMembers")
                                 ?.optJSONObject("ErrorMessage")
                                 ?.optString("message", "An error occurred")
 
@@ -445,8 +445,8 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                             }
                             userEnrolledCallBack.invoke(false, null)
                         } else {
-                            // Parse success response - navigate through: EnrollMember -> data -> [0] -> content -> activeCardNo
-                            val enrollMember = json.optJSONObject("EnrollMember")
+                            // Parse success response - navigate through: EnrollMembers -> data -> [0] -> content -> activeCardNo
+                            val enrollMember = json.optJSONObject("EnrollMembers")
                             val dataArray = enrollMember?.optJSONArray("data")
                             val firstDataObject = dataArray?.optJSONObject(0)
                             val content = firstDataObject?.optJSONObject("content")

@@ -23,4 +23,5 @@ public final class DrawableRes {
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
   public static int disabledButton = R.drawable.enrol_disabled_button;
+  public static int arrowDown = R.drawable.enrol_arrow_down;
 }

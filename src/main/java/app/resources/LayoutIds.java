@@ -63,4 +63,8 @@ public final class LayoutIds {
   public static int fragment_timetable = R.layout.fragment_timetable;
   public static int otp_verification = R.layout.otp_verification;
   public static int confirm_password = R.layout.confirm_password;
+  public static int enroll = R.layout.enroll;
+  public static int auto_complete = R.layout.auto_complete;
+  public static int otp_page = R.layout.otp_page;
+  public static int selectionListItem = R.layout.selection_list_item;
 }

@@ -1295,4 +1295,27 @@ public final class ResourceIds {
   public static int confirmPasswordRepeatInput = com.dalrotia.mdesmdp.R.id.confirmPasswordRepeatInput;
   public static int confirmPasswordButton = com.dalrotia.mdesmdp.R.id.confirmPasswordButton;
   public static int confirmPasswordLoginButton = com.dalrotia.mdesmdp.R.id.confirmPasswordLoginButton;
+  public static int registerHeader = com.dalrotia.mdesmdp.R.id.registerHeader;
+  public static int registerPagination = com.dalrotia.mdesmdp.R.id.registerPagination;
+  public static int registerLabelView = com.dalrotia.mdesmdp.R.id.registerLabelView;
+  public static int registerScrollView = com.dalrotia.mdesmdp.R.id.registerScrollView;
+  public static int registerView = com.dalrotia.mdesmdp.R.id.registerView;
+  public static int registerViewToInject = com.dalrotia.mdesmdp.R.id.registerViewToInject;
+  public static int registerPrimaryButton = com.dalrotia.mdesmdp.R.id.registerPrimaryButton;
+  public static int registerSecondaryButton = com.dalrotia.mdesmdp.R.id.registerSecondaryButton;
+  public static int datePickerView = com.dalrotia.mdesmdp.R.id.datePickerView;
+  public static int autoCompleteLabel = com.dalrotia.mdesmdp.R.id.autoCompleteLabel;
+  public static int autoCompleteView = com.dalrotia.mdesmdp.R.id.autoCompleteView;
+  public static int autoCompleteIconFrame = com.dalrotia.mdesmdp.R.id.autoCompleteIconFrame;
+  public static int autoCompleteImage = com.dalrotia.mdesmdp.R.id.autoCompleteImage;
+  public static int autoCompleteArrow = com.dalrotia.mdesmdp.R.id.autoCompleteArrow;
+  public static int otpPageSubtext = com.dalrotia.mdesmdp.R.id.otpPageSubtext;
+  public static int otpPageRecipient = com.dalrotia.mdesmdp.R.id.otpPageRecipient;
+  public static int otpInputLinearLayout = com.dalrotia.mdesmdp.R.id.otpInputLinearLayout;
+  public static int resendOtpClickable = com.dalrotia.mdesmdp.R.id.resendOtpClickable;
+  public static int resendOtpTimer = com.dalrotia.mdesmdp.R.id.resendOtpTimer;
+  public static int itemTitle = com.dalrotia.mdesmdp.R.id.itemTitle;
+  public static int itemCheckIcon = com.dalrotia.mdesmdp.R.id.itemCheckIcon;
+  public static int itemDivider = com.dalrotia.mdesmdp.R.id.itemDivider;
+  public static int securityQuestionSelector = com.dalrotia.mdesmdp.R.id.field_form_field_selector;
 }

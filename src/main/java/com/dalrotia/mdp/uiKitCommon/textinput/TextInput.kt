@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.style.ViewStyler
 import localization.Localization
 import theme.ColorResolver
@@ -16,9 +17,10 @@ import theme.ColorResolver
 /**
  * A labelled text field of the forms: the label above, the edit text, an underline, and below it a
  * validation message that [setError] shows and [clearError] hides. [showPasswordToggle] makes it a
- * password field with a show/hide switch.
+ * password field with a show/hide switch. It is a ConstraintLayout, as the enrolment form's field
+ * views are; its parts stand in one column.
  */
-class TextInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+class TextInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     val textInputLabel: TextView = TextView(context)
     val textInputEditText: EditText = EditText(context)
@@ -28,9 +30,11 @@ class TextInput @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var passwordShown = false
 
     init {
-        orientation = VERTICAL
+        val column = LinearLayout(context)
+        column.orientation = LinearLayout.VERTICAL
+        addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         ViewStyler.applyStyle(textInputLabel, "inputTextTitle", context)
-        addView(textInputLabel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        column.addView(textInputLabel, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         val field = FrameLayout(context)
         textInputEditText.background = null
@@ -41,14 +45,14 @@ class TextInput @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         ViewStyler.applyStyle(passwordToggle, "linkButton", context)
         passwordToggle.setOnClickListener { setPasswordShown(!passwordShown) }
         field.addView(passwordToggle, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
-        addView(field, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        column.addView(field, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
-        addView(underline, LayoutParams(LayoutParams.MATCH_PARENT, (resources.displayMetrics.density + 0.5f).toInt()))
+        column.addView(underline, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (resources.displayMetrics.density + 0.5f).toInt()))
 
         errorText.visibility = View.GONE
         ViewStyler.applyStyle(errorText, "inputTextValidationMsg", context)
-        addView(errorText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        column.addView(errorText, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     /** Shows [error] under the field and marks the underline; an empty or null message clears it. */

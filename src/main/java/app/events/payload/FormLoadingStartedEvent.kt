@@ -1,0 +1,5 @@
+package app.events.payload
+
+import org.rekotlin.Action
+
+class FormLoadingStartedEvent : Action
