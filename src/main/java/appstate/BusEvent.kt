@@ -8,6 +8,7 @@ import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
 import app.response.DataState
+import app.response.EnrollSelectionState
 import app.response.EnrollState
 import app.response.EventMessage
 import app.response.FlightStatusState
@@ -39,7 +40,8 @@ data class BusEvent(
     val availabilityState: FragmentEbtFirmwareBinding? = null,
     val searchState: BookingState? = null,
     val cardsState: CardsState? = null,
-    val navigationState: NavigationState? = null
+    val navigationState: NavigationState? = null,
+    val enrollSelectionState: EnrollSelectionState? = null
 ) : StateType {
     /** The booking slice: the availability of the latest search handed to booking. */
     fun response(): FragmentEbtFirmwareBinding? = availabilityState

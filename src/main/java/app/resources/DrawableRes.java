@@ -43,4 +43,5 @@ public final class DrawableRes {
   public static int PAX_INFANT = R.drawable.search_pax_infant;
   public static int backArrow = R.drawable.ic_arrow_back;
   public static int emptyBoardingPassIcon = R.drawable.ic_empty_boarding_pass;
+  public static int arrowDown = R.drawable.enrol_arrow_down;
 }
