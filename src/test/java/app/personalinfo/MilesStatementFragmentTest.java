@@ -1,0 +1,60 @@
+package app.personalinfo;
+
+import static app.personalinfo.ProfileScreens.shows;
+import static app.personalinfo.ProfileScreens.text;
+import static app.personalinfo.ProfileScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The miles statement of the stand-in member: the balance card and the statement month by month. */
+@RunWith(RobolectricTestRunner.class)
+public class MilesStatementFragmentTest {
+    private final ProfileScreens screens = new ProfileScreens();
+    private MilesStatementFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        screens.start().logIn("jane.doe@example.com", "Secret123");
+        page = screens.show(MilesStatementFragment.Companion.create(screens.listener), screens.profile());
+        waitFor(() -> months() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void balanceAndTheCurrentMonthThenTwoMoreMonths() {
+        assertEquals("41200", text(page.getHeaderText()));
+        assertEquals("38400", text(page.getPriceText()));
+        assertEquals("Silver", text(page.getCaptionText()));
+        // The first window is the current month, with today's two activities.
+        assertEquals(1, months());
+        assertTrue(shows(page.requireView(), "Flight LHR-JFK"));
+        assertTrue(shows(page.requireView(), "+3450"));
+
+        page.getSecondaryButton().performClick();
+        waitFor(() -> months() == 3);
+        assertEquals(3, months());
+        assertEquals(View.VISIBLE, page.getPrimaryButton().getVisibility());
+
+        page.getPrimaryButton().performClick();
+        ProfileScreens.idle();
+        assertEquals(1, months());
+        assertEquals(View.GONE, page.getPrimaryButton().getVisibility());
+    }
+
+    private int months() {
+        RecyclerView.Adapter<?> adapter = page.getRecyclerView().getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+}
