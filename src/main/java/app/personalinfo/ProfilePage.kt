@@ -78,19 +78,32 @@ class ProfilePage : Fragment(), ProfileScreenViews {
     private var qrCodeBitmap: Bitmap? = null
     private var loadingDialog: LoadingDialog? = null
 
-    override var model: ProfileData?
+    @get:JvmName("modelValue") @set:JvmName("modelValue") var model: ProfileData?
         get() = pageCallback
         set(value) {
             pageCallback = value
         }
 
-    override var avatarBitmap: Bitmap?
+    @get:JvmName("avatarBitmapValue") @set:JvmName("avatarBitmapValue") var avatarBitmap: Bitmap?
         get() = qrCodeBitmap
         set(value) {
             qrCodeBitmap = value
         }
 
-    override var bannerBitmap: Bitmap? = null
+    @get:JvmName("bannerBitmapValue") @set:JvmName("bannerBitmapValue") var bannerBitmap: Bitmap? = null
+
+    override fun getModel(): ProfileData? = model
+    override fun setModel(data: ProfileData?) {
+        model = data
+    }
+    override fun getAvatarBitmap(): Bitmap? = avatarBitmap
+    override fun setAvatarBitmap(bitmap: Bitmap?) {
+        avatarBitmap = bitmap
+    }
+    override fun getBannerBitmap(): Bitmap? = bannerBitmap
+    override fun setBannerBitmap(bitmap: Bitmap?) {
+        bannerBitmap = bitmap
+    }
 
     /**
      * Reads titleText and badgeImage, which resolve to toolbarEndAction and editProfilePage. Both
@@ -108,36 +121,36 @@ class ProfilePage : Fragment(), ProfileScreenViews {
      * logoutButton and nameText returns cardFreqFlyerNumber. Keep each pair together when
      * renaming.
      */
-    override val scrollContainer: NestedScrollView get() = mainScrollView
-    override val primaryProfile: ProfileTile get() = passportDetailsTile
-    override val actionRow: LinearLayout get() = mainCollapsibleContent
-    override val profileImage: ImageView get() = toolbarNavIcon
-    override val secondaryProfile: ProfileTile get() = preferencesTile
-    override val milesBox: MilesBox get() = mileBox
-    override val saveButton: ActionButton get() = logoutButton
-    override val detailRow: LinearLayout get() = loyaltyCard
-    override val toolbarView: Toolbar get() = toolbar
-    override val subtitleText: TextView get() = profileName
-    override val spacer: Space get() = headerSpace
-    override val tertiaryProfile: ProfileTile get() = contactDetailsTile
-    override val nameText: TextView get() = cardFreqFlyerNumber
-    override val friendProfile: ProfileTile get() = personalInformationTile
-    override val guestProfile: ProfileTile get() = milesActivitiesTile
-    override val presenter: LoadingDialog? get() = loadingDialog
-    override val titleText: TextView get() = toolbarEndAction
-    override val hostProfile: ProfileTile get() = accountInformationTile
-    override val partnerProfile: ProfileTile get() = vouchersTile
-    override val bodyText: TextView get() = profileCardName
-    override val footerText: TextView get() = toolbarText
-    override val childProfile: ProfileTile get() = claimMissingMilesTile
-    override val spouseProfile: ProfileTile get() = redeemMilesTile
-    override val avatarView: SelectableRoundedImageView get() = virtualCardQrCodeImageView
-    override val badgeImage: ImageView get() = editProfilePage
-    override val controller: ProfileService get() = profileService
-    override val appBar: AppBarLayout get() = mainAppbar
-    override val ownerProfile: ProfileTile get() = travelCompanionsTile
-    override val statusText: TextView get() = profileEmail
-    override val expiringMilesBox: ExpiringMilesBox get() = expiringMileBox
+    override fun getScrollContainer(): NestedScrollView = mainScrollView
+    override fun getPrimaryProfile(): ProfileTile = passportDetailsTile
+    override fun getActionRow(): LinearLayout = mainCollapsibleContent
+    override fun getProfileImage(): ImageView = toolbarNavIcon
+    override fun getSecondaryProfile(): ProfileTile = preferencesTile
+    override fun getMilesBox(): MilesBox = mileBox
+    override fun getSaveButton(): ActionButton = logoutButton
+    override fun getDetailRow(): LinearLayout = loyaltyCard
+    override fun getToolbarView(): Toolbar = toolbar
+    override fun getSubtitleText(): TextView = profileName
+    override fun getSpacer(): Space = headerSpace
+    override fun getTertiaryProfile(): ProfileTile = contactDetailsTile
+    override fun getNameText(): TextView = cardFreqFlyerNumber
+    override fun getFriendProfile(): ProfileTile = personalInformationTile
+    override fun getGuestProfile(): ProfileTile = milesActivitiesTile
+    override fun getPresenter(): LoadingDialog? = loadingDialog
+    override fun getTitleText(): TextView = toolbarEndAction
+    override fun getHostProfile(): ProfileTile = accountInformationTile
+    override fun getPartnerProfile(): ProfileTile = vouchersTile
+    override fun getBodyText(): TextView = profileCardName
+    override fun getFooterText(): TextView = toolbarText
+    override fun getChildProfile(): ProfileTile = claimMissingMilesTile
+    override fun getSpouseProfile(): ProfileTile = redeemMilesTile
+    override fun getAvatarView(): SelectableRoundedImageView = virtualCardQrCodeImageView
+    override fun getBadgeImage(): ImageView = editProfilePage
+    override fun getController(): ProfileService = profileService
+    override fun getAppBar(): AppBarLayout = mainAppbar
+    override fun getOwnerProfile(): ProfileTile = travelCompanionsTile
+    override fun getStatusText(): TextView = profileEmail
+    override fun getExpiringMilesBox(): ExpiringMilesBox = expiringMileBox
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
