@@ -120,7 +120,7 @@ open class ProfilePresenter(
      val strings = Localization
      if (!strings.getOptionalString("langBasedEditProfileUrl").isNullOrBlank()) {
 
-         if (FeatureFlags.isEnabled("")) {
+         if (FeatureFlags.isEnabled("ME")) {
              holder.badgeImage.setOnClickListener {
                  val tileTitle = strings.getString("tx_merci_dl_myProfile")
                  WebLauncher.launch(

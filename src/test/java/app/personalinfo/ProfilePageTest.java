@@ -46,6 +46,7 @@ public class ProfilePageTest {
         assertEquals("Personal information", text(page.getFriendProfile().getTitle()));
         assertEquals("Vouchers", text(page.getPartnerProfile().getTitle()));
         // The stand-in's next expiry: two activities of 800 and 500 miles expire in ten days.
+        assertEquals(View.VISIBLE, page.getExpiringMilesBox().getVisibility());
         assertTrue(text(page.getExpiringMilesBox().expiringMilesMessage).startsWith("1300 miles expire on "));
         assertTrue(screens.navigation.contains("ready VIEW_PROFILE"));
     }
