@@ -17,5 +17,9 @@ final class Endpoints {
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
         EbtEndpoints.register(server);
+        BookingEndpoints.register(server);
+        AppTokenEndpoints.register(server);
+        PasswordEndpoints.register(server);
+        ProfileEndpoints.register(server);
     }
 }
