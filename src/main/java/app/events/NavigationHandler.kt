@@ -649,7 +649,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         val analyticsData = AnalyticsConstants.createAnalyticsData(
             context,
             context.getSystemService( Context.CONNECTIVITY_SERVICE ) as ConnectivityManager,
-            AnalyticsBundles.screenNameFor(destinationFlowType)
+            AnalyticsBundles.instance.mapFlowPage(destinationFlowType)
         )
         val data = HashMap<String, String>()
         data[AnalyticsKey.FLOW_ORIGIN.key] = source

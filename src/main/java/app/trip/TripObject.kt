@@ -1,5 +1,7 @@
 package app.trip
 
+import json.JsonUtils
+
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -185,6 +187,9 @@ class TripObject(tripId: String = "", tripName: String = "") : Serializable {
 
     /** A disrupted first trip may be rebooked by the traveller. */
     fun canSelfReaccomodate(): Boolean = hasDisruption
+
+    /** This trip's flights as a JSON array (the check-in reminders' input). */
+    fun getItinerary(): String? = if (segments.isEmpty()) segmentsJson else JsonUtils.toJsonArray(segments, TripSegment::class.java).toString()
 
     /** The booking's trips as a JSON array, else this trip's flights. */
     fun getJson(): String = tripsJson ?: segmentsJson ?: "[]"

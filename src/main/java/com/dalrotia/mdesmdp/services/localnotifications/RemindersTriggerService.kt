@@ -105,7 +105,7 @@ class RemindersTriggerService : JobIntentService() {
         //get itinerary data
         val trip1: String = trip.getItinerary() ?: return
         //get booking Reference for the itinerary
-        val bkRefForItinerary : String = trip.getBookingRef() ?: return
+        val bkRefForItinerary : String = trip.bookingRef() ?: return
 
         var alarmId = 0
         // Refresh notification alarms
@@ -163,7 +163,7 @@ class RemindersTriggerService : JobIntentService() {
             if ("SSCI" == checkinType || fifoAirlineCode == "SA") {
                val TripObjectList =TripUtils.parseTripList(tripObject)
                 TripObjectList.forEach {
-                    Logger.log("Notification : Calling Checkin Status For " + it.getName())
+                    Logger.log("Notification : Calling Checkin Status For " + it.tripName)
                     scheduleCheckinAlarms(it)
                 }
             }
