@@ -13,7 +13,7 @@ import app.features.FeatureFlags;
 import app.util.AnalyticsConstants;
 import app.util.DateUtils;
 
-import model.AnalyticsData;
+import app.analytics.AnalyticsData;
 
 import localization.Localization;
 
@@ -150,7 +150,7 @@ public final class AnalyticsBundles {
                     // The date is repacked as ddMMyy and read as a number, so the day's leading
                     // zero is lost. For example, 7 March 1985 formats as "070385" and is stored as
                     // 70385. A five-digit value therefore means a day below 10.
-                    long userDob = Long.parseLong(DateUtils.format(newDate, "ddMMyy", null, 2, null));
+                    long userDob = Long.parseLong(DateUtils.formatDateSimple$default(newDate, "ddMMyy", null, 2, null));
                     bundle.putLong(AnalyticsKey.USERDOB.getKey(), userDob);
                 }
                 if (p.getMiles() != null && !p.getMiles().isEmpty()) {
@@ -306,7 +306,7 @@ public final class AnalyticsBundles {
      * @return formatted date
      */
     private String formatDate(long timestamp) {
-        return DateUtils.format(new Date(timestamp), "yyyyMMdd", null, 2, null);
+        return DateUtils.formatDateSimple$default(new Date(timestamp), "yyyyMMdd", null, 2, null);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class AnalyticsBundles {
      * @return long in ddMMyy format
      */
     private long toDdMmYyLong(long timestampMillis) {
-        return Long.parseLong(DateUtils.format(new Date(timestampMillis), "ddMMyy", null, 2, null));
+        return Long.parseLong(DateUtils.formatDateSimple$default(new Date(timestampMillis), "ddMMyy", null, 2, null));
     }
 
 

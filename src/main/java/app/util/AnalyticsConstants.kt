@@ -3,6 +3,8 @@ package app.util
 import analytics.TripAnalyticsData
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.analytics.AnalyticsData
 import app.callbacks.ProfileData
 import booking.BookingDetails
 import com.google.gson.reflect.TypeToken
@@ -61,5 +63,26 @@ object AnalyticsConstants {
             (trips.opt(i) as? JSONArray)?.optJSONObject(0)?.optString("recLoc").orEmpty()
         }
         return TripAnalyticsData(params)
+    }
+
+    /** The market and language analytics reports together, e.g. "GB-en". */
+    @JvmStatic
+    fun getMarketLanguage(): String = ContextHolder.getMarket() + "-" + ContextHolder.getLanguage()
+
+    /** Where [page] sits in the app, as analytics groups pages: "app:<page>" ("app" alone for none). */
+    @JvmStatic
+    fun getPageStructure(page: String): String = if (page.isEmpty()) "app" else "app:$page"
+
+    /** A record for [screenName], with the app's language and market and the device's network. */
+    @JvmStatic
+    fun createAnalyticsData(context: Context, connectivityManager: ConnectivityManager, screenName: String): AnalyticsData {
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        val network = when {
+            capabilities == null -> "offline"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            else -> "other"
+        }
+        return AnalyticsData(screenName, ContextHolder.getLanguage(), ContextHolder.getMarket(), network)
     }
 }

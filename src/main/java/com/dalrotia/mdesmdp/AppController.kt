@@ -2,6 +2,7 @@ package com.dalrotia.mdesmdp
 
 import android.app.Application
 import androidx.work.Configuration
+import app.events.EventHandler
 import appstate.BusEvent
 import database.DatabaseClient
 import eventbus.EventBusProvider
@@ -24,6 +25,8 @@ class AppController : Application(), Configuration.Provider {
         instance = this
         ContextHolder.setContext(this)
         EventBusProvider.store = Store(::appReducer, null)
+        // Routes the screens' navigation events (the store's message slice) from here on.
+        EventHandler()
         if (AppPreferences.preferences.getBoolean("DB_DATA_IS_PRESENT", false)) {
             DatabaseClient.get("siteParams") { it?.let(Localization::storeSiteParams) }
             DatabaseClient.get("labels") { it?.let(Localization::storeLabels) }

@@ -100,7 +100,7 @@ class LaunchActivity : HomeActivity() {
     }
 
     private fun openMain() {
-        val main = Intent().setClassName(this, "com.dalrotia.mdesmdp.activities.MainActivity")
+        val main = Intent(this, MainActivity::class.java)
         intent.extras?.let(main::putExtras)
         startActivity(main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         finish()
