@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.baggage.view.BaggageTimelineFragment
-import app.baggage.view.TrackYourBagFragment
 import app.boardingpass2.BoardingPassFragment
 import app.boardingpass.pager.BoardingPassDetailFragment
 import eventbus.EventBusProvider
@@ -613,7 +611,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openTrackYourBagFragment(bundle: Bundle?) {
-        val fragment = TrackYourBagFragment.newInstance(this)
+        // The bag list is a Compose view that is not in this build (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Track your bag: no view in this build")
         showFragment(activity, fragment, bundle, HashMap(), "TRACK_YOUR_BAG", R.id.fragment_container, true)
     }
 
@@ -887,7 +886,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBaggageTimelineFragment(bundle: Bundle?) {
-        val fragment = BaggageTimelineFragment.newInstance(this)
+        // The bag timeline is a Compose view that is not in this build (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Bag timeline: no view in this build")
         showFragment(activity, fragment, bundle, HashMap(), "BAGGAGE_TIMELINE", R.id.fragment_container, true)
     }
 
