@@ -28,8 +28,14 @@ class BagTrackingTest {
     @Before
     fun startServer() {
         server = StandInServer(Path.of("stubs/server/data"))
-        server.start(8089)
         Localization.loadStrings(JsonUtils.readAsset(context, "www/custom/json/en_appdata.json")!!)
+    }
+
+    /** The bag service's addresses are settings: they point at a server on a free port. */
+    private fun startBagServer() {
+        val port = server.start(0)
+        Localization.put("btTokenURL", "http://127.0.0.1:$port/bags/v1/oauth2/token")
+        Localization.put("btBagJourneyURL", "http://127.0.0.1:$port/bags/v1/bag-journey")
     }
 
     @After
@@ -51,6 +57,8 @@ class BagTrackingTest {
 
     @Test
     fun theBagListOfATripHoldsItsTwoBags() {
+        // The check-in API's address is in the app's config file, at the usual port.
+        server.start(8089)
         val viewModel = TrackYourBagViewModel()
         viewModel.getJourneyDetails(context, "ABC123", "Smith", false, false)
         val reply = awaitMain { viewModel.responseFlow.value }
@@ -63,6 +71,7 @@ class BagTrackingTest {
 
     @Test
     fun aBagsTimelineGivesItsLatestStatus() {
+        startBagServer()
         val viewModel = BridaViaViewModel()
         viewModel.fetchBridaViaStatus(context, "0123456790", "2027-01-15", "XY101", true)
         val status = awaitMain { viewModel.responseFlow.value }
@@ -74,6 +83,7 @@ class BagTrackingTest {
 
     @Test
     fun anUnknownBagGivesTheErrorState() {
+        startBagServer()
         val viewModel = BridaViaViewModel()
         viewModel.fetchBridaViaStatus(context, "0000000000", "2027-01-15", "XY101", true)
         assertNotNull(awaitMain { viewModel.errorFlow.value })
