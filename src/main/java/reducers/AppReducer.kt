@@ -21,5 +21,7 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     availabilityState = AvailabilityReducer.reduce(action, state?.availabilityState),
     searchState = SearchStateReducer.reduce(action, state?.searchState),
     cardsState = HomeCardsReducer.reduce(action, state?.cardsState),
-    navigationState = NavigationReducer.reduce(action, state?.navigationState)
+    navigationState = NavigationReducer.reduce(action, state?.navigationState),
+    enrollState = FormReducer.reduce(action, state?.enrollState),
+    enrollSelectionState = EnrollSelectionReducer.reduce(action, state?.enrollSelectionState)
 )

@@ -16,10 +16,13 @@ final class Endpoints {
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
+        EbtEndpoints.register(server);
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);
         WebEndpoints.register(server);
         PasswordEndpoints.register(server);
         ProfileEndpoints.register(server);
+        CheckinEndpoints.register(server);
+        DcsEndpoints.register(server);
     }
 }
