@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.util.ReflectionHelpers
+import localization.Localization
 import regex.ContextHolder
 import standin.EbtTag
 import standin.StandInServer
@@ -35,6 +36,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class EbtLibraryTest {
     private lateinit var server: StandInServer
+    private var port = 0
     private lateinit var activity: AppCompatActivity
     private lateinit var library: EbtLibrary
     private val states = mutableListOf<ConnectionState>()
@@ -43,9 +45,9 @@ class EbtLibraryTest {
 
     @Before
     fun setUp() {
-        // The library reads EBT_BASE_URL from config.properties only, so the server takes 8089.
         server = StandInServer(Path.of("stubs/server/data"))
-        server.start(8089)
+        port = server.start(0)
+        Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
         // The library, its Koin container and the tag session live for the process; each test starts afresh.
         listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
         EbtLibrary.clearEbtInfoMap()
@@ -113,7 +115,7 @@ class EbtLibraryTest {
         preflight()
         val label = server.let {
             val body = """{"accessToken":"AT-ABC123-PT1"}"""
-            val connection = java.net.URL("http://127.0.0.1:8089/ebt/dcs/checkin").openConnection() as java.net.HttpURLConnection
+            val connection = java.net.URL("http://127.0.0.1:$port/ebt/dcs/checkin").openConnection() as java.net.HttpURLConnection
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.outputStream.use { o -> o.write(body.toByteArray()) }

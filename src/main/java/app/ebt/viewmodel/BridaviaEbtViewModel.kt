@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ConnectionState
-import framework.Analytics
-import framework.DrawableIds
+import core.Analytics
+import core.DrawableIds
 import kotlinx.coroutines.launch
-import bridavia.ebt.BridaviaEbtLibrary
+import app.library.EbtLibrary as BridaviaEbtLibrary
 import logging.Logger
 import mapper.mapProductType
 import app.checkin.LoadState
@@ -52,8 +52,8 @@ class BridaviaEbtViewModel(
     val updateProgressLiveData: LiveData<Float> get() = updateProgress
     val eventsLiveData: LiveData<Resource<UpdateStatus>> get() = events
 
-    // True until the start callback has posted true to [active]
-    val isActive get() = active.value == false
+    // True once the start callback has posted true to [active]
+    val isActive get() = active.value == true
     /**
      * Passed unchanged to every session start, so call setAccessToken before starting one.
      */
@@ -84,29 +84,29 @@ class BridaviaEbtViewModel(
         // detected and error callbacks assign value directly, which LiveData allows only on the
         // main thread.
         ebtLibrary.discoverEbtWithLogin(
-            token = accessToken,
-            context = activity,
-            progressCallback = { status, progress, ->
+            accessToken = accessToken,
+            activity = activity,
+            onUpdateProgress = { status, progress, ->
                 if (completed || !isActive) return@discoverEbtWithLogin
                 if (status == ConnectionState.SUCCESS) completed = true
                 updateProgress.postValue(progress)
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
-            detectedCallback = {
+            onNfcDetected = {
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
-            addressCallback = {
+            onEbtFound = {
                 productCode.postValue(productCodes.getValue(it.mapProductType()))
             },
-            errorCallback = {
+            onError = {
                 if (completed || !isActive) return@discoverEbtWithLogin
                 completed = true
                 Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
-            startCallback = {
+            onDiscoveryStart = {
                 active.postValue(true)
             }
         )
@@ -116,33 +116,33 @@ class BridaviaEbtViewModel(
         completed = false
         updateNfcAvailable()
         ebtLibrary.discoverEbtWithAccessToken(
-            token = accessToken,
-            context = activity,
-            progressCallback = { status, progress, ->
+            accessToken = accessToken,
+            activity = activity,
+            onUpdateProgress = { status, progress, ->
                 if (completed || !isActive) return@discoverEbtWithAccessToken
                 if (status == ConnectionState.SUCCESS) completed = true
                 updateProgress.postValue(progress)
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
-            detectedCallback = {
+            onNfcDetected = {
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
-            addressCallback = { address ->
+            onEbtFound = { address ->
                 address?.let {
                     // A null address is ignored, so productCode keeps whatever value it had
                     // before.
                     productCode.postValue(productCodes.getValue(it.mapProductType()))
                 }
             },
-            errorCallback = {
+            onError = {
                 if (completed || !isActive) return@discoverEbtWithAccessToken
                 completed = true
                 Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
-            startCallback = {
+            onDiscoveryStart = {
                 active.postValue(true)
             }
         )
@@ -151,30 +151,30 @@ class BridaviaEbtViewModel(
     fun startEbtUpdateAlt(activity: AppCompatActivity) {
         completed = false
         updateNfcAvailable()
-        ebtLibrary.updateEbtWithAccessToken(
-            token = accessToken,
-            context = activity,
-            progressCallback = { status, progress, ->
-                if (completed || !isActive) return@updateEbtWithAccessToken
+        ebtLibrary.discoverEbtWithUpdateAccessToken(
+            accessToken = accessToken,
+            activity = activity,
+            onUpdateProgress = { status, progress, ->
+                if (completed || !isActive) return@discoverEbtWithUpdateAccessToken
                 if (status == ConnectionState.SUCCESS) completed = true
                 updateProgress.postValue(progress)
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
-            detectedCallback = {
+            onNfcDetected = {
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
-            addressCallback = {
+            onEbtFound = {
                 productCode.postValue(productCodes.getValue(it.mapProductType()))
             },
-            errorCallback = {
-                if (completed || !isActive) return@updateEbtWithAccessToken
+            onError = {
+                if (completed || !isActive) return@discoverEbtWithUpdateAccessToken
                 completed = true
                 Logger.error(it, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
-            startCallback = {
+            onDiscoveryStart = {
                 active.postValue(true)
             }
         )
@@ -189,31 +189,31 @@ class BridaviaEbtViewModel(
         updateNfcAvailable()
 
         ebtLibrary.discoverEbtWithImage(
-            token = accessToken,
+            accessToken = accessToken,
             base64Image = base64Data,
-            context = activity,
-            progressCallback = { status, progress ->
+            activity = activity,
+            onUpdateProgress = { status, progress ->
                 if (completed || !isActive) return@discoverEbtWithImage
                 if (status == ConnectionState.SUCCESS) completed = true
                 updateProgress.postValue(progress)
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
-            detectedCallback = {
+            onNfcDetected = {
                 // Handle detection event
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
-            addressCallback = { address ->
+            onEbtFound = { address ->
                 productCode.postValue(productCodes.getValue(address.mapProductType()))
             },
-            errorCallback = { e ->
+            onError = { e ->
                 if (completed || !isActive) return@discoverEbtWithImage
                 completed = true
                 Logger.error(e, "Update EBT failed")
                 events.value = Resource(UpdateStatus.ERROR)
             },
             timeout = MinuteDuration.minuteMillis,
-            startCallback = {
+            onDiscoveryStart = {
                 active.postValue(true)
             }
         )
@@ -238,10 +238,10 @@ class BridaviaEbtViewModel(
         viewModelScope.launch {
             try {
                 ebtLibrary.preflight(
-                    successCallback = {
+                    onSuccess = {
                         Analytics.instance.tracker?.track(AnalyticsEvent.CHECK_IN_SUCCESS)
                         checkInStatus.value = Resource(LoadState.Success)
-                    }, errorCallback = { error ->
+                    }, onError = { error ->
                         val params = when (error) {
                             is ResponseException -> mutableMapOf<AnalyticsParam, String>().apply {
                                 // A missing message or status code is left out of params. Errors

@@ -7,23 +7,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
+import core.Analytics
 import app.checkin.Bag
 import app.checkin.EligibleState
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
-import common.Event
-import common.Resource
+import util.Event
+import util.Resource
 import app.data.ConnectionState
 import app.data.DecodedLabelData
-import ebt.EbtLibrary
-import jwt.JwtDecoder
+import app.library.EbtLibrary
+import app.jwt.JwtDecoder
 import kotlinx.coroutines.launch
 import network.ResponseException
 import repository.DcsRepository
 import timber.log.Timber
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import java.nio.charset.Charset
 
 class EbtViewModel(
@@ -63,7 +63,7 @@ class EbtViewModel(
      * Availability follows the current NFC setting and is read again at the start of each update.
      */
     private fun refreshEbtAvailability() {
-        val isNfcEnabled = ebtLibrary.isNfcEnabled
+        val isNfcEnabled = ebtLibrary.isNfcEnabled()
         _EbtAvailable.value = isNfcEnabled
     }
 
@@ -86,7 +86,7 @@ class EbtViewModel(
         get() = _updateState
 
     val isUpdating: Boolean
-        get() = _Updating.value == false
+        get() = _Updating.value == true
 
     val checkInEvent: LiveData<Event>
         get() = _checkInEvent
@@ -106,7 +106,7 @@ class EbtViewModel(
     fun loadEmail() {
         // An address already held by the library wins over the one from setEmail, and only that
         // case fires a check-in event.
-        ebtLibrary.emailAddress?.let {
+        ebtLibrary.getEmailAddress()?.let {
             emailData.value = it
             _checkInEvent.value = Event()
         } ?: _email?.let { email ->
@@ -158,21 +158,21 @@ class EbtViewModel(
         // failed.
         updateComplete = false
         refreshEbtAvailability()
-        ebtLibrary.startEbtDiscovery(activity, statusCallback = { state, progress ->
+        ebtLibrary.discoverEbtForUpdate(activity, onUpdateProgress = { state, progress ->
             if(!updateComplete && isUpdating) {
                 // The flag is set before posting, so the SUCCESS update itself is still delivered;
                 // anything after it is ignored.
                 if (state == ConnectionState.SUCCESS) updateComplete = true
                 _updateProgress.postValue(progress)
-                _updateState.postValue(Resource(UpdateStatus.from(state)))
+                _updateState.postValue(Resource(UpdateStatus.fromConnectionState(state)))
             }
         },
-        nfcDetectedCallback = {
+        onNfcDetected = {
             _Updating.postValue(false)
             nfcEvent.value = Event()
             _updateState.value = Resource(UpdateStatus.NFC_DETECTED)
         },
-        errorCallback = { exception ->
+        onError = { exception ->
             if(!updateComplete && isUpdating) {
                 // Setting the flag here stops later status or error callbacks from replacing the
                 // reported error.
@@ -181,8 +181,8 @@ class EbtViewModel(
                 _updateState.value = Resource(UpdateStatus.ERROR)
             }
         },
-        timeOut = updateTimeout,
-        detectionStarted = {
+        timeout = MinuteDurationHolder.minuteMillis,
+        onDiscoveryStart = {
             _Updating.postValue(true)
         })
     }
@@ -204,18 +204,18 @@ class EbtViewModel(
                 // decoding the payload fails.
                 ebtLibrary.setLabelData(ebtToken)
                 // The label data is read from the payload part of the token
-                _checkInInfo.value = jwtDecoder.getJsonParser().fromJson(
+                _checkInInfo.value = jwtDecoder.getParser().fromJson(
                     Base64.decode(
                         ebtToken.split(".")[1],
                         Base64.URL_SAFE
                     ).toString(Charset.defaultCharset()), DecodedLabelData::class.java
                 )
 
-                Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.CHECK_IN_LOADING)
+                Analytics.instance.analyticsTracker?.track(AnalyticsEvent.CHECK_IN_LOADING)
 
 
                 ebtLibrary.preflight(onSuccess = {
-                    Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.CHECK_IN_SUCCESS)
+                    Analytics.instance.analyticsTracker?.track(AnalyticsEvent.CHECK_IN_SUCCESS)
                     _checkInState.value = Resource(LoadState.Success)
                 },
                     onError = { exception: Exception ->
@@ -232,7 +232,7 @@ class EbtViewModel(
                                 null
                             }
                         }
-                        Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.CHECK_IN_ERROR, analyticParams)
+                        Analytics.instance.analyticsTracker?.track(AnalyticsEvent.CHECK_IN_ERROR, analyticParams)
                         _checkInState.value = Resource(LoadState.Error)
                     })
 
@@ -250,7 +250,7 @@ class EbtViewModel(
         if (_flightData.value == null) {
             _flightData.value = EligibleState.EligibleStateBags
         }
-        Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.LOADING_FLIGHT)
+        Analytics.instance.analyticsTracker?.track(AnalyticsEvent.LOADING_FLIGHT)
         viewModelScope.launch {
             try {
                 val result = dcsRepository.getEligibleFlights()
@@ -262,7 +262,7 @@ class EbtViewModel(
                         val params : MutableMap<AnalyticsParam, String> = mutableMapOf()
                         it.statusMessage?.let { statusMessage -> params[AnalyticsParam.RESPONSE_MESSAGE] = statusMessage }
                         params[AnalyticsParam.RESPONSE_STATUS_CODE] = it.status.toString()
-                        Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.LOADING_FLIGHT_NO_BAGS, params)
+                        Analytics.instance.analyticsTracker?.track(AnalyticsEvent.LOADING_FLIGHT_NO_BAGS, params)
                         return@forEach
                     }
                     it.bags?.forEach { bag ->
@@ -271,18 +271,18 @@ class EbtViewModel(
                         params[AnalyticsParam.BAG_LABEL_DATA_LINE_ONE] = bag.line1
                         params[AnalyticsParam.BAG_LABEL_DATA_LINE_TWO] = bag.line2
 
-                        Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.LOADING_FLIGHT_BAG, params)
+                        Analytics.instance.analyticsTracker?.track(AnalyticsEvent.LOADING_FLIGHT_BAG, params)
                     }
                 }
 
-                Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.LOADING_FLIGHT_SUCCESS)
+                Analytics.instance.analyticsTracker?.track(AnalyticsEvent.LOADING_FLIGHT_SUCCESS)
 
                 _flightData.postValue(EligibleState.EligibleStateWithPassengers(result))
 
             } catch (e: Exception) {
                 // With no exception message the error event is tracked without params.
                 val params : Map<AnalyticsParam, String>? = e.message?.let { mapOf(AnalyticsParam.RESPONSE_MESSAGE to it) }
-                Analytics.instance.analyticsTracker?.trackEvent(AnalyticsEvent.LOADING_FLIGHT_ERROR, params)
+                Analytics.instance.analyticsTracker?.track(AnalyticsEvent.LOADING_FLIGHT_ERROR, params)
                 _flightData.postValue(EligibleState.EligibleStateIneligible)
             }
         }

@@ -6,7 +6,7 @@ public final class MinuteDuration {
     /**
      * One minute in milliseconds (60000), fixed when the class loads.
      */
-    private static final long minuteMillis;
+    public static final long minuteMillis;
 
     public static final long getMinuteMillis() {
         return minuteMillis;

@@ -6,7 +6,7 @@ public final class MinuteDurationHolder {
     /**
      * Holds 60000, the millisecond length of one minute, set at class load.
      */
-    private static final long minuteMillis;
+    public static final long minuteMillis;
 
     public static final long getMinuteMillis() {
         return minuteMillis;
