@@ -8,10 +8,12 @@ import app.response.CheckinState
 import app.response.ConfirmPasswordState
 import app.response.CustomButtonState
 import app.response.DataState
+import app.response.EnrollSelectionState
 import app.response.EnrollState
 import app.response.EventMessage
 import app.response.FlightStatusState
 import app.response.MilesState
+import app.response.NavigationState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
@@ -37,7 +39,9 @@ data class BusEvent(
     val milesState: MilesState? = null,
     val availabilityState: FragmentEbtFirmwareBinding? = null,
     val searchState: BookingState? = null,
-    val cardsState: CardsState? = null
+    val cardsState: CardsState? = null,
+    val navigationState: NavigationState? = null,
+    val enrollSelectionState: EnrollSelectionState? = null
 ) : StateType {
     /** The booking slice: the availability of the latest search handed to booking. */
     fun response(): FragmentEbtFirmwareBinding? = availabilityState

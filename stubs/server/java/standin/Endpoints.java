@@ -19,7 +19,10 @@ final class Endpoints {
         EbtEndpoints.register(server);
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);
+        WebEndpoints.register(server);
         PasswordEndpoints.register(server);
         ProfileEndpoints.register(server);
+        CheckinEndpoints.register(server);
+        DcsEndpoints.register(server);
     }
 }

@@ -10,4 +10,5 @@ public final class ColorDefaults {
   public static int primary = R.color.enrol_primary;
   public static int timerActive = R.color.enrol_timer_active;
   public static String defaultBorder = "#FFB0B6BE";
+  public static int pageHeaderBackground = R.color.boarding_pass_header_background;
 }

@@ -2,7 +2,7 @@ package app.bridavia.framework
 
 import app.checkin.CheckInResponse
 
-/** The host app's bag check-in: the bag's properties (with its "bcbp_" boarding pass) in, the label out. */
+/** Asked by the bag-tag flow to check in the bag with these properties; throws IOException when it fails. */
 interface CheckInCallback {
     fun checkIn(properties: MutableList<String>): CheckInResponse
 }

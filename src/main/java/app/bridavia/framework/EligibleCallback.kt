@@ -2,7 +2,7 @@ package app.bridavia.framework
 
 import app.checkin.EligibleResponse
 
-/** The host app's eligibility check: per boarding pass, the bags that may be checked in to a tag. */
+/** Asked by the bag-tag flow which bags may be tagged; throws IOException when the answer fails. */
 interface EligibleCallback {
     fun eligible(): MutableList<EligibleResponse>
 }
