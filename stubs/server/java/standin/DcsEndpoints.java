@@ -63,7 +63,7 @@ final class DcsEndpoints {
     }
 
     // --- POST /dcs/checkin {clientInfo:{appUuid}, bcbp, properties:[bag_N, destination_XXX]}:
-    //     {labelData, status}: the tag's label (issuer, number, flight, destination)
+    //     {labelData, status}: the tag's label, a signed token (issuer and number, flight, destination)
 
     private StandInServer.Reply checkIn(StandInServer.Request r) throws IOException {
         JsonObject body = parse(r.body());
@@ -81,8 +81,21 @@ final class DcsEndpoints {
         // The tag number: issuer, then six digits from the pass's check-in sequence and the bag number.
         String sequence = bcbp.length() >= 57 ? bcbp.substring(52, 57) : "00000";
         String tag = dcs.get("tagIssuer").getAsString() + String.format(Locale.ROOT, "%05d%01d", Integer.parseInt(sequence), Integer.parseInt(bag) % 10);
+        // The label data is a token signed for the tag vendor (EbtEndpoints.signLabel) whose payload
+        // the bag tag shows: booking, passenger, tag number, flight, date and destination.
+        java.time.LocalDate date = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(flight.get("dayOffset").getAsInt());
+        JsonObject label = new JsonObject();
+        label.addProperty("pnr", bcbp.substring(23, 30).trim());
+        label.addProperty("passengerNameData", bcbp.substring(2, 22).trim());
+        label.addProperty("licensePlateCode", tag);
+        label.addProperty("sequenceNumber", sequence);
+        label.addProperty("issuingStation", flight.get("from").getAsString());
+        label.addProperty("destinationName", flight.get("to").getAsString());
+        label.addProperty("flightData", flight.get("carrier").getAsString() + flight.get("number").getAsString());
+        label.addProperty("flightdate", date.getDayOfYear());
+        label.addProperty("flightdateYear", date.getYear());
         JsonObject out = new JsonObject();
-        out.addProperty("labelData", tag + "|" + flight.get("carrier").getAsString() + flight.get("number").getAsString() + "|" + flight.get("to").getAsString());
+        out.addProperty("labelData", EbtEndpoints.signLabel(server, label));
         out.addProperty("status", 1);
         return StandInServer.Reply.json(200, out.toString());
     }

@@ -1,8 +1,8 @@
 // Stand-in for the electronic bag tag vendor's backend: preflight (the tag protocol for a known app),
 // register / update (the commands to write to a tag that was read) and confirm (checks what the tag
-// holds after the commands), and the airline's bag check-in that issues a bag's label as a signed
-// token. Apps, tags, access tokens and firmware are in stubs/server/data/ebt/ebt.json; bags, travellers
-// and flights in stubs/server/data/dapi/orders.json. A tag reports its state as
+// holds after the commands). Apps, tags, access tokens and firmware are in stubs/server/data/ebt/ebt.json;
+// travellers in stubs/server/data/dapi/orders.json. A bag's label is a token signed with ebt.json's key
+// (signLabel, which the DCS stand-in uses for its check-in); update takes only labels signed so. A tag reports its state as
 // "id=..;fw=..;owner=..;label=..;image=.." and takes commands "SET key=value" and "CLEAR key".
 package standin;
 
@@ -21,14 +21,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Routes /ebt/preflight, /ebt/ebts/register, /ebt/ebts/update, /ebt/ebts/confirm and /ebt/dcs/checkin (all POST JSON). */
+/** Routes /ebt/preflight, /ebt/ebts/register, /ebt/ebts/update and /ebt/ebts/confirm (all POST JSON). */
 final class EbtEndpoints {
     static final String PREFLIGHT = "/ebt/preflight";
     static final String REGISTER = "/ebt/ebts/register";
     static final String UPDATE = "/ebt/ebts/update";
     static final String CONFIRM = "/ebt/ebts/confirm";
-    static final String CHECKIN = "/ebt/dcs/checkin";
-    static final String ELIGIBLE = "/ebt/dcs/eligible";
 
     private final StandInServer server;
     /** Per tag id, the state the tag must report once it has taken the commands sent last. */
@@ -44,8 +42,6 @@ final class EbtEndpoints {
         s.route(REGISTER, e::register);
         s.route(UPDATE, e::update);
         s.route(CONFIRM, e::confirm);
-        s.route(CHECKIN, e::checkIn);
-        s.route(ELIGIBLE, e::eligible);
     }
 
     // --- POST /ebt/preflight {appUuid, frameworkVersion}
@@ -143,110 +139,7 @@ final class EbtEndpoints {
         return status(200, 0, "Confirmed");
     }
 
-    // --- POST /ebt/dcs/eligible {clientId, bcbps}: per boarding pass, the traveller's bags on that flight
-
-    private StandInServer.Reply eligible(StandInServer.Request r) throws IOException {
-        JsonObject body = body(r);
-        if (body == null || !body.has("bcbps")) return status(400, -33, "Malformed request");
-        JsonArray out = new JsonArray();
-        for (JsonElement b : body.getAsJsonArray("bcbps")) {
-            String[] who = passenger(b.getAsString());
-            JsonObject entry = new JsonObject();
-            JsonArray bags = new JsonArray();
-            if (who == null) {
-                entry.addProperty("status", -55);
-                entry.addProperty("statusMessage", "Boarding pass not recognised");
-            } else {
-                JsonObject order = order(who[0]);
-                entry.addProperty("passengerName", travelerName(who[0], who[1]));
-                for (JsonElement g : order.getAsJsonArray("baggages")) {
-                    JsonObject bag = g.getAsJsonObject();
-                    if (!bag.get("travelerId").getAsString().equals(who[1])) continue;
-                    JsonObject item = new JsonObject();
-                    item.addProperty("line1", bag.get("bridaViaNumber").getAsString());
-                    item.addProperty("line2", bag.get("weightAmount").getAsString() + " " + bag.get("weightUnit").getAsString());
-                    JsonArray properties = new JsonArray();
-                    properties.add("bagTag_" + bag.get("bridaViaNumber").getAsString());
-                    item.add("properties", properties);
-                    bags.add(item);
-                }
-                entry.addProperty("status", 0);
-            }
-            entry.add("bags", bags);
-            out.add(entry);
-        }
-        return StandInServer.Reply.json(200, out.toString());
-    }
-
-    // --- POST /ebt/dcs/checkin {accessToken | bcbp, bagTag | properties}: the bag's label as a signed token
-
-    private StandInServer.Reply checkIn(StandInServer.Request r) throws IOException {
-        JsonObject body = body(r);
-        if (body == null) return status(400, -33, "Malformed request");
-        String orderId;
-        String travelerId;
-        if (body.has("bcbp")) {
-            String[] who = passenger(text(body, "bcbp"));
-            if (who == null) return status(404, -55, "Boarding pass not recognised");
-            orderId = who[0];
-            travelerId = who[1];
-            if (body.has("properties")) {
-                for (JsonElement p : body.getAsJsonArray("properties")) {
-                    if (p.getAsString().startsWith("bagTag_")) body.addProperty("bagTag", p.getAsString().substring(7));
-                }
-            }
-        } else {
-            JsonObject access = data().getAsJsonObject("accessTokens").getAsJsonObject(text(body, "accessToken"));
-            if (access == null) return status(401, -71, "The access token is not valid");
-            orderId = access.get("order").getAsString();
-            travelerId = access.get("traveler").getAsString();
-        }
-        JsonObject order = order(orderId);
-        for (JsonElement b : order.getAsJsonArray("baggages")) {
-            JsonObject bag = b.getAsJsonObject();
-            if (!bag.get("travelerId").getAsString().equals(travelerId)) continue;
-            String wanted = text(body, "bagTag");
-            if (!wanted.isEmpty() && !wanted.equals(bag.get("bridaViaNumber").getAsString())) continue;
-            // Flight id: carrier-number-yyyy-MM-dd-origin; the destination is the bound's.
-            String[] flight = bag.get("flightId").getAsString().split("-");
-            java.time.LocalDate date = java.time.LocalDate.of(Integer.parseInt(flight[2]), Integer.parseInt(flight[3]), Integer.parseInt(flight[4]));
-            String destination = destinationOf(order, bag.get("flightId").getAsString());
-            JsonObject payload = new JsonObject();
-            payload.addProperty("pnr", order.get("id").getAsString());
-            payload.addProperty("destinationName", destination);
-            payload.addProperty("licensePlateCode", bag.get("bridaViaNumber").getAsString());
-            payload.addProperty("flightdate", date.getDayOfYear());
-            payload.addProperty("flightdateYear", date.getYear());
-            payload.addProperty("issuingStation", flight[5]);
-            payload.addProperty("flightData", flight[0] + flight[1] + "/" + flight[5] + "-" + destination);
-            payload.addProperty("passengerNameData", travelerName(orderId, travelerId));
-            JsonObject out = new JsonObject();
-            out.addProperty("statusCode", 0);
-            out.addProperty("labelData", sign(payload));
-            return StandInServer.Reply.json(200, out.toString());
-        }
-        return status(404, -55, "No checked bag for this traveller");
-    }
-
     // --- helpers
-
-    /** The order and traveller ids of a bar-coded boarding pass (IATA BCBP: name in 2-22, booking reference in 23-30), or null. */
-    private String[] passenger(String bcbp) throws IOException {
-        if (bcbp == null || bcbp.length() < 30 || !bcbp.startsWith("M")) return null;
-        String name = bcbp.substring(2, 22).trim();
-        String pnr = bcbp.substring(23, 30).trim();
-        JsonObject order;
-        try {
-            order = order(pnr);
-        } catch (IOException e) {
-            return null;
-        }
-        for (JsonElement t : order.getAsJsonArray("travelers")) {
-            String id = t.getAsJsonObject().get("id").getAsString();
-            if (travelerName(pnr, id).equals(name)) return new String[] {pnr, id};
-        }
-        return null;
-    }
 
     private static void set(Map<String, String> target, JsonArray commands, String key, String value) {
         target.put(key, value);
@@ -306,15 +199,9 @@ final class EbtEndpoints {
         throw new IOException("No traveller " + travelerId);
     }
 
-    private static String destinationOf(JsonObject order, String flightId) {
-        for (JsonElement b : order.getAsJsonObject("air").getAsJsonArray("bounds")) {
-            for (JsonElement f : b.getAsJsonObject().getAsJsonArray("flights")) {
-                if (f.getAsJsonObject().get("id").getAsString().equals(flightId)) {
-                    return b.getAsJsonObject().get("destinationLocationCode").getAsString();
-                }
-            }
-        }
-        return "";
+    /** A label token: header.payload.signature, base64url, signed HMAC-SHA256 with ebt.json's signingKey. */
+    static String signLabel(StandInServer server, JsonObject payload) throws IOException {
+        return new EbtEndpoints(server).sign(payload);
     }
 
     private String sign(JsonObject payload) throws IOException {

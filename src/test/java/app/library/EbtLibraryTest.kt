@@ -63,7 +63,7 @@ class EbtLibraryTest {
         shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         library = EbtLibrary.getInstance(activity)
-        library.setAppUuid("6b7f1e2a-3c4d-4e5f-8a9b-0c1d2e3f4a5b")
+        library.setAppUuid("standin-bag-tag-app")
         library.setFrameworkVersion("1.9.3")
         library.setEmailAddress("anna.smith@example.com")
     }
@@ -108,30 +108,6 @@ class EbtLibraryTest {
         assertEquals("EBT-000123", found!!.ebtId)
         assertEquals(listOf(ConnectionState.CONNECTING, ConnectionState.UPDATING, ConnectionState.UPDATING, ConnectionState.VERIFYING, ConnectionState.SUCCESS), states)
         assertEquals("success", library.getUpdatedEbtInfos().single().status)
-    }
-
-    @Test
-    fun theCheckedInBagsLabelIsWrittenToTheTag() {
-        preflight()
-        val label = server.let {
-            val body = """{"accessToken":"AT-ABC123-PT1"}"""
-            val connection = java.net.URL("http://127.0.0.1:$port/ebt/dcs/checkin").openConnection() as java.net.HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.outputStream.use { o -> o.write(body.toByteArray()) }
-            com.google.gson.JsonParser.parseString(connection.inputStream.readBytes().decodeToString()).asJsonObject.get("labelData").asString
-        }
-        library.setLabelData(label)
-        val tag = tag()
-        library.discoverEbtForUpdate(activity, { state, _ -> states += state }, {}, { found = it }, { error = it }, 60_000L, null)
-        tag.tap()
-        idle()
-        tag.advertise()
-        waitFor { ConnectionState.SUCCESS in states || error != null }
-        assertNull(error)
-        assertEquals(label, tag.get("label"))
-        val info = library.getUpdatedEbtInfos().single()
-        assertEquals("ABC123", info.decodedLabelData!!.pnr)
     }
 
     @Test

@@ -65,7 +65,11 @@ public class BridaviaCallbacksTest {
 
         List<String> properties = new ArrayList<>(bag.getProperties());
         CheckInResponse tag = Analytics.checkInCallback().checkIn(properties);
-        assertTrue(tag.getLabelData(), tag.getLabelData().startsWith("0176") && tag.getLabelData().endsWith("|XY101|NCE"));
+        // The label is a signed token whose payload the tag shows (tag number, flight, destination).
+        String payload = new String(java.util.Base64.getUrlDecoder().decode(tag.getLabelData().split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+        com.google.gson.JsonObject label = com.google.gson.JsonParser.parseString(payload).getAsJsonObject();
+        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().equals("XY101")
+                && label.get("destinationName").getAsString().equals("NCE"));
         assertTrue("the caller's list keeps its pass", properties.contains("bcbp_" + bcbps.get(1)));
     }
 

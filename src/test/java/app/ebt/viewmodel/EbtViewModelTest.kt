@@ -7,21 +7,15 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.bridavia.framework.CheckInCallback
-import app.bridavia.framework.EligibleCallback
-import app.checkin.CheckInResponse
-import app.checkin.EligibleResponse
+import app.analytics.Analytics
 import app.checkin.EligibleState
+import com.google.gson.JsonParser
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
 import app.ebt.EbtGattSession
 import app.ebt.EbtModule
 import app.jwt.JwtDecoder
 import app.library.EbtLibrary
-import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import localization.Localization
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +33,6 @@ import regex.ContextHolder
 import repository.DcsRepository
 import standin.EbtTag
 import standin.StandInServer
-import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
 import java.util.UUID
@@ -50,14 +43,15 @@ class EbtViewModelTest {
     private var port = 0
     private lateinit var activity: AppCompatActivity
     private lateinit var library: EbtLibrary
-    private val appUuid = "6b7f1e2a-3c4d-4e5f-8a9b-0c1d2e3f4a5b"
-    private val boardingPass = "M1SMITH/ANNA          EABC123 LHRJFKXY 0101 015Y012A0001 100"
+    private val appUuid = "standin-bag-tag-app"
 
     @Before
     fun setUp() {
         server = StandInServer(Path.of("stubs/server/data"))
         port = server.start(0)
         Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
+        Localization.put("dcsBaseUrl", "http://127.0.0.1:$port/dcs/")
+        Localization.put("bridaViaAppUUID", appUuid)
         listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
         EbtLibrary.clearEbtInfoMap()
         ReflectionHelpers.setStaticField(EbtModule::class.java, "koin", null)
@@ -79,35 +73,13 @@ class EbtViewModelTest {
         server.stop()
     }
 
-    /** The host app's side of the departure control (its callbacks), over the stand-in server. */
-    private fun dcs() = DcsRepository(
-        object : CheckInCallback {
-            override fun checkIn(properties: MutableList<String>): CheckInResponse {
-                val bcbp = properties.first { it.startsWith("bcbp_") }.removePrefix("bcbp_")
-                val body = JsonObject().apply {
-                    addProperty("bcbp", bcbp)
-                    add("properties", Gson().toJsonTree(properties.filter { !it.startsWith("bcbp_") }))
-                }
-                return Gson().fromJson(post("dcs/checkin", body.toString()), CheckInResponse::class.java)
-            }
-        },
-        object : EligibleCallback {
-            override fun eligible(): MutableList<EligibleResponse> {
-                val body = JsonObject().apply { add("bcbps", JsonArray().apply { add(boardingPass) }) }
-                val list: MutableList<EligibleResponse> =
-                    Gson().fromJson(post("dcs/eligible", body.toString()), object : TypeToken<MutableList<EligibleResponse>>() {}.type)
-                list.forEach { e -> e.bags?.forEach { it.properties.let { p -> (p as MutableList<String>).add("bcbp_$boardingPass") } } }
-                return list
-            }
-        }
-    )
+    /** The host app's departure control, as the boarding pass detail hands it to the bag-tag flow. */
+    private fun dcs() = DcsRepository(Analytics.checkInCallback(), Analytics.eligibleCallback(bcbps()))
 
-    private fun post(path: String, body: String): String {
-        val connection = URL("http://127.0.0.1:$port/ebt/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.readBytes().decodeToString()
+    /** The bar-coded boarding passes of booking ABC123's first flight, from the stand-in check-in. */
+    private fun bcbps(): List<String> {
+        val text = URL("http://127.0.0.1:$port/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").readText()
+        return JsonParser.parseString(text).asJsonArray[0].asJsonObject.getAsJsonArray("bookings").map { it.asJsonObject.get("bcbp").asString }
     }
 
     private fun tag() = EbtTag(
@@ -125,12 +97,12 @@ class EbtViewModelTest {
         viewModel.checkEligibility()
         waitFor { viewModel.flightData.value is EligibleState.EligibleStateWithPassengers }
         val passengers = (viewModel.flightData.value as EligibleState.EligibleStateWithPassengers).passengers
-        assertEquals("SMITH/ANNA", passengers.single().passengerName)
-        viewModel.setBag(passengers.single().bags!!.first())
+        assertEquals("SMITH/ANNA", passengers.first().passengerName)
+        viewModel.setBag(passengers.first().bags!!.first())
         viewModel.checkIn()
         waitFor { viewModel.checkInState.value?.peek() != LoadState.Loading }
         assertEquals(LoadState.Success, viewModel.checkInState.value!!.peek())
-        assertEquals("0123456789", viewModel.checkInInfo.value!!.toString().substringAfter("licensePlateCode=").substringBefore(","))
+        assertEquals("ABC123", viewModel.checkInInfo.value!!.pnr)
 
         val tag = tag()
         viewModel.startUpdate(activity)
