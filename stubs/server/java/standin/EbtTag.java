@@ -86,6 +86,13 @@ public final class EbtTag {
         shadowOf(NfcAdapter.getDefaultAdapter(context)).dispatchTagDiscovered(ShadowNfcAdapter.createMockTag());
     }
 
+    /** Puts a value in the tag's memory as if written earlier (a registered owner, an old label). */
+    public EbtTag preset(String key, String value) {
+        state.put(key, value);
+        refreshInfo();
+        return this;
+    }
+
     public String get(String key) {
         return state.get(key);
     }

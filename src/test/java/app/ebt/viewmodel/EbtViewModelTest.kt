@@ -124,8 +124,8 @@ class EbtViewModelTest {
         assertNull(library.getEmailAddress())
     }
 
-    @Test
-    fun registeringATagThroughTheRegisterFlow() {
+    /** Runs one tag flow of the register, deregister, firmware and image screens' view model on [tag]. */
+    private fun runTagFlow(tag: EbtTag, start: BridaviaEbtViewModel.() -> Unit): BridaviaEbtViewModel {
         library.setAppUuid(appUuid)
         library.setFrameworkVersion("1.9.3")
         library.setEmailAddress("anna.smith@example.com")
@@ -134,16 +134,48 @@ class EbtViewModelTest {
         viewModel.runPreflight()
         waitFor { viewModel.checkInStatusLiveData.value?.peek() != LoadState.Loading }
         assertEquals(LoadState.Success, viewModel.checkInStatusLiveData.value!!.peek())
-
-        val tag = tag()
-        viewModel.startEbtUpdateFlow(activity)
+        viewModel.start()
         tag.tap()
         idle()
         tag.advertise()
         waitFor { viewModel.eventsLiveData.value?.peek().let { it == UpdateStatus.SUCCESS || it == UpdateStatus.ERROR } }
+        return viewModel
+    }
+
+    @Test
+    fun registeringATagThroughTheRegisterFlow() {
+        val tag = tag()
+        val viewModel = runTagFlow(tag) { startEbtUpdateFlow(activity) }
         assertEquals(UpdateStatus.SUCCESS, viewModel.eventsLiveData.value!!.peek())
         assertEquals("SMITH/ANNA", tag.get("owner"))
         assertEquals(100f, viewModel.updateProgressLiveData.value)
+    }
+
+    @Test
+    fun deregisteringClearsTheOwnerAndTheLabel() {
+        val tag = tag().preset("owner", "SMITH/ANNA").preset("label", "old.label.token")
+        val viewModel = runTagFlow(tag) { startEbtUpdate(activity) }
+        assertEquals(UpdateStatus.SUCCESS, viewModel.eventsLiveData.value!!.peek())
+        assertEquals(listOf("CLEAR label", "CLEAR owner"), tag.written())
+    }
+
+    @Test
+    fun theFirmwareUpdateBringsTheTagToTheLatestVersion() {
+        val tag = tag()
+        val viewModel = runTagFlow(tag) { startEbtUpdateAlt(activity) }
+        assertEquals(UpdateStatus.SUCCESS, viewModel.eventsLiveData.value!!.peek())
+        assertEquals("2.2.0", tag.get("fw"))
+    }
+
+    @Test
+    fun anImageIsSentToTheTagsDisplay() {
+        val tag = tag()
+        val viewModel = runTagFlow(tag) {
+            setBase64("iVBORw0KGgo=")
+            startEbtUpdateWithBase64(activity)
+        }
+        assertEquals(UpdateStatus.SUCCESS, viewModel.eventsLiveData.value!!.peek())
+        assertEquals(64, tag.get("image").length)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
