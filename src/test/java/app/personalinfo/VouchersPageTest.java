@@ -59,6 +59,17 @@ public class VouchersPageTest {
         assertEquals(View.GONE, page.getRecyclerView().getVisibility());
     }
 
+    @Test
+    public void credentialsTheServiceRefusesGiveItsMessage() {
+        screens.logIn("jane.doe@example.com", "Secret123");
+        auth.DateFormatter.remember("jane.doe@example.com", "Wrong999");
+        VouchersPage page = open();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Your member id or password is not correct", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.getEmptyStateView().getVisibility());
+    }
+
     private VouchersPage open() {
         VouchersPage page = screens.show(VouchersPage.VouchersPageFactory.create(screens.listener), null);
         assertTrue(screens.navigation.contains("ready VOUCHERS"));
