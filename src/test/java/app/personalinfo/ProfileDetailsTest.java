@@ -52,6 +52,8 @@ public class ProfileDetailsTest {
         View root = page.requireView();
 
         assertTrue(ProfileScreens.shows(root, "7700900123"));
+        // The mobile's dialling code 44 is found in the app data's countryCodeList: the flag is GB's.
+        assertEquals("GB", profile.getContactInfo().getPhoneCountry());
         assertTrue(ProfileScreens.shows(root, "London"));
         assertNotNull(((android.widget.ImageView) root.findViewById(com.dalrotia.mdesmdp.R.id.mobileIcon)
                 .findViewById(com.dalrotia.mdesmdp.R.id.flagImage)).getDrawable());
