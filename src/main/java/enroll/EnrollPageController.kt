@@ -1131,8 +1131,8 @@ open class EnrollPageController(
         // The page advances only when every mandatory field on it is valid.
         validateMandatoryFields { allFieldsValid ->
             if (allFieldsValid) {
-                updateCityStateFields()
                 if (enrollInterface.store.currentPage == enrollInterface.store.totalPages) {
+                    updateCityStateFields()
                     if (prefillEnabled) submitOtp() else submitRegistration()
                     return@validateMandatoryFields
                 }

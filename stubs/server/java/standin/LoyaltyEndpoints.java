@@ -65,6 +65,7 @@ final class LoyaltyEndpoints {
         s.route(ALMS + "enrollMember", e::enrollMember);
         s.route("/membership/enrollment", e::enrollment);
         s.route("/membership/registration", e::registration);
+        s.route("/membership/otp-outbox", e::otpOutbox);
     }
 
     /**
@@ -196,6 +197,16 @@ final class LoyaltyEndpoints {
         JsonObject enrolment = data("loyalty/enrolment.json");
         JsonObject out = ok();
         out.addProperty("id", str(enrolment, "enrolmentIdPrefix") + String.format(Locale.ROOT, "%06d", enrolments.incrementAndGet()));
+        return StandInServer.Reply.json(200, out.toString());
+    }
+
+    // --- GET /membership/otp-outbox?personId: the code in the last e-mail sent to the person and not yet used
+
+    private StandInServer.Reply otpOutbox(StandInServer.Request r) {
+        PendingCode pending = pendingCodes.get(r.query().getOrDefault("personId", ""));
+        if (pending == null) return message(404, "No code is waiting for this person");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", pending.code());
         return StandInServer.Reply.json(200, out.toString());
     }
 

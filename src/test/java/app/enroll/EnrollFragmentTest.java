@@ -63,7 +63,7 @@ public class EnrollFragmentTest {
             return kotlin.Unit.INSTANCE;
         });
         waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getConfigData().getTitles() != null);
-        enroll = showEnroll();
+        enroll = showEnroll(false);
     }
 
     @After
@@ -124,6 +124,52 @@ public class EnrollFragmentTest {
         assertEquals("Contact details", enroll.getHeaderText().getText().toString());
     }
 
+    @Test
+    public void anExistingMemberActivatesWithTheEmailedCode() throws Exception {
+        // The activation page hands on to enrolment with the member's profile to prefill.
+        app.registration.AccountActivationFragment activation = app.registration.AccountActivationFragment.Companion.newInstance(null);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, activation).commitNow();
+        activation.emailTextInput.getTextInputEditText().setText("jane.doe@example.com");
+        activation.memberIdTextInput.getTextInputEditText().setText("100245678");
+        activation.activateButton.performClick();
+        waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getPrefillData().contains("100245678"));
+        enroll = showEnroll(true);
+
+        assertEquals("Jane", ((TextInput) field("FIRST_NAME")).getTextInputEditText().getText().toString());
+        next();
+        pick(1238, "GB#United Kingdom");
+        type("PHONE_NUMBER", "7700900123");
+        next();
+        assertEquals("Your password", enroll.getHeaderText().getText().toString());
+
+        waitFor(() -> !store().getSecurityQuestions().isEmpty());
+        PasswordChangeForm password = (PasswordChangeForm) field("password");
+        password.getPasswordInput().getTextInputEditText().setText("Activate2024");
+        password.getConfirmPasswordInput().getTextInputEditText().setText("Activate2024");
+        pick(1239, 0);
+        password.getSecurityAnswerInput().getTextInputEditText().setText("Hillside");
+        next();
+
+        // The last page: the code e-mailed to the member.
+        OtpView otp = (OtpView) field("otp");
+        String code = emailedCode("100245");
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) otp.getOtpBoxLayout().getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        next();
+        waitFor(() -> "Your account is active. You can now log in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Your account is active. You can now log in", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The code in the e-mail the stand-in membership service sent the person (its outbox). */
+    private static String emailedCode(String personId) throws Exception {
+        java.net.http.HttpResponse<String> mail = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://127.0.0.1:8089/membership/otp-outbox?personId=" + personId)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, mail.statusCode());
+        return new JSONObject(mail.body()).getString("code");
+    }
+
     /** The first page: title from its list, names, date of birth from the date picker, nationality. */
     private void fillPersonalPage() {
         assertEquals("Personal details", enroll.getHeaderText().getText().toString());
@@ -145,17 +191,17 @@ public class EnrollFragmentTest {
         pick(1235, "GB#British");
     }
 
-    /** As NavigationHandler's ENROLL_FRAGMENT route makes it (no prefill). */
-    private EnrollFragment showEnroll() {
+    /** As NavigationHandler's ENROLL_FRAGMENT route makes it, with or without the prefill of an activation. */
+    private EnrollFragment showEnroll(boolean prefill) {
         EnrollFragment fragment = EnrollFragment.Companion.newInstance(new StatusListener() {
             @Override public void onSuccess(String response) { }
             @Override public void onFailure(String error) { }
         });
         Bundle args = new Bundle();
-        args.putBoolean("ENABLE_PREFILL_DATA", false);
+        args.putBoolean("ENABLE_PREFILL_DATA", prefill);
         args.putBoolean("DISPLAY_BACK", true);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
     }
