@@ -486,7 +486,7 @@ public final class PasswordChangeForm extends ConstraintLayout {
          */
         public void afterTextChanged(Editable editable) {
             if (editable == null || StringsKt.isBlank(editable)) {
-                FormUtilsKt.setPasswordError(PasswordChangeForm.this.getSecurityAnswerInput(), Localization.getString("tx_merciapps_security_answer_required"));
+                FormUtilsKt.setPasswordError(PasswordChangeForm.this.getSecurityAnswerInput(), Localization.getString("tx_merciapps_loyalty_security_answer_required"));
             }
         }
 

@@ -112,6 +112,14 @@ public class PasswordResetTest {
     }
 
     @Test
+    public void aLinkTheServiceDidNotSendIsNotValid() {
+        AtomicReference<Boolean> valid = new AtomicReference<>();
+        new ExpirableLinkServiceHandler(activity).validate("0123456789abcdef", ok -> { valid.set(ok); return kotlin.Unit.INSTANCE; });
+        waitFor(() -> valid.get() != null);
+        assertEquals(Boolean.FALSE, valid.get());
+    }
+
+    @Test
     public void differentPasswordsAreRefused() {
         ConfirmPasswordFragment confirm = showConfirmPassword();
         confirm.getPasswordInput().getTextInputEditText().setText("NewSecret456");
