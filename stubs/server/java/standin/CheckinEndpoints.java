@@ -1,6 +1,6 @@
 // Stand-in for the airline's check-in web site: the self-service (SSCI) and REFX check-in pages that
 // the app's web view opens, and the boarding passes that a completed check-in gives the app (the
-// data the web page hands the web view's bridge). Answers come from the request and
+// data the web page hands the web view's bridge through NativeBridge.sendMBPData). Answers come from the request and
 // stubs/server/data/checkin/bookings.json; flight dates are counted from today.
 package standin;
 
@@ -35,7 +35,7 @@ final class CheckinEndpoints {
     // --- GET /checkin/ssci?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the check-in page of the booking.
 
     private StandInServer.Reply ssci(StandInServer.Request r) throws IOException {
-        return page(find(r.query()), r.query().getOrDefault("LANGUAGE", ""));
+        return page(find(r.query()), r.query().getOrDefault("LANGUAGE", ""), r.headers().getOrDefault("host", "127.0.0.1"));
     }
 
     // --- POST /checkin/refx {recLoc, lastName}: the same page, asked for with a JSON request.
@@ -47,49 +47,49 @@ final class CheckinEndpoints {
         } catch (RuntimeException e) {
             return new StandInServer.Reply(400, "text/html", html("Check-in", "<p>The request must be JSON.</p>"));
         }
-        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), "");
+        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), "", r.headers().getOrDefault("host", "127.0.0.1"));
     }
 
     // --- GET /checkin/boarding-passes?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the booking's boarding
-    //     passes, one entry per flight with one pass per passenger (BCBP, times, wallet link).
+    //     passes as the check-in page hands them to the app ({boardingPasses: [one record per
+    //     passenger and flight]}).
 
     private StandInServer.Reply boardingPasses(StandInServer.Request r) throws IOException {
         JsonObject booking = find(r.query());
         if (booking == null) return StandInServer.Reply.json(404, "{\"message\":\"No booking matches\"}");
-        String host = r.headers().getOrDefault("host", "127.0.0.1");
-        JsonArray out = new JsonArray();
+        return StandInServer.Reply.json(200, passes(booking, r.headers().getOrDefault("host", "127.0.0.1")).toString());
+    }
+
+    /** Per flight and passenger: name, booking, flight, local departure, route, BCBP and wallet link. */
+    private static JsonObject passes(JsonObject booking, String host) {
+        JsonArray records = new JsonArray();
         for (JsonElement f : booking.getAsJsonArray("flights")) {
             JsonObject flight = f.getAsJsonObject();
             LocalDate day = LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
             LocalTime time = LocalTime.parse(str(flight, "time"), DateTimeFormatter.ofPattern("HHmm"));
             ZoneOffset offset = ZoneOffset.of(str(flight, "utcOffset"));
-            String flightNumber = str(flight, "carrier") + str(flight, "number");
-            JsonObject pass = new JsonObject();
-            pass.addProperty("flightNumber", flightNumber);
-            pass.addProperty("departureDate", DAY.format(day).toUpperCase(Locale.ROOT) + " " + str(flight, "time"));
-            JsonArray bookings = new JsonArray();
             int sequence = 1;
             for (JsonElement p : booking.getAsJsonArray("passengers")) {
                 JsonObject pax = p.getAsJsonObject();
                 String name = str(pax, "lastName") + "/" + str(pax, "firstName");
-                String bcbp = bcbp(name, str(booking, "recLoc"), flight, day, str(pax, "seat"), sequence++);
                 JsonObject b = new JsonObject();
                 b.addProperty("passengerName", name);
-                b.addProperty("tripId", str(booking, "recLoc"));
+                b.addProperty("recLoc", str(booking, "recLoc"));
                 b.addProperty("carrierCode", str(flight, "carrier"));
-                b.addProperty("flightNumber", flightNumber);
-                b.addProperty("travelDate", DAY.format(day).toUpperCase(Locale.ROOT));
+                b.addProperty("flightNumber", str(flight, "number"));
+                b.addProperty("departureDate", DAY.format(day).toUpperCase(Locale.ROOT) + " " + str(flight, "time"));
                 b.addProperty("departureTime", LocalDateTime.of(day, time).atOffset(offset).toString());
                 b.addProperty("origin", str(flight, "from"));
                 b.addProperty("destination", str(flight, "to"));
-                b.addProperty("bcbp", bcbp);
-                b.addProperty("googleWalletUrl", "http://" + host + "/wallet/save/" + str(booking, "recLoc") + "-" + flightNumber + "-" + (sequence - 1));
-                bookings.add(b);
+                b.addProperty("barcode", bcbp(name, str(booking, "recLoc"), flight, day, str(pax, "seat"), sequence));
+                b.addProperty("googleWalletUrl", "http://" + host + "/wallet/save/" + str(booking, "recLoc") + "-" + str(flight, "carrier")
+                    + str(flight, "number") + "-" + sequence++);
+                records.add(b);
             }
-            pass.add("bookings", bookings);
-            out.add(pass);
         }
-        return StandInServer.Reply.json(200, out.toString());
+        JsonObject out = new JsonObject();
+        out.add("boardingPasses", records);
+        return out;
     }
 
     /** The booking named by REC_LOC, E_TKT or FF_NUM with its LAST_NAME (any case), or null. */
@@ -109,7 +109,7 @@ final class CheckinEndpoints {
         return !q.getOrDefault(key, "").isEmpty() && q.get(key).trim().equalsIgnoreCase(value);
     }
 
-    private static StandInServer.Reply page(JsonObject booking, String language) {
+    private static StandInServer.Reply page(JsonObject booking, String language, String host) {
         if (booking == null) {
             return new StandInServer.Reply(404, "text/html", html("Check-in", "<p>We could not find a booking with these details.</p>"));
         }
@@ -127,6 +127,8 @@ final class CheckinEndpoints {
                 .append(str(flight, "from")).append('-').append(str(flight, "to")).append(' ').append(day).append("</li>");
         }
         body.append("</ul>");
+        // The page hands the check-in's boarding passes to the app's web view bridge.
+        body.append("<script>\nNativeBridge.sendMBPData('").append(passes(booking, host)).append("');\n</script>");
         return new StandInServer.Reply(200, "text/html", html("Check-in " + language, body.toString()));
     }
 

@@ -18,12 +18,10 @@ import app.boardingpass.view.BoardingPassView;
 import app.callback.PairCallback;
 import app.callback.StatusListener;
 import app.events.payload.AppEvent;
-import app.model.BoardingPassData;
 import app.model.BookingInfo;
 import appstate.BusEvent;
 import com.dalrotia.mdesmdp.R;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.dalrotia.mdp.webview.WebViewActivity;
 import database.DatabaseClient;
 import eventbus.EventBusProvider;
 import java.io.InputStream;
@@ -33,6 +31,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import json.JsonUtils;
 import localization.Localization;
 import org.junit.After;
@@ -48,8 +48,8 @@ import reducers.AppReducerKt;
 import standin.StandInServer;
 
 /**
- * The boarding-pass page: the passes a check-in gave (stored as the web view's bridge stores them)
- * list under upcoming and past, and a card opens its passes in the details pager.
+ * The boarding-pass page: the passes that the check-in page hands the web view's bridge list under
+ * upcoming and past, and a card opens its passes in the details pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardingPassFragmentTest {
@@ -83,14 +83,20 @@ public class BoardingPassFragmentTest {
         EventBusProvider.setStore(appStore);
     }
 
-    /** Stores the booking's passes from the stand-in as the bridge does after check-in. */
-    private void storeCheckedInPasses() throws Exception {
-        String json;
-        try (InputStream in = new URL("http://127.0.0.1:" + port + "/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** Opens the booking's check-in page in the web view; the page hands its boarding passes to the bridge. */
+    private void checkInOnTheWebPage() throws Exception {
+        String page = "http://127.0.0.1:" + port + "/checkin/ssci?REC_LOC=ABC123&LAST_NAME=SMITH";
+        Intent intent = new Intent(activity, WebViewActivity.class).putExtra("WV_REQ_URL", page).putExtra("WV_TITLE", "Check-in")
+            .putExtra("WV_TYPE", "SSCI").putExtra("WV_SOURCE", "CHECK_IN");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String html;
+        try (InputStream in = new URL(page).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        ArrayList<BoardingPassData> passes = new Gson().fromJson(json, new TypeToken<ArrayList<BoardingPassData>>() { }.getType());
-        DatabaseClient.put("DB_SSCI_BOARDINGPASS", new Gson().toJson(passes));
+        Matcher call = Pattern.compile("NativeBridge\\.sendMBPData\\('(.*)'\\);").matcher(html);
+        assertTrue(call.find());
+        web.new JavaScriptBridge().sendMBPData(call.group(1));
     }
 
     private BoardingPassFragment openPage() {
@@ -109,7 +115,7 @@ public class BoardingPassFragmentTest {
 
     @Test
     public void storedPassesListAndOpenInThePager() throws Exception {
-        storeCheckedInPasses();
+        checkInOnTheWebPage();
         BoardingPassFragment page = openPage();
 
         RecyclerView upcoming = tab(page, ZennoVoFragment.class).requireView().findViewById(R.id.recyclerView);

@@ -48,9 +48,11 @@ public class BridaviaCallbacksTest {
     /** The bar-coded passes of the booking's first flight, from the stand-in check-in. */
     private List<String> firstFlightBcbps() throws Exception {
         try (InputStream in = new URL("http://127.0.0.1:" + port + "/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").openStream()) {
-            JsonArray passes = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+            JsonArray passes = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("boardingPasses");
             List<String> bcbps = new ArrayList<>();
-            for (JsonElement b : passes.get(0).getAsJsonObject().getAsJsonArray("bookings")) bcbps.add(b.getAsJsonObject().get("bcbp").getAsString());
+            for (JsonElement b : passes) {
+                if ("101".equals(b.getAsJsonObject().get("flightNumber").getAsString())) bcbps.add(b.getAsJsonObject().get("barcode").getAsString());
+            }
             return bcbps;
         }
     }
