@@ -46,6 +46,7 @@ public class CheckinFragmentTest {
     private Store<BusEvent> appStore;
     private final List<Action> dispatched = new CopyOnWriteArrayList<>();
     private AppCompatActivity activity;
+    private String checkinType;
 
     @Before
     public void start() throws Exception {
@@ -54,6 +55,7 @@ public class CheckinFragmentTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
         Localization.put("checkinWebUrl", "http://127.0.0.1:" + port + "/checkin/ssci");
+        checkinType = Localization.getConfig("checkinType");
         appStore = EventBusProvider.getStore();
         EventBusProvider.setStore(new Store<BusEvent>((action, state) -> {
             dispatched.add(action);
@@ -64,6 +66,7 @@ public class CheckinFragmentTest {
     @After
     public void stop() {
         server.stop();
+        Localization.put("checkinType", checkinType);
         EventBusProvider.setStore(appStore);
     }
 
@@ -111,6 +114,29 @@ public class CheckinFragmentTest {
         assertEquals(200, connection.getResponseCode());
         try (InputStream in = connection.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Check-in ABC123"));
+        }
+    }
+
+    @Test
+    public void refxCheckinPostsTheBookingToItsPage() throws Exception {
+        Localization.put("checkinType", "REFX");
+        Localization.put("langRefxCheckinUrl", "http://127.0.0.1:" + port + "/checkin/refx");
+        CheckinFragment fragment = openForm();
+        input(fragment, R.id.bookingReference).getTextInputEditText().setText("QRS789");
+        input(fragment, R.id.lastName).getTextInputEditText().setText("MARTIN");
+        fragment.requireView().findViewById(R.id.checkinButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bundle data = webViewEvent().getData();
+        assertEquals("REFX", data.getString("WV_TYPE"));
+        assertEquals("http://127.0.0.1:" + port + "/checkin/refx", data.getString("WV_REQ_URL"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(data.getString("WV_REQ_URL")).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(data.getString("WV_REQ_PARAMS").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Check-in QRS789"));
         }
     }
 
