@@ -4,7 +4,7 @@ import localization.Localization;
 
 import databinding.MultiCityViewBinding;
 
-import pax.PaxListAdapter;
+import model.FlightSearch.Leg;
 
 import android.content.Context;
 import android.os.Handler;
@@ -24,16 +24,16 @@ import multicitylist.MultiCityContainer;
 import multicitylist.MultiCityDiff;
 import multicitylist.MultiCityItemAnimator;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Multi-city list with an add-flight button whose visibility follows a configured maximum number
@@ -148,8 +148,8 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
     * Runs only once, on the first list update, so the callbacks and click listener bound here stay
     * in place for the lifetime of the adapter.
     */
-   private final void setupAdapter(ArrayList<PaxListAdapter> dataList, Function2<? super AirportSelector, ? super Integer, Unit> onDepartureSelected, Function2<? super AirportSelector, ? super Integer, Unit> onArrivalSelected, Function1<? super Integer, Unit> indexListener, Function2<? super PaxListAdapter, ? super Integer, Unit> onPaxChanged) {
-      final class IndexSelectedListener extends Lambda implements Function1<Integer, Unit> {
+   private final void setupAdapter(ArrayList<Leg> dataList, Function2<? super AirportSelector, ? super Integer, Unit> onDepartureSelected, Function2<? super AirportSelector, ? super Integer, Unit> onArrivalSelected, Function1<? super Integer, Unit> indexListener, Function2<? super Leg, ? super Integer, Unit> onPaxChanged) {
+      final class IndexSelectedListener extends Lambda<Unit> implements Function1<Integer, Unit> {
          IndexSelectedListener() {
             super(1);
          }
@@ -179,7 +179,7 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
     * On the first call the selectedIndex argument is ignored. On later calls the callback
     * arguments are ignored, because the adapter keeps the ones from the first call.
     */
-   public final void updateMultiCityList(ArrayList<PaxListAdapter> newMultiCityList, int selectedIndex, Function2<? super AirportSelector, ? super Integer, Unit> onDepartureSelected, Function2<? super AirportSelector, ? super Integer, Unit> onArrivalSelected, Function1<? super Integer, Unit> onIndexSelected, Function2<? super PaxListAdapter, ? super Integer, Unit> onPaxChanged) {
+   public final void updateMultiCityList(ArrayList<Leg> newMultiCityList, int selectedIndex, Function2<? super AirportSelector, ? super Integer, Unit> onDepartureSelected, Function2<? super AirportSelector, ? super Integer, Unit> onArrivalSelected, Function1<? super Integer, Unit> onIndexSelected, Function2<? super Leg, ? super Integer, Unit> onPaxChanged) {
       Intrinsics.checkNotNullParameter(newMultiCityList, "newMultiCityList");
       MultiCityAdapter adapter = this.multiCityAdapter;
       if (adapter == null) {
@@ -189,7 +189,7 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
          if (MultiCityDiff.isAppended(adapter.getItems(), newMultiCityList)) {
             Object lastItem = newMultiCityList.get(newMultiCityList.size() - 1);
             Intrinsics.checkNotNullExpressionValue(lastItem, "get(...)");
-            adapter.addItem((PaxListAdapter)lastItem);
+            adapter.addItem((Leg)lastItem);
          } else if (MultiCityDiff.isReordered(adapter.getItems(), newMultiCityList)) {
             if (this.selectedIndex < 0) {
                this.selectedIndex = adapter.getItems().size() - 1;
@@ -197,9 +197,9 @@ public final class MultiCityView extends ConstraintLayout implements MultiCityCo
 
             adapter.updateSelection(this.selectedIndex);
             // Mask 4 leaves the third updateItems argument at its default.
-            MultiCityAdapter.updateItems$default(adapter, newMultiCityList, this.selectedIndex, null, 4, null);
+            adapter.updateItems(newMultiCityList, this.selectedIndex, null);
          } else {
-            final class MovedItemNotifier extends Lambda implements Function0<Unit> {
+            final class MovedItemNotifier extends Lambda<Unit> implements Function0<Unit> {
                MovedItemNotifier() {
                   super(0);
                }
