@@ -19,5 +19,9 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
     milesState = MilesReducer.reduce(action, state?.milesState),
     availabilityState = AvailabilityReducer.reduce(action, state?.availabilityState),
-    searchState = SearchStateReducer.reduce(action, state?.searchState)
+    searchState = SearchStateReducer.reduce(action, state?.searchState),
+    cardsState = HomeCardsReducer.reduce(action, state?.cardsState),
+    navigationState = NavigationReducer.reduce(action, state?.navigationState),
+    enrollState = FormReducer.reduce(action, state?.enrollState),
+    enrollSelectionState = EnrollSelectionReducer.reduce(action, state?.enrollSelectionState)
 )
