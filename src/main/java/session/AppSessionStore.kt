@@ -11,4 +11,30 @@ object AppSessionStore {
 
     @JvmStatic
     fun sessionData(): JSONObject = data
+
+    private val flightCodes: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
+
+    /** Airport code to "city,airport name", as the airport list gives them; empty until it is loaded. */
+    @JvmStatic
+    fun flightCodes(): MutableMap<String, String> = flightCodes
+
+    /** The search page's trip-type flags, which a recent search resets before it opens. */
+    private var multiCity = false
+    private var oneWay = false
+
+    @JvmStatic
+    fun isMultiCity(): Boolean = multiCity
+
+    @JvmStatic
+    fun isOneWay(): Boolean = oneWay
+
+    @JvmStatic
+    fun setMultiCity(multiCity: Boolean) {
+        this.multiCity = multiCity
+    }
+
+    @JvmStatic
+    fun setOneWay(oneWay: Boolean) {
+        this.oneWay = oneWay
+    }
 }

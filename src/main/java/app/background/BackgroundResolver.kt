@@ -2,6 +2,8 @@ package app.background
 
 import android.content.Context
 import app.model.BookingInfo
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import localization.Localization
 import java.util.Locale
 
@@ -31,4 +33,13 @@ object BackgroundResolver {
         if (template.isEmpty()) return DRAWABLE_DOES_NOT_EXIST
         return template.replace("{CODE}", code.trim().uppercase(Locale.ROOT))
     }
+
+    private val imageUpdates = PublishSubject.create<Map<Int, String>>()
+
+    /** The destination pictures that have just been kept (card position to code), as each request ends. */
+    @JvmStatic
+    fun updates(): Observable<Map<Int, String>> = imageUpdates
+
+    @JvmStatic
+    fun publish(images: Map<Int, String>) = imageUpdates.onNext(images)
 }

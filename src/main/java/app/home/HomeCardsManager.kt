@@ -26,17 +26,17 @@ import app.customcards.CustomCardObject
 import app.nearby.NearbyPartner
 import app.datastore.NearbyPartnerDataCallbackHelper
 import app.dynamiccard.DynamicHomeCardStore
-import app.dynamicview.DynamicViewData
+import dynamicviews.DynamicViewData
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.DynamicHomeCardEvent
-import app.homepage.HomePageInterface
-import app.homepage.ProfileDataProvider
+import app.home.interfaces.HomePageInterface
+import app.profile.HomePageProfileDbWorker as ProfileDataProvider
 import logging.Logger
 import app.loyalty3.NearbyPartnerParser
 import widget.MessageBar
 import preferences.AppPreferences
-import app.profiledb.HomePageProfileDbWorker
+import app.profile.HomePageProfileDbWorker
 import regex.ContextHolder
 import app.style.ViewStyler
 import app.tripcard.FlightStatusTracker
@@ -46,21 +46,20 @@ import app.tripcard.bindSegmentCard
 import app.tripcard.bindTripCard
 import app.tripcard.launchAddTripFlow
 import app.tripcard.openSelfReaccommodationWebView
-import app.tripcard.showDisruptionWarning
+import app.tripcard.bindDisruptionWarning
 import app.tripcard2.DestinationImages
 import app.tripcard2.DhpTripCardView
 import app.upcoming.UpcomingTripNavigator
-import app.util.BrowserUtils
 import app.util.ContextUtils
 import app.util.IntParser
 import app.util.ResourceUtils
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService
-import com.dalrotia.mdp.homepage.ui.CardPageTransformer
+import app.home3.PageTransformer as CardPageTransformer
 import app.home3.CardPagerAdapter
 import com.dalrotia.mdp.homepage.ui.CardViewPager
-import com.dalrotia.mdp.homepage.ui.DHPRecentSearchRecyclerViewAdapter
-import com.dalrotia.mdp.reduxAppStore.models.search.SearchData
-import com.dalrotia.mdp.reduxAppStore.models.search.SearchFilter
+import app.home3.RecentSearchAdapter as DHPRecentSearchRecyclerViewAdapter
+import model.FlightSearch as SearchData
+import app.search.CardDataEntry as SearchFilter
 import app.trip.TripObject
 import app.trip.TripSegment
 import org.json.JSONObject
@@ -110,7 +109,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     private var customCardScrollTask: Runnable? = null
 
     private fun sendTripCardAction(jsonObject: JSONObject, trip: TripObject) {
-        this.homePageInterface2.getHomeDelegate().sendCardAction("CARD_ACTION", jsonObject)
+        this.homePageInterface2.getHomeDelegate().trackEventJson("CARD_ACTION", jsonObject)
         // A null record locator or last name is passed on as an empty string.
         UpcomingTripNavigator(WeakReference(context2)).navigate(
             trip.recordLocator ?: "",
@@ -168,9 +167,9 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         cardType: String
     ) {
         val listener = CardPageChangeListener(isCustom, this, autoScroll, count, cardType)
-        cardsViewPager.c(listener)
+        cardsViewPager.addOnPageChangeListener(listener)
         // Report the initially shown page to the listener
-        cardsViewPager.post { listener.e(cardsViewPager.currentItem) }
+        cardsViewPager.post { listener.onPageSelected(cardsViewPager.currentItem) }
     }
 
     private fun attachRecyclerScrollListener(
@@ -178,10 +177,10 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         runnable: Runnable?,
         isCustom: Boolean
     ) {
-        recyclerView.k(TripCardScrollListener(isCustom, runnable, this))
+        recyclerView.addOnScrollListener(TripCardScrollListener(isCustom, runnable, this))
     }
 
-    private fun onCityChanged(newCityName: String) {
+    private fun setCityName(newCityName: String) {
         // A blank city name is never stored; the first profile's city is loaded instead.
         if (!newCityName.isBlank()) {
             cityName = newCityName
@@ -230,7 +229,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         // buildCardActionJson requires cardId, title and actionType to be non-null; a null cardId
         // or title throws here.
         val json = select.buildCardActionJson(customCardObject)
-        select.homePageInterface2.getHomeDelegate().sendCardAction("CARD_ACTION", json)
+        select.homePageInterface2.getHomeDelegate().trackEventJson("CARD_ACTION", json)
         if (cardType == "bookaflight") {
             // Deal data that is present but not valid shows the expired message instead of opening
             // booking.
@@ -238,7 +237,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 customCardObject.dealData?.let {
                     if(it.isValid) {
                         val bundle = bundleOf("customDealData" to customCardObject.dealData)
-                        select.homePageInterface2.getHomeDelegate().openBooking(select.activity2, bundle)
+                        select.homePageInterface2.getHomeDelegate().trackSearchPage(select.activity2, bundle)
                     } else {
                         MessageBar.make(
                             select.context2,
@@ -252,7 +251,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             } else {
                 // Without deal data, booking opens with a null customDealData entry in the bundle.
                 val bundle = bundleOf("customDealData" to customCardObject.dealData)
-                select.homePageInterface2.getHomeDelegate().openBooking(select.activity2, bundle)
+                select.homePageInterface2.getHomeDelegate().trackSearchPage(select.activity2, bundle)
             }
         } else {
             select.navigateCustomCard(cardType, customCardObject)
@@ -273,7 +272,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
 
     private fun trackCardView(index: Int, total: Int, cardData: String) {
         val cm = context2.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val eventPayload = ContextUtils.createEvent(context2, cm, AnalyticsKey.HOME_PAGE.key)
+        val eventPayload = AnalyticsConstants.createAnalyticsData(context2, cm, AnalyticsKey.HOME_PAGE.key)
         val map = HashMap<String, String>().apply {
             put(AnalyticsKey.INSTANCE_ID.key,  AnalyticsConstants.getInstanceId())
             put(AnalyticsKey.CARD_POSITION.key, index.toString())
@@ -281,7 +280,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             put(AnalyticsKey.CARD_DATA.key,     cardData)
             put("card_type", "deal card")
         }
-        eventPayload.setAttributes(map)
+        eventPayload.parameters = map
         homePageInterface2.getHomeDelegate().trackEvent(AnalyticsKey.MAppCustomCard.key, eventPayload)
     }
 
@@ -322,10 +321,10 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 // findViewWithTag, so it must match the values of the image map.
                 dhpTripCard.tag = imageKey
 
-                if (!DestinationImages.loadFromCache(dhpTripCard.topLayoutImage, imageKey, context2))
-                    dhpTripCard.loadSegmentImage(segment)
+                if (!DestinationImages.applyCachedImage(dhpTripCard.topLayoutImage, imageKey, context2))
+                    dhpTripCard.bindTripSegment(segment)
 
-                if (upcomingTripObject.isDisrupted) showDisruptionWarning(dhpTripCard)
+                if (upcomingTripObject.isDisrupted) bindDisruptionWarning(dhpTripCard)
 
                 bindSegmentCard(dhpTripCard, segment)
                 bindCheckinState(dhpTripCard, upcomingTripObject, segment, context2)
@@ -373,7 +372,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         if (ContextHolder.isLoggedIn()) {
             // The profile lookup is a callback, so cityName may only be filled after cards have
             // been built. With no profiles, or when logged out, it stays unchanged.
-            profileDbWorker.getProfiles { profiles ->
+            profileDbWorker.loadProfiles { profiles ->
                 if (profiles.isNotEmpty()) {
                     cityName = profiles[0].addressInfo?.city ?: ""
                 }
@@ -498,11 +497,11 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         if (recentSearchRecyclerViewItem != null) {
             val adapter       = recentSearchRecyclerViewItem.adapter as DHPRecentSearchRecyclerViewAdapter
             val layoutManager = recentSearchRecyclerViewItem.layoutManager as LinearLayoutManager
-            val lastPos       = layoutManager.b2()
+            val lastPos       = layoutManager.findLastVisibleItemPosition()
             // Wraps back to the start once the reported position is the adapter's last index. With
             // 5 items, 4 gives 0 and 2 gives 3.
             val nextPos       = (if (lastPos == adapter.itemCount - 1) -1 else lastPos) + 1
-            recentSearchRecyclerViewItem.p1(nextPos)
+            recentSearchRecyclerViewItem.smoothScrollToPosition(nextPos)
         }
     }
 
@@ -542,7 +541,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     private fun navigateCustomCard(cardType: String, customCardObject: CustomCardObject) {
         when (cardType) {
             "browser" ->
-                BrowserUtils.openUrl(context2, customCardObject.url, ColorResolver.resolve("primaryColor"))
+                ContextUtils.openUrl(context2, customCardObject.url, ColorResolver.resolve("primaryColor"))
             mapsType  ->
                 if (cityName.length == 0) {
                     MessageBar.make(context2, Localization.getString("tx_merciapps_loyalty_nearby_partner_unavailable")).show()
@@ -561,12 +560,12 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         }
     }
 
-    override fun refreshCards(type: String, data: Any?) {
+    override fun setupCards(type: String, data: Any?) {
         // Null data and unknown card types are ignored.
         data ?: return
         when (type) {
             "CARD_TYPE_DYNAMIC" -> renderDynamicViews(data as List<DynamicViewData>)
-            "CARD_TYPE_STATIC"  -> super.refreshCards(type, data)
+            "CARD_TYPE_STATIC"  -> super.setupCards(type, data)
         }
     }
 
@@ -584,7 +583,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                     val cardType = dynamicView.viewType
                     when(cardType) {
                         carouselType -> {
-                            super.setDynamicViewList(dynamicViewList)
+                            super.setDynamicListData(dynamicViewList)
                             val cardsToInject = dynamicView.buildCardsForDynamic2()
                             addUpcomingTripsSection(cardsToInject)
                         }
@@ -634,7 +633,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     }
 
     open fun updateCardImages(imagesMap: Map<Int, String>) {
-        recentSearchAdapter?.updateImages(imagesMap)
+        recentSearchAdapter?.refreshImages(imagesMap)
     }
 
     open fun applyImagesToTrips(imagesMap: Map<Int, String>) {
@@ -647,18 +646,18 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         }
     }
 
-    override fun onEventReceived(onNext: String) {
-        super.onEventReceived(onNext)
+    override fun onCityChanged(onNext: String) {
+        super.onCityChanged(onNext)
         if (onNext.contains("cityName=")) {
             // Only the text between the first and second "=" is used. "cityName=Abc" gives "Abc",
             // and "cityName=" gives a blank value, which reloads the city from the profile.
             val parts = onNext.split("=")
-            onCityChanged(parts[1])
+            setCityName(parts[1])
         }
     }
 
-    override fun start() {
-        super.start()
+    override fun refresh() {
+        super.refresh()
         // The dynamic card store starts only when the dynamicHomeCard setting is non-empty;
         // createRecentSearchView repeats the same check.
         if(Localization.getConfig("dynamicHomeCard").isNotEmpty()) {
@@ -666,11 +665,11 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             EventBusProvider.store.dispatch(DynamicHomeCardEvent())
         }
         // Receive image map changes so the card images can be updated
-        homePageInterface2.getHomeDelegate().observeImageMap(::subscribeImageManagerObservable)
+        homePageInterface2.getHomeDelegate().onBagTagsCallback = ::subscribeImageManagerObservable
     }
 
-    override fun stop() {
-        super.stop()
+    override fun onStop() {
+        super.onStop()
         DynamicHomeCardStore.stop()
     }
 
@@ -680,14 +679,14 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         // cannot reach it.
         upcomingTripObject.destinationCode?.let {
             dhpTripCard.tag = it
-            if(!DestinationImages.loadFromCache(dhpTripCard.topLayoutImage, it, context2)) {
-                dhpTripCard.loadTripImage(upcomingTripObject)
+            if(!DestinationImages.applyCachedImage(dhpTripCard.topLayoutImage, it, context2)) {
+                dhpTripCard.bindTrip(upcomingTripObject)
             }
         }
         bindTripCard(dhpTripCard, upcomingTripObject)
 
         if (upcomingTripObject.isDisrupted) {
-            showDisruptionWarning(dhpTripCard)
+            bindDisruptionWarning(dhpTripCard)
         }
 
         bindCheckinState(dhpTripCard, upcomingTripObject, null, context2)
@@ -717,7 +716,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 isFocusable               = true
                 isFocusableInTouchMode    = true
                 if (TripCardUtils.isRtl()) {
-                    cardPagerAdapter.updateCards(customDeal.reversed())
+                    cardPagerAdapter.updateItems(customDeal.reversed())
                     // In RTL the list is reversed and the pager starts at the last index, so the
                     // first card is shown first. For example, [A, B, C] becomes [C, B, A] with
                     // currentItem 2, which shows A.
@@ -772,12 +771,12 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             {
                 // This adapter callback rebuilds the home cards: default cards when no dynamic
                 // views are stored, otherwise the stored dynamic views are rendered again.
-                if(super.getDynamicViewList().isEmpty()) {
-                    super.start()
-                    super.showDefaultCards()
+                if(super.dynamicList.isEmpty()) {
+                    super.refresh()
+                    homePageInterface2.homePageStateHandler.loadStaticCards()
                 } else {
                     homePageInterface2.getCardContainer().removeAllViews()
-                    refreshCards("CARD_TYPE_DYNAMIC", getDynamicViewList())
+                    setupCards("CARD_TYPE_DYNAMIC", dynamicList)
                 }
 
                 if(Localization.getConfig("dynamicHomeCard").isNotEmpty()) {
@@ -815,7 +814,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
                 isFocusable   = true
                 isFocusableInTouchMode = true
                 if (TripCardUtils.isRtl()) {
-                    cardPagerAdapter.updateCards(cardsToInject.reversed())
+                    cardPagerAdapter.updateItems(cardsToInject.reversed())
                     currentItem = cardsToInject.size - 1
                 }
             }
@@ -905,7 +904,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             }
         }
 
-        override fun d(position: Int) {
+        override fun onPageScrollStateChanged(position: Int) {
             // Only deal cards restart their timer here.
             if (isCustom) {
                 val handler = Handler()
@@ -913,7 +912,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
             }
         }
 
-        override fun e(position: Int) {
+        override fun onPageSelected(position: Int) {
         }
     }
 

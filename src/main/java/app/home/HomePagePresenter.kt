@@ -2,7 +2,6 @@ package app.home
 
 import app.analytics.AnalyticsKey
 import analytics.DeviceDescription
-import analytics.InstanceIdProvider
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -26,32 +25,32 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Target
-import customcards.CardItem
+import cards.CardItem
 import org.jetbrains.anko.alert
-import dynamiccards.DynamicViewData
+import dynamicviews.DynamicViewData
 import eventbus.EventBusProvider
 import app.events.payload.BackPressedEvent
-import homecontract.HomePageInterface
+import app.home.interfaces.HomePageInterface
 import app.home3.CardPagerAdapter
-import homeui.CardViewPager
-import homeui.HomeFragment
+import com.dalrotia.mdp.homepage.ui.CardViewPager
+import app.home3.HomePageFragment as HomeFragment
 import app.home3.PageTransformer
-import app.home.ImageFetchCallback
-import indicator.PageIndicatorView
-import indicatoranimation.AnimationType
+import com.squareup.picasso.Callback
+import com.rd.PageIndicatorView
+import com.rd.animation.type.AnimationType
 import app.dialog.LoadingDialog
 import localization.Localization
 import logging.Logger
-import permissions.PermissionChecker
+import app.util.PermissionHelper as PermissionChecker
 import preferences.AppPreferences
 import app.callbacks.ProfileData
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.resources.DrawableRes
-import resources.StringRes
+import app.resources.StringRes
 import regex.ContextHolder
 import app.style.StyleKit
 import app.style.ViewStyler
-import textdirection.isRtlLayout
+import app.tripcard.TripCardUtils.isRtl as isRtlLayout
 import app.util.AnalyticsConstants
 import app.util.ContextUtils
 import app.util.IntParser
@@ -102,7 +101,7 @@ open class HomePagePresenter(
     }
 
     open fun setupHeaderLayout() {
-        val v = homePageInterface.pageHeader()
+        val v = homePageInterface.pageHeader
 
         // setupHeader must run first because it sets pageHeaderIcon's visibility, which the logo
         // placement below reads.
@@ -242,7 +241,7 @@ open class HomePagePresenter(
     }
 
     private fun setupHeader() {
-        val v = homePageInterface.pageHeader()
+        val v = homePageInterface.pageHeader
 
         if (IntParser.parseBoolean(Localization.getConfig("enableLogin"))) {
             v.pageHeaderIcon.visibility = View.VISIBLE
@@ -325,7 +324,7 @@ open class HomePagePresenter(
                         // configured URL is a nearby-partner one. Otherwise the background loads
                         // directly.
                         if (isBackgroundRefreshDue() || bgUrl.contains(nearbyPartnerKey)) {
-                            if (fragment.E4()) {
+                            if (fragment.isAdded) {
                                 showLocationRationale()
                             }
                         } else applyBackgroundUrl(imageUrl)
@@ -383,7 +382,7 @@ open class HomePagePresenter(
     }
 
     private fun loadBackground(imageUrl: String) {
-        if (fragment.E4()) {
+        if (fragment.isAdded) {
             if (bg_image_url && !isBackgroundRefreshDue() && imageUrl.isNotEmpty() && ContextHolder.getCountryCode()
                     .isNotEmpty()
             ) {
@@ -494,7 +493,7 @@ open class HomePagePresenter(
 
             // fetch only warms the cache. Both outcomes then go to loadIntoBackground, so a failed
             // fetch still shows the error drawable.
-            pics.fetch(object : ImageFetchCallback {
+            pics.fetch(object : Callback {
                 override fun onError(e: Exception?) {
                     Logger.info("Filed to fetch image $e")
                     loadIntoBackground(pics)
@@ -509,7 +508,7 @@ open class HomePagePresenter(
 
     // Shows the fetched image as page background and remembers whether it was cached
     private fun loadIntoBackground(pics: RequestCreator) {
-        pics.k(DrawableRes.defaultBackground).c(DrawableRes.defaultBackground).into(object : Target {
+        pics.placeholder(DrawableRes.defaultBackground).error(DrawableRes.defaultBackground).into(object : Target {
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 Logger.info("Failed" + e)
                 homePageInterface.pageContainer.setBackground(errorDrawable)
@@ -545,7 +544,7 @@ open class HomePagePresenter(
                         editor.putBoolean(imageCachedKey, imageCached)
                         editor.apply()
                     }
-                if (fragment.E4() && bg_image_url) {
+                if (fragment.isAdded && bg_image_url) {
                     val editor: SharedPreferences.Editor =
                         AppPreferences.preferences
                             .edit()
@@ -719,13 +718,13 @@ open class HomePagePresenter(
                 IntParser.getDrawableByName(item.imageName, view.context)?.let {
                     view.image.setImageDrawable(it)
                 }
-                val actionLabel = item.actionLabel
+                val actionLabel = item.actionName
                 // Only an empty label hides the button. A null label keeps it visible with no
                 // text.
                 if (actionLabel != null && actionLabel.isEmpty()) {
                     view.actionButton.visibility = View.GONE
                 } else {
-                    view.actionButton.text = item.actionLabel
+                    view.actionButton.text = item.actionName
                     view.actionButton.setOnClickListener {
                         (fragment as HomeFragment)
                             .cardActionButtonListener.invoke(item)
@@ -846,21 +845,21 @@ open class HomePagePresenter(
                 trackCardView(cardName, size, pageTitles)
             }
 
-            override fun d(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
                 if (shouldCyclePagers) {
                     val handler = Handler()
                     startCardScroll(handler)
                 }
             }
 
-            override fun e(state: Int) {
+            override fun onPageSelected(state: Int) {
 
             }
         }
 
-        viewPagerForCards.c(onPageChangeListener)
+        viewPagerForCards.addOnPageChangeListener(onPageChangeListener)
         viewPagerForCards.post {
-            onPageChangeListener.e(viewPagerForCards.currentItem)
+            onPageChangeListener.onPageSelected(viewPagerForCards.currentItem)
         }
     }
 
@@ -874,7 +873,7 @@ open class HomePagePresenter(
                 AnalyticsKey.HOME_PAGE.key
             )
         val params = HashMap<String, String>()
-        params[AnalyticsKey.INSTANCE_ID.key] = InstanceIdProvider.instanceId()
+        params[AnalyticsKey.INSTANCE_ID.key] = AnalyticsConstants.getInstanceId()
         params[AnalyticsKey.CARD_POSITION.key] = cardName.toString()
         params[AnalyticsKey.TOTAL_CARDS.key] = size.toString()
         params[AnalyticsKey.EVENT_CATEGORY.key] = AnalyticsKey.EVENT_VIEW.key

@@ -2,8 +2,8 @@ package app.home2
 
 import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
-import Tb.a_2
-import Vb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -16,9 +16,9 @@ import app.events.payload.KeyedEvent
 import app.events.payload.WelcomeEvent
 import app.home3.HomePageFragment
 import localization.Localization
-import app.models.dynamicview.DynamicView
+import dynamicviews.DynamicViewData as DynamicView
 import app.profile.HomePageProfileDbWorker
-import app.profile.db.ProfileDbWorkerImpl
+import app.profile.HomePageProfileDbWorker as ProfileDbWorkerImpl
 import app.response.CardsState
 import appstate.BusEvent
 import eventbus.EventBusProvider
@@ -39,8 +39,8 @@ class HomePagePresenter(
         // Selects the cards state from the app state and skips unchanged values
         private val CARD_FLOW_TRANSFORM = { events: Subscription<BusEvent> ->
             events
-                .d { busEvent -> busEvent.cardsState() }
-                .f { previous, current ->
+                .select { busEvent -> busEvent.cardsState }
+                .skipRepeats { previous, current ->
                     previous?.let { it == current } ?: (current == null)
                 }
         }
@@ -55,8 +55,8 @@ class HomePagePresenter(
                 EventBusProvider.store.dispatch(
                     WelcomeEvent(
                         profileData,
-                        localization.translate("tx_merci_text_booking_home_welcome"),
-                        localization.translate("tx_merciapps_welcome_text_1")
+                        localization.getString("tx_merci_text_booking_home_welcome"),
+                        localization.getString("tx_merciapps_welcome_text_1")
                     )
                 )
             }
@@ -67,7 +67,7 @@ class HomePagePresenter(
      * Held weakly so the presenter does not keep a destroyed fragment in memory.
      */
     private var fragment: WeakReference<Fragment>?
-    private var subscription: a_2? = null
+    private var subscription: Disposable? = null
     
     var onCardsCallback: ((String, Any) -> Unit)? = null
     var onDynamicCardsCallback: ((List<DynamicView>) -> Unit)? = null
@@ -95,26 +95,26 @@ class HomePagePresenter(
         // The four lists are positional: entry i of titles, descriptions, buttons and actions
         // together form one card, so keep them the same length and order.
         val titles = listOf(
-            localization.translate("tx_merciapps_card_title_1"),
-            localization.translate("tx_merciapps_card_title_2"),
-            localization.translate("tx_merciapps_card_title_3")
+            localization.getString("tx_merciapps_card_title_1"),
+            localization.getString("tx_merciapps_card_title_2"),
+            localization.getString("tx_merciapps_card_title_3")
         )
         val descriptions = listOf(
-            localization.translate("tx_merciapps_card_description_1"),
-            localization.translate("tx_merciapps_card_description_2"),
-            localization.translate("tx_merciapps_card_description_3")
+            localization.getString("tx_merciapps_card_description_1"),
+            localization.getString("tx_merciapps_card_description_2"),
+            localization.getString("tx_merciapps_card_description_3")
         )
         val buttons = listOf(
-            localization.translate("tx_merciapps_card_button_1"),
-            localization.translate("tx_merciapps_card_button_2"),
-            localization.translate("tx_merciapps_card_button_3")
+            localization.getString("tx_merciapps_card_button_1"),
+            localization.getString("tx_merciapps_card_button_2"),
+            localization.getString("tx_merciapps_card_button_3")
         )
         val actions = listOf(
-            localization.setting("staticCardAction1"),
-            localization.setting("staticCardAction2"),
-            localization.setting("staticCardAction3")
+            localization.getConfig("staticCardAction1"),
+            localization.getConfig("staticCardAction2"),
+            localization.getConfig("staticCardAction3")
         )
-        eventBus.c(ActionSheetData(titles, descriptions, buttons, actions))
+        eventBus.dispatch(ActionSheetData(titles, descriptions, buttons, actions))
     }
 
     fun showWelcomeMessage() {
@@ -152,7 +152,7 @@ class HomePagePresenter(
     /**
      * A null state is ignored. The title is sent first, before any cards.
      */
-    override fun d(cardsState: CardsState?) {
+    override fun newState(cardsState: CardsState?) {
         if (cardsState != null) {
             onTitleCallback?.invoke(cardsState.title())
             if (cardsState.staticCards()?.isEmpty() == true) {
@@ -162,7 +162,7 @@ class HomePagePresenter(
             // Dynamic cards are considered only when the dynamicHomeCard setting is non-empty and
             // the state enables them. Otherwise the static cards are dispatched.
             if (Localization.getConfig("dynamicHomeCard").isNotEmpty() && cardsState.isDynamicEnabled()) {
-                if (cardsState.dynamicCards().isNullOrEmpty()) {
+                if (!cardsState.dynamicCards().isNullOrEmpty()) {
                     onDynamicCardsCallback?.invoke(cardsState.dynamicCards() as List<DynamicView>)
                 }
 
@@ -206,9 +206,9 @@ class HomePagePresenter(
 
     fun subscribe() {
         EventBusProvider.store.subscribe(this, CARD_FLOW_TRANSFORM)
-        subscription = BackgroundResolver.updates().e(
-            object : c_2<Map<Int, String>> {
-                override fun a(data: Map<Int, String>?) {
+        subscription = BackgroundResolver.updates().subscribe(
+            object : Consumer<Map<Int, String>> {
+                override fun accept(data: Map<Int, String>?) {
                     onBagTagsCallback?.invoke(data!!)
                 }
             }
@@ -217,6 +217,12 @@ class HomePagePresenter(
 
     fun unsubscribe() {
         EventBusProvider.store.unsubscribe(this)
+        subscription?.dispose()
+    }
+
+    /** Hands the callbacks the cards state as it is now, as a new subscription does. */
+    fun refreshState() {
+        newState(EventBusProvider.store.state.cardsState)
     }
 
     /**

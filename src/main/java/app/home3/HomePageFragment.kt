@@ -17,20 +17,20 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.binding.HomeFragmentBinding
 import app.callback.StatusListener
-import app.cards.CardItem
+import cards.CardItem
 import app.mirivex.ConfigProvider
 import app.home.HomeCardsManager
 import app.home.HomePagePresenter
 import app.home.interfaces.HomePageInterface
-import app.home.state.HomePageStateHandler
+import app.home2.HomePagePresenter as HomePageStateHandler
 import localization.Localization
 import logging.Logger
-import app.navigation.LocationHelper
+import app.helpers.LocationHelper
 import app.pages.PageName
 import preferences.AppPreferences
 import app.secureaccess.SecureAccessHelper
 import app.util.IntParser
-import com.dalrotia.mdp.androidCommon.mdpCoreKtx.utilities.GeoCoderIntentService
+import com.dalrotia.mdp.uikit.autocomplete.adapter.GeoCoderIntentService
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.google.android.gms.location.LocationResult
 import java.util.Locale
@@ -40,7 +40,7 @@ import regex.ContextHolder
  * The presenter is chosen each time the view is created, and city names from the geocoder arrive
  * through s3.
  */
-class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
+class HomePageFragment : Fragment(), io.reactivex.Observer<String>, HomePageInterface {
 
   companion object {
 
@@ -147,15 +147,15 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
         fragmentCallbacks?.onFailure("home_page_fragment")
     }
 
-    override fun r1(d: Tb.a_2) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         presenter?.onSubscribe(d)
     }
 
-  override fun m() {
+  override fun onComplete() {
     presenter?.onComplete()
   }
 
-  override fun h3(e: Throwable) {
+  override fun onError(e: Throwable) {
     presenter?.onError(e)
   }
 
@@ -206,13 +206,13 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
 
   fun refreshPresenterData() {
     val baseUrl =
-        presenter?.buildCountryBackgroundUrl(ContextHolder.getCountryCode()) ?: ""
+        presenter?.getCountryBackgroundUrl(ContextHolder.getCountryCode()) ?: ""
     presenter?.applyBackgroundUrl(baseUrl)
   }
 
   fun requestLocationUpdates() {
     LocationHelper.requestLocationUpdates { result: LocationResult ->
-      location = result.lastLocation
+      location = result.lastLocation ?: return@requestLocationUpdates
       handleLocation(location)
     }
   }
@@ -228,23 +228,23 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
             false,
         )
     ) {
-      GeoCoderIntentService.startCityLookup(safeContext, location)
+      GeoCoderIntentService.enqueueLocationDecode(safeContext, location)
     }
     if (Localization.getString("dynamicHomeCard").isNotEmpty()) {
-      GeoCoderIntentService.startHomeCardLookup(safeContext, location)
+      GeoCoderIntentService.enqueueCityDecode(safeContext, location)
     }
     // Subscribes this fragment to city results, which are delivered through s3.
     GeoCoderIntentService
-      .cityObservable()
-      .c(
-          Rb.b_2.c(),
+      .resultSubject
+      .observeOn(
+          io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
       )
-      .a(
+      .subscribe(
           this,
       )
   }
 
-  override fun s3(city: String) {
+  override fun onNext(city: String) {
     presenter?.onCityChanged(city)
   }
 
@@ -260,14 +260,14 @@ class HomePageFragment : Fragment(), Sb.d_2<String>, HomePageInterface {
   }
     private fun showBiometricPromptOnce() {
         val preferences = AppPreferences
-        val isShown = preferences.sharedPreferences().getBoolean("isBiometricPromptShown", false)
+        val isShown = preferences.preferences.getBoolean("isBiometricPromptShown", false)
 
         // The flag is written only after the prompt call, so the prompt appears at most once until
         // preferences are cleared.
         if (!isShown) {
             SecureAccessHelper.showBiometricPrompt(safeContext, "")
 
-            preferences.sharedPreferences().edit {
+            preferences.preferences.edit {
                 putBoolean("isBiometricPromptShown", true)
             }
         }

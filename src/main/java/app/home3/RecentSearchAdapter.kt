@@ -21,8 +21,8 @@ import app.recentsearch.RecentSearchStore
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.search.CardDataEntry
-import app.search.FlightSearch
-import app.session.AppSessionStore
+import model.FlightSearch
+import session.AppSessionStore
 import app.tripcard.bindCommon
 import app.tripcard.bindCompact
 import app.tripcard.bindDates
@@ -76,8 +76,8 @@ internal class RecentSearchAdapter(
         // every card.
         with(holder.mDHPRecentCard) {
 
-            setTripType(searchData.details().tripType())
-            setRecentFareStyles(searchData.details().tripType())
+            setTripType(searchData.tripType())
+            setRecentFareStyles(searchData.tripType())
             CardUiHelper.loadBackground(cardBackground, searchData, context)
             bindCommon(this, searchData)
 
@@ -93,6 +93,11 @@ internal class RecentSearchAdapter(
     }
 
     override fun getItemCount(): Int = list.size
+
+    /** Shows the list as it is now. */
+    fun initialize() {
+        notifyDataSetChanged()
+    }
 
     fun sendCardAction(context: Context) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -115,9 +120,9 @@ internal class RecentSearchAdapter(
     inner class RecentSearchViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
 
         internal val mDHPRecentCard: DHPRecentCard =
-            itemView.findViewById(ResourceIds.dhpRecentCard)
+            itemView.findViewById<DHPRecentCard>(ResourceIds.dhpRecentCard)!!
         private val deleteIconRSC: ImageView =
-            itemView.findViewById(ResourceIds.deleteIconRSC)
+            itemView.findViewById<ImageView>(ResourceIds.deleteIconRSC)!!
 
         internal fun bind(
             data: FlightSearch,
@@ -134,7 +139,7 @@ internal class RecentSearchAdapter(
 
                 // Trip type "M" passes false to setMultiCity; every other trip type passes false
                 // to setOneWay.
-                when (data.details().tripType()) {
+                when (data.tripType()) {
                     "M" -> AppSessionStore.setMultiCity(false)
                     else -> AppSessionStore.setOneWay(false)
                 }
@@ -147,8 +152,8 @@ internal class RecentSearchAdapter(
                 // depends on it.
                 saveSearch(data)
                 saveDates(data)
-                saveCountry(data.origin())
-                saveFareClass(data.fareClass())
+                saveCountry(data.route().firstOrNull()?.originCode().orEmpty())
+                saveFareClass(data.cabinType())
 
                 weakReference.get()?.let {
 

@@ -22,4 +22,7 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int defaultBackground = R.drawable.home_background;
+  public static int headerIcon = R.drawable.kit_header_icon;
+  public static int oneWayTripIcon = R.drawable.ic_trip_one_way;
 }

@@ -61,4 +61,6 @@ public final class LayoutIds {
   public static int monthView = R.layout.month_view;
   public static int flight_status = R.layout.flight_status;
   public static int fragment_timetable = R.layout.fragment_timetable;
+  public static int homeFragment = R.layout.home_fragment;
+  public static int recentSearchItem = R.layout.recent_search_item;
 }

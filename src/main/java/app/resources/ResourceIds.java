@@ -1274,4 +1274,6 @@ public final class ResourceIds {
   public static int pageHeaderView = com.dalrotia.mdesmdp.R.id.pageHeaderView;
   public static int tabView = com.dalrotia.mdesmdp.R.id.tabView;
   public static int airportSelector = com.dalrotia.mdesmdp.R.id.airportSelector;
+  public static int dhpRecentCard = com.dalrotia.mdesmdp.R.id.dhpRecentCard;
+  public static int deleteIconRSC = com.dalrotia.mdesmdp.R.id.deleteIconRSC;
 }

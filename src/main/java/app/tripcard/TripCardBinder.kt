@@ -18,15 +18,15 @@ import network.AppConfig
 import regex.ContextHolder
 import database.DatabaseClient
 import app.mirivex.MiriVex
-import app.mirivex.MiriVexUrls
-import app.mirivex.ReaccommodationUrls
-import app.env.AppEnvironment
+import app.mirivex.CheckinUrlBuilder
+import app.mirivex.SelfReaccomodationUrlBuilder
+import app.analytics.AnalyticsKey
 import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.HideLoadingEvent
 import app.events.payload.KeyedEvent
 import localization.Localization
-import app.session.AppSessionStore
+import session.AppSessionStore
 import app.style.ViewStyler
 import app.trip.TripObject
 import app.trip.TripSegment
@@ -40,7 +40,7 @@ import app.util.IntParser.format
 import app.util.formatDate
 import app.util.formatTimeSpan
 import app.util.formatTimeSpanTruncated
-import app.util.loadProfiles
+import app.util.AnalyticsConstants.loadProfiles
 import app.util.IntParser.parseBoolean
 import app.util.IntParser.parseDate
 import app.util.replace
@@ -303,15 +303,15 @@ fun bindJourneyDates(tripCard: DhpTripCardView, trip: TripObject, isTopLayerVisi
     val startDateStr = trip.startDate()
     val start = startDateStr?.let { parseDate(it, DATE_PATTERN) } ?: ""
     val journeyDate = DateFormatter(DATE_PATTERN, Locale.getDefault())
-    tripCard.journeyStartDateText.text = journeyDate.format(start, ContextHolder.getCountryCode())
-    tripCard.journeyEndDateText.text = journeyDate.format(end, ContextHolder.getCountryCode())
+    tripCard.journeyStartDateText.text = journeyDate.format(start, DATE_PATTERN)
+    tripCard.journeyEndDateText.text = journeyDate.format(end, DATE_PATTERN)
 }
 
 fun bindSegmentJourneyDates(tripCard: DhpTripCardView, segment: TripSegment, isTopLayerVisible: Boolean) {
     val departureDate = formatDate(segment.getDepartureDate(), DATE_PATTERN)
     val arrivalDate = formatDate(segment.getArrivalDate(), DATE_PATTERN)
-    val startDate = DATE_FORMATTER.format(departureDate, ContextHolder.getCountryCode())
-    val endDate = DATE_FORMATTER.format(arrivalDate, ContextHolder.getCountryCode())
+    val startDate = DATE_FORMATTER.format(departureDate, DATE_PATTERN)
+    val endDate = DATE_FORMATTER.format(arrivalDate, DATE_PATTERN)
 
     tripCard.journeyDateLayout.visibility = if (isTopLayerVisible) VISIBLE else View.GONE
     tripCard.journeyStartDateText.text = startDate
@@ -479,7 +479,7 @@ fun bindSmallCheckin(tripCard: DhpTripCardView, trip: TripObject, context: Conte
 private fun onCheckinClicked(safeContext: Context, context: Context, trip: TripObject) {
     openCheckinWebView(trip, Localization.getString("tx_merciapps_mytrip_checkin"), safeContext)
     val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    refreshTrips(context, connectionManager, source = "UpcomingCardDHP", screenName = AnalyticsConstants.HOME_PAGE.value())
+    refreshTrips(context, connectionManager, source = "UpcomingCardDHP", screenName = AnalyticsKey.HOME_PAGE.key)
 }
 
 fun bindLargeCheckin(tripCard: DhpTripCardView, trip: TripObject) {
@@ -514,7 +514,7 @@ fun bindCheckinState(tripCard: DhpTripCardView, trip: TripObject, segment: TripS
 
     if (segment == null) { // Trip Level
         when {
-            trip.isDisrupted() -> bindDisruptionButton(tripCard, trip, segment, context)
+            trip.isDisrupted -> bindDisruptionButton(tripCard, trip, segment, context)
             trip.hasSegmentOpenForCheckin() -> bindDefaultCheckin(tripCard,trip,context)
             checkInType.isEmpty() || isCodeshareCheckinEnabled(trip) -> {
                 tripCard.checkinRowLargeText.visibility = View.GONE
@@ -524,7 +524,7 @@ fun bindCheckinState(tripCard: DhpTripCardView, trip: TripObject, segment: TripS
         }
     } else { // Segment Level
         when {
-            trip.isDisrupted() -> {
+            trip.isDisrupted -> {
                 bindDisruptionButton(tripCard, trip, segment, context)
             }
             segment.isBoardingPassAvailable() -> {
@@ -594,7 +594,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
 
     when (checkInType) {
         "SSCI" -> {
-            val url = MiriVexUrls.buildSsciUrl(toTripDetails(trip), AppEnvironment.current())
+            val url = CheckinUrlBuilder.ssciCheckinUrl(toTripDetails(trip), Locale.getDefault())
             bundle = bundleOf(
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to url,
@@ -603,7 +603,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
         }
 
         "REFX",  "AICUSTOM" -> { //Non - SSCI & AI-Custom
-            val (url1, params1) = MiriVexUrls.buildRefxUrl(toTripDetails(trip))
+            val (url1, params1) = CheckinUrlBuilder.refxCheckinRequest(toTripDetails(trip))
             bundle = bundleOf(
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to url1,
@@ -619,7 +619,7 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
 
 fun openSelfReaccommodationWebView(context: Context, trip: TripObject) {
 
-        val (url, params) = ReaccommodationUrls.buildReaccommodationUrl(trip.lastName() ?:"",
+        val (url, params) = SelfReaccomodationUrlBuilder.reaccomodationRequest(trip.lastName,
             trip.pnr() ?: "")
         EventBusProvider.store.dispatch(AppEvent(
                 "TRIP_PAGE", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundleOf(
@@ -639,7 +639,7 @@ fun launchAddTripFlow(context: Context, connectivityManager:ConnectivityManager,
                 inputData = inputMode,
                 flow = flowSource ,
                 fromHomePage = true,
-                screenName = AnalyticsConstants.HOME_PAGE.value()
+                screenName = AnalyticsKey.HOME_PAGE.key
         )
         EventBusProvider.store.dispatch(KeyedEvent("ADD_TRIP", data))
     })
@@ -659,15 +659,15 @@ fun filterPassengersBySegment(paxIds : ArrayList<BookingInfo>, segment: TripSegm
     return filteredList
 }
 fun buildBoardingPassUrl(context: Context, tripSegment: TripSegment):Pair<String,Map<String, String>>{
-    val baseUrl = MiriVex.url(context, ContextHolder.getCountryCode(),
-            AppConfig.currentEnvironment()).buildUpon()
+    val baseUrl = MiriVex.buildUri(context,
+            AppConfig.serverUrl).buildUpon()
 
     val finalUrl = baseUrl.appendQueryParameter("UI_EMBEDDED_TRANSACTION","").toString()
     val dateStr = Date(tripSegment.getDepartureDate()).formatDate(DATE_PATTERN, Locale.ENGLISH, "GMT").split(" ");
     val flightNo = tripSegment.getMarketingCarrierCode() + tripSegment.getMarketingFlightNr()
     val parms =  mapOf(
-            "B_LOCATION" to (tripSegment.getOriginAirport() ?: tripSegment.getOriginCityCode()),
-            "E_LOCATION" to (tripSegment.getDestAirport() ?: tripSegment.getDestCityCode()),
+            "B_LOCATION" to (tripSegment.getOriginAirport() ?: tripSegment.getOriginCityCode()).orEmpty(),
+            "E_LOCATION" to (tripSegment.getDestAirport() ?: tripSegment.getDestCityCode()).orEmpty(),
             EMPTY_STRING to flightNo,
             DAY_PATTERN to dateStr.get(0),
             MONTH_PATTERN to dateStr.get(1),

@@ -410,8 +410,8 @@ public final class DhpTripCardView extends ConstraintLayout {
         // The top image takes only the top radii and the lower image only the bottom radii, with
         // zeros for the other two positions. Each image therefore follows just the edge of the
         // card it sits on.
-        this.topLayoutImage.b(this.topLeftRadius, this.topRightRadius, 0.0f, 0.0f);
-        this.upcomingTripBg.b(0.0f, 0.0f, this.bottomLeftRadius, this.bottomRightRadius);
+        this.topLayoutImage.setCornerRadiiDP(this.topLeftRadius, this.topRightRadius, 0.0f, 0.0f);
+        this.upcomingTripBg.setCornerRadiiDP(0.0f, 0.0f, this.bottomLeftRadius, this.bottomRightRadius);
         this.binding.summarySection.imageOverlay.setBackground(new BorderBackground("dhpTripCardImgOverlay", 2, null, null, topCorners));
         this.flightStatusText.setBackground(new BorderBackground("dhpCardStatusBg", 5));
         // Passes an empty corner list whatever corners are configured.
@@ -1016,7 +1016,7 @@ public final class DhpTripCardView extends ConstraintLayout {
             // tag for this card.
             intent.putExtra("imagesRequested", hashMap);
             intent.putExtra("requestSource", "dhpTripCard");
-            androidx.core.app.h_2.d(getContext(), DestinationImageIntentService.class, 654, intent);
+            androidx.core.app.JobIntentService.enqueueWork(getContext(), DestinationImageIntentService.class, 654, intent);
             Logger.log("Destination images " + hashMap);
         }
     }
@@ -1038,5 +1038,13 @@ public final class DhpTripCardView extends ConstraintLayout {
         Context context2 = this.dhpContext;
         Intrinsics.checkNotNullExpressionValue(context2, "dhpContext");
         imageView2.setImageDrawable(ContextUtils.getDrawable(context2, DrawableRes.roundTripIcon));
+    }
+
+    /**
+     * The last flight's card ends the carousel: it keeps no room at its end for a next card to peek
+     * in.
+     */
+    public final void markAsLast() {
+        setPaddingRelative(getPaddingStart(), getPaddingTop(), getPaddingStart(), getPaddingBottom());
     }
 }

@@ -18,4 +18,9 @@ object PermissionHelper {
     /** The same check on the running application's context (the location provider's form). */
     @JvmStatic
     fun hasLocationPermission(): Boolean = hasLocationPermission(regex.ContextHolder.getContext())
+
+    /** 0 when [activity] holds [permission], 1 when it still has to be asked for ([requestCode] is the caller's). */
+    @JvmStatic
+    fun checkPermission(activity: android.app.Activity, permission: String, requestCode: Int): Int =
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) 0 else 1
 }

@@ -32,6 +32,8 @@ class DestinationImageIntentService : JobIntentService() {
                 fetch(template.replace("{CODE}", code), file)
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        app.background.BackgroundResolver.publish(requested.filter { it.key is Int && it.value is String } as Map<Int, String>)
     }
 
     /** Writes the picture at [url] to [file] through a part file, so a broken download leaves none. */

@@ -35,10 +35,22 @@ class GeoCoderIntentService : JobIntentService() {
                 resultSubject.onComplete()
             }
         }
+        if (decodeCityNameAction == intent.action) {
+            val location = intent.getParcelableExtra<Location>(LocationExtraKey) ?: return
+            // The dynamic home page's cards read the city as "cityName=<locality>".
+            val cityName = try {
+                Geocoder(applicationContext).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.locality
+            } catch (e: Exception) {
+                Logger.error(e.toString())
+                null
+            }
+            resultSubject.onNext("cityName=" + cityName.orEmpty())
+        }
     }
 
     companion object {
         private val decodeCountryCodeAction = "ACTION_DECODE_COUNTRY_CODE"
+        private val decodeCityNameAction = "ACTION_DECODE_CITY_NAME"
         private val LocationExtraKey = "LOCATION_TO_DECODE"
         /**
          * JobIntentService needs the same job ID for all work enqueued to one service class, so
@@ -57,6 +69,13 @@ class GeoCoderIntentService : JobIntentService() {
                 context, GeoCoderIntentService::class.java, requestCode,
                 intent
             )
+        }
+
+        fun enqueueCityDecode(context: Context, location: Location) {
+            val intent = Intent(context, GeoCoderIntentService::class.java)
+            intent.action = decodeCityNameAction
+            intent.putExtra(LocationExtraKey, location)
+            enqueueWork(context, GeoCoderIntentService::class.java, requestCode, intent)
         }
     }
 }

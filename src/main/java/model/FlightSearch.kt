@@ -1,0 +1,110 @@
+package model
+
+import java.io.Serializable
+
+/**
+ * A flight search as the booking hand-off sends it: trip type ("R" round trip, "O" one way,
+ * "M" multi-city), the legs in order, dates, passengers, cabin, routing, promo and corporate codes,
+ * and whether it is paid with miles (an award search).
+ */
+class FlightSearch(
+    private var tripType: String = "R",
+    private val route: MutableList<Leg> = mutableListOf(),
+    private val dates: Dates = Dates(),
+    private val passengers: Passengers = Passengers(),
+    private var cabinType: String = "",
+    private var promoCode: String = "",
+    private var referenceCode: String = "",
+    var isAward: Boolean = false,
+    private val routing: Routing = Routing(),
+    private val filters: Filters = Filters(),
+    private val searchOptions: MutableMap<String, String> = linkedMapOf(),
+    private var extraOptions: String = ""
+) : Serializable {
+    /** One leg of the journey, by airport code (and the city the origin airport serves). */
+    class Leg(
+        private val originCode: String,
+        private val destinationCode: String,
+        private val date: String = "",
+        val cityCode: String = originCode
+    ) : Serializable {
+        fun originCode(): String = originCode
+        fun destinationCode(): String = destinationCode
+        fun date(): String = date
+    }
+
+    /** Outbound and inbound dates (yyyy-MM-dd; inbound "" for one way) and the cabin of each. */
+    class Dates(
+        private var outbound: String = "",
+        private var inbound: String = "",
+        private var cabin: Pair<String, String> = "" to ""
+    ) : Serializable {
+        fun outbound(): String = outbound
+        fun inbound(): String = inbound
+        fun cabin(): Pair<String, String> = cabin
+        fun set(outbound: String, inbound: String) {
+            this.outbound = outbound
+            this.inbound = inbound
+        }
+        fun setCabin(outbound: String, inbound: String) {
+            cabin = outbound to inbound
+        }
+    }
+
+    class Passengers(var adults: Int = 1, var children: Int = 0, var infants: Int = 0) : Serializable {
+        fun adults(): Int = adults
+        fun children(): Int = children
+        fun infants(): Int = infants
+    }
+
+    /** Flight routing: any connection or direct flights only. */
+    class Routing(private var mode: Mode = Mode.ANY) : Serializable {
+        enum class Mode(private val value: String) {
+            ANY("ANY"), DIRECT("DIRECT");
+            fun value(): String = value
+        }
+        fun mode(): Mode = mode
+        fun setMode(mode: Mode) {
+            this.mode = mode
+        }
+    }
+
+    /** Search filters sent to the booking engine as a query string (flexible dates, currency). */
+    class Filters(val values: MutableMap<String, String> = linkedMapOf()) : Serializable {
+        fun toQuery(): String = values.entries.joinToString("&") { "${it.key}=${it.value}" }
+    }
+
+    fun tripType(): String = tripType
+    fun setTripType(tripType: String) {
+        this.tripType = tripType
+    }
+    fun isRoundTrip(): Boolean = tripType == "R"
+    fun route(): MutableList<Leg> = route
+    fun dates(): Dates = dates
+    fun passengers(): Passengers = passengers
+    fun cabinType(): String = cabinType
+    fun setCabinType(cabinType: String) {
+        this.cabinType = cabinType
+    }
+    fun hasPromoCode(): Boolean = promoCode.isNotEmpty()
+    fun promoCode(): String = promoCode
+    fun setPromoCode(promoCode: String) {
+        this.promoCode = promoCode
+    }
+    /** The corporate code. */
+    fun referenceCode(): String = referenceCode
+    fun setReferenceCode(referenceCode: String) {
+        this.referenceCode = referenceCode
+    }
+    fun routing(): Routing = routing
+    fun filters(): Filters = filters
+    fun searchOptions(): MutableMap<String, String> = searchOptions
+    fun extraOptions(): String = extraOptions
+    fun setExtraOptions(extraOptions: String) {
+        this.extraOptions = extraOptions
+    }
+
+    /** The first leg's origin, whose city the instant-search token is bound to. */
+    val origin: Leg
+        get() = route.first()
+}
