@@ -50,6 +50,20 @@ class DateFormatter(pattern: String, locale: Locale) {
         } ?: return value.toString()
         return SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = dateFormat.timeZone }.format(date)
     }
+
+    companion object {
+        /**
+         * A stored loyalty date ("yyyyMMdd", often followed by "0000") written for display
+         * ("17-May-1990"); [text] itself when it does not start with such a date.
+         */
+        @JvmStatic
+        fun format(text: String): String = try {
+            val date = if (text.length >= 8) SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).apply { isLenient = false }.parse(text.take(8)) else null
+            if (date == null) text else SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(date)
+        } catch (e: ParseException) {
+            text
+        }
+    }
 }
 
 /** These epoch milliseconds written in [pattern], in the device's zone and language. */

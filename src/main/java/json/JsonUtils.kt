@@ -66,6 +66,28 @@ object JsonUtils {
         val rounded = cornerType.orEmpty().split(",").map { it.trim() }.toSet()
         return sides.split(",").map { it.trim() }.filter { it.isNotEmpty() && it in rounded }.joinToString(",")
     }
+
+    /** JSON object text as a JSONObject; malformed text throws [org.json.JSONException]. */
+    @JvmStatic
+    fun parse(json: String): JSONObject = JSONObject(json)
+
+    /** The fields of [json] as text: nested objects and arrays as their JSON, null as "". */
+    @JvmStatic
+    fun toMap(json: JSONObject): Map<String, String> =
+        json.keys().asSequence().associateWith { key -> json.opt(key).let { if (it == null || it == JSONObject.NULL) "" else it.toString() } }
+
+    /** [items] written by the app's Gson, each as [type], into a JSONArray of their objects. */
+    @JvmStatic
+    fun <T> toJsonArray(items: List<T>, type: Class<T>): JSONArray =
+        JSONArray(items.map { JSONObject(gson.toJson(it, type)) })
+    /** The items of [list] written by the app's Gson, as a JSONArray of their objects; null gives an empty one. */
+    @JvmStatic
+    fun toJsonArray(list: List<*>?): JSONArray = JSONArray(gson.toJson(list ?: emptyList<Any>()))
+
+    /** The UI kit borders' width in dp (the dimen border_width), as BorderBackground takes it. */
+    @JvmStatic
+    fun getBorderWidth(context: Context): Int =
+        (context.resources.getDimension(R.dimen.enrol_border_width) / context.resources.displayMetrics.density).toInt()
 }
 
 /**
@@ -77,3 +99,6 @@ fun String?.parseJson(): JSONObject = try {
 } catch (e: JSONException) {
     JSONObject()
 }
+
+/** Kotlin callers' extension form of [JsonUtils.toJsonObject] for JSON text. */
+fun String.toJsonObject(): JSONObject = JsonUtils.toJsonObject(this)

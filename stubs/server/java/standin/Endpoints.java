@@ -17,5 +17,13 @@ final class Endpoints {
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
         HomeEndpoints.register(server);
+        EbtEndpoints.register(server);
+        BookingEndpoints.register(server);
+        AppTokenEndpoints.register(server);
+        WebEndpoints.register(server);
+        PasswordEndpoints.register(server);
+        ProfileEndpoints.register(server);
+        CheckinEndpoints.register(server);
+        DcsEndpoints.register(server);
     }
 }

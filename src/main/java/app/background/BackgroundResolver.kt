@@ -6,6 +6,9 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import localization.Localization
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import paxselection.PaxSelectionListener
+import subscriptions.Subscription
 
 /**
  * Picks the picture behind a card: "drawableExists" when the app bundles a drawable named after
@@ -34,12 +37,32 @@ object BackgroundResolver {
         return template.replace("{CODE}", code.trim().uppercase(Locale.ROOT))
     }
 
+    private val downloadListeners = CopyOnWriteArrayList<PaxSelectionListener>()
+
+    /** This resolver, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: BackgroundResolver
+        get() = this
+
+    /** The stream of "destination pictures downloaded" news that [subscribe] listens to. */
+    fun selectionObservable(): BackgroundResolver = this
+
+    /** Tells [listener] of each set of downloaded pictures (card position to code) until the subscription is cancelled. */
+    fun subscribe(listener: PaxSelectionListener): Subscription {
+        downloadListeners.add(listener)
+        return Subscription { downloadListeners.remove(listener) }
+    }
+
+    /** Called once the destination pictures in [images] (card position to code) have been downloaded. */
+    @JvmStatic
+    fun imagesDownloaded(images: Map<Int, String>) {
+        downloadListeners.forEach { it.onResult(images) }
+        imageUpdates.onNext(images)
+    }
+
     private val imageUpdates = PublishSubject.create<Map<Int, String>>()
 
-    /** The destination pictures that have just been kept (card position to code), as each request ends. */
+    /** The same news as a stream, for the home page's cards. */
     @JvmStatic
     fun updates(): Observable<Map<Int, String>> = imageUpdates
-
-    @JvmStatic
-    fun publish(images: Map<Int, String>) = imageUpdates.onNext(images)
 }

@@ -112,7 +112,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         this.homePageInterface2.getHomeDelegate().trackEventJson("CARD_ACTION", jsonObject)
         // A null record locator or last name is passed on as an empty string.
         UpcomingTripNavigator(WeakReference(context2)).navigate(
-            trip.recordLocator ?: "",
+            trip.getRecordLocator() ?: "",
             trip.lastName ?: "",
             "",
             "HOME"
@@ -677,7 +677,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         val dhpTripCard = DhpTripCardView(context2, null)
         // Without a destination code the card gets no tag and no image, so later image map updates
         // cannot reach it.
-        upcomingTripObject.destinationCode?.let {
+        upcomingTripObject.destinationCode()?.let {
             dhpTripCard.tag = it
             if(!DestinationImages.applyCachedImage(dhpTripCard.topLayoutImage, it, context2)) {
                 dhpTripCard.bindTrip(upcomingTripObject)

@@ -6,4 +6,5 @@ import com.dalrotia.mdesmdp.R;
 public final class StringRes {
   public static int appName = R.string.app_name;
   public static int defaultHeaderText = R.string.app_name;
+  public static int mandatoryMark = R.string.enrol_mandatory_mark;
 }

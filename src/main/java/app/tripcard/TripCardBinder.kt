@@ -431,7 +431,7 @@ fun bindSegmentScheduledTimes(tripCard: DhpTripCardView,segment: TripSegment){
 fun bindSegmentDetails(tripCard: DhpTripCardView, trip: TripObject, segment: TripSegment) {
     tripCard.bottomLayerHeaderText1.text = Localization.getString("tx_merciapps_title_str_pnr")
     tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_terminal")
-    tripCard.bottomLayerContentText1.text = trip.pnr() ?: "-"
+    tripCard.bottomLayerContentText1.text = trip.bookingRef() ?: "-"
 
     tripCard.bottomLayerContentText3.text = "-"
     if (parseBoolean(Localization.getConfig("displayCabinClassTripCard"))) {
@@ -619,8 +619,8 @@ private fun openCheckinWebView(trip: TripObject, title: String, context: Context
 
 fun openSelfReaccommodationWebView(context: Context, trip: TripObject) {
 
-        val (url, params) = SelfReaccomodationUrlBuilder.reaccomodationRequest(trip.lastName,
-            trip.pnr() ?: "")
+        val (url, params) = SelfReaccomodationUrlBuilder.reaccomodationRequest(trip.lastName.orEmpty(),
+            trip.bookingRef() ?: "")
         EventBusProvider.store.dispatch(AppEvent(
                 "TRIP_PAGE", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundleOf(
                 "WV_REQ_URL" to url,
@@ -678,16 +678,16 @@ fun buildBoardingPassUrl(context: Context, tripSegment: TripSegment):Pair<String
 
 
 fun bindBookingDetails(tripCard: DhpTripCardView, trip: TripObject) {
-    tripCard.bottomLayerContentText1.text = trip.pnr() ?: "-"
+    tripCard.bottomLayerContentText1.text = trip.bookingRef() ?: "-"
     tripCard.bottomLayerHeaderText1.text = Localization.getString("tx_merciapps_title_str_pnr")
     if (parseBoolean(Localization.getConfig("displayCabinClassTripCard"))) {
         tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_booking_class")
         tripCard.bottomLayerContentText3.text = getBookingClass(trip)
         tripCard.bottomLayerHeaderText2.text = Localization.getString("tx_merci_text_booking_passenger")
-        tripCard.bottomLayerContentText2.text = trip.passengerName() ?: ""
+        tripCard.bottomLayerContentText2.text = trip.getPassengerName() ?: ""
     } else {
         tripCard.bottomLayerHeaderText3.text = Localization.getString("tx_merci_text_booking_passenger")
-        tripCard.bottomLayerContentText3.text = trip.passengerName() ?: ""
+        tripCard.bottomLayerContentText3.text = trip.getPassengerName() ?: ""
     }
 
 }
@@ -727,7 +727,7 @@ private fun bindFlightStatusCheckin(tripCard: DhpTripCardView, trip: TripObject,
 
 private fun bindSegmentCheckin(trip: TripObject, segment: TripSegment, tripCard: DhpTripCardView, context: Context) {
     when {
-        trip.isCheckinOpen() && !segment.isBoardingPassAvailable() -> {
+        trip.isCheckInOpen && !segment.isBoardingPassAvailable() -> {
             bindSmallCheckin(tripCard, trip, context, segment)
         }
         trip.checkinOpenMillis() > 0 -> {
@@ -745,7 +745,7 @@ private fun bindSegmentCheckin(trip: TripObject, segment: TripSegment, tripCard:
 
 private fun bindTripCheckin(trip: TripObject,tripCard: DhpTripCardView, context: Context) {
     when {
-        trip.isCheckinOpen() && !trip.hasBoardingPass() -> {
+        trip.isCheckInOpen && !trip.hasBoardingPass() -> {
             bindSmallCheckin(tripCard, trip, context)
         }
         trip.checkinOpenMillis() > 0 -> {
@@ -771,7 +771,7 @@ private fun bindDefaultCheckin(tripCard: DhpTripCardView, trip: TripObject, cont
 }
 
 
-private fun isCodeshareCheckinEnabled(trip: TripObject) = parseBoolean(Localization.getConfig("enableCodeshareCheckin")) && trip.isCodeshare()
+private fun isCodeshareCheckinEnabled(trip: TripObject) = parseBoolean(Localization.getConfig("enableCodeshareCheckin")) && trip.isCodeshare
 
 fun TripObject.hasSegmentOpenForCheckin(): Boolean {
     for (segment in segments()) {

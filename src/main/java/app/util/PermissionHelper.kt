@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import regex.ContextHolder
 
 /** Runtime permission checks. */
 object PermissionHelper {
@@ -15,9 +16,15 @@ object PermissionHelper {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
-    /** The same check on the running application's context (the location provider's form). */
+    /** Location, asked with the application context. */
     @JvmStatic
-    fun hasLocationPermission(): Boolean = hasLocationPermission(regex.ContextHolder.getContext())
+    fun hasLocationPermission(): Boolean = hasLocationPermission(ContextHolder.getContext())
+
+    /** BLUETOOTH_SCAN, which a scan needs from Android 12. */
+    @JvmStatic
+    fun hasBluetoothScanPermission(): Boolean =
+        ContextCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.BLUETOOTH_SCAN) ==
+            PackageManager.PERMISSION_GRANTED
 
     /** 0 when [activity] holds [permission], 1 when it still has to be asked for ([requestCode] is the caller's). */
     @JvmStatic
