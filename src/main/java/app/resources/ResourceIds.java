@@ -1274,6 +1274,8 @@ public final class ResourceIds {
   public static int pageHeaderView = com.dalrotia.mdesmdp.R.id.pageHeaderView;
   public static int tabView = com.dalrotia.mdesmdp.R.id.tabView;
   public static int airportSelector = com.dalrotia.mdesmdp.R.id.airportSelector;
+  public static int dhpRecentCard = com.dalrotia.mdesmdp.R.id.dhpRecentCard;
+  public static int deleteIconRSC = com.dalrotia.mdesmdp.R.id.deleteIconRSC;
   public static int webviewPageHeader = com.dalrotia.mdesmdp.R.id.webviewPageHeader;
   public static int webviewWebView = com.dalrotia.mdesmdp.R.id.webviewWebView;
   public static int otpBackBtn = com.dalrotia.mdesmdp.R.id.otpBackBtn;
