@@ -16,6 +16,7 @@ final class Endpoints {
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
+        HomeEndpoints.register(server);
         EbtEndpoints.register(server);
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);

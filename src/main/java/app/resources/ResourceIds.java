@@ -1276,6 +1276,8 @@ public final class ResourceIds {
   public static int airportSelector = com.dalrotia.mdesmdp.R.id.airportSelector;
   public static int fragment_container = com.dalrotia.mdesmdp.R.id.fragment_container;
   public static int bottom_bar = com.dalrotia.mdesmdp.R.id.bottom_bar;
+  public static int dhpRecentCard = com.dalrotia.mdesmdp.R.id.dhpRecentCard;
+  public static int deleteIconRSC = com.dalrotia.mdesmdp.R.id.deleteIconRSC;
   public static int webviewPageHeader = com.dalrotia.mdesmdp.R.id.webviewPageHeader;
   public static int webviewWebView = com.dalrotia.mdesmdp.R.id.webviewWebView;
   public static int otpBackBtn = com.dalrotia.mdesmdp.R.id.otpBackBtn;

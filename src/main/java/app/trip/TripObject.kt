@@ -196,4 +196,46 @@ class TripObject(tripId: String = "", tripName: String = "") : Serializable {
 
     private fun gmt(pattern: String, millis: Long): String =
         SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(millis)
+
+    /** A disrupted trip's card offers self re-accommodation instead of its usual action. */
+    val isDisrupted: Boolean
+        get() = hasDisruption
+
+    /** Live flight status is shown once a flight of the trip has one. */
+    val isFlightStatusAvailable: Boolean
+        get() = segments.any { it.hasFlightStatus() }
+
+    /** Time left until the first departure, milliseconds; negative once the trip has started. */
+    val departureCountdown: Long
+        get() = startMillis() - System.currentTimeMillis()
+
+    fun originAirport(): String? = originLocationCode ?: segments.firstOrNull()?.getOriginAirport()
+
+    fun destAirport(): String? = destinationLocationCode ?: segments.lastOrNull()?.getDestAirport()
+
+    fun originCity(): String? = originCityName ?: segments.firstOrNull()?.getOriginCity()
+
+    fun destinationCity(): String? = destinationCityName ?: segments.lastOrNull()?.getDestCity()
+
+    /** The picture of the trip's card is its destination's. */
+    fun getDestinationImageKey(): String? = destAirport()
+
+    fun startMillis(): Long = getDepartureMillis().takeIf { it > 0L } ?: segments.firstOrNull()?.getDepartureTimeInMillis() ?: 0L
+
+    /** First departure and last arrival as local wall-clock times (epoch milliseconds read as GMT), as text. */
+    fun startDate(): String? = departureTime ?: segments.firstOrNull()?.getDepartureDate()?.toString()
+
+    fun endDate(): String? = arrivalTime ?: segments.lastOrNull()?.getArrivalDate()?.toString()
+
+    fun scheduledDeparture(): String? = startDate()
+
+    fun scheduledArrival(): String? = endDate()
+
+    fun getDurationMillis(): Long? = totalDuration?.toLongOrNull()
+
+    fun checkinOpenMillis(): Long = checkinOpenMillis
+
+    fun checkinCloseMillis(): Long = checkinCloseMillis
+
+    fun hasBoardingPass(): Boolean = (boardingPassCount ?: 0) > 0 || segments.any { it.isBoardingPassAvailable() }
 }

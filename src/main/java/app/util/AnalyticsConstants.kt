@@ -11,10 +11,34 @@ import com.google.gson.reflect.TypeToken
 import database.DatabaseClient
 import json.JsonUtils
 import org.json.JSONArray
+import preferences.AppPreferences
 import regex.ContextHolder
 
 /** Builds the app's analytics records. */
 object AnalyticsConstants {
+    private const val INSTANCE_ID_KEY = "ANALYTICS_INSTANCE_ID"
+
+    /** A record for [screenName], with the app's language and market and the device's network. */
+    @JvmStatic
+    fun createAnalyticsData(context: Context, connectivityManager: ConnectivityManager, screenName: String): AnalyticsData {
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        val network = when {
+            capabilities == null -> "offline"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            else -> "other"
+        }
+        return AnalyticsData(screenName, ContextHolder.getLanguage(), ContextHolder.getMarket(), network)
+    }
+
+    /** The id of this install, made on first use and kept in the preferences. */
+    @JvmStatic
+    fun getInstanceId(): String {
+        val preferences = AppPreferences.preferences
+        return preferences.getString(INSTANCE_ID_KEY, null) ?: IdGenerator.generate().also {
+            preferences.edit().putString(INSTANCE_ID_KEY, it).apply()
+        }
+    }
 
     /** The stored profiles of the logged-in user (DB_USERPROFILES); null when none are stored. */
     @JvmStatic

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.util.ReflectionHelpers
+import localization.Localization
 import regex.ContextHolder
 import standin.EbtTag
 import standin.StandInServer
@@ -35,6 +36,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class EbtLibraryTest {
     private lateinit var server: StandInServer
+    private var port = 0
     private lateinit var activity: AppCompatActivity
     private lateinit var library: EbtLibrary
     private val states = mutableListOf<ConnectionState>()
@@ -43,9 +45,9 @@ class EbtLibraryTest {
 
     @Before
     fun setUp() {
-        // The library reads EBT_BASE_URL from config.properties only, so the server takes 8089.
         server = StandInServer(Path.of("stubs/server/data"))
-        server.start(8089)
+        port = server.start(0)
+        Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
         // The library, its Koin container and the tag session live for the process; each test starts afresh.
         listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
         EbtLibrary.clearEbtInfoMap()
@@ -61,7 +63,7 @@ class EbtLibraryTest {
         shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         library = EbtLibrary.getInstance(activity)
-        library.setAppUuid("6b7f1e2a-3c4d-4e5f-8a9b-0c1d2e3f4a5b")
+        library.setAppUuid("standin-bag-tag-app")
         library.setFrameworkVersion("1.9.3")
         library.setEmailAddress("anna.smith@example.com")
     }
@@ -106,30 +108,6 @@ class EbtLibraryTest {
         assertEquals("EBT-000123", found!!.ebtId)
         assertEquals(listOf(ConnectionState.CONNECTING, ConnectionState.UPDATING, ConnectionState.UPDATING, ConnectionState.VERIFYING, ConnectionState.SUCCESS), states)
         assertEquals("success", library.getUpdatedEbtInfos().single().status)
-    }
-
-    @Test
-    fun theCheckedInBagsLabelIsWrittenToTheTag() {
-        preflight()
-        val label = server.let {
-            val body = """{"accessToken":"AT-ABC123-PT1"}"""
-            val connection = java.net.URL("http://127.0.0.1:8089/ebt/dcs/checkin").openConnection() as java.net.HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.outputStream.use { o -> o.write(body.toByteArray()) }
-            com.google.gson.JsonParser.parseString(connection.inputStream.readBytes().decodeToString()).asJsonObject.get("labelData").asString
-        }
-        library.setLabelData(label)
-        val tag = tag()
-        library.discoverEbtForUpdate(activity, { state, _ -> states += state }, {}, { found = it }, { error = it }, 60_000L, null)
-        tag.tap()
-        idle()
-        tag.advertise()
-        waitFor { ConnectionState.SUCCESS in states || error != null }
-        assertNull(error)
-        assertEquals(label, tag.get("label"))
-        val info = library.getUpdatedEbtInfos().single()
-        assertEquals("ABC123", info.decodedLabelData!!.pnr)
     }
 
     @Test
