@@ -939,7 +939,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openHomeFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = HomePageFragment.newInstance(this) { customCardObject ->
+        val fragment = HomePageFragment.create(this) { customCardObject ->
             handleCustomButton(
                 CustomButton(
                     action = customCardObject.action,

@@ -96,17 +96,4 @@ object AnalyticsConstants {
     /** Where [page] sits in the app, as analytics groups pages: "app:<page>" ("app" alone for none). */
     @JvmStatic
     fun getPageStructure(page: String): String = if (page.isEmpty()) "app" else "app:$page"
-
-    /** A record for [screenName], with the app's language and market and the device's network. */
-    @JvmStatic
-    fun createAnalyticsData(context: Context, connectivityManager: ConnectivityManager, screenName: String): AnalyticsData {
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        val network = when {
-            capabilities == null -> "offline"
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
-            else -> "other"
-        }
-        return AnalyticsData(screenName, ContextHolder.getLanguage(), ContextHolder.getMarket(), network)
-    }
 }
