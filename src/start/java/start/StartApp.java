@@ -48,6 +48,15 @@ public class StartApp {
             idle();
             Intent main = shadowOf(second.get()).getNextStartedActivity();
             System.out.println("second start, with the choice stored, goes on to: " + (main == null ? "nothing" : main.getComponent()));
+            if (main != null) {
+                ActivityController<com.dalrotia.mdesmdp.activities.MainActivity> shell = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class, main).setup();
+                for (int i = 0; i < 120 && shell.get().getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container) == null; i++) {
+                    idle();
+                    Thread.sleep(25);
+                }
+                idle();
+                show("main screen", shell.get(), "target/start-main.png");
+            }
         } finally {
             server.stop();
         }
@@ -79,7 +88,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void show(String title, LaunchActivity activity, String png) throws IOException {
+    private static void show(String title, android.app.Activity activity, String png) throws IOException {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + title + ": " + activity.getClass().getSimpleName());
         printTexts(root);

@@ -22,7 +22,9 @@ final class NotificationEndpoints {
     }
 
     static void register(StandInServer s) {
-        s.route("/notifications/subscriptions", new NotificationEndpoints(s)::subscriptions);
+        NotificationEndpoints endpoints = new NotificationEndpoints(s);
+        s.route("/notifications/subscriptions", endpoints::subscriptions);
+        s.route("/notifications/apps", endpoints::apps);
     }
 
     // --- PUT|DELETE /notifications/subscriptions {token, tripId, carrier, ...}:
@@ -64,6 +66,33 @@ final class NotificationEndpoints {
         out.addProperty("status", status);
         out.addProperty("tripId", tripId);
         out.addProperty("subscriptions", held);
+        return StandInServer.Reply.json(200, out.toString());
+    }
+
+    // --- POST /notifications/apps {token, userId, trips: [{tripId, ...}]}: the user's trips for the
+    //     app's own trip notifications: {status: REGISTERED, userId, trips: how many are held}
+
+    private final Map<String, JsonObject> appTrips = new LinkedHashMap<>();
+
+    private synchronized StandInServer.Reply apps(StandInServer.Request r) {
+        if (!"POST".equalsIgnoreCase(r.method())) return error(405, "POST");
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(r.body() == null ? "" : r.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return error(400, "Body must be JSON");
+        }
+        String userId = str(body, "userId");
+        if (userId.isEmpty()) return error(400, "No userId");
+        if (!body.has("trips") || !body.get("trips").isJsonArray()) return error(400, "No trips");
+        for (JsonElement trip : body.getAsJsonArray("trips")) {
+            if (trip.isJsonObject()) appTrips.put(userId + "/" + str(trip.getAsJsonObject(), "tripId"), trip.getAsJsonObject());
+        }
+        long held = appTrips.keySet().stream().filter(k -> k.startsWith(userId + "/")).count();
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "REGISTERED");
+        out.addProperty("userId", userId);
+        out.addProperty("trips", held);
         return StandInServer.Reply.json(200, out.toString());
     }
 

@@ -1,0 +1,62 @@
+package com.dalrotia.mdesmdp.services.localnotifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import app.push.PushMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.List;
+import json.JsonUtils;
+import localization.Localization;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A push message and a check-in reminder each end as the notification the code builds. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private Context context;
+
+    @Before
+    public void loadAppData() {
+        context = RuntimeEnvironment.getApplication();
+        Localization.loadStrings(JsonUtils.readAsset(context, "www/custom/json/en_appdata.json"));
+    }
+
+    @Test
+    public void aPushMessageIsShownAsANotification() {
+        Bundle data = new Bundle();
+        data.putString("title", "Gate change");
+        data.putString("body", "XY101 now leaves from gate 12");
+        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Gate change", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("XY101 now leaves from gate 12", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aReminderAlarmShowsTheCheckinNotificationAndOneWithoutABookingShowsNone() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        RemindersReceiverService service = Robolectric.setupService(RemindersReceiverService.class);
+        service.onHandleWork(new Intent().putExtra("intent_key_destination", "Nice"));
+        assertEquals(0, shadowOf(manager).size());
+
+        service.onHandleWork(new Intent().putExtra("intent_key_destination", "Nice").putExtra("intent_key_booking_ref", "ABC123"));
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Nice"));
+    }
+}
