@@ -13,6 +13,7 @@ import app.response.MilesState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
+import app.response.TripsResponse
 import app.response.VisibilityState
 import org.rekotlin.StateType
 
@@ -31,5 +32,9 @@ data class BusEvent(
     val customButtonState: CustomButtonState? = null,
     val enrollState: EnrollState? = null,
     val flightStatusState: FlightStatusState? = null,
-    val milesState: MilesState? = null
-) : StateType
+    val milesState: MilesState? = null,
+    val tripsResponse: TripsResponse? = null
+) : StateType {
+    /** The trips slice; an empty one before any trips were loaded. */
+    fun payload(): TripsResponse = tripsResponse ?: TripsResponse()
+}

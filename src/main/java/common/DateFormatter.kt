@@ -37,4 +37,20 @@ class DateFormatter(pattern: String, locale: Locale) {
     } catch (e: ParseException) {
         text
     }
+
+    /**
+     * [value] (a Date, or text in this formatter's pattern) written in [pattern]; text that does
+     * not read comes back as it is.
+     */
+    fun format(value: Any, pattern: String): String {
+        val date = value as? Date ?: try {
+            dateFormat.parse(value.toString())
+        } catch (e: ParseException) {
+            null
+        } ?: return value.toString()
+        return SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = dateFormat.timeZone }.format(date)
+    }
 }
+
+/** These epoch milliseconds written in [pattern], in the device's zone and language. */
+fun Long.formatDate(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))

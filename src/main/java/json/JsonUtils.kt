@@ -82,3 +82,9 @@ fun String?.parseJson(): JSONObject = try {
 } catch (e: JSONException) {
     JSONObject()
 }
+
+/** Kotlin callers' form of [JsonUtils.toJson]. */
+fun Any?.toJson(): String = JsonUtils.toJson(this)
+
+/** The corners of this corner list (the "cardCornerType" setting) among [sides]: see [JsonUtils.withCorners]. */
+fun String?.toCornerType(sides: String): String = JsonUtils.withCorners(this, sides)

@@ -17,5 +17,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     checkinState = RequestReducer.reduce(action, state?.checkinState),
     customButtonState = ButtonsReducer.reduce(action, state?.customButtonState),
     flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
-    milesState = MilesReducer.reduce(action, state?.milesState)
+    milesState = MilesReducer.reduce(action, state?.milesState),
+    tripsResponse = TripsReducer.reduce(action, state?.tripsResponse)
 )

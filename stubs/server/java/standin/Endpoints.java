@@ -16,5 +16,6 @@ final class Endpoints {
         NearbyAirportEndpoints.register(server);
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
+        TripEndpoints.register(server);
     }
 }

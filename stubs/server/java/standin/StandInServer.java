@@ -87,7 +87,8 @@ public final class StandInServer {
         } catch (RuntimeException | IOException e) {
             reply = Reply.json(500, "{\"message\":\"" + e.getMessage() + "\"}");
         }
-        byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
+        // An image reply carries its bytes one per char.
+        byte[] bytes = reply.body().getBytes(reply.contentType().startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -4,8 +4,8 @@ import app.trip.TripObject;
 
 import kotlin.Unit;
 
-import tc.Function1;
-import tc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,12 +1,12 @@
 package app.boardingpass;
 
-import M5.BoardingPassDbWorker;
+import app.tripfragment.BoardingPassDbWorker;
 
 import app.trip.TripObject;
 
 import kotlin.Unit;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import database.DatabaseClient;
 
 public final class BoardingPassRepository implements BoardingPassDbWorker {
    @Override
-   public void fetchBoardingPass(Function2<? super String, ? super TripObject, Unit> callback, TripObject tripObject) {
+   public void loadBoardingPass(Function2<? super String, ? super TripObject, Unit> callback, TripObject tripObject) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(tripObject, "tripObject");
       // The trip object is handed to the callback together with the boarding-pass query result.

@@ -1,6 +1,6 @@
 package app.boardingpass;
 
-import M5.ImageRequestSource;
+import app.upcoming.ImageRequestSource;
 
 import app.trip.TripObject;
 

@@ -2,7 +2,7 @@ package app.boardingpass;
 
 import kotlin.Unit;
 
-import tc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

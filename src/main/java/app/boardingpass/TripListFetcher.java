@@ -4,7 +4,7 @@ import M5.TripListSource;
 
 import kotlin.Unit;
 
-import tc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

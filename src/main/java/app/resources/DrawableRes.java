@@ -22,4 +22,6 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int no_trip_icon = R.drawable.no_trip_icon;
+  public static int trip_card_photo = R.drawable.trip_card_photo;
 }

@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import localization.Localization;
 
+import logging.Logger;
+
 import preferences.AppPreferences;
 
 import app.site.SiteCodes;
@@ -90,7 +92,7 @@ public final class RetrieveRequests {
                         mUri = Uri.parse(jsonObject.getString("url"));
                     }
                 } catch (JSONException e) {
-                    Qd.a_2.d(e);
+                    Logger.debug(e);
                 }
             }
             HashMap<String, String> modifyParams = new HashMap<>();
@@ -149,7 +151,7 @@ public final class RetrieveRequests {
                     mUri = Uri.parse(jsonObject.getString("url"));
                 }
             } catch (JSONException e) {
-                Qd.a_2.d(e);
+                Logger.debug(e);
             }
             HashMap<String, String> retrieveParams = new HashMap<>();
             ConfigProvider.addCommonParameters(context, retrieveParams);

@@ -108,7 +108,7 @@ class PastTripFragment: Fragment(), PastTripFragmentInterface {
      */
     override fun onStart() {
         super.onStart()
-        presenter?.pauseTrips()
+        presenter?.resumeTrips()
     }
 
     /**
@@ -116,6 +116,6 @@ class PastTripFragment: Fragment(), PastTripFragmentInterface {
      */
     override fun onStop() {
         super.onStop()
-        presenter?.resumeTrips()
+        presenter?.pauseTrips()
     }
 }

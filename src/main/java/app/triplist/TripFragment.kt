@@ -159,7 +159,7 @@ class TripFragment: Fragment(), TripFragmentInterface {
      */
     override fun onStart() {
         super.onStart()
-        presenter?.unAdd()
+        presenter?.Add()
     }
 
     /**
@@ -167,7 +167,7 @@ class TripFragment: Fragment(), TripFragmentInterface {
      */
     override fun onStop() {
         super.onStop()
-        presenter?.Add()
+        presenter?.unAdd()
     }
 
     /**

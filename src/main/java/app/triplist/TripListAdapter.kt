@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService
-import com.squareup.picasso.r_2
+import com.squareup.picasso.Picasso
 import app.airports.AirportCities
 import app.binding.MyTripsCardBinding
 import preferences.AppPreferences
 import localization.Localization
 import app.analytics.AnalyticsKey
 import common.DateFormatter
-import app.core.toCornerType
+import json.toCornerType
 import app.device.DeviceDiscovery
-import app.dialogs.BundleUtils
+import androidx.core.os.bundleOf
 import org.jetbrains.anko.alert
 import app.dropdown.DropdownMenu
 import app.dropdown.DropdownMenuItem
@@ -37,12 +37,12 @@ import eventbus.EventBusProvider
 import app.events.payload.AppEvent
 import app.events.payload.TripListEvent
 import app.events.payload.TripObjectsEvent
-import app.imageloading.Callback
-import app.images.ImageCache
-import app.json.JsonMapper
+import com.squareup.picasso.Callback
+import app.background.BackgroundResolver
+import com.dalrotia.mirivex.invoker.JsonMapper
 import logging.Logger
 import app.notifications.AppsNotificationApi
-import app.notifications.OperationalNotifications
+import subscriptions.SubscriptionClient
 import app.refresh.DiskCacheCompanion
 import com.dalrotia.mdesmdp.R
 import database.DatabaseClient
@@ -349,7 +349,7 @@ class TripListAdapter(
         val isBaggageTrackingEnabled = isBaggageTrackingActive(current)
         bindBaggageTrackingButton(card, isBaggageTrackingEnabled)
 
-        if (current.hasDisruption && tripRefreshFlow == "DC" && position == 0) {
+        if (current.isDisrupted && tripRefreshFlow == "DC" && position == 0) {
             bindDisruptionButtons(card, current, overflowItems)
 
         } else if (current.isPayNow && isEnabled) {
@@ -757,11 +757,11 @@ class TripListAdapter(
         var flightStatus = Triple("", "", 0L)
         for (segment in current.segments()) {
             if (segment.hasFlightStatus()) {
-                flightStatus = Triple(segment.getMarketingFlightNr(), segment.getOriginAirport(), segment.getDepartureTimeInMillis())
+                flightStatus = Triple(segment.getMarketingCarrierCode().orEmpty(), segment.getMarketingFlightNr(), segment.getDepartureTimeInMillis())
                 break
             }
         }
-        if (flightStatus.first.isNotEmpty()) {
+        if (flightStatus.second.isNotEmpty()) {
             overflowItems.add(
                 0, TripButtonTypeItem(
                     Localization.getString("tx_merci_text_flight_status"),
@@ -826,7 +826,7 @@ class TripListAdapter(
      */
     private fun loadTripImage(card: MyTripsCard, item: TripObject): Boolean {
         val imageView = card.tripCardImage
-        val imageUrl = ImageCache.imageCode(context, item)
+        val imageUrl = BackgroundResolver.resolve(context, item)
         return if (TextUtils.isEmpty(imageUrl)) false
         else if (imageUrl == "drawableExists") {
             IntParser.getDrawableByName(item.destinationCode()!!.lowercase(Locale.ROOT), context)?.let {
@@ -840,9 +840,9 @@ class TripListAdapter(
             true
         } else if (imageUrl == "drawableDoesNotExist") false
         else {
-            r_2.h().m(imageUrl).k(R.drawable.ic_image_placeholder)
-                .c(R.drawable.ic_image_placeholder).e()
-                .h(imageView, TripImageLoadCallback(item,this,imageView))
+            Picasso.get().load(imageUrl).placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder).fit()
+                .into(imageView, TripImageLoadCallback(item,this,imageView))
             true
         }
     }
@@ -872,41 +872,41 @@ class TripListAdapter(
      * ClassCastException.
      */
     inner class TripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val tripCard: MyTripsCard = itemView.findViewById(R.id.id_trip_card)
+        private val tripCard: MyTripsCard = itemView.requireViewById<MyTripsCard>(R.id.id_trip_card)
         fun getTripCard(): MyTripsCard {
             return tripCard
         }
         fun bindClickListeners() {
             val card = getTripCard()
             card.setOnClickListener {
-                onTripCardClicked.onCardClick(tripObjects[j()], j())
+                onTripCardClicked.onCardClick(tripObjects[bindingAdapterPosition], bindingAdapterPosition)
             }
             card.tripPrimaryBtn.setOnClickListener {
                 onTripCardClicked.onPrimaryClick(
-                    tripObjects[j()],
+                    tripObjects[bindingAdapterPosition],
                     card.tripPrimaryBtn.tag as TripButtonType,
-                    j()
+                    bindingAdapterPosition
                 )
             }
             card.tripSecondaryBtn.setOnClickListener {
                 onTripCardClicked.onSecondaryClick(
-                    tripObjects[j()],
+                    tripObjects[bindingAdapterPosition],
                     card.tripSecondaryBtn.tag as TripButtonType,
-                    j()
+                    bindingAdapterPosition
                 )
             }
             card.tripBagTrackBtn.setOnClickListener {
                 onTripCardClicked.onBagTrackClick(
-                    tripObjects[j()],
+                    tripObjects[bindingAdapterPosition],
                     card.tripBagTrackBtn.tag as TripButtonType,
-                    j()
+                    bindingAdapterPosition
                 )
             }
             card.tripCardMyPalBtn.setOnClickListener {
                 onTripCardClicked.onMyPalClick(
-                    tripObjects[j()],
+                    tripObjects[bindingAdapterPosition],
                     card.tripCardMyPalBtn.tag as TripButtonType,
-                    j()
+                    bindingAdapterPosition
                 )
             }
 
@@ -917,17 +917,17 @@ class TripListAdapter(
             ) {
                 card.shareButton?.setOnClickListener {
                     onTripCardClicked.onShareClick(
-                        tripObjects[j()]
+                        tripObjects[bindingAdapterPosition]
                     )
                 }
                 card.shareButton?.contentDescription =
                     "img_trip_share_with_circle_" +
-                            tripObjects.get(j()).bookingRef()
+                            tripObjects.get(bindingAdapterPosition).bookingRef()
             }
              // The stale flag is reset first, so a disk-cache refresh that started more than 30 s
              // (30,000 ms) ago no longer keeps the loader visible.
              resetStaleRefreshFlag()
-            if (tripObjects[j()].isRefreshing || DiskCacheCompanion.isRefreshing() ) {
+            if (tripObjects[bindingAdapterPosition].isRefreshing || DiskCacheCompanion.isRefreshing() ) {
                 // The loader appears only within 30 s of the last recorded refresh start. After
                 // that the loader is hidden even if the trip's isRefreshing flag is still set.
                 if (System.currentTimeMillis() - AppPreferences.preferences.getLong("TRIP_REFRESH_START_TIME", 0L) < 30000L) {
@@ -937,22 +937,28 @@ class TripListAdapter(
                     card.tripFlightAnimationView.setAnimation(R.raw.flight_loader)
                     // A repeat count of -1 loops the loader animation until it is stopped.
                     card.tripFlightAnimationView.repeatCount = -1
-                    card.tripFlightAnimationView.w()
+                    card.tripFlightAnimationView.playAnimation()
                 } else {
-                    if(card.tripFlightAnimationView.r()) {
-                        card.tripFlightAnimationView.k()
+                    if(card.tripFlightAnimationView.isAnimating) {
+                        card.tripFlightAnimationView.cancelAnimation()
                     }
                     card.tripFlightAnimationView.visibility = View.GONE
                     card.tripFlightAnimationHolder.visibility = View.GONE
                 }
             } else {
-                if(card.tripFlightAnimationView.r()) {
-                    card.tripFlightAnimationView.k()
+                if(card.tripFlightAnimationView.isAnimating) {
+                    card.tripFlightAnimationView.cancelAnimation()
                 }
                 card.tripFlightAnimationView.visibility = View.GONE
                 card.tripFlightAnimationHolder.visibility = View.GONE
             }
         }
+    }
+
+    /** Empties the list (the store's trips stay as they are). */
+    fun clearTrips() {
+        tripObjects = mutableListOf()
+        notifyDataSetChanged()
     }
 
     /**
@@ -962,7 +968,7 @@ class TripListAdapter(
         // Only the positions given as keys are touched. The image codes in the values are not
         // read.
         for (position in imagesMap.keys) {
-            i(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -975,7 +981,7 @@ class TripListAdapter(
 
         if (imagesRequested.isNotEmpty()) {
             val data = Intent()
-            data.putExtras(BundleUtils.bundleOf(Pair("imagesRequested", imagesRequested)))
+            data.putExtras(bundleOf(Pair("imagesRequested", imagesRequested)))
             JobIntentService.enqueueWork(context, DestinationImageIntentService::class.java, 654, data)
         }
     }
@@ -1003,7 +1009,7 @@ class TripListAdapter(
      */
     fun isValidAirportCode(airportCode: String): Boolean {
         // An entry counts only if it is non-empty and is not the "drawableDoesNotExist" marker.
-        val tx = ImageCache.lookup(context, airportCode, true)
+        val tx = BackgroundResolver.lookup(context, airportCode, true)
         return tx.isNotEmpty() && tx != "drawableDoesNotExist"
     }
     /**
@@ -1068,8 +1074,8 @@ class TripListAdapter(
                 ProviderCallback.deleteBooking(tripObject.bookingRef()!!) { deletionCompleted, updatedTripList ->
                     if (deletionCompleted) {
                         tripObjects.removeAt(position)
-                        p(position)
-                        l(position, itemCount)
+                        notifyItemRemoved(position)
+                        notifyItemRangeChanged(position, itemCount)
                         // Events are posted only when the last trip has been removed. The fragment
                         // name decides which event type is used.
                         if (tripObjects.isEmpty()) {
@@ -1083,7 +1089,7 @@ class TripListAdapter(
                                     // This cast requires the context to be an AppCompatActivity.
                                     EventBusProvider.store.dispatch(AppEvent("TRIP_LIST_MODIFIED","DISPATCH_TO_WATCH",
                                         WeakReference(context as AppCompatActivity),
-                                        BundleUtils.bundleOf("UPDATED_TRIP_LIST" to updatedTripList))
+                                        bundleOf("UPDATED_TRIP_LIST" to updatedTripList))
                                     )
                                 }
                                 else -> {
@@ -1093,12 +1099,12 @@ class TripListAdapter(
                         }
                         DatabaseClient.get("BOOKING_REFERENCE_DATA") { storedData ->
                             if (!storedData.isNullOrEmpty()) {
-                                val bookingReferenceData = JsonMapper().fromJson(storedData, BookingReferenceData::class.java)
+                                val bookingReferenceData = JsonMapper().deserialize<BookingReferenceData>(storedData, BookingReferenceData::class.java)
                                 // The reference is removed before the data is written back and
                                 // before the payload is built. The DELETE notification therefore
                                 // carries only the remaining bookings.
                                 bookingReferenceData.references().remove(tripObject.bookingRef()!!)
-                                DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().toJson(bookingReferenceData))
+                                DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().serialize(bookingReferenceData))
                                 bookingReferenceData.references().map { entry ->
                                     existingItems = TripNotificationPayload.append(
                                         entry.key,
@@ -1121,7 +1127,7 @@ class TripListAdapter(
                         if (AppPreferences.preferences.getBoolean("pref_operational_notification",true) &&
                             IntParser.parseBoolean(Localization.getString("enableOperationalPushNotification"))
                         ) {
-                            OperationalNotifications.update(tripObject, "DELETE")
+                            SubscriptionClient.update(tripObject, "DELETE")
                         }
                         // upcoming trip count update
                         if (!tripObject.isCodeshareOrBooking() &&
@@ -1232,7 +1238,7 @@ class TripListAdapter(
                             "TRIP_LIST_MODIFIED",
                             "DISPATCH_TO_WATCH",
                             WeakReference(currentActivity),
-                            BundleUtils.bundleOf("UPDATED_TRIP_LIST" to updatedTripList)
+                            bundleOf("UPDATED_TRIP_LIST" to updatedTripList)
                         )
                     )
                 } else {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.UpcomingTripBinding
-import app.interfaces.UpcomingTripFragmentInterface
+import app.tripfragment.UpcomingTripFragmentInterface
 import app.trips.TripListPresenter
 import app.upcoming.UpcomingTripsPresenter
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView

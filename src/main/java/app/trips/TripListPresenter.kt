@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.boardingpass.BoardingPassRepository
 import app.model.BookingInfo
 import app.model.BoardingPassData
-import app.bundle.BundleFactory
-import app.checkin.CheckinTracker
+import helpers.CheckinHelper
 import theme.ColorResolver
 import app.analytics.AnalyticsKey
 import app.core.BackgroundLoader
-import app.core.formatDate
-import app.core.gson
-import app.core.toJson
+import common.formatDate
+import json.JsonUtils.gson
+import json.toJson
 import app.mirivex.CheckinUrlBuilder
 import app.mirivex.DxRequestBuilder
 import app.mirivex.FlightUrlBuilder
@@ -30,21 +29,19 @@ import app.events.payload.KeyedEvent
 import regex.ContextHolder
 import localization.Localization
 import widget.MessageBar
-import app.mytrips.openMyTrips
-import app.mytrips.trackShareTrip
+import app.trip.events.TripEvents
 import preferences.AppPreferences
 import app.resources.DrawableRes
 import app.result.ResultHelper
 import app.webview.WebViewSource
-import app.session.SessionStore
+import app.triplist.fragments.TripFragmentTypes
 import app.share.instagram.InstagramShareFragment
-import app.trip.TripKt.matchFlights
-import app.trip.TripKt.toTripDetails
+import app.trip.TripKt
 import app.tripfragment.BoardingPassDbWorker
 import app.tripfragment.UpcomingTripFragmentInterface
 import app.triplist.TripListAdapter
-import app.triplist.callbacks.TripButtonType
-import app.triplist.callbacks.TripListCallbacks
+import app.triplist.model.TripButtonType
+import app.triplist.model.TripListCallbacks
 import app.trip.TripObject
 import app.upcoming.TripDetailsNavigator
 import eventbus.EventBusProvider
@@ -105,12 +102,12 @@ open class TripListPresenter(
         // The config flag picks between opening the check-in web view and loading stored boarding
         // passes. Tracking runs only on the web-view path and only with a live context.
         if (parseBoolean(lookup.getConfig("tripCardCheckinEligibleShowBP"))) {
-            val title = lookup.getText("tx_merci_checkin_bptitle")
+            val title = lookup.getString("tx_merci_checkin_bptitle")
             openCheckinWebView(trip, title)
             val data = contextRef.get()
             data?.let {
                 val manager = contextRef.get()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                CheckinTracker.trackCheckin(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
+                CheckinHelper.logCheckinEvent(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
             }
         } else {
             fetchBoardingPass(trip)
@@ -126,12 +123,12 @@ open class TripListPresenter(
 
     private fun openCheckinFromMyTrip(trip: TripObject) {
         val lookup = Localization
-        val title = lookup.getText("tx_merciapps_mytrip_checkin")
+        val title = lookup.getString("tx_merciapps_mytrip_checkin")
         openCheckinWebView(trip, title)
         val data = contextRef.get()
         data?.let {
             val manager = contextRef.get()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            CheckinTracker.trackCheckin(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
+            CheckinHelper.logCheckinEvent(it, manager, "", "TripCard", AnalyticsKey.TRIP_PAGE.key)
         }
     }
 
@@ -145,7 +142,7 @@ open class TripListPresenter(
         var bundle = Bundle()
         when (checkinType) {
             "REFX", "AICUSTOM" -> {
-                val (checkinUrl, checkinRequest) = CheckinUrlBuilder.refxCheckinRequest(tripObject.toTripDetails())
+                val (checkinUrl, checkinRequest) = CheckinUrlBuilder.refxCheckinRequest(TripKt.toTripDetails(tripObject))
                 bundle = bundleOf(
                     "WV_TITLE" to title,
                     "WV_REQ_URL" to checkinUrl,
@@ -156,7 +153,7 @@ open class TripListPresenter(
             }
             "SSCI" -> {
                 val checkinUrl = CheckinUrlBuilder.ssciCheckinUrl(
-                    tripObject.toTripDetails(),
+                    TripKt.toTripDetails(tripObject),
                     ContextHolder.getLocale()
                 )
                 bundle = bundleOf(
@@ -249,7 +246,7 @@ open class TripListPresenter(
 
     private fun openConfirmationPage(trip: TripObject) {
         // toString() on a null locator or last name yields the text "null".
-        upcomingTripFragmentInterface.tripStore().checkinRequest(
+        upcomingTripFragmentInterface.tripStore().openTripDetails(
             trip.getRecordLocator().toString(),
             trip.getLastName().toString()
         )
@@ -327,7 +324,7 @@ open class TripListPresenter(
 
             is TripButtonType.TrackBag -> {
                 contextRef.get()?.let {
-                    val bundle = BundleFactory.of("tripDetails" to trip)
+                    val bundle = bundleOf("tripDetails" to trip)
                     EventBusProvider.store.dispatch(
                         AppEvent(
                             "MYTRIPS",
@@ -362,7 +359,7 @@ open class TripListPresenter(
                 // The spinner is hidden before this check, so it is cleared even when parsing
                 // yields null.
                 it?.let {
-                    val boardingPasses = trip.matchFlights(it)
+                    val boardingPasses = TripKt.matchFlights(trip, it)
                     // If the fragment is gone, nothing is posted.
                     val fragmentData = fragmentRef.get() ?: return@let
                     // A single flight with a count of zero opens the pass details directly. More
@@ -399,15 +396,15 @@ open class TripListPresenter(
      * the store's empty flag.
      */
     open fun observeTripState() = with(upcomingTripFragmentInterface) {
-        tripStore().setOnDisplayTripList { displayTripList() }
-        tripStore().setOnToggleEmptyView { toggleEmptyView(it) }
-        tripStore().setOnUpdateAdapter { updateAdapter(it) }
-        tripStore().setOnNotFound { displayTripListNotFoundError() }
+        tripStore().onTripsFound = { displayTripList() }
+        tripStore().onEmptyChanged = { toggleEmptyView(it) }
+        tripStore().onImagesLoaded = { updateAdapter(it) }
+        tripStore().onNotFound = { displayTripListNotFoundError() }
     }
 
     open fun setupRefresh() = with(upcomingTripFragmentInterface) {
         swipeRefresh().setOnRefreshListener {
-            adapter()?.refreshAllTrips()
+            adapter()?.refreshAll()
             // The spinner is turned off at once, without waiting for the refresh to finish.
             swipeRefresh().isRefreshing = false
         }
@@ -434,11 +431,11 @@ open class TripListPresenter(
                     .getEmptyViewLoginLayout().visibility = View.VISIBLE
                 emptyView()
                     .getEmptyViewOrText()
-                    .text = lookup.getText("tx_merciapps_or_text")
+                    .text = lookup.getString("tx_merciapps_or_text")
 
                 emptyView()
                     .getEmptyViewLoginButton()
-                    .text = lookup.getText("tx_merciapps_login_to_retrieve_booking")
+                    .text = lookup.getString("tx_merciapps_login_to_retrieve_booking")
                 emptyView()
                     .getEmptyViewLoginButton()
                     .contentDescription = "login to retrieve your booking"
@@ -446,7 +443,7 @@ open class TripListPresenter(
                     .getEmptyViewLoginButton()
                     .setOnClickListener {
                         contextRef.get()?.let {
-                            tripStore().openLoginScreen(activity)
+                            tripStore().onProfileClick(activity)
                         }
                     }
             }
@@ -473,9 +470,9 @@ open class TripListPresenter(
                 // One package name opens My Trips. Every other app opens the add-trip flow from
                 // the store.
                 if (it.packageName == "jp.co.jal.inbound") {
-                    it.openMyTrips()
+                    TripEvents.openMyTrips(it)
                 } else {
-                    tripStore().openAddTrip()
+                    tripStore().requestAddTrip()
                 }
             }
             // The flow source is recorded on every click, even when the context is gone and no
@@ -494,16 +491,16 @@ open class TripListPresenter(
     }
 
     open fun updateAdapter(imagesMap: Map<Int, String>) {
-        upcomingTripFragmentInterface.adapter()?.updateImages(imagesMap)
+        upcomingTripFragmentInterface.adapter()?.onImagesDownloaded(imagesMap)
     }
 
-    override fun openTripInfo(trip: TripObject) {
+    override fun onRefreshed(trip: TripObject) {
         contextRef.get()?.let {
             TripDetailsNavigator.openTripInfo(it, trip)
         }
     }
 
-    override fun shareOnInstagram(trip: TripObject) {
+    override fun onShareClick(trip: TripObject) {
         val packageManager = contextRef.get()?.packageManager
         if (parseBoolean(Localization.getConfig("enableSharingOnInstagram"))
             && isInstagramInstalled(packageManager)
@@ -526,16 +523,16 @@ open class TripListPresenter(
             ResultHelper.share(activity, ResultHelper.toShareContent(JSONArray().put(JSONArray(trip.getJson()))))
 
             contextRef.get()?.let {
-                it.trackShareTrip("MyTrips", AnalyticsKey.TRIP_PAGE.key)
+                TripEvents.trackShareTrip(it, "MyTrips", AnalyticsKey.TRIP_PAGE.key)
             }
         }
     }
 
-    override fun onTripButtonClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+    override fun onPrimaryClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
         handleActionButtonClick(trip, buttonType, position)
     }
 
-    override fun onTripButtonLongClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+    override fun onBagTrackClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
         handleActionButtonClick(trip, buttonType, position)
     }
 
@@ -543,19 +540,19 @@ open class TripListPresenter(
      * The default-button callbacks drop the position, so it falls back to 0. For a trip that can
      * self-reaccommodate, reportTripAction then opens that flow instead of reporting.
      */
-    override fun onTripDefaultButtonClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
+    override fun onMyPalClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
         handleActionButtonClick(trip, buttonType)
     }
 
-    override fun onTripDefaultButtonAction(trip: TripObject, buttonType: TripButtonType) {
+    override fun onDetails(trip: TripObject, buttonType: TripButtonType) {
         handleActionButtonClick(trip, buttonType)
     }
 
-    override fun onTripButtonAlt(trip: TripObject, buttonType: TripButtonType, position: Int) {
+    override fun onSecondaryClick(trip: TripObject, buttonType: TripButtonType, position: Int) {
         handleActionButtonClick(trip, buttonType, position)
     }
 
-    override fun onBoardingPassClick(trip: TripObject, position: Int) {
+    override fun onCardClick(trip: TripObject, position: Int) {
         reportTripAction(trip, position)
     }
 
@@ -567,15 +564,15 @@ open class TripListPresenter(
             if (adapter() == null) {
                 setAdapter(
                     TripListAdapter(
-                        tripStore().trips(),
+                        tripStore().trips,
                         context,
                         this@TripListPresenter,
-                        SessionStore.sessionId()
+                        TripFragmentTypes.upcomingTripsFragment()
                     )
                 )
             } else {
                 adapter()?.run {
-                    setTripObjects(tripStore().trips())
+                    tripObjects = tripStore().trips
                     notifyDataSetChanged()
                 }
             }
@@ -629,11 +626,11 @@ open class TripListPresenter(
         return dataList
     }
 
-    open fun reloadTrips() = with(upcomingTripFragmentInterface) { tripStore().refresh() }
+    open fun reloadTrips() = with(upcomingTripFragmentInterface) { tripStore().startObserving() }
 
     open fun clearTripList() {
         with(upcomingTripFragmentInterface) {
-            tripStore().clear()
+            tripStore().stopObserving()
 
             adapter()?.clearTrips()
         }
@@ -691,7 +688,7 @@ open class TripListPresenter(
         if(position==0 && tripObject.canSelfReaccomodate()) {
             openSelfReaccomodation(tripObject)
         } else {
-            upcomingTripFragmentInterface.tripStore().reportTripAction(
+            upcomingTripFragmentInterface.tripStore().openTripPage(
                 tripObject.getRecordLocator().toString(),
                 tripObject.getLastName().toString()
             )

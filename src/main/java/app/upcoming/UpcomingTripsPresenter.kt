@@ -12,20 +12,29 @@ import app.events.payload.ClearSelectionEvent
 import app.events.payload.RefreshTripsEvent
 import app.events.payload.TripsHelpEvent
 import app.response.TripsResponse
+import app.background.BackgroundResolver
+import app.dialog.LoadingDialog
+import appstate.BusEvent
+import eventbus.EventBusProvider
+import localization.Localization
+import org.rekotlin.StoreSubscriber
+import paxselection.PaxSelectionListener
+import preferences.AppPreferences
+import subscriptions.Subscription
 import java.lang.ref.WeakReference
 
 class UpcomingTripsPresenter @JvmOverloads constructor(
         private val upcomingTripFragmentRef: WeakReference<Fragment>,
         private val destinationImageNetworkCallWorker: ImageRequestSource = ImageRequestScheduler()
 )
-    : EventSubscriber<TripsResponse> {
+    : StoreSubscriber<TripsResponse> {
 
     /**
      * Set only if the fragment had a context at construction. loadDestinationImages reads it, so
      * startObserving needs that context.
      */
     private lateinit var safeContext: Context
-    private val journeyNavigator = JourneyNavigator(WeakReference(upcomingTripFragmentRef.get()?.Z5()))
+    private val journeyNavigator = JourneyNavigator(WeakReference(upcomingTripFragmentRef.get()?.requireContext()))
     /**
      * The no-argument Handler binds to the constructing thread's looper, so create this presenter
      * on the main thread.
@@ -42,9 +51,12 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     var onEmptyChanged: ((empty: Boolean) -> Unit)? = null
     var onImagesLoaded: ((images: Map<Int, String>) -> Unit)? = null
     var onCompleted: (() -> Unit)? = null
+    var onNotFound: (() -> Unit)? = null
+
+    private var loadingDialog: LoadingDialog? = null
 
     private var subscribed: Boolean = false
-    private var disposable: Disposable? = null
+    private var disposable: Subscription? = null
 
     fun requestRefresh() {
         EventBusProvider.store.dispatch(RefreshTripsEvent())
@@ -64,15 +76,15 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
 
     private fun loadDestinationImages() {
         destinationImageNetworkCallWorker.scheduleImageRequest(trips, safeContext, mainHandler)
-        disposable = BackgroundResolver.destinationImages().subscribe { images ->
+        disposable = BackgroundResolver.selectionObservable().subscribe(object : PaxSelectionListener { override fun onResult(images: Map<Int, String>) {
             onImagesLoaded?.invoke(images)
-        }
+        } })
     }
 
     /**
      * Handles the trips response posted on the event bus.
      */
-    override fun onEvent(event: TripsResponse?) {
+    override fun newState(event: TripsResponse) {
         // Drops events once the fragment is collected or no longer added, so callbacks never reach
         // a detached view.
         upcomingTripFragmentRef.get()?.let {
@@ -94,6 +106,8 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
                 }
             } ?: onEmptyChanged?.invoke(true)
 
+            if (it.notFound) onNotFound?.invoke()
+
             // Completion is reported whether or not any trips were found.
             if (it.isComplete()) {
                 onCompleted?.invoke()
@@ -114,19 +128,19 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
 
     fun stopObserving() {
         EventBusProvider.store.unsubscribe(this)
-        disposable?.dispose()
+        disposable?.cancel()
         subscribed = false
     }
 
-    private object TripFlowMapper : (EventStream<BusEvent>) -> EventStream<TripsResponse> {
+    private object TripFlowMapper : (org.rekotlin.Subscription<BusEvent>) -> org.rekotlin.Subscription<TripsResponse> {
         private object TripExtractor : (BusEvent) -> TripsResponse {
             override fun invoke(it: BusEvent): TripsResponse {
                 return it.payload()
             }
         }
 
-        override fun invoke(it: EventStream<BusEvent>): EventStream<TripsResponse> {
-            return it.map(TripExtractor)
+        override fun invoke(it: org.rekotlin.Subscription<BusEvent>): org.rekotlin.Subscription<TripsResponse> {
+            return it.select(TripExtractor)
         }
     }
 
@@ -140,6 +154,21 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
         AppPreferences.preferences.edit()
             .putString("FLOW_SOURCE","TripCardClick")
             .apply()
+    }
+
+    /** Shows the loading dialog over the trips. */
+    fun showLoading() {
+        val context = upcomingTripFragmentRef.get()?.context ?: return
+        (loadingDialog ?: LoadingDialog(context).also { loadingDialog = it }).show(Localization.getString("tx_merciapps_loading"))
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    /** After a not-found retrieve: the empty view when no trips are left. */
+    fun onNoTripsFound() {
+        onEmptyChanged?.invoke(trips.isEmpty())
     }
 
     /**

@@ -23,7 +23,7 @@ import app.util.IntParser
 import app.background.BackgroundResolver
 import drawable.BorderBackground
 import localization.Localization
-import result.ResultHelper
+import app.result.ResultHelper
 import android.content.Intent
 import java.io.File
 import java.io.FileOutputStream
@@ -39,8 +39,8 @@ class InstagramShareFragment : DialogFragment() {
 
     private var tripBinding: DetailCardBinding? = null
 
-    override fun O4(savedInstanceState: Bundle?) {
-        super.O4(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         dialog?.window?.attributes?.windowAnimations = AnimRes.dialogAnimation
     }
 
@@ -53,8 +53,8 @@ class InstagramShareFragment : DialogFragment() {
         return cardBinding!!.root
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onStart() {
+        super.onStart()
         configureDialogWindow()
     }
 
@@ -235,9 +235,9 @@ class InstagramShareFragment : DialogFragment() {
                 // Wraps the trip's JSON in an outer array. getJsonString() must parse as a JSON
                 // array, or this throws.
                 val data = JSONArray().put(JSONArray(tripData.getJsonString()))
-                ResultHelper.send(it, ResultHelper.wrap(data))
+                ResultHelper.share(it, ResultHelper.toShareContent(data))
             }
-            z6()
+            dismiss()
         }
     }
 
@@ -270,12 +270,12 @@ class InstagramShareFragment : DialogFragment() {
             Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
         // Starts only when an activity handles the intent, so a missing Instagram app opens
-        // nothing. Either way, z6() runs next.
+        // nothing. Either way, dismiss() runs next.
         if (hostActivity?.packageManager?.resolveActivity(intent, 0) != null) {
             hostActivity.startActivityForResult(intent, 0)
         }
 
-        z6()
+        dismiss()
     }
 
     companion object {

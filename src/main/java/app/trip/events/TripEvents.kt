@@ -1,6 +1,6 @@
 package app.trip.events
 
-import app.analytics.model.AnalyticsData
+import app.analytics.AnalyticsData
 import app.webview.WebViewSource
 import app.events.payload.AppEvent
 import app.events.payload.KeyedEvent
@@ -39,7 +39,7 @@ object TripEvents {
             WeakReference(context as AppCompatActivity),
             b
         )
-            .run(EventBusProvider.store::post)
+            .run(EventBusProvider.store::dispatch)
     }
 
     fun trackTripRefresh(context: Context, tripCount: Int, screen: String) {

@@ -1,6 +1,9 @@
 package com.dalrotia.mdp.uiKitCommon.imagemanager.service
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.background.BackgroundResolver
 import androidx.core.app.JobIntentService
 import localization.Localization
 import logging.Logger
@@ -32,6 +35,9 @@ class DestinationImageIntentService : JobIntentService() {
                 fetch(template.replace("{CODE}", code), file)
             }
         }
+        // The cards that asked are told on the main thread, to redraw with the pictures kept.
+        val images = requested.entries.mapNotNull { (k, v) -> if (k is Int && v is String) k to v else null }.toMap()
+        Handler(Looper.getMainLooper()).post { BackgroundResolver.imagesDownloaded(images) }
     }
 
     /** Writes the picture at [url] to [file] through a part file, so a broken download leaves none. */

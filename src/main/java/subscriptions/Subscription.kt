@@ -1,0 +1,6 @@
+package subscriptions
+
+/** A listener's hold on a stream of updates; [cancel] ends it. */
+fun interface Subscription {
+    fun cancel()
+}
