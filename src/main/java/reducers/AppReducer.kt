@@ -18,5 +18,11 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     customButtonState = ButtonsReducer.reduce(action, state?.customButtonState),
     flightStatusState = DateReducer.reduce(action, state?.flightStatusState),
     milesState = MilesReducer.reduce(action, state?.milesState),
+    availabilityState = AvailabilityReducer.reduce(action, state?.availabilityState),
+    searchState = SearchStateReducer.reduce(action, state?.searchState),
+    cardsState = HomeCardsReducer.reduce(action, state?.cardsState),
+    navigationState = NavigationReducer.reduce(action, state?.navigationState),
+    enrollState = FormReducer.reduce(action, state?.enrollState),
+    enrollSelectionState = EnrollSelectionReducer.reduce(action, state?.enrollSelectionState),
     tripsResponse = TripsReducer.reduce(action, state?.tripsResponse)
 )
