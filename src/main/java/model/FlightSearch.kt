@@ -1,5 +1,6 @@
 package model
 
+import java.io.Serializable
 import json.JsonUtils
 
 /**
@@ -20,14 +21,14 @@ class FlightSearch(
     private val filters: Filters = Filters(),
     private val searchOptions: MutableMap<String, String> = linkedMapOf(),
     private var extraOptions: String = ""
-) {
+) : Serializable {
     /** One leg of the journey, by airport code (and the city the origin airport serves). */
     class Leg(
         private val originCode: String,
         private val destinationCode: String,
         private val date: String = "",
         val cityCode: String = originCode
-    ) {
+    ) : Serializable {
         fun originCode(): String = originCode
         fun destinationCode(): String = destinationCode
         fun date(): String = date
@@ -38,7 +39,7 @@ class FlightSearch(
         private var outbound: String = "",
         private var inbound: String = "",
         private var cabin: Pair<String, String> = "" to ""
-    ) {
+    ) : Serializable {
         fun outbound(): String = outbound
         fun inbound(): String = inbound
         fun cabin(): Pair<String, String> = cabin
@@ -51,14 +52,14 @@ class FlightSearch(
         }
     }
 
-    class Passengers(var adults: Int = 1, var children: Int = 0, var infants: Int = 0) {
+    class Passengers(var adults: Int = 1, var children: Int = 0, var infants: Int = 0) : Serializable {
         fun adults(): Int = adults
         fun children(): Int = children
         fun infants(): Int = infants
     }
 
     /** Flight routing: any connection or direct flights only. */
-    class Routing(private var mode: Mode = Mode.ANY) {
+    class Routing(private var mode: Mode = Mode.ANY) : Serializable {
         enum class Mode(private val value: String) {
             ANY("ANY"), DIRECT("DIRECT");
             fun value(): String = value
@@ -70,7 +71,7 @@ class FlightSearch(
     }
 
     /** Search filters sent to the booking engine as a query string (flexible dates, currency). */
-    class Filters(val values: MutableMap<String, String> = linkedMapOf()) {
+    class Filters(val values: MutableMap<String, String> = linkedMapOf()) : Serializable {
         fun toQuery(): String = values.entries.joinToString("&") { "${it.key}=${it.value}" }
     }
 

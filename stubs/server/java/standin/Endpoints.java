@@ -17,6 +17,7 @@ final class Endpoints {
         NotificationEndpoints.register(server);
         BagEndpoints.register(server);
         TripEndpoints.register(server);
+        HomeEndpoints.register(server);
         EbtEndpoints.register(server);
         BookingEndpoints.register(server);
         AppTokenEndpoints.register(server);

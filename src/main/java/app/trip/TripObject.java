@@ -698,4 +698,90 @@ public final class TripObject implements Serializable {
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(millis);
     }
+
+    /** Live flight status is shown once a flight of the trip has one. */
+    public boolean isFlightStatusAvailable() {
+        for (TripSegment segment : segments) {
+            if (segment.hasFlightStatus()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Time left until the first departure, milliseconds; negative once the trip has started. */
+    public long getDepartureCountdown() {
+        return startMillis() - System.currentTimeMillis();
+    }
+
+    public String originAirport() {
+        return originLocationCode != null ? originLocationCode : segments.isEmpty() ? null : segments.get(0).getOriginAirport();
+    }
+
+    public String destAirport() {
+        return destinationLocationCode != null ? destinationLocationCode : segments.isEmpty() ? null : segments.get(segments.size() - 1).getDestAirport();
+    }
+
+    public String originCity() {
+        return originCityName != null ? originCityName : segments.isEmpty() ? null : segments.get(0).getOriginCity();
+    }
+
+    public String destinationCity() {
+        return destinationCityName != null ? destinationCityName : segments.isEmpty() ? null : segments.get(segments.size() - 1).getDestCity();
+    }
+
+    /** The picture of the trip's card is its destination's. */
+    public String getDestinationImageKey() {
+        return destAirport();
+    }
+
+    public long startMillis() {
+        long millis = getDepartureMillis();
+        return millis > 0L ? millis : segments.isEmpty() ? 0L : segments.get(0).getDepartureTimeInMillis();
+    }
+
+    /** First departure and last arrival as local wall-clock times (epoch milliseconds read as GMT), as text. */
+    public String startDate() {
+        return departureTime != null ? departureTime : segments.isEmpty() ? null : String.valueOf(segments.get(0).getDepartureDate());
+    }
+
+    public String endDate() {
+        return arrivalTime != null ? arrivalTime : segments.isEmpty() ? null : String.valueOf(segments.get(segments.size() - 1).getArrivalDate());
+    }
+
+    public String scheduledDeparture() {
+        return startDate();
+    }
+
+    public String scheduledArrival() {
+        return endDate();
+    }
+
+    public Long getDurationMillis() {
+        try {
+            return totalDuration == null ? null : Long.parseLong(totalDuration.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public long checkinOpenMillis() {
+        return checkinOpenMillis;
+    }
+
+    public long checkinCloseMillis() {
+        return checkinCloseMillis;
+    }
+
+    public boolean hasBoardingPass() {
+        if (boardingPassCount != null && boardingPassCount > 0) {
+            return true;
+        }
+        for (TripSegment segment : segments) {
+            if (segment.isBoardingPassAvailable()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

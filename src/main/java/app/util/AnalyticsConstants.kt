@@ -11,10 +11,12 @@ import com.google.gson.reflect.TypeToken
 import database.DatabaseClient
 import json.JsonUtils
 import org.json.JSONArray
+import preferences.AppPreferences
 import regex.ContextHolder
 
 /** Builds the app's analytics records. */
 object AnalyticsConstants {
+    private const val INSTANCE_ID_KEY = "ANALYTICS_INSTANCE_ID"
 
     /** A record for [screen] whose parameters are [extras]. */
     @JvmStatic
@@ -52,6 +54,15 @@ object AnalyticsConstants {
             else -> "other"
         }
         return AnalyticsData(screenName, ContextHolder.getLanguage(), ContextHolder.getMarket(), network)
+    }
+
+    /** The id of this install, made on first use and kept in the preferences. */
+    @JvmStatic
+    fun getInstanceId(): String {
+        val preferences = AppPreferences.preferences
+        return preferences.getString(INSTANCE_ID_KEY, null) ?: IdGenerator.generate().also {
+            preferences.edit().putString(INSTANCE_ID_KEY, it).apply()
+        }
     }
 
     /** The stored profiles of the logged-in user (DB_USERPROFILES); null when none are stored. */

@@ -25,4 +25,9 @@ object PermissionHelper {
     fun hasBluetoothScanPermission(): Boolean =
         ContextCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.BLUETOOTH_SCAN) ==
             PackageManager.PERMISSION_GRANTED
+
+    /** 0 when [activity] holds [permission], 1 when it still has to be asked for ([requestCode] is the caller's). */
+    @JvmStatic
+    fun checkPermission(activity: android.app.Activity, permission: String, requestCode: Int): Int =
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) 0 else 1
 }

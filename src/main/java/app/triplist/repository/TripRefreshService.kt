@@ -75,7 +75,8 @@ object TripRefreshService {
                 val list = JSONArray(stored ?: "[]")
                 for (i in 0 until list.length()) {
                     val booking = list.opt(i) as? JSONArray ?: JSONArray().put(list.opt(i))
-                    booking.optJSONObject(0)?.optString("id")?.takeIf { it.isNotEmpty() }?.let { result += it to booking }
+                    booking.optJSONObject(0)?.let { it.optString("recLoc", it.optString("id")) }
+                        ?.takeIf { it.isNotEmpty() }?.let { result += it to booking }
                 }
             } catch (e: JSONException) {
                 Logger.logException(e)
@@ -92,6 +93,11 @@ object TripRefreshService {
             val list = JSONArray(tripList ?: "[]")
             for (i in 0 until list.length()) {
                 val record = (list.opt(i) as? JSONArray)?.optJSONObject(0) ?: list.optJSONObject(i) ?: continue
+                if (!record.has("dictionaries")) {
+                    // A booking the web pages handed over: its reservation record.
+                    AirTripMapper.INSTANCE.parseTripsFromJson(record.toString())?.let { trips.addAll(it) }
+                    continue
+                }
                 val order = OrderResponse().apply {
                     data = mapper.deserialize<OrderData>(record.toString(), OrderData::class.java)
                     dictionaries = record.optJSONObject("dictionaries")
