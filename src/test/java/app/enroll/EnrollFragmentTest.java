@@ -77,11 +77,13 @@ public class EnrollFragmentTest {
         next();
         assertEquals("Contact details", enroll.getHeaderText().getText().toString());
 
-        pick(1234, "US#United States");
+        // Country, state and city from the ALMS look-ups, chosen in the look-up list.
+        lookUp("RESIDENCE_COUNTRY", "ENROLL_COUNTRY_SELECTION", "US#United States");
         waitFor(() -> store().getStates() != null && !store().getStates().isEmpty());
-        pick(1236, "CA#California");
+        lookUp("RESIDENCE_STATE", "ENROLL_STATE_SELECTION", "CA#California");
         waitFor(() -> store().getCities() != null && !store().getCities().isEmpty());
-        pick(1237, "LAX#Los Angeles");
+        lookUp("RESIDENCE_CITY", "ENROLL_CITY_SELECTION", "LAX#Los Angeles");
+        assertEquals("Los Angeles", ((AutoCompleteSelector) field("RESIDENCE_CITY")).getAutoCompleteValue().getText().toString());
         pick(1238, "US#United States");
         type("PHONE_NUMBER", "4155550123");
         type("EMAIL", "new.member@example.com");
@@ -219,6 +221,19 @@ public class EnrollFragmentTest {
 
     private void type(String id, String text) {
         ((TextInput) field(id)).getTextInputEditText().setText(text);
+    }
+
+    /** Taps the look-up field [id] and, in the look-up list it opens, the row [choice] ("code#name"). */
+    private void lookUp(String id, String dialogTag, String choice) {
+        field(id).performClick();
+        idle();
+        com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment list =
+                (com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        ViewGroup rows = list.requireView().findViewById(com.dalrotia.mdesmdp.R.id.autoCompleteRows);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (choice.equals(rows.getChildAt(i).getTag())) row = rows.getChildAt(i);
+        row.performClick();
+        idle();
     }
 
     /** What a picker (the look-up list) hands back: "code#name". */
