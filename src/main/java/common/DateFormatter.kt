@@ -38,6 +38,19 @@ class DateFormatter(pattern: String, locale: Locale) {
         text
     }
 
+    /**
+     * [value] (a Date, or text in this formatter's pattern) written in [pattern]; text that does
+     * not read comes back as it is.
+     */
+    fun format(value: Any, pattern: String): String {
+        val date = value as? Date ?: try {
+            dateFormat.parse(value.toString())
+        } catch (e: ParseException) {
+            null
+        } ?: return value.toString()
+        return SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = dateFormat.timeZone }.format(date)
+    }
+
     companion object {
         /**
          * A stored loyalty date ("yyyyMMdd", often followed by "0000") written for display
@@ -52,3 +65,6 @@ class DateFormatter(pattern: String, locale: Locale) {
         }
     }
 }
+
+/** These epoch milliseconds written in [pattern], in the device's zone and language. */
+fun Long.formatDate(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))

@@ -2,6 +2,8 @@ package app.background
 
 import android.content.Context
 import app.model.BookingInfo
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import localization.Localization
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -55,5 +57,12 @@ object BackgroundResolver {
     @JvmStatic
     fun imagesDownloaded(images: Map<Int, String>) {
         downloadListeners.forEach { it.onResult(images) }
+        imageUpdates.onNext(images)
     }
+
+    private val imageUpdates = PublishSubject.create<Map<Int, String>>()
+
+    /** The same news as a stream, for the home page's cards. */
+    @JvmStatic
+    fun updates(): Observable<Map<Int, String>> = imageUpdates
 }

@@ -22,6 +22,9 @@ public final class DrawableRes {
   public static int logo = R.drawable.app_logo;
   public static int smallIcon = R.drawable.ic_notification_small;
   public static int largeIcon = R.drawable.ic_notification_large;
+  public static int defaultBackground = R.drawable.home_background;
+  public static int headerIcon = R.drawable.kit_header_icon;
+  public static int oneWayTripIcon = R.drawable.ic_trip_one_way;
   public static int icon3Default = R.drawable.uikit_close;
   public static int back = R.drawable.uikit_back;
   public static int home = R.drawable.ic_webview_home;
