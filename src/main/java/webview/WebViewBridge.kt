@@ -393,8 +393,8 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         mappedProfileData?.let {
             DatabaseClient.put("DB_USERPROFILES_RESPONSE", it.toString())
             storeCredentialsAndNotify("LOGIN_REQ", it.toString()) {
-                UserPropertyTracker.setProperty(loginKey, ContextHolder.isLoggedIn().toString())
                 ContextHolder.setLoggedIn(true)
+                UserPropertyTracker.setProperty(loginKey, ContextHolder.isLoggedIn().toString())
             }
         }
     }

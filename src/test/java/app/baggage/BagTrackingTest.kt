@@ -3,6 +3,7 @@ package app.baggage
 import android.os.Looper
 import app.baggage.viewmodel.BridaViaViewModel
 import app.baggage.viewmodel.TrackYourBagViewModel
+import app.features.TokenManager
 import json.JsonUtils
 import localization.Localization
 import org.junit.After
@@ -90,5 +91,22 @@ class BagTrackingTest {
         assertNull(viewModel.responseFlow.value)
         // The token came, so the bag journey itself answered that the bag is unknown.
         assertTrue(AppPreferences.preferences.getString("bag_journey_token", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theBagTokenIsKeptUntilAMinuteBeforeItExpires() {
+        startBagServer()
+        var first: String? = null
+        TokenManager.fetchBagJourneyToken { token, _ -> first = token }
+        assertNotNull(awaitMain { first })
+        server.stop()
+        var again: String? = null
+        TokenManager.fetchBagJourneyToken { token, _ -> again = token }
+        assertEquals(first, again)
+        // Within the last minute the token is asked for again, and the server is gone.
+        AppPreferences.preferences.edit().putLong("bag_journey_token_expires_in", System.currentTimeMillis() + 30_000).commit()
+        var error: String? = null
+        TokenManager.fetchBagJourneyToken { _, e -> error = e }
+        assertNotNull(awaitMain { error })
     }
 }

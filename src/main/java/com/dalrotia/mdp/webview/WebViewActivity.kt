@@ -153,6 +153,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                     intent.extras?.getString("WV_REQ_URL")?.let { exUrl ->
                         openExternalUrl(exUrl)
                         finish()
+                        return
                     }
                 }
             }
