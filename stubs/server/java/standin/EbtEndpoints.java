@@ -1,8 +1,8 @@
 // Stand-in for the electronic bag tag vendor's backend: preflight (the tag protocol for a known app),
 // register / update (the commands to write to a tag that was read) and confirm (checks what the tag
-// holds after the commands), and the airline's bag check-in that issues a bag's label as a signed
-// token. Apps, tags, access tokens and firmware are in stubs/server/data/ebt/ebt.json; bags, travellers
-// and flights in stubs/server/data/dapi/orders.json. A tag reports its state as
+// holds after the commands). Apps, tags, access tokens and firmware are in stubs/server/data/ebt/ebt.json;
+// travellers in stubs/server/data/dapi/orders.json. A bag's label is a token signed with ebt.json's key
+// (signLabel, which the DCS stand-in uses for its check-in); update takes only labels signed so. A tag reports its state as
 // "id=..;fw=..;owner=..;label=..;image=.." and takes commands "SET key=value" and "CLEAR key".
 package standin;
 
@@ -21,13 +21,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Routes /ebt/preflight, /ebt/ebts/register, /ebt/ebts/update, /ebt/ebts/confirm and /ebt/dcs/checkin (all POST JSON). */
+/** Routes /ebt/preflight, /ebt/ebts/register, /ebt/ebts/update and /ebt/ebts/confirm (all POST JSON). */
 final class EbtEndpoints {
     static final String PREFLIGHT = "/ebt/preflight";
     static final String REGISTER = "/ebt/ebts/register";
     static final String UPDATE = "/ebt/ebts/update";
     static final String CONFIRM = "/ebt/ebts/confirm";
-    static final String CHECKIN = "/ebt/dcs/checkin";
 
     private final StandInServer server;
     /** Per tag id, the state the tag must report once it has taken the commands sent last. */
@@ -43,7 +42,6 @@ final class EbtEndpoints {
         s.route(REGISTER, e::register);
         s.route(UPDATE, e::update);
         s.route(CONFIRM, e::confirm);
-        s.route(CHECKIN, e::checkIn);
     }
 
     // --- POST /ebt/preflight {appUuid, frameworkVersion}
@@ -141,41 +139,6 @@ final class EbtEndpoints {
         return status(200, 0, "Confirmed");
     }
 
-    // --- POST /ebt/dcs/checkin {accessToken, bagTag}: the bag's label as a signed token
-
-    private StandInServer.Reply checkIn(StandInServer.Request r) throws IOException {
-        JsonObject body = body(r);
-        if (body == null) return status(400, -33, "Malformed request");
-        JsonObject access = data().getAsJsonObject("accessTokens").getAsJsonObject(text(body, "accessToken"));
-        if (access == null) return status(401, -71, "The access token is not valid");
-        JsonObject order = order(access.get("order").getAsString());
-        String travelerId = access.get("traveler").getAsString();
-        for (JsonElement b : order.getAsJsonArray("baggages")) {
-            JsonObject bag = b.getAsJsonObject();
-            if (!bag.get("travelerId").getAsString().equals(travelerId)) continue;
-            String wanted = text(body, "bagTag");
-            if (!wanted.isEmpty() && !wanted.equals(bag.get("bridaViaNumber").getAsString())) continue;
-            // Flight id: carrier-number-yyyy-MM-dd-origin; the destination is the bound's.
-            String[] flight = bag.get("flightId").getAsString().split("-");
-            java.time.LocalDate date = java.time.LocalDate.of(Integer.parseInt(flight[2]), Integer.parseInt(flight[3]), Integer.parseInt(flight[4]));
-            String destination = destinationOf(order, bag.get("flightId").getAsString());
-            JsonObject payload = new JsonObject();
-            payload.addProperty("pnr", order.get("id").getAsString());
-            payload.addProperty("destinationName", destination);
-            payload.addProperty("licensePlateCode", bag.get("bridaViaNumber").getAsString());
-            payload.addProperty("flightdate", date.getDayOfYear());
-            payload.addProperty("flightdateYear", date.getYear());
-            payload.addProperty("issuingStation", flight[5]);
-            payload.addProperty("flightData", flight[0] + flight[1] + "/" + flight[5] + "-" + destination);
-            payload.addProperty("passengerNameData", travelerName(order.get("id").getAsString(), travelerId));
-            JsonObject out = new JsonObject();
-            out.addProperty("statusCode", 0);
-            out.addProperty("labelData", sign(payload));
-            return StandInServer.Reply.json(200, out.toString());
-        }
-        return status(404, -55, "No checked bag for this traveller");
-    }
-
     // --- helpers
 
     private static void set(Map<String, String> target, JsonArray commands, String key, String value) {
@@ -236,15 +199,9 @@ final class EbtEndpoints {
         throw new IOException("No traveller " + travelerId);
     }
 
-    private static String destinationOf(JsonObject order, String flightId) {
-        for (JsonElement b : order.getAsJsonObject("air").getAsJsonArray("bounds")) {
-            for (JsonElement f : b.getAsJsonObject().getAsJsonArray("flights")) {
-                if (f.getAsJsonObject().get("id").getAsString().equals(flightId)) {
-                    return b.getAsJsonObject().get("destinationLocationCode").getAsString();
-                }
-            }
-        }
-        return "";
+    /** A label token: header.payload.signature, base64url, signed HMAC-SHA256 with ebt.json's signingKey. */
+    static String signLabel(StandInServer server, JsonObject payload) throws IOException {
+        return new EbtEndpoints(server).sign(payload);
     }
 
     private String sign(JsonObject payload) throws IOException {

@@ -48,9 +48,11 @@ public class BridaviaCallbacksTest {
     /** The bar-coded passes of the booking's first flight, from the stand-in check-in. */
     private List<String> firstFlightBcbps() throws Exception {
         try (InputStream in = new URL("http://127.0.0.1:" + port + "/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").openStream()) {
-            JsonArray passes = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+            JsonArray passes = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("boardingPasses");
             List<String> bcbps = new ArrayList<>();
-            for (JsonElement b : passes.get(0).getAsJsonObject().getAsJsonArray("bookings")) bcbps.add(b.getAsJsonObject().get("bcbp").getAsString());
+            for (JsonElement b : passes) {
+                if ("101".equals(b.getAsJsonObject().get("flightNumber").getAsString())) bcbps.add(b.getAsJsonObject().get("barcode").getAsString());
+            }
             return bcbps;
         }
     }
@@ -65,7 +67,11 @@ public class BridaviaCallbacksTest {
 
         List<String> properties = new ArrayList<>(bag.getProperties());
         CheckInResponse tag = Analytics.checkInCallback().checkIn(properties);
-        assertTrue(tag.getLabelData(), tag.getLabelData().startsWith("0176") && tag.getLabelData().endsWith("|XY101|NCE"));
+        // The label is a signed token whose payload the tag shows (tag number, flight, destination).
+        String payload = new String(java.util.Base64.getUrlDecoder().decode(tag.getLabelData().split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+        com.google.gson.JsonObject label = com.google.gson.JsonParser.parseString(payload).getAsJsonObject();
+        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().equals("XY101")
+                && label.get("destinationName").getAsString().equals("NCE"));
         assertTrue("the caller's list keeps its pass", properties.contains("bcbp_" + bcbps.get(1)));
     }
 
