@@ -17,6 +17,7 @@ import app.response.NavigationState
 import app.response.ForgotPasswordState
 import app.response.ProgressState
 import app.response.ToggleState
+import app.response.TripsResponse
 import app.response.VisibilityState
 import org.rekotlin.StateType
 import state.FragmentEbtFirmwareBinding
@@ -41,8 +42,12 @@ data class BusEvent(
     val searchState: BookingState? = null,
     val cardsState: CardsState? = null,
     val navigationState: NavigationState? = null,
-    val enrollSelectionState: EnrollSelectionState? = null
+    val enrollSelectionState: EnrollSelectionState? = null,
+    val tripsResponse: TripsResponse? = null
 ) : StateType {
     /** The booking slice: the availability of the latest search handed to booking. */
     fun response(): FragmentEbtFirmwareBinding? = availabilityState
+
+    /** The trips slice; an empty one before any trips were loaded. */
+    fun payload(): TripsResponse = tripsResponse ?: TripsResponse()
 }

@@ -2,6 +2,7 @@ package app.background
 
 import android.content.Context
 import app.model.BookingInfo
+import app.trip.TripObject
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import localization.Localization
@@ -28,7 +29,15 @@ object BackgroundResolver {
     fun resolve(context: Context, bookings: List<BookingInfo>, isInsta: Boolean = false): String =
         lookup(context, bookings.firstOrNull()?.carrierCode, isInsta)
 
-    private fun lookup(context: Context, code: String?, isInsta: Boolean): String {
+    /** The picture of a trip card, chosen by the trip's destination code. */
+    @JvmStatic
+    @JvmOverloads
+    fun resolve(context: Context, trip: TripObject, isInsta: Boolean = false): String =
+        lookup(context, trip.destinationCode(), isInsta)
+
+    /** The picture for an airport or carrier [code]. */
+    @JvmStatic
+    fun lookup(context: Context, code: String?, isInsta: Boolean): String {
         if (code.isNullOrBlank()) return ""
         val name = (if (isInsta) "insta_" else "") + code.trim().lowercase(Locale.ROOT)
         if (context.resources.getIdentifier(name, "drawable", context.packageName) != 0) return DRAWABLE_EXISTS
