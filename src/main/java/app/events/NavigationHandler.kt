@@ -57,7 +57,6 @@ import app.personalinfo.ProfilePage as ViewProfileFragment
 import app.personalinfo.VouchersPage as VouchersFragment
 import app.registration.AccountActivationFragment
 import com.dalrotia.mdesmdp.R
-import app.searchpage2.SearchPageFragment
 import app.secureaccess.SecureAccessFragment
 import app.settings.SettingsFragment
 import startup.ConsentSdkInitializer
@@ -591,7 +590,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBookFlightFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = SearchPageFragment.newInstance(this)
+        // The search page waits for its presenter (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Book a flight: no search page in this build")
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.events.payload.AppEvent;
 import app.home3.HomePageFragment;
 import app.login.LoginFragment;
-import app.searchpage2.SearchPageFragment;
+import app.triplist.TripFragment;
 import com.dalrotia.mdesmdp.R;
 import eventbus.EventBusProvider;
 import java.lang.ref.WeakReference;
@@ -57,11 +57,11 @@ public class MainActivityTest {
     @Test
     public void anIntentDestinationOpensItsScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("intent_key_destination", "BOOKFLIGHT")
+                .putExtra("intent_key_destination", "MYTRIPS")
                 .putExtra("intent_key_destination_source", "APPSHORTCUT");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitFor(() -> shown(main) instanceof SearchPageFragment);
-        assertTrue(shown(main) instanceof SearchPageFragment);
+        waitFor(() -> shown(main) instanceof TripFragment);
+        assertTrue(shown(main) instanceof TripFragment);
     }
 
     @Test
