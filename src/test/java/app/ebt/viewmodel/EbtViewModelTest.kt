@@ -79,7 +79,8 @@ class EbtViewModelTest {
     /** The bar-coded boarding passes of booking ABC123's first flight, from the stand-in check-in. */
     private fun bcbps(): List<String> {
         val text = URL("http://127.0.0.1:$port/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").readText()
-        return JsonParser.parseString(text).asJsonArray[0].asJsonObject.getAsJsonArray("bookings").map { it.asJsonObject.get("bcbp").asString }
+        return JsonParser.parseString(text).asJsonObject.getAsJsonArray("boardingPasses").map { it.asJsonObject }
+            .filter { it.get("flightNumber").asString == "101" }.map { it.get("barcode").asString }
     }
 
     private fun tag() = EbtTag(
