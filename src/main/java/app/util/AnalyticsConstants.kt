@@ -18,6 +18,31 @@ import regex.ContextHolder
 object AnalyticsConstants {
     private const val INSTANCE_ID_KEY = "ANALYTICS_INSTANCE_ID"
 
+    /** A record for [screen] whose parameters are [extras]. */
+    @JvmStatic
+    fun createData(context: Context, connectivityManager: ConnectivityManager, extras: Map<String, String>, screen: String): AnalyticsData =
+        createAnalyticsData(context, connectivityManager, screen).apply { parameters = HashMap(extras) }
+
+    /** Hands [callback] the stored trip list (DB_TRIPLIST), "" when none is stored. */
+    @JvmStatic
+    fun fetchTrips(callback: (String) -> Unit) {
+        DatabaseClient.get("DB_TRIPLIST") { callback(it.orEmpty()) }
+    }
+
+    /** The record of a trip flow opened from [pageName] ([title], started by [source]) over the stored [trips]. */
+    @JvmStatic
+    fun createAddTripRequest(
+        context: Context,
+        trips: String,
+        connectivityManager: ConnectivityManager,
+        title: String,
+        source: String,
+        isSelfReaccomodation: Boolean,
+        pageName: String
+    ): AddTripRequest = AddTripRequest(
+        createAnalyticsData(context, connectivityManager, pageName), title, source, isSelfReaccomodation, trips
+    )
+
     /** A record for [screenName], with the app's language and market and the device's network. */
     @JvmStatic
     fun createAnalyticsData(context: Context, connectivityManager: ConnectivityManager, screenName: String): AnalyticsData {
