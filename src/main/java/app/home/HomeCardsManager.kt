@@ -486,9 +486,9 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         cards?.let { cardList ->
             cardsViewItem?.let { pager ->
                 if (TripCardUtils.isRtl()) {
-                    select.advancePager(pager, cardList)
-                } else {
                     select.retreatPager(pager, cardList)
+                } else {
+                    select.advancePager(pager, cardList)
                 }
             }
         }

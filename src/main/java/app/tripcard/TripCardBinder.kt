@@ -341,8 +341,8 @@ fun bindDaysToGo(tripCard: DhpTripCardView, trip: TripObject) {
     val startDate = trip.startMillis();
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
-        if (timeUntil.contains("")) {
-            tripCard.compactContent2.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+        if (timeUntil.contains("d")) {
+            tripCard.compactContent2.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("d").get(0)))
         } else {
             tripCard.compactContent2.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
@@ -354,8 +354,8 @@ fun bindSegmentDaysToGo(tripCard: DhpTripCardView, segment: TripSegment) {
     val startDate = segment.getDepartureTimeInMillis();
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
-        if (timeUntil.contains("")) {
-            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+        if (timeUntil.contains("d")) {
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("d").get(0)))
         } else {
             tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
@@ -366,8 +366,8 @@ fun bindDaysToGoUntil(tripCard: DhpTripCardView, untilTime: Long) {
     val startDate = untilTime
     val timeUntil = formatTimeSpanTruncated(Date(startDate), System.currentTimeMillis().toDate())
     if (timeUntil.isNotEmpty()) {
-        if (timeUntil.contains("")) {
-            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("").get(0)))
+        if (timeUntil.contains("d")) {
+            tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_days_to_go_text"), listOf(timeUntil.split("d").get(0)))
         } else {
             tripCard.expandedContent1.text = format(Localization.getString("tx_merciapps_departing_in"), listOf(timeUntil))
         }
