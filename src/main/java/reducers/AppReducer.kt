@@ -23,5 +23,6 @@ fun appReducer(action: Action, state: BusEvent?) = BusEvent(
     cardsState = HomeCardsReducer.reduce(action, state?.cardsState),
     navigationState = NavigationReducer.reduce(action, state?.navigationState),
     enrollState = FormReducer.reduce(action, state?.enrollState),
-    enrollSelectionState = EnrollSelectionReducer.reduce(action, state?.enrollSelectionState)
+    enrollSelectionState = EnrollSelectionReducer.reduce(action, state?.enrollSelectionState),
+    tripsResponse = TripsReducer.reduce(action, state?.tripsResponse)
 )

@@ -3,6 +3,7 @@ package app.baggage
 import android.os.Looper
 import app.baggage.viewmodel.BridaViaViewModel
 import app.baggage.viewmodel.TrackYourBagViewModel
+import app.features.TokenManager
 import json.JsonUtils
 import localization.Localization
 import org.junit.After
@@ -28,8 +29,14 @@ class BagTrackingTest {
     @Before
     fun startServer() {
         server = StandInServer(Path.of("stubs/server/data"))
-        server.start(8089)
         Localization.loadStrings(JsonUtils.readAsset(context, "www/custom/json/en_appdata.json")!!)
+    }
+
+    /** The bag service's addresses are settings: they point at a server on a free port. */
+    private fun startBagServer() {
+        val port = server.start(0)
+        Localization.put("btTokenURL", "http://127.0.0.1:$port/bags/v1/oauth2/token")
+        Localization.put("btBagJourneyURL", "http://127.0.0.1:$port/bags/v1/bag-journey")
     }
 
     @After
@@ -51,6 +58,8 @@ class BagTrackingTest {
 
     @Test
     fun theBagListOfATripHoldsItsTwoBags() {
+        // The check-in API's address is in the app's config file, at the usual port.
+        server.start(8089)
         val viewModel = TrackYourBagViewModel()
         viewModel.getJourneyDetails(context, "ABC123", "Smith", false, false)
         val reply = awaitMain { viewModel.responseFlow.value }
@@ -63,6 +72,7 @@ class BagTrackingTest {
 
     @Test
     fun aBagsTimelineGivesItsLatestStatus() {
+        startBagServer()
         val viewModel = BridaViaViewModel()
         viewModel.fetchBridaViaStatus(context, "0123456790", "2027-01-15", "XY101", true)
         val status = awaitMain { viewModel.responseFlow.value }
@@ -74,11 +84,29 @@ class BagTrackingTest {
 
     @Test
     fun anUnknownBagGivesTheErrorState() {
+        startBagServer()
         val viewModel = BridaViaViewModel()
         viewModel.fetchBridaViaStatus(context, "0000000000", "2027-01-15", "XY101", true)
         assertNotNull(awaitMain { viewModel.errorFlow.value })
         assertNull(viewModel.responseFlow.value)
         // The token came, so the bag journey itself answered that the bag is unknown.
         assertTrue(AppPreferences.preferences.getString("bag_journey_token", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theBagTokenIsKeptUntilAMinuteBeforeItExpires() {
+        startBagServer()
+        var first: String? = null
+        TokenManager.fetchBagJourneyToken { token, _ -> first = token }
+        assertNotNull(awaitMain { first })
+        server.stop()
+        var again: String? = null
+        TokenManager.fetchBagJourneyToken { token, _ -> again = token }
+        assertEquals(first, again)
+        // Within the last minute the token is asked for again, and the server is gone.
+        AppPreferences.preferences.edit().putLong("bag_journey_token_expires_in", System.currentTimeMillis() + 30_000).commit()
+        var error: String? = null
+        TokenManager.fetchBagJourneyToken { _, e -> error = e }
+        assertNotNull(awaitMain { error })
     }
 }
