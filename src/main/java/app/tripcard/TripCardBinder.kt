@@ -334,7 +334,7 @@ fun bindCompactContent(tripCard: DhpTripCardView, trip: TripObject, show: Boolea
     }
     else trip.destinationCity() ?: ""
     tripCard.compactContentLayout.visibility = if (show) VISIBLE else View.GONE
-    tripCard.compactContent1.text = format(Localization.getString("tx_merciapps_trip_to_text"), listOf(destinationCityName.toString()))
+    tripCard.compactContent1.text = format(Localization.getString("tx_merciapps_trip_to_text"), listOf(destinationCityName.orEmpty()))
 }
 
 fun bindDaysToGo(tripCard: DhpTripCardView, trip: TripObject) {
