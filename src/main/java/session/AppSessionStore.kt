@@ -1,5 +1,6 @@
 package session
 
+import android.content.Context
 import org.json.JSONObject
 
 /**
@@ -12,6 +13,14 @@ object AppSessionStore {
     @JvmStatic
     fun sessionData(): JSONObject = data
 
+    /**
+     * A tab was tapped again: the session values (which deals and searches may have changed) are
+     * dropped, so the next call reads them afresh; then [onReset] runs.
+     */
+    fun onReselect(context: Context, onReset: () -> Unit) {
+        data.keys().asSequence().toList().forEach { data.remove(it) }
+        onReset()
+    }
     /** Whether the search in progress is a round trip (set by the search page's trip type). */
     @JvmStatic
     var roundTrip: Boolean = false

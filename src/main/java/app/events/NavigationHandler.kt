@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.baggage.view.BaggageTimelineFragment
-import app.baggage.view.TrackYourBagFragment
 import app.boardingpass2.BoardingPassFragment
 import app.boardingpass.pager.BoardingPassDetailFragment
 import eventbus.EventBusProvider
@@ -59,7 +57,6 @@ import app.personalinfo.ProfilePage as ViewProfileFragment
 import app.personalinfo.VouchersPage as VouchersFragment
 import app.registration.AccountActivationFragment
 import com.dalrotia.mdesmdp.R
-import app.searchpage2.SearchPageFragment
 import app.secureaccess.SecureAccessFragment
 import app.settings.SettingsFragment
 import startup.ConsentSdkInitializer
@@ -82,7 +79,16 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
          * current tag. showFragment updates it and uses it to skip repeat requests.
          */
         var currentTag: String = ""
+
+        /** Sets the current tag, so that the next request for the screen it named is not skipped. */
+        fun reset(tag: String) {
+            currentTag = tag
+        }
     }
+
+    /** Opens [destination] as a tab tap or an intent destination does. */
+    fun route(destination: CustomButton, extras: Map<String, Any> = emptyMap(), bundle: Bundle? = null, source: String = "") =
+        handleCustomButton(destination, HashMap(extras), bundle, source)
 
     private val activity = activity
 
@@ -153,7 +159,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             }
             buttonType.startsWith("VIEWPROFILE") -> {
                 // Handle VIEWPROFILE flow
-                openViewProfile(activity, customButton.label.toString(), source = finalSource)
+                openViewProfileFragment(finalSource, null, HashMap(), "VIEW_PROFILE", false)
             }
             buttonType.startsWith("CHATBOT") -> {
                 // Handle CHATBOT flow
@@ -213,7 +219,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
                         // buildUrl reads the ENCRYPTION preference, so the URL is built inside the
                         // callback rather than before the request. The callback's own argument is
                         // ignored.
-                        EncryptionKeyRequester.fetchEncryptionKey(
+                        EncryptionKeyRequester.INSTANCE.fetchEncryptionKey(
                             pkg
                         ) { _ ->
                             url = buildUrl(url, tag )
@@ -323,7 +329,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         DatabaseClient.get("DB_USERPROFILES") {
             DatabaseClient.get("DB_USERPROFILES_RESPONSE") {
                 DatabaseClient.get("LIGHT_LOGIN") {
-                    (activity as MainActivity).showCustomButtons()
+                    (activity as MainActivity).loadCustomButtons()
                 }
             }
         }
@@ -584,7 +590,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBookFlightFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = SearchPageFragment.newInstance(this)
+        // The search page waits for its presenter (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Book a flight: no search page in this build")
         showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 
@@ -604,7 +611,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openTrackYourBagFragment(bundle: Bundle?) {
-        val fragment = TrackYourBagFragment.newInstance(this)
+        // The bag list is a Compose view that is not in this build (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Track your bag: no view in this build")
         showFragment(activity, fragment, bundle, HashMap(), "TRACK_YOUR_BAG", R.id.fragment_container, true)
     }
 
@@ -640,7 +648,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         val analyticsData = AnalyticsConstants.createAnalyticsData(
             context,
             context.getSystemService( Context.CONNECTIVITY_SERVICE ) as ConnectivityManager,
-            AnalyticsBundles.screenNameFor(destinationFlowType)
+            AnalyticsBundles.instance.mapFlowPage(destinationFlowType)
         )
         val data = HashMap<String, String>()
         data[AnalyticsKey.FLOW_ORIGIN.key] = source
@@ -753,7 +761,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
             properties,
             addToBackStack
         )
-        (activity as MainActivity).updateSelectedButton(customButton)
+        (activity as MainActivity).updateBottomBar(customButton)
     }
 
     override fun onResult( source: String, destination: String ) {
@@ -878,7 +886,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBaggageTimelineFragment(bundle: Bundle?) {
-        val fragment = BaggageTimelineFragment.newInstance(this)
+        // The bag timeline is a Compose view that is not in this build (README, "Left out").
+        val fragment: androidx.fragment.app.Fragment = return Logger.error("Bag timeline: no view in this build")
         showFragment(activity, fragment, bundle, HashMap(), "BAGGAGE_TIMELINE", R.id.fragment_container, true)
     }
 
@@ -914,10 +923,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openOtpVerificationFragment(source: String, bundle: Bundle?, tag: String, addToBackStack: Boolean) {
-        val fragment = OtpVerificationFragment.newInstance(this) {
-            // The OTP screen's callback behaves like a Back press on the activity.
-            activity.onBackPressed()
-        }
+        // The OTP screen itself behaves like a Back press on the activity when it is done.
+        val fragment = OtpVerificationFragment.create(this)
         showFragment(activity, fragment, bundle, tag = tag, containerId = R.id.fragment_container, addToBackStack = addToBackStack)
     }
 
@@ -932,7 +939,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openHomeFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        val fragment = HomePageFragment.newInstance(this) { customCardObject ->
+        val fragment = HomePageFragment.create(this) { customCardObject ->
             handleCustomButton(
                 CustomButton(
                     action = customCardObject.action,

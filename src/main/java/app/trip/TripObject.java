@@ -676,6 +676,11 @@ public final class TripObject implements Serializable {
         return disrupted;
     }
 
+    /** This trip's flights as a JSON array (the check-in reminders' input). */
+    public String getItinerary() {
+        return segments.isEmpty() ? segmentsJson : json.JsonUtils.toJsonArray(segments, TripSegment.class).toString();
+    }
+
     /** The booking's trips as a JSON array, else this trip's flights. */
     public String getJson() {
         return tripsJson != null ? tripsJson : segmentsJson != null ? segmentsJson : "[]";

@@ -113,4 +113,12 @@ object AnalyticsConstants {
         }
         return TripAnalyticsData(params)
     }
+
+    /** The market and language analytics reports together, e.g. "GB-en". */
+    @JvmStatic
+    fun getMarketLanguage(): String = ContextHolder.getMarket() + "-" + ContextHolder.getLanguage()
+
+    /** Where [page] sits in the app, as analytics groups pages: "app:<page>" ("app" alone for none). */
+    @JvmStatic
+    fun getPageStructure(page: String): String = if (page.isEmpty()) "app" else "app:$page"
 }
