@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,7 +47,9 @@ import org.rekotlin.Action;
 import org.rekotlin.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import mapper.BoardingPassMapper;
 import reducers.AppReducerKt;
 import standin.StandInServer;
 
@@ -155,6 +161,30 @@ public class BoardingPassFragmentTest {
         pager.requireView().findViewById(R.id.addToGoogleWalletButton).performClick();
         Intent wallet = shadowOf(activity).getNextStartedActivity();
         assertEquals(first.googleWalletUrl(), wallet.getDataString());
+    }
+
+    @Test
+    public void rightToLeftPagesRunReversedAndTheWalletOpensThePassShown() throws Exception {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Configuration rightToLeft = new Configuration(resources.getConfiguration());
+        rightToLeft.setLayoutDirection(new Locale("ar"));
+        resources.updateConfiguration(rightToLeft, resources.getDisplayMetrics());
+        String json;
+        try (InputStream in = new URL("http://127.0.0.1:" + port + "/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        ArrayList<BookingInfo> passes = BoardingPassMapper.INSTANCE.getCustom(json).get(0).getBookings();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("boardingPassData", passes);
+        BoardingPassDetailFragment pager = BoardingPassDetailFragment.Companion.newInstance(listener, (source, tag) -> { });
+        pager.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pager).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager viewPager = pager.requireView().findViewById(R.id.viewPager);
+        assertEquals("opens on the first pass, shown last", 1, viewPager.getCurrentItem());
+        pager.requireView().findViewById(R.id.addToGoogleWalletButton).performClick();
+        assertEquals(passes.get(0).googleWalletUrl(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
