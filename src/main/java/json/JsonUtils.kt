@@ -100,5 +100,11 @@ fun String?.parseJson(): JSONObject = try {
     JSONObject()
 }
 
+/** Kotlin callers' form of [JsonUtils.toJson]. */
+fun Any?.toJson(): String = JsonUtils.toJson(this)
+
+/** The corners of this corner list (the "cardCornerType" setting) among [sides]: see [JsonUtils.withCorners]. */
+fun String?.toCornerType(sides: String): String = JsonUtils.withCorners(this, sides)
+
 /** Kotlin callers' extension form of [JsonUtils.toJsonObject] for JSON text. */
 fun String.toJsonObject(): JSONObject = JsonUtils.toJsonObject(this)

@@ -63,7 +63,7 @@ public class EnrollFragmentTest {
             return kotlin.Unit.INSTANCE;
         });
         waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getConfigData().getTitles() != null);
-        enroll = showEnroll();
+        enroll = showEnroll(false);
     }
 
     @After
@@ -77,11 +77,13 @@ public class EnrollFragmentTest {
         next();
         assertEquals("Contact details", enroll.getHeaderText().getText().toString());
 
-        pick(1234, "US#United States");
+        // Country, state and city from the ALMS look-ups, chosen in the look-up list.
+        lookUp("RESIDENCE_COUNTRY", "ENROLL_COUNTRY_SELECTION", "US#United States");
         waitFor(() -> store().getStates() != null && !store().getStates().isEmpty());
-        pick(1236, "CA#California");
+        lookUp("RESIDENCE_STATE", "ENROLL_STATE_SELECTION", "CA#California");
         waitFor(() -> store().getCities() != null && !store().getCities().isEmpty());
-        pick(1237, "LAX#Los Angeles");
+        lookUp("RESIDENCE_CITY", "ENROLL_CITY_SELECTION", "LAX#Los Angeles");
+        assertEquals("Los Angeles", ((AutoCompleteSelector) field("RESIDENCE_CITY")).getAutoCompleteValue().getText().toString());
         pick(1238, "US#United States");
         type("PHONE_NUMBER", "4155550123");
         type("EMAIL", "new.member@example.com");
@@ -124,6 +126,52 @@ public class EnrollFragmentTest {
         assertEquals("Contact details", enroll.getHeaderText().getText().toString());
     }
 
+    @Test
+    public void anExistingMemberActivatesWithTheEmailedCode() throws Exception {
+        // The activation page hands on to enrolment with the member's profile to prefill.
+        app.registration.AccountActivationFragment activation = app.registration.AccountActivationFragment.Companion.newInstance(null);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, activation).commitNow();
+        activation.emailTextInput.getTextInputEditText().setText("jane.doe@example.com");
+        activation.memberIdTextInput.getTextInputEditText().setText("100245678");
+        activation.activateButton.performClick();
+        waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getPrefillData().contains("100245678"));
+        enroll = showEnroll(true);
+
+        assertEquals("Jane", ((TextInput) field("FIRST_NAME")).getTextInputEditText().getText().toString());
+        next();
+        pick(1238, "GB#United Kingdom");
+        type("PHONE_NUMBER", "7700900123");
+        next();
+        assertEquals("Your password", enroll.getHeaderText().getText().toString());
+
+        waitFor(() -> !store().getSecurityQuestions().isEmpty());
+        PasswordChangeForm password = (PasswordChangeForm) field("password");
+        password.getPasswordInput().getTextInputEditText().setText("Activate2024");
+        password.getConfirmPasswordInput().getTextInputEditText().setText("Activate2024");
+        pick(1239, 0);
+        password.getSecurityAnswerInput().getTextInputEditText().setText("Hillside");
+        next();
+
+        // The last page: the code e-mailed to the member.
+        OtpView otp = (OtpView) field("otp");
+        String code = emailedCode("100245");
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) otp.getOtpBoxLayout().getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        next();
+        waitFor(() -> "Your account is active. You can now log in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Your account is active. You can now log in", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The code in the e-mail the stand-in membership service sent the person (its outbox). */
+    private static String emailedCode(String personId) throws Exception {
+        java.net.http.HttpResponse<String> mail = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://127.0.0.1:8089/membership/otp-outbox?personId=" + personId)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, mail.statusCode());
+        return new JSONObject(mail.body()).getString("code");
+    }
+
     /** The first page: title from its list, names, date of birth from the date picker, nationality. */
     private void fillPersonalPage() {
         assertEquals("Personal details", enroll.getHeaderText().getText().toString());
@@ -145,17 +193,17 @@ public class EnrollFragmentTest {
         pick(1235, "GB#British");
     }
 
-    /** As NavigationHandler's ENROLL_FRAGMENT route makes it (no prefill). */
-    private EnrollFragment showEnroll() {
+    /** As NavigationHandler's ENROLL_FRAGMENT route makes it, with or without the prefill of an activation. */
+    private EnrollFragment showEnroll(boolean prefill) {
         EnrollFragment fragment = EnrollFragment.Companion.newInstance(new StatusListener() {
             @Override public void onSuccess(String response) { }
             @Override public void onFailure(String error) { }
         });
         Bundle args = new Bundle();
-        args.putBoolean("ENABLE_PREFILL_DATA", false);
+        args.putBoolean("ENABLE_PREFILL_DATA", prefill);
         args.putBoolean("DISPLAY_BACK", true);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
     }
@@ -173,6 +221,19 @@ public class EnrollFragmentTest {
 
     private void type(String id, String text) {
         ((TextInput) field(id)).getTextInputEditText().setText(text);
+    }
+
+    /** Taps the look-up field [id] and, in the look-up list it opens, the row [choice] ("code#name"). */
+    private void lookUp(String id, String dialogTag, String choice) {
+        field(id).performClick();
+        idle();
+        com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment list =
+                (com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        ViewGroup rows = list.requireView().findViewById(com.dalrotia.mdesmdp.R.id.autoCompleteRows);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (choice.equals(rows.getChildAt(i).getTag())) row = rows.getChildAt(i);
+        row.performClick();
+        idle();
     }
 
     /** What a picker (the look-up list) hands back: "code#name". */
