@@ -59,7 +59,7 @@ public class FlightStatusFragmentTest {
         typeFlightNumber(activity, "AB123");
         activity.findViewById(R.id.searchButton).performClick();
 
-        Bundle extras = webViewExtras();
+        Bundle extras = webViewExtras(activity);
         assertEquals(DX_URL, extras.getString("WV_REQ_URL"));
         assertEquals("DX", extras.getString("WV_TYPE"));
         assertEquals("FLIGHT_STATUS", extras.getString("WV_SOURCE"));
@@ -77,7 +77,7 @@ public class FlightStatusFragmentTest {
         ((TabSelector) activity.findViewById(R.id.flightStatusTabSelector)).select(2);
         activity.findViewById(R.id.searchButton).performClick();
 
-        Bundle extras = webViewExtras();
+        Bundle extras = webViewExtras(activity);
         assertEquals(REFX_URL, extras.getString("WV_REQ_URL"));
         assertEquals("REFX", extras.getString("WV_TYPE"));
         JSONObject params = new JSONObject(extras.getString("WV_REQ_PARAMS"));
@@ -143,11 +143,11 @@ public class FlightStatusFragmentTest {
         ((TextInput) activity.findViewById(R.id.flightNumberInput)).getTextInputEditText().setText(text);
     }
 
-    private static Bundle webViewExtras() {
-        EventMessage message = EventBusProvider.getStore().getState().getMessage();
-        assertEquals("FLIGHT_STATUS", message.getSource());
-        assertEquals("WEB_VIEW", message.getName());
-        return message.getExtras();
+    /** The event the page posts is routed (EventHandler, NavigationHandler) to the web view it starts. */
+    private static Bundle webViewExtras(AppCompatActivity activity) {
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dalrotia.mdp.webview.WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return next.getExtras();
     }
 
     private static String day(String pattern, int offset) {

@@ -50,7 +50,7 @@ class EventHandler : org.rekotlin.StoreSubscriber<EventMessage?> {
     }
 
     private fun initAppConfig() {
-        ContextHolder.setPackageName("com.example.carrier.main")
+        ContextHolder.setPackageName("com.dalrotia.mdesmdp")
 
         TripListSubscriber.subscribe {
 

@@ -52,7 +52,7 @@ public class EnrollFragmentTest {
         // The membership and ALMS addresses come from the app data (host, skywardsBaseUrl) on 8089.
         server = new StandInServer(Path.of("stubs/server/data"));
         server.start(8089);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class).setup().get();
         Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
         // The flat enrolment (EnrollUserPr, with the member's password) is the path of the airline "PR".
         Localization.put("fifoAirline", "PR");
@@ -135,7 +135,11 @@ public class EnrollFragmentTest {
         activation.memberIdTextInput.getTextInputEditText().setText("100245678");
         activation.activateButton.performClick();
         waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getPrefillData().contains("100245678"));
-        enroll = showEnroll(true);
+        // EventHandler routes the page's ENROLL_FRAGMENT event to enrolment, as the program does.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container) instanceof EnrollFragment);
+        activity.getSupportFragmentManager().beginTransaction().remove(activation).remove(enroll).commitNow();
+        enroll = (EnrollFragment) activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container);
+        idle();
 
         assertEquals("Jane", ((TextInput) field("FIRST_NAME")).getTextInputEditText().getText().toString());
         next();

@@ -44,7 +44,7 @@ public class LoginFragmentTest {
         // The login service reads LOGIN_URL from config.properties only, so the server takes 8089.
         server = new StandInServer(Path.of("stubs/server/data"));
         server.start(8089);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class).setup().get();
         Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
         ContextHolder.setLoggedIn(false);
     }

@@ -53,7 +53,7 @@ public class OtpVerificationFragmentTest {
         // The OTP URLs come from config.properties only, so the server takes 8089.
         server = new StandInServer(Path.of("stubs/server/data"));
         server.start(8089);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class).setup().get();
         Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
         if (Localization.getConfig("loyaltyOAuth2ApiKey").isEmpty()) Localization.put("loyaltyOAuth2ApiKey", "stand-in-loyalty-oauth2-key");
         ContextHolder.setLoggedIn(false);
@@ -79,7 +79,9 @@ public class OtpVerificationFragmentTest {
 
         assertTrue(AppPreferences.getPreferences().getBoolean("isOtpVerified", false));
         assertEquals("Your code is verified", ShadowToast.getTextOfLatestToast());
-        assertTrue(destinations.contains("HOME"));
+        // EventHandler routes the page's HOME event to the home page, as the program does.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container) instanceof app.home3.HomePageFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container) instanceof app.home3.HomePageFragment);
     }
 
     @Test

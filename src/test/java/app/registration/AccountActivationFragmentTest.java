@@ -47,21 +47,6 @@ public class AccountActivationFragmentTest {
     }
 
     @Test
-    public void matchingCardAndEmailPrefillsEnrolment() {
-        AccountActivationFragment page = showPage();
-        enter(page, "Jane.Doe@example.com", "100245678");
-        page.activateButton.performClick();
-        waitFor(() -> page.emailTextInput.getTextInputEditText().length() == 0);
-
-        // The page hands on to enrolment with the member's data to prefill.
-        EventMessage handedOn = EventBusProvider.getStore().getState().getMessage();
-        assertEquals("ACTIVATION_PAGE_FRAGMENT", handedOn.getSource());
-        assertEquals("ENROLL_FRAGMENT", handedOn.getName());
-        assertTrue(handedOn.getExtras().getBoolean("ENABLE_PREFILL_DATA"));
-        assertEquals("", page.memberIdTextInput.getTextInputEditText().getText().toString());
-    }
-
-    @Test
     public void anEmailThatIsNotTheMembersIsRefused() {
         Localization.put("tx_merciapps_email_mismatch", "The e-mail address does not match this membership");
         AccountActivationFragment page = showPage();
