@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.trip.TripObject
+import app.triplist.repository.TripRefreshService
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -17,12 +18,18 @@ object TripUtils {
      * One TripObject per trip record of [tripList], a JSON array of records (arrays inside it are
      * read too, as the stored list keeps one per booking). A record's id (else its recLoc) is the
      * trip id, and the first traveller's last name (else its lastName) the trip name; a record
-     * without an id is skipped. Text that is not a JSON array gives no trips.
+     * without an id is skipped. Text that is not a JSON array gives no trips. Order records (with
+     * their dictionaries), as the stored trip list keeps them, give whole trips instead.
      */
     @JvmStatic
     fun parseTripList(tripList: String?): ArrayList<TripObject> {
         val trips = ArrayList<TripObject>()
         if (tripList.isNullOrBlank()) return trips
+        // The stored list's order records give whole trips, flights included (one per bound).
+        if (tripList.contains("\"dictionaries\"")) {
+            trips.addAll(TripRefreshService.parseTrips(tripList))
+            if (trips.isNotEmpty()) return trips
+        }
         try {
             collect(JSONArray(tripList), trips)
         } catch (e: JSONException) {

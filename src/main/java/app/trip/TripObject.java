@@ -676,8 +676,24 @@ public final class TripObject implements Serializable {
         return disrupted;
     }
 
-    /** This trip's flights as a JSON array (the check-in reminders' input). */
+    /**
+     * The booking's flights in order, as a JSON array: the check-in reminders number them per booking,
+     * so every trip of a booking gives the same list. Without the booking's trips, this trip's flights.
+     */
     public String getItinerary() {
+        if (tripsJson != null) {
+            try {
+                org.json.JSONArray flights = new org.json.JSONArray();
+                org.json.JSONArray bounds = new org.json.JSONArray(tripsJson);
+                for (int i = 0; i < bounds.length(); i++) {
+                    org.json.JSONArray bound = bounds.getJSONObject(i).optJSONArray("segments");
+                    for (int j = 0; bound != null && j < bound.length(); j++) flights.put(bound.get(j));
+                }
+                return flights.toString();
+            } catch (org.json.JSONException e) {
+                // Unreadable booking trips: this trip's own flights below.
+            }
+        }
         return segments.isEmpty() ? segmentsJson : json.JsonUtils.toJsonArray(segments, TripSegment.class).toString();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,6 +12,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import app.push.PushMessagingService;
+import app.triplist.repository.TripRefreshService;
+import java.nio.file.Path;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowAlarmManager;
+import standin.StandInServer;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 import json.JsonUtils;
@@ -45,6 +53,27 @@ public class NotificationsTest {
         assertEquals(1, shown.size());
         assertEquals("Gate change", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("XY101 now leaves from gate 12", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aStoredBookingSchedulesACheckinReminderPerFlight() throws Exception {
+        StandInServer server = new StandInServer(Path.of("stubs/server/data"));
+        server.start(8089);
+        try {
+            // The trip list as the program stores it: the booking's order record, read from the order service.
+            Pair<?, ?> stored = (Pair<?, ?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                    TripRefreshService.INSTANCE.refresh(context, List.of(new Pair<>("ABC123", "Smith")), done));
+            String tripList = (String) stored.getSecond();
+            Bundle data = new Bundle();
+            data.putString("UPDATED_TRIP_LIST", tripList);
+            Robolectric.setupService(RemindersTriggerService.class).onHandleWork(new Intent().putExtra("dataBundle", data));
+        } finally {
+            server.stop();
+        }
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        // Check-in opens the window (24 hours) before each departure.
+        assertTrue(alarms.stream().anyMatch(a -> a.getTriggerAtMs() == java.time.Instant.parse("2027-01-14T10:30:00Z").toEpochMilli()));
     }
 
     @Test
