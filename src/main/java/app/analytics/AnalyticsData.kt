@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.callbacks.ProfileData
+import app.util.AnalyticsConstants
 import org.json.JSONArray
 import regex.ContextHolder
 import search.FlightSearch
@@ -22,7 +23,7 @@ class AnalyticsData(
     var contentGroup: String = AnalyticsKey.NATIVE.key
     var flowContentGroup: String = AnalyticsKey.NATIVE.key
     var marketLanguage: String = "$market-$appLanguage"
-    var pageStructure: String = if (screenName.isEmpty()) "app" else "app:$screenName"
+    var pageStructure: String = AnalyticsConstants.getPageStructure(screenName)
     var profiles: List<ProfileData>? = null
     var flightSearch: FlightSearch? = null
     var bookings: JSONArray = JSONArray()

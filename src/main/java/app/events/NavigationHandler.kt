@@ -591,8 +591,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
 
     fun openBookFlightFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
         // The search page waits for its presenter (README, "Left out").
-        val fragment: androidx.fragment.app.Fragment = return Logger.error("Book a flight: no search page in this build")
-        showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
+        Logger.error("Book a flight: no search page in this build")
     }
 
     fun openPriteVikFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
@@ -612,8 +611,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
 
     fun openTrackYourBagFragment(bundle: Bundle?) {
         // The bag list is a Compose view that is not in this build (README, "Left out").
-        val fragment: androidx.fragment.app.Fragment = return Logger.error("Track your bag: no view in this build")
-        showFragment(activity, fragment, bundle, HashMap(), "TRACK_YOUR_BAG", R.id.fragment_container, true)
+        Logger.error("Track your bag: no view in this build")
     }
 
     override fun onFailure( tag: String ) { }
@@ -887,8 +885,7 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
 
     fun openBaggageTimelineFragment(bundle: Bundle?) {
         // The bag timeline is a Compose view that is not in this build (README, "Left out").
-        val fragment: androidx.fragment.app.Fragment = return Logger.error("Bag timeline: no view in this build")
-        showFragment(activity, fragment, bundle, HashMap(), "BAGGAGE_TIMELINE", R.id.fragment_container, true)
+        Logger.error("Bag timeline: no view in this build")
     }
 
     fun openBoardingPassDetailsFragment(source: String, bundle: Bundle?, tag: String, addToBackStack: Boolean) {
