@@ -7,4 +7,6 @@ enum class AnalyticsParam {
     BAG_LABEL_DATA,
     BAG_LABEL_DATA_LINE_ONE,
     BAG_LABEL_DATA_LINE_TWO,
+    EMAIL,
+    TERMS_OF_SERVICE_CHECKED,
 }

@@ -1,12 +1,6 @@
 package util
 
-/** A one-shot LiveData signal: [consume] is true only the first time. */
-class Event {
-    private var handled = false
-
-    fun consume(): Boolean {
-        if (handled) return false
-        handled = true
-        return true
-    }
+/** A one-shot LiveData signal: [consume] is true only the first time. A [Resource] of Unit, read once. */
+class Event : Resource<Unit>(Unit) {
+    fun consume(): Boolean = getContentIfNotHandled() != null
 }

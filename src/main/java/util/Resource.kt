@@ -1,7 +1,7 @@
 package util
 
 /** A LiveData value wrapped so that observers read it once through [getContentIfNotHandled], or always through [peek]. */
-class Resource<T>(private val value: T) {
+open class Resource<T>(private val value: T) {
     private var handled = false
 
     fun getContentIfNotHandled(): T? {

@@ -91,7 +91,10 @@ final class DcsEndpoints {
         label.addProperty("sequenceNumber", sequence);
         label.addProperty("issuingStation", flight.get("from").getAsString());
         label.addProperty("destinationName", flight.get("to").getAsString());
-        label.addProperty("flightData", flight.get("carrier").getAsString() + flight.get("number").getAsString());
+        // One flight segment of 16 characters, as the tag's label reads it: the flight (carrier and four
+        // digits), the day of the year, the origin (padded to four) and the destination.
+        label.addProperty("flightData", String.format(Locale.ROOT, "%-2s%04d%03d%-4s%3s", flight.get("carrier").getAsString(),
+            Integer.parseInt(flight.get("number").getAsString()), date.getDayOfYear(), flight.get("from").getAsString(), flight.get("to").getAsString()));
         label.addProperty("flightdate", date.getDayOfYear());
         label.addProperty("flightdateYear", date.getYear());
         JsonObject out = new JsonObject();

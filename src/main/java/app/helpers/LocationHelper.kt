@@ -1,6 +1,8 @@
 package app.helpers
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import app.util.PermissionHelper
 import com.google.android.gms.location.LocationCallback
@@ -27,4 +29,8 @@ object LocationHelper {
             }
         }, Looper.getMainLooper())
     }
+
+    /** True when the device's location service is on. */
+    fun isEnabled(): Boolean =
+        (ContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isLocationEnabled == true
 }

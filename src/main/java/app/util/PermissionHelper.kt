@@ -30,4 +30,31 @@ object PermissionHelper {
     @JvmStatic
     fun checkPermission(activity: android.app.Activity, permission: String, requestCode: Int): Int =
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) 0 else 1
+
+    /** The tag screens' first requirement: location, which a Bluetooth scan needs. */
+    fun hasRequiredPermissions(): Boolean = hasLocationPermission()
+
+    /** BLUETOOTH_SCAN and BLUETOOTH_CONNECT, which the tag screens need from Android 12. */
+    fun hasBluetoothPermissions(): Boolean = hasBluetoothScanPermission() &&
+        ContextCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.BLUETOOTH_CONNECT) ==
+        PackageManager.PERMISSION_GRANTED
+
+    /** True while a Bluetooth permission is missing. */
+    fun isDenied(): Boolean = !hasBluetoothPermissions()
+
+    /** True when the user may still be asked again for Bluetooth: it was refused once, not for good. */
+    fun shouldShowRationale(): Boolean {
+        val activity = ContextHolder.getContext() as? android.app.Activity ?: return false
+        return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_SCAN)
+    }
+
+    /** True when location was refused and cannot be asked for again. */
+    fun isPermanentlyDenied(): Boolean {
+        val activity = ContextHolder.getContext() as? android.app.Activity ?: return !hasLocationPermission()
+        return !hasLocationPermission() &&
+            !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    /** True when location is granted. */
+    fun isPermissionGranted(): Boolean = hasLocationPermission()
 }

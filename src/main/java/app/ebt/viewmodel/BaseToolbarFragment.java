@@ -2,21 +2,21 @@ package app.ebt.viewmodel;
 
 import kotlin.text.StringsKt;
 import app.databinding.ProfilePopupBinding;
-import app.databinding.ToolbarBinding;
+import bindings.ToolbarBinding;
 import app.databinding.ToolbarEbtBinding;
 
-import app.di.AppComponentProvider;
+import di.AppComponentProvider;
 
-import app.core.Analytics;
-import app.core.AnalyticsTracker;
-import app.core.NavDestinations;
-import app.core.StringIds;
+import core.Analytics;
+import core.AnalyticsTracker;
+import core.NavDestinations;
+import core.StringIds;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import app.helpers.BluetoothHelper;
 import app.helpers.LocationHelper;
-import app.helpers.PermissionHelper;
+import app.util.PermissionHelper;
 
 import app.checkin.FlowListener;
 import app.checkin.FlowType;
@@ -32,8 +32,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.i_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 
@@ -43,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Helpers are set in U4, and the popup in setupToolbar or setupEbtToolbar. Members that read those
  * fields need those calls to have run first.
  */
-public abstract class BaseToolbarFragment extends i_2 {
+public abstract class BaseToolbarFragment extends Fragment {
     private final Handler handler = new Handler();
     private PopupWindow popupWindow;
     /**
@@ -51,15 +52,15 @@ public abstract class BaseToolbarFragment extends i_2 {
      * is it passed to the activity. popupWindow must already exist, so a subclass has to call one
      * of the setup methods before back is pressed.
      */
-    private final p_2 backPressedCallback = new p_2(true) {
-        @Override // androidx.activity.p_2
-        public void d() {
+    private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
             if (BaseToolbarFragment.getPopupWindow(BaseToolbarFragment.this).isShowing()) {
                 BaseToolbarFragment.getPopupWindow(BaseToolbarFragment.this).dismiss();
                 return;
             }
-            j(false);
-            androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+            setEnabled(false);
+            androidx.activity.ComponentActivity activity = BaseToolbarFragment.this.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -77,18 +78,18 @@ public abstract class BaseToolbarFragment extends i_2 {
      * later change shows only after the next setup call. -2 is WRAP_CONTENT for both sides.
      */
     private final void initProfilePopup() {
-        ProfilePopupBinding popupBinding = ProfilePopupBinding.inflate(LayoutInflater.from(Z5()));
-        Intrinsics.e(popupBinding, "BridaviaPopupProfileBindin\u2026r.from(requireContext()))");
+        ProfilePopupBinding popupBinding = ProfilePopupBinding.inflate(LayoutInflater.from(requireContext()));
+        Intrinsics.checkNotNullExpressionValue(popupBinding, "BridaviaPopupProfileBindin\u2026r.from(requireContext()))");
         popupBinding.setEmail(AppComponentProvider.getComponent().getProfile().getEmail());
-        PopupWindow popupWindow = new PopupWindow(popupBinding.o(), -2, -2);
+        PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(), -2, -2);
         this.popupWindow = popupWindow;
         popupWindow.setOutsideTouchable(true);
         // Tapping the popup opens registration, logs the event when a tracker exists, then closes
         // the popup.
-        popupBinding.o().setOnClickListener(new View.OnClickListener() {
+        popupBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                o1.b_2.a(BaseToolbarFragment.this).m(NavDestinations.REGISTRATION);
+                NavHostFragment.findNavController(BaseToolbarFragment.this).navigate(NavDestinations.REGISTRATION);
                 AnalyticsTracker analyticsTracker = Analytics.Companion.getInstance().getTracker();
                 if (analyticsTracker != null) {
                     AnalyticsTracker.DefaultImpls.track$default(analyticsTracker, AnalyticsEvent.PROFILE_CHANGE_EMAIL, null, 2, null);
@@ -117,11 +118,11 @@ public abstract class BaseToolbarFragment extends i_2 {
     private final void showPopupBelowToolbar() {
         PopupWindow popupWindow = this.popupWindow;
         if (popupWindow == null) {
-            Intrinsics.w("popupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
         }
         ToolbarBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         popupWindow.showAsDropDown(toolbarBinding.btnProfile);
     }
@@ -133,7 +134,7 @@ public abstract class BaseToolbarFragment extends i_2 {
     public static final /* synthetic */ PopupWindow getPopupWindow(BaseToolbarFragment baseToolbarFragment) {
         PopupWindow popupWindow = baseToolbarFragment.popupWindow;
         if (popupWindow == null) {
-            Intrinsics.w("popupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
         }
         return popupWindow;
     }
@@ -150,38 +151,38 @@ public abstract class BaseToolbarFragment extends i_2 {
     protected final boolean checkRequirements() {
         PermissionHelper permissionHelper = this.permissionHelper;
         if (permissionHelper == null) {
-            Intrinsics.w("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
         }
         if (permissionHelper.hasRequiredPermissions()) {
             if (Build.VERSION.SDK_INT >= 31) {
                 PermissionHelper permissionHelper2 = this.permissionHelper;
                 if (permissionHelper2 == null) {
-                    Intrinsics.w("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                 }
                 if (!permissionHelper2.hasBluetoothPermissions()) {
-                    o1.b_2.a(this).m(NavDestinations.PERMISSIONS);
+                    NavHostFragment.findNavController(this).navigate(NavDestinations.PERMISSIONS);
                     return false;
                 }
             }
             LocationHelper locationHelper = this.locationHelper;
             if (locationHelper == null) {
-                Intrinsics.w("locationHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("locationHelper");
             }
             if (!locationHelper.isEnabled()) {
-                o1.b_2.a(this).m(NavDestinations.LOCATION);
+                NavHostFragment.findNavController(this).navigate(NavDestinations.LOCATION);
                 return false;
             }
             BluetoothHelper bluetoothHelper = this.bluetoothHelper;
             if (bluetoothHelper == null) {
-                Intrinsics.w("bluetoothHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("bluetoothHelper");
             }
-            if (!bluetoothHelper.isEnabled(R3())) {
-                o1.b_2.a(this).m(NavDestinations.BLUETOOTH);
+            if (!bluetoothHelper.isEnabled(getContext())) {
+                NavHostFragment.findNavController(this).navigate(NavDestinations.BLUETOOTH);
                 return false;
             }
             return true;
         }
-        o1.b_2.a(this).m(NavDestinations.PERMISSIONS);
+        NavHostFragment.findNavController(this).navigate(NavDestinations.PERMISSIONS);
         return false;
     }
 
@@ -189,7 +190,7 @@ public abstract class BaseToolbarFragment extends i_2 {
      * Only the three listed flows have a title; any other value ends in the throw.
      */
     protected final int getFlowTitleRes(FlowType flowState) {
-        Intrinsics.f(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
         switch (flowState) {
             case CHECK_IN_FLOW:
                 return NavDestinations.CHECK_IN;
@@ -198,14 +199,14 @@ public abstract class BaseToolbarFragment extends i_2 {
             case REGISTER_EBT_FLOW:
                 return NavDestinations.REGISTRATION;
             default:
-                throw new gc.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     protected final LocationHelper getLocationHelper() {
         LocationHelper locationHelper = this.locationHelper;
         if (locationHelper == null) {
-            Intrinsics.w("locationHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("locationHelper");
         }
         return locationHelper;
     }
@@ -213,7 +214,7 @@ public abstract class BaseToolbarFragment extends i_2 {
     protected final PermissionHelper getPermissionHelper() {
         PermissionHelper permissionHelper = this.permissionHelper;
         if (permissionHelper == null) {
-            Intrinsics.w("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
         }
         return permissionHelper;
     }
@@ -223,15 +224,15 @@ public abstract class BaseToolbarFragment extends i_2 {
      * is VISIBLE and 8 is GONE.
      */
     protected final void setupToolbar(ToolbarBinding binding, boolean showProfile, boolean showClose, boolean showBack, Integer titleRes) {
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.toolbarBinding = binding;
         if (binding == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+                androidx.activity.ComponentActivity activity = BaseToolbarFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -239,14 +240,14 @@ public abstract class BaseToolbarFragment extends i_2 {
         });
         ToolbarBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         toolbarBinding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // Close reports completion only when the host activity implements FlowListener;
                 // otherwise the tap does nothing.
-                androidx.fragment.app.j_2 activity = BaseToolbarFragment.this.L3();
+                androidx.fragment.app.FragmentActivity activity = BaseToolbarFragment.this.getActivity();
                 FlowListener flowListener = (FlowListener) (!(activity instanceof FlowListener) ? null : activity);
                 if (flowListener != null) {
                     flowListener.onCompleted();
@@ -255,7 +256,7 @@ public abstract class BaseToolbarFragment extends i_2 {
         });
         ToolbarBinding toolbarBinding2 = this.toolbarBinding;
         if (toolbarBinding2 == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         toolbarBinding2.btnProfile.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -269,40 +270,40 @@ public abstract class BaseToolbarFragment extends i_2 {
         });
         ToolbarBinding toolbarBinding3 = this.toolbarBinding;
         if (toolbarBinding3 == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         View view = toolbarBinding3.btnBack;
-        Intrinsics.e(view, "toolbarBinding.btnBack");
+        Intrinsics.checkNotNullExpressionValue(view, "toolbarBinding.btnBack");
         view.setVisibility(showBack ? 0 : 8);
         ToolbarBinding toolbarBinding4 = this.toolbarBinding;
         if (toolbarBinding4 == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         View view2 = toolbarBinding4.btnClose;
-        Intrinsics.e(view2, "toolbarBinding.btnClose");
+        Intrinsics.checkNotNullExpressionValue(view2, "toolbarBinding.btnClose");
         view2.setVisibility(showClose ? 0 : 8);
         ToolbarBinding toolbarBinding5 = this.toolbarBinding;
         if (toolbarBinding5 == null) {
-            Intrinsics.w("toolbarBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         View view3 = toolbarBinding5.btnProfile;
-        Intrinsics.e(view3, "toolbarBinding.btnProfile");
+        Intrinsics.checkNotNullExpressionValue(view3, "toolbarBinding.btnProfile");
         view3.setVisibility(showProfile ? 0 : 8);
         // Without a title the label is hidden rather than left with earlier text.
         if (titleRes != null) {
             int intValue = titleRes.intValue();
             ToolbarBinding toolbarBinding6 = this.toolbarBinding;
             if (toolbarBinding6 == null) {
-                Intrinsics.w("toolbarBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
             }
             toolbarBinding6.labelTitle.setText(intValue);
         } else {
             ToolbarBinding toolbarBinding7 = this.toolbarBinding;
             if (toolbarBinding7 == null) {
-                Intrinsics.w("toolbarBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
             }
             View view4 = toolbarBinding7.labelTitle;
-            Intrinsics.e(view4, "toolbarBinding.labelTitle");
+            Intrinsics.checkNotNullExpressionValue(view4, "toolbarBinding.labelTitle");
             view4.setVisibility(8);
         }
         initProfilePopup();
@@ -312,15 +313,15 @@ public abstract class BaseToolbarFragment extends i_2 {
      * No profile listener is set here, but a popup is still built, and the back callback reads it.
      */
     protected final void setupEbtToolbar(ToolbarEbtBinding binding, boolean showClose, boolean showBack) {
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.toolbarEbtBinding = binding;
         if (binding == null) {
-            Intrinsics.w("toolbarEbtBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarEbtBinding");
         }
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                androidx.activity.h_2 activity = BaseToolbarFragment.this.L3();
+                androidx.activity.ComponentActivity activity = BaseToolbarFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -328,12 +329,12 @@ public abstract class BaseToolbarFragment extends i_2 {
         });
         ToolbarEbtBinding toolbarEbtBinding = this.toolbarEbtBinding;
         if (toolbarEbtBinding == null) {
-            Intrinsics.w("toolbarEbtBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarEbtBinding");
         }
         toolbarEbtBinding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                androidx.fragment.app.j_2 activity = BaseToolbarFragment.this.L3();
+                androidx.fragment.app.FragmentActivity activity = BaseToolbarFragment.this.getActivity();
                 FlowListener flowListener = (FlowListener) (!(activity instanceof FlowListener) ? null : activity);
                 if (flowListener != null) {
                     flowListener.onCompleted();
@@ -342,27 +343,27 @@ public abstract class BaseToolbarFragment extends i_2 {
         });
         ToolbarEbtBinding toolbarEbtBinding2 = this.toolbarEbtBinding;
         if (toolbarEbtBinding2 == null) {
-            Intrinsics.w("toolbarEbtBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarEbtBinding");
         }
         View view = toolbarEbtBinding2.btnBack;
-        Intrinsics.e(view, "toolbarEbtBinding.btnBack");
+        Intrinsics.checkNotNullExpressionValue(view, "toolbarEbtBinding.btnBack");
         view.setVisibility(showBack ? 0 : 8);
         ToolbarEbtBinding toolbarEbtBinding3 = this.toolbarEbtBinding;
         if (toolbarEbtBinding3 == null) {
-            Intrinsics.w("toolbarEbtBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarEbtBinding");
         }
         View view2 = toolbarEbtBinding3.btnClose;
-        Intrinsics.e(view2, "toolbarEbtBinding.btnClose");
+        Intrinsics.checkNotNullExpressionValue(view2, "toolbarEbtBinding.btnClose");
         view2.setVisibility(showClose ? 0 : 8);
         // With both buttons shown, the close button on the regular toolbar is hidden. This reads
         // toolbarBinding, so setupToolbar must have run before.
         if (showClose && showBack) {
             ToolbarBinding toolbarBinding = this.toolbarBinding;
             if (toolbarBinding == null) {
-                Intrinsics.w("toolbarBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
             }
             View closeButton = toolbarBinding.btnClose;
-            Intrinsics.e(closeButton, "toolbarBinding.btnClose");
+            Intrinsics.checkNotNullExpressionValue(closeButton, "toolbarBinding.btnClose");
             closeButton.setVisibility(8);
         }
         initProfilePopup();
@@ -371,13 +372,13 @@ public abstract class BaseToolbarFragment extends i_2 {
     public final void showWirelessSettingsDialog() {
         // The settings button starts the system wireless settings screen and closes the dialog;
         // cancel only closes it.
-        new androidx.appcompat.app.b_2.a_2(Z5()).n(StringIds.WIRELESS_DIALOG_TITLE).f(StringIds.WIRELESS_DIALOG_MESSAGE).k(StringIds.WIRELESS_DIALOG_SETTINGS, new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(StringIds.WIRELESS_DIALOG_TITLE).setMessage(StringIds.WIRELESS_DIALOG_MESSAGE).setPositiveButton(StringIds.WIRELESS_DIALOG_SETTINGS, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialog, int i) {
-                BaseToolbarFragment.this.r6(new Intent("android.settings.WIRELESS_SETTINGS"));
+                BaseToolbarFragment.this.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                 dialog.dismiss();
             }
-        }).h(StringIds.WIRELESS_DIALOG_CANCEL, DismissClickListener.DISMISS).a().show();
+        }).setNegativeButton(StringIds.WIRELESS_DIALOG_CANCEL, DismissClickListener.DISMISS).create().show();
     }
 
     /**
@@ -386,10 +387,10 @@ public abstract class BaseToolbarFragment extends i_2 {
      */
     @SuppressLint({"SetTextI18n"})
     public final void animateLoadingText(final TextView textView, final String text) {
-        Intrinsics.f(textView, "textView");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(text, "text");
         stopLoadingAnimation();
-        textView.setText(text + StringsKt.z(" ", 3));
+        textView.setText(text + StringsKt.repeat(" ", 3));
         // Cycles one to three trailing dots, padded with spaces to a fixed width
         Runnable object = new Runnable() {
             private int dotCount = 1;
@@ -399,7 +400,7 @@ public abstract class BaseToolbarFragment extends i_2 {
                 // dotCount stays within 1 to 3, and dots plus spaces always total three: 1 gives
                 // ".  ", 3 gives "...". Each frame reposts itself after 800 ms until
                 // stopLoadingAnimation.
-                textView.setText(text + StringsKt.z(".", this.dotCount) + StringsKt.z(" ", 3 - this.dotCount));
+                textView.setText(text + StringsKt.repeat(".", this.dotCount) + StringsKt.repeat(" ", 3 - this.dotCount));
                 int i = this.dotCount + 1;
                 this.dotCount = i;
                 if (i > 3) {
@@ -416,27 +417,27 @@ public abstract class BaseToolbarFragment extends i_2 {
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    @Override // androidx.fragment.app.i_2
-    public void U4(Bundle savedInstanceState) {
-        super.U4(savedInstanceState);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The getters and checkRequirements depend on these being set here.
         this.bluetoothHelper = AppComponentProvider.getComponent().getBluetoothHelper();
         this.locationHelper = AppComponentProvider.getComponent().getLocationHelper();
         this.permissionHelper = AppComponentProvider.getComponent().getPermissionHelper();
     }
 
-    @Override // androidx.fragment.app.i_2
-    public void b5() {
-        super.b5();
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
-    @Override // androidx.fragment.app.i_2
-    public void r5() {
-        super.r5();
-        androidx.activity.h_2 activity = X5();
-        Intrinsics.e(activity, "requireActivity()");
-        activity.p().h(this, this.backPressedCallback);
+    @Override
+    public void onStart() {
+        super.onStart();
+        androidx.activity.ComponentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        activity.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
     }
 
     public void clearCache() {

@@ -17,6 +17,7 @@ import util.Resource
 import app.data.ConnectionState
 import app.data.DecodedLabelData
 import app.library.EbtLibrary
+import app.errors.ScanTimeoutException
 import app.jwt.JwtDecoder
 import kotlinx.coroutines.launch
 import network.ResponseException
@@ -179,6 +180,8 @@ class EbtViewModel(
                 updateComplete = true
                 Timber.e(exception, "Update EBT failed")
                 _updateState.value = Resource(UpdateStatus.ERROR)
+                // A scan that found no tag before its timeout leads on to the no-devices-found screen.
+                if (exception is ScanTimeoutException) _NavigateEvent.value = Event()
             }
         },
         timeout = MinuteDurationHolder.minuteMillis,

@@ -76,7 +76,7 @@ class BridaviaDeregisterEbtActivity: BaseActivity(), FlowListener {
         }
     }
 
-    override  fun navigateUp() =  binding.navHostFragment.findNavController().navigateUp()
+    override  fun onSupportNavigateUp() =  binding.navHostFragment.findNavController().navigateUp()
 
 
     override fun onBackPressed() {

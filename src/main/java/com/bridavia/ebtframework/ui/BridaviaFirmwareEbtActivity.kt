@@ -76,7 +76,7 @@ class BridaviaFirmwareEbtActivity: BaseActivity(), FlowListener {
         }
     }
 
-    override fun navigateUp(): Boolean  {
+    override fun onSupportNavigateUp(): Boolean  {
         return binding.navHostFragment.findNavController().navigateUp()
     }
 

@@ -82,7 +82,7 @@ class BridaviaImageEbtActivity: BaseActivity(), FlowListener {
         }
     }
 
-    override fun navigateUp(): Boolean  {
+    override fun onSupportNavigateUp(): Boolean  {
         return binding.navHostFragment.findNavController().navigateUp()
     }
 
@@ -114,7 +114,7 @@ class BridaviaImageEbtActivity: BaseActivity(), FlowListener {
         intent.extras?.getString(EXTRA_ACCESS_TOKEN)?.let { viewModel.setAccessToken(it) }
         // Read independently of the token; a missing image leaves setBase64Data uncalled even when
         // the token was set.
-        intent.extras?.getString(EXTRA_BASE_64_IMAGE)?.let { viewModel.setBase64Data(it) }
+        intent.extras?.getString(EXTRA_BASE_64_IMAGE)?.let { viewModel.setBase64(it) }
     }
 
     fun finishFlow() {

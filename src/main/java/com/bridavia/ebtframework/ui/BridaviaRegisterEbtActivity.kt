@@ -43,7 +43,7 @@ class BridaviaRegisterEbtActivity: BaseActivity(), FlowListener {
     private lateinit var binding: FragmentEbtRegisterBinding
     private lateinit var viewModel: BridaviaEbtViewModel
 
-    override fun navigateUp() = binding.navHostFragment.findNavController().navigateUp()
+    override fun onSupportNavigateUp() = binding.navHostFragment.findNavController().navigateUp()
 
     /**
      * Asks the user to confirm closing the framework

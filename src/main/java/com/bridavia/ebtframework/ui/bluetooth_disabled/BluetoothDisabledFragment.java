@@ -8,7 +8,7 @@ import core.Analytics;
 import core.AnalyticsTracker;
 
 import databinding.BluetoothDisabledBinding;
-import databinding.ToolbarBinding;
+import bindings.ToolbarBinding;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen shown while the Bluetooth adapter is off. It leaves once the adapter reports on and the
@@ -58,7 +58,7 @@ public final class BluetoothDisabledFragment extends BaseToolbarFragment {
                // The value returned for the current flow type is used as the navigation
                // destination, so each flow goes to its own next screen.
                final int destination = BluetoothDisabledFragment.this.getFlowTitleRes(Analytics.Companion.getInstance().getFlowType());
-               FragmentNavigation.findNavController(BluetoothDisabledFragment.this).navigate(destination);
+               NavHostFragment.findNavController(BluetoothDisabledFragment.this).navigate(destination);
             }
          }
 
@@ -100,7 +100,7 @@ public final class BluetoothDisabledFragment extends BaseToolbarFragment {
 
       ToolbarBinding toolbar = current.toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
-      BaseToolbarFragment.setupToolbarDefaults(this, toolbar, false, false, false, null, 28, null);
+      BaseToolbarFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
       current = this.binding;
       if(current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import core.NavDestinations;
 import core.StringIds;
 
 import databinding.BluetoothPermissionDisabledBinding;
-import databinding.ToolbarBinding;
+import bindings.ToolbarBinding;
 
 import android.content.Context;
 import android.os.Build;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import util.AppSettings;
 
@@ -80,7 +80,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseToolbarFragme
 
       ToolbarBinding toolbar = current.toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
-      BaseToolbarFragment.setupToolbarDefaults(this, toolbar, false, false, false, null, 28, null);
+      BaseToolbarFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
       current = this.binding;
       if(current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +142,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseToolbarFragme
       // Navigation happens only on API 31 and above, and only when all of these hold: the helper
       // reports denied, a rationale may be shown, and the requirements pass.
       if(Build.VERSION.SDK_INT >= 31 && this.getPermissionHelper().isDenied() && this.getPermissionHelper().shouldShowRationale() && this.checkRequirements()) {
-         FragmentNavigation.findNavController(this).navigate(NavDestinations.bluetoothPermissionGranted);
+         NavHostFragment.findNavController(this).navigate(NavDestinations.bluetoothPermissionGranted);
       }
 
       AnalyticsTracker tracker;

@@ -13,14 +13,14 @@ import core.AnalyticsTracker;
 import core.NavDestinations;
 
 import databinding.CheckingBagInBinding;
-import databinding.ToolbarBinding;
+import bindings.ToolbarBinding;
 
 import di.AppComponentProvider;
 import di.ComponentBuilders;
 
 import app.checkin.LoadState;
 
-import observer.FunctionObserver;
+import livedata.FunctionObserver;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Loading screen for the bag check-in. It starts the check-in, shows its state in the layout, and
@@ -85,7 +85,7 @@ public final class CheckingBagInFragment extends BaseToolbarFragment {
          Runnable navigateNext = new Runnable() {
             @Override
             public final void run() {
-               FragmentNavigation.findNavController(CheckingBagInFragment.this).navigate(NavDestinations.checkingBagInDone);
+               NavHostFragment.findNavController(CheckingBagInFragment.this).navigate(NavDestinations.checkingBagInDone);
             }
          };
          // If the screen stops before the delay ends, the navigation is cancelled.
@@ -202,7 +202,7 @@ public final class CheckingBagInFragment extends BaseToolbarFragment {
 
       ToolbarBinding toolbar = current.toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
-      BaseToolbarFragment.setupToolbarDefaults(this, toolbar, false, false, false, null, 24, null);
+      BaseToolbarFragment.setupToolbar$default(this, toolbar, false, false, false, null, 24, null);
       this.setupRetryButton();
       AnalyticsTracker tracker = Analytics.Companion.getInstance().getTracker();
       if(tracker != null) {

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
-import o1.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen that is shown to the user when the Location services are turned off
@@ -37,7 +37,7 @@ public final class LocationDisabledFragment extends BaseToolbarFragment {
         binding = BagtagFragmentLocationDisabledBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         ToolbarBinding toolbarBinding = binding.toolbar;
-        BaseToolbarFragment.setupToolbarDefaults$default(this, toolbarBinding, false, false, false, null, 28, null);
+        BaseToolbarFragment.setupToolbar$default(this, toolbarBinding, false, false, false, null, 28, null);
         binding.btnTurnOn.setOnClickListener(view -> {
             // Opening the system location settings takes the user away from this screen. When they
             // come back, onResume reads the setting again.
@@ -74,7 +74,7 @@ public final class LocationDisabledFragment extends BaseToolbarFragment {
         // checkRequirements() passes. If location is on but the requirements fail, the screen
         // stays.
         if (getLocationHelper().isEnabled() && checkRequirements()) {
-            b_2.a(this).m(NavDestinations.actionLocationReady);
+            NavHostFragment.findNavController(this).navigate(NavDestinations.actionLocationReady);
         }
         // Exactly one of the ON/OFF permission events is sent on each resume, whether or not the
         // call above was made.

@@ -25,11 +25,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import utils.AppSettingsOpener;
+import util.AppSettings;
 
 import java.util.HashMap;
 
-import o1.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen for the location-permission-disabled state. Its button opens this app's settings page,
@@ -44,7 +44,7 @@ public final class LocationPermissionDisabledFragment extends BaseToolbarFragmen
         binding = BagtagFragmentLocationPermissionDisabledBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         ToolbarBinding toolbarBinding = binding.toolbar;
-        BaseToolbarFragment.setupToolbarDefaults$default(this, toolbarBinding, false, false, false, null, 28, null);
+        BaseToolbarFragment.setupToolbar$default(this, toolbarBinding, false, false, false, null, 28, null);
         TextView textView = binding.tvLocationPermissionDisabledDescription;
         // The app name is passed as a format argument, so the string resource must hold one
         // placeholder for it.
@@ -54,7 +54,7 @@ public final class LocationPermissionDisabledFragment extends BaseToolbarFragmen
             // getActivity() is null once the fragment is detached. Settings are then not opened,
             // but the event below is still tracked.
             if (activity != null) {
-                AppSettingsOpener.openAppSettings(activity);
+                AppSettings.openAppSettings(activity);
             }
             AnalyticsTracker tracker = Analytics.INSTANCE.getComponent().getTracker();
             if (tracker != null) {
@@ -95,7 +95,7 @@ public final class LocationPermissionDisabledFragment extends BaseToolbarFragmen
                 && getPermissionHelper().isPermanentlyDenied()
                 && getPermissionHelper().isPermissionGranted()
                 && checkRequirements()) {
-            b_2.a(this).m(NavDestinations.actionLocationReady);
+            NavHostFragment.findNavController(this).navigate(NavDestinations.actionLocationReady);
         }
         // One of ACCEPTED/DENIED is sent on every resume, independent of the SDK check above.
         if (getPermissionHelper().isPermissionGranted()) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
-import o1.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen with a single action button. It sets up the toolbar and wires that button, and records no
@@ -31,10 +31,10 @@ public final class NoDevicesFoundFragment extends BaseToolbarFragment {
         binding = BagtagFragmentNoDevicesFoundBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         ToolbarBinding toolbarBinding = binding.toolbar;
-        BaseToolbarFragment.setupToolbarDefaults$default(this, toolbarBinding, false, false, false, null, 28, null);
+        BaseToolbarFragment.setupToolbar$default(this, toolbarBinding, false, false, false, null, 28, null);
         // Every tap calls b_2.a(this).m with actionNoDevicesFoundNext. Repeated taps are not
         // filtered here.
-        binding.btnAction.setOnClickListener(view -> b_2.a(this).m(NavDestinations.actionNoDevicesFoundNext));
+        binding.btnAction.setOnClickListener(view -> NavHostFragment.findNavController(this).navigate(NavDestinations.actionNoDevicesFoundNext));
         ViewDataBinding viewDataBinding = binding;
         return viewDataBinding.getRoot();
     }

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import o1.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ReadyToCheckInBagFragment extends BaseToolbarFragment {
     /**
@@ -54,14 +54,14 @@ public final class ReadyToCheckInBagFragment extends BaseToolbarFragment {
         binding = BagtagFragmentReadyToCheckInBagBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         ToolbarBinding toolbarBinding = binding.toolbar;
-        BaseToolbarFragment.setupToolbarDefaults$default(this, toolbarBinding, true, false, false, null, 28, null);
+        BaseToolbarFragment.setupToolbar$default(this, toolbarBinding, true, false, false, null, 28, null);
         binding.btnCheckIn.setOnClickListener(view -> {
             // The dangerous-goods branch sends no CHECK_IN_BAG event. Only the direct check-in
             // path records it.
             if (dangerousGoodsUrlPresent) {
-                b_2.a(this).m(NavDestinations.actionDangerousGoods);
+                NavHostFragment.findNavController(this).navigate(NavDestinations.actionDangerousGoods);
             } else {
-                b_2.a(this).m(NavDestinations.actionCheckInBag);
+                NavHostFragment.findNavController(this).navigate(NavDestinations.actionCheckInBag);
                 AnalyticsTracker tracker = Analytics.INSTANCE.getComponent().getTracker();
                 if (tracker != null) {
                     AnalyticsTracker.Companion.trackEvent$default(tracker, AnalyticsEvent.CHECK_IN_BAG, null, 2, null);

@@ -1,25 +1,25 @@
 package com.bridavia.ebtframework.ui.start;
 
-import K6.Analytics;
-import K6.AnalyticsTracker;
-import K6.DrawableIds;
-import K6.StringIds;
+import core.Analytics;
+import core.AnalyticsTracker;
+import core.DrawableIds;
+import core.NavDestinations;
+import core.StringIds;
 
 import P6.StartFragmentBinding;
-import P6.ToolbarBinding;
+import bindings.ToolbarBinding;
 
-import Q6.AppComponentProvider;
-import Q6.ComponentBuilders;
+import di.AppComponentProvider;
+import di.ComponentBuilders;
 
-import R6.FlowType;
+import app.checkin.FlowType;
 
-import S6.AnalyticsEvent;
-import S6.AnalyticsEventWithParam;
-import S6.AnalyticsParam;
-import S6.CheckInScreen;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
+import analytics.CheckInScreen;
 
-import T6.BaseToolbarFragment;
-import T6.EbtViewModel;
+import app.ebt.viewmodel.BaseToolbarFragment;
+import app.ebt.viewmodel.EbtViewModel;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -41,6 +41,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import b7.BooleanUtils;
 import b7.KeyboardUtils;
@@ -58,7 +60,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import tc.Function1;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -75,7 +78,7 @@ extends BaseToolbarFragment {
     private EbtViewModel viewModel;
 
     public StartFragment() {
-        Analytics.Companion.getInstance().getEventListener();
+        this.eventListener = Analytics.Companion.getInstance().getEventListener();
     }
 
     // Static accessors used by the listeners and observers below.
@@ -94,7 +97,7 @@ extends BaseToolbarFragment {
     public static final StartFragmentBinding access$getBinding$p(StartFragment fragment) {
         StartFragmentBinding fragmentBinding = fragment.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return fragmentBinding;
     }
@@ -102,7 +105,7 @@ extends BaseToolbarFragment {
     public static final EbtViewModel access$getViewModel$p(StartFragment fragment) {
         EbtViewModel ebtViewModel = fragment.viewModel;
         if (ebtViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return ebtViewModel;
     }
@@ -120,17 +123,17 @@ extends BaseToolbarFragment {
         super.onCreate(savedInstanceState);
         ComponentBuilders.ComponentBuilder componentBuilder = AppComponentProvider.getInstance().getViewModelFactory();
         ComponentActivity activity = this.requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         // The ViewModel is scoped to the activity's ViewModelStore, not the fragment's. Other
         // fragments of the same activity get the same instance, and it outlives this fragment's
         // view.
         ViewModel model = new ViewModelProvider(viewModelStore, componentBuilder).get(EbtViewModel.class);
-        Intrinsics.e(model, "get(VM::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "get(VM::class.java)");
         EbtViewModel ebtViewModel = (EbtViewModel)model;
         this.viewModel = ebtViewModel;
         if (ebtViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Runs in onCreate rather than onCreateView, so the email is requested once per fragment
         // instance, not every time the view is rebuilt.
@@ -139,36 +142,36 @@ extends BaseToolbarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         StartFragmentBinding inflated = StartFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflated, "BridaviaFragmentStartBindi\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "BridaviaFragmentStartBindi\u2026flater, container, false)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         inflated.setLifecycleOwner(this);
         StartFragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         ToolbarBinding toolbar = fragmentBinding.toolbar;
-        Intrinsics.e(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         // The trailing 28 and null belong to the defaults call convention and select which of the
         // arguments before them take their default values.
-        BaseToolbarFragment.setupToolbarDefaults$default(this, toolbar, false, false, false, null, 28, null);
+        BaseToolbarFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
         this.setupClickListeners();
         this.setupEmailFocusListener();
         this.setupEmailTextWatcher();
         String acceptTermsText = this.getResources().getString(StringIds.bridavia_login_terms_accept_the);
-        Intrinsics.e(acceptTermsText, "resources.getString(R.st\u2026g_login_terms_accept_the)");
+        Intrinsics.checkNotNullExpressionValue(acceptTermsText, "resources.getString(R.st\u2026g_login_terms_accept_the)");
         String termsText = this.getResources().getString(StringIds.bridavia_login_terms);
-        Intrinsics.e(termsText, "resources.getString(R.string.bridavia_login_terms)");
+        Intrinsics.checkNotNullExpressionValue(termsText, "resources.getString(R.string.bridavia_login_terms)");
         StartFragmentBinding termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         AppCompatTextView appCompatTextView = termsBinding.tvTermsOfService;
-        Intrinsics.e(appCompatTextView, "binding.tvTermsOfService");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvTermsOfService");
         // The full sentence is the accept text, a space and the terms text, and the link is
         // applied to the terms text part. For "Accept the" and "terms", the text is "Accept the
         // terms" and "terms" is the link.
@@ -181,7 +184,7 @@ extends BaseToolbarFragment {
         }
         termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return termsBinding.getRoot();
     }
@@ -196,20 +199,20 @@ extends BaseToolbarFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are bound to the view lifecycle owner, so they go away with the view. A
         // rebuilt view registers a fresh set instead of piling up duplicates.
         this.observeViewModel();
         StartFragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // 0 is a fully transparent colour, so the toolbar shows the screen's own background.
         fragmentBinding.toolbar.toolbar.setBackgroundColor(0);
         fragmentBinding = this.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Posting defers the scroll until after the layout pass. Before that, the scroll view has
         // no measured content to move to.
@@ -218,7 +221,7 @@ extends BaseToolbarFragment {
             @Override
             public final void run() {
                 // 130 is View.FOCUS_DOWN: scrolls the content downwards once laid out.
-                StartFragment.access$getBinding$p(StartFragment.this).scrollView.v(130);
+                StartFragment.access$getBinding$p(StartFragment.this).scrollView.fullScroll(130);
             }
         });
     }
@@ -226,14 +229,14 @@ extends BaseToolbarFragment {
     private final void observeViewModel() {
         EbtViewModel emailViewModel = this.viewModel;
         if (emailViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         emailViewModel.getEmail().observe(this.getViewLifecycleOwner(), new Observer<String>(){
 
             @Override
             public final void onChanged(String it) {
                 View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                Intrinsics.e(view1, "binding.layoutAcceptTerms");
+                Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
                 String string = it.toString();
                 int visibility = string != null && string.length() != 0 ? 0 : 8;
                 view1.setVisibility(visibility);
@@ -242,21 +245,21 @@ extends BaseToolbarFragment {
         });
         EbtViewModel checkInViewModel = this.viewModel;
         if (checkInViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Runs when the ViewModel raises a check-in event. It checks the terms box and enables
         // proceed so the user can continue straight away.
         final class CheckTermsAction extends Lambda implements Function1 {
             public final void onEvent(Unit it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CompoundButton compoundButton = StartFragment.access$getBinding$p(StartFragment.this).cbAcceptTerms;
-                Intrinsics.e(compoundButton, "binding.cbAcceptTerms");
+                Intrinsics.checkNotNullExpressionValue(compoundButton, "binding.cbAcceptTerms");
                 // setChecked only notifies onCheckedChanged when the state actually changes. The
                 // proceed button is therefore enabled explicitly below as well, so it is enabled
                 // even if the box was already checked.
                 compoundButton.setChecked(true);
                 View proceedButton = StartFragment.access$getBinding$p(StartFragment.this).btnProceed;
-                Intrinsics.e(proceedButton, "binding.btnProceed");
+                Intrinsics.checkNotNullExpressionValue(proceedButton, "binding.btnProceed");
                 proceedButton.setEnabled(true);
             }
 
@@ -273,33 +276,33 @@ extends BaseToolbarFragment {
         checkInViewModel.getCheckInEvent().observe(this.getViewLifecycleOwner(), new EventObserver<>(new CheckTermsAction()));
         EbtViewModel invalidEmailViewModel = this.viewModel;
         if (invalidEmailViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Runs when the submitted email fails validation. It shows the error styling and message
         // and tracks the rejected value.
         final class InvalidEmailAction extends Lambda implements Function1 {
             public final void onEvent(Unit it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 View emailView = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
-                Intrinsics.e(emailView, "binding.etEmail");
+                Intrinsics.checkNotNullExpressionValue(emailView, "binding.etEmail");
                 emailView.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), DrawableIds.email_background_error, null));
                 View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                Intrinsics.e(view1, "binding.layoutAcceptTerms");
+                Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
                 // Hiding the terms row while the error is shown puts the screen in the state that
                 // the text watcher looks for. The next keystroke then restores the row, hides the
                 // error and resets the background.
                 view1.setVisibility(8);
                 View errorView = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
-                Intrinsics.e(errorView, "binding.tvEmailError");
+                Intrinsics.checkNotNullExpressionValue(errorView, "binding.tvEmailError");
                 errorView.setVisibility(0);
                 AnalyticsParam analyticsParam = AnalyticsParam.EMAIL;
                 AppCompatEditText editText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
-                Intrinsics.e(editText, "binding.etEmail");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.etEmail");
                 // The invalid-email event records the text that failed validation.
-                Map map = MapsKt.f(TuplesKt.to(analyticsParam, String.valueOf(editText.getText())));
+                Map map = MapsKt.mapOf(TuplesKt.to(analyticsParam, String.valueOf(editText.getText())));
                 AnalyticsTracker analyticsTracker = StartFragment.access$getEventListener$p(StartFragment.this);
                 if (analyticsTracker != null) {
-                    analyticsTracker.trackEventWithParam(AnalyticsEventWithParam.LOGIN_EMAIL_NOT_VALID, map);
+                    analyticsTracker.trackEventWithParam(AnalyticsEvent.LOGIN_EMAIL_NOT_VALID, map);
                 }
             }
 
@@ -316,13 +319,13 @@ extends BaseToolbarFragment {
         invalidEmailViewModel.getInvalidEmailEvent().observe(this.getViewLifecycleOwner(), new EventObserver<>(new InvalidEmailAction()));
         EbtViewModel validEmailViewModel = this.viewModel;
         if (validEmailViewModel == null) {
-            Intrinsics.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Runs when the submitted email is valid. It closes the keyboard and moves on to the
         // destination for the current flow.
         final class ValidEmailAction extends Lambda implements Function1 {
             public final void onEvent(Unit it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity activity = StartFragment.this.getActivity();
                 // The keyboard is hidden before leaving the screen. getActivity may be null once
                 // the fragment is detached, so it is checked first.
@@ -333,7 +336,7 @@ extends BaseToolbarFragment {
                     int destinationId = StartFragment.access$getDestinationId(StartFragment.this, Analytics.Companion.getInstance().getFlowType());
                     // Navigation only happens when canNavigate allows it. The destination depends
                     // on the flow type currently held by Analytics.
-                    o1.b_2.a(StartFragment.this).m(destinationId);
+                    NavHostFragment.findNavController(StartFragment.this).navigate(destinationId);
                 }
             }
 
@@ -357,10 +360,10 @@ extends BaseToolbarFragment {
     private final void setupEmailTextWatcher() {
         StartFragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TextView emailView = fragmentBinding.etEmail;
-        Intrinsics.e(emailView, "binding.etEmail");
+        Intrinsics.checkNotNullExpressionValue(emailView, "binding.etEmail");
         emailView.addTextChangedListener(new TextWatcher(){
 
             @Override
@@ -374,23 +377,23 @@ extends BaseToolbarFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 View view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                Intrinsics.e(view, "binding.layoutAcceptTerms");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
                 // An invalid email leaves the terms row GONE and the error VISIBLE, and this pair
                 // is what marks that state. The first edit afterwards reverts all three views. A
                 // GONE row with no error showing (for example, a blank loaded email) is left as it
                 // is.
                 if (view.getVisibility() == 8) {
                     View view2 = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
-                    Intrinsics.e(view2, "binding.tvEmailError");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.tvEmailError");
                     if (view2.getVisibility() == 0) {
                         view2 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                        Intrinsics.e(view2, "binding.layoutAcceptTerms");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutAcceptTerms");
                         view2.setVisibility(0);
                         view2 = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
-                        Intrinsics.e(view2, "binding.tvEmailError");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvEmailError");
                         view2.setVisibility(8);
                         View editText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
-                        Intrinsics.e(editText, "binding.etEmail");
+                        Intrinsics.checkNotNullExpressionValue(editText, "binding.etEmail");
                         editText.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), DrawableIds.email_background, null));
                     }
                 }
@@ -401,7 +404,7 @@ extends BaseToolbarFragment {
     private final void setupEmailFocusListener() {
         StartFragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         fragmentBinding.etEmail.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
@@ -409,13 +412,13 @@ extends BaseToolbarFragment {
             public final void onFocusChange(View focusedView, boolean hasFocus) {
                 if (hasFocus) {
                     View view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                    Intrinsics.e(view, "binding.layoutAcceptTerms");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
                     // Only INVISIBLE (4) is switched to VISIBLE on focus. A GONE row, from a blank
                     // email or an invalid one, stays hidden here and is left to the other
                     // handlers.
                     if (view.getVisibility() == 4) {
                         view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                        Intrinsics.e(view, "binding.layoutAcceptTerms");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
                         view.setVisibility(0);
                     }
                 }
@@ -426,7 +429,7 @@ extends BaseToolbarFragment {
     private final void setupClickListeners() {
         StartFragmentBinding moreInfoBinding = this.binding;
         if (moreInfoBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         moreInfoBinding.btnMoreInfo.setOnClickListener(new View.OnClickListener(){
 
@@ -441,7 +444,7 @@ extends BaseToolbarFragment {
         });
         StartFragmentBinding proceedBinding = this.binding;
         if (proceedBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         proceedBinding.btnProceed.setOnClickListener(new View.OnClickListener(){
 
@@ -449,18 +452,18 @@ extends BaseToolbarFragment {
             public final void onClick(View view) {
                 EbtViewModel ebtViewModel = StartFragment.access$getViewModel$p(StartFragment.this);
                 AppCompatEditText emailText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
-                Intrinsics.e(emailText, "binding.etEmail");
+                Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
                 // The outcome of submitEmail is not returned here. It arrives later through the
                 // invalid-email and email-valid events observed in observeViewModel.
                 ebtViewModel.submitEmail(String.valueOf(emailText.getText()), Analytics.Companion.getInstance().getConfiguration());
                 Pair[] pairs = new Pair[1];
                 AnalyticsParam analyticsParam = AnalyticsParam.EMAIL;
                 AppCompatEditText eventEmailText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
-                Intrinsics.e(eventEmailText, "binding.etEmail");
+                Intrinsics.checkNotNullExpressionValue(eventEmailText, "binding.etEmail");
                 pairs[0] = TuplesKt.to(analyticsParam, String.valueOf(eventEmailText.getText()));
                 // The proceed event carries the email text exactly as typed, whether or not it
                 // later turns out to be valid.
-                Map map = MapsKt.m(pairs);
+                Map map = MapsKt.mapOf(pairs);
                 AnalyticsTracker analyticsTracker = StartFragment.access$getEventListener$p(StartFragment.this);
                 if (analyticsTracker != null) {
                     analyticsTracker.trackEvent(AnalyticsEvent.LOGIN_PROCEED, map);
@@ -469,19 +472,19 @@ extends BaseToolbarFragment {
         });
         StartFragmentBinding termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         termsBinding.cbAcceptTerms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                Map map = MapsKt.f(TuplesKt.to(AnalyticsParam.TERMS_OF_SERVICE_CHECKED, BooleanUtils.toAnalyticsValue(isChecked)));
+                Map map = MapsKt.mapOf(TuplesKt.to(AnalyticsParam.TERMS_OF_SERVICE_CHECKED, BooleanUtils.toAnalyticsValue(isChecked)));
                 AnalyticsTracker analyticsTracker = StartFragment.access$getEventListener$p(StartFragment.this);
                 if (analyticsTracker != null) {
-                    analyticsTracker.trackEventWithParam(AnalyticsEventWithParam.TERMS_OF_SERVICE_CHECKED, map);
+                    analyticsTracker.trackEventWithParam(AnalyticsEvent.TERMS_OF_SERVICE_CHECKED, map);
                 }
                 View view = StartFragment.access$getBinding$p(StartFragment.this).btnProceed;
-                Intrinsics.e(view, "binding.btnProceed");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.btnProceed");
                 // Keeps the proceed button's enabled state equal to the checkbox. This also runs
                 // for programmatic changes, so a terms-checked event is tracked then too.
                 view.setEnabled(isChecked);
@@ -489,7 +492,7 @@ extends BaseToolbarFragment {
         });
         termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // A click fires both this listener and the checked-change listener above. A programmatic
         // setChecked fires only the checked-change one.
@@ -505,7 +508,7 @@ extends BaseToolbarFragment {
         });
         termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         termsBinding.tvTermsOfService.setOnClickListener(new View.OnClickListener(){
 
@@ -526,7 +529,7 @@ extends BaseToolbarFragment {
         });
         termsBinding = this.binding;
         if (termsBinding == null) {
-            Intrinsics.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         termsBinding.etEmail.setOnClickListener(new View.OnClickListener(){
 
@@ -538,6 +541,31 @@ extends BaseToolbarFragment {
                 }
             }
         });
+    }
+
+    /**
+     * The screen the email leads to in each flow: a bag check-in (also from the boarding passes)
+     * goes on to ready-to-check-in, a tag registration to the register screen.
+     */
+    private final int getDestinationId(FlowType flowType) {
+        switch (flowType) {
+            case CHECK_IN_FLOW:
+            case BOARDING_PASSES_FLOW:
+                return NavDestinations.readyToCheckInBag;
+            default:
+                return NavDestinations.registerDestination;
+        }
+    }
+
+    /**
+     * True while this screen is still the current one (a second valid email does not navigate
+     * twice) and the host's graph holds the flow's next screen.
+     */
+    private final boolean canNavigate() {
+        NavController controller = NavHostFragment.findNavController(this);
+        NavDestination current = controller.getCurrentDestination();
+        return current != null && current.getId() == NavDestinations.startDestination
+                && controller.getGraph().findNode(getDestinationId(Analytics.Companion.getInstance().getFlowType())) != null;
     }
 
     private final void openMoreInfo() {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
 import analytics.CheckInScreen
-import analytics.StatusEvent
+import analytics.AnalyticsEvent2 as StatusEvent
 import app.ebt.viewmodel.BridaviaEbtViewModel
 import app.ebt.viewmodel.BaseToolbarFragment
 import com.bridavia.ebtframework.ui.BridaviaDeregisterEbtActivity
@@ -19,13 +19,13 @@ import core.DrawableIds
 import core.StringIds
 import databinding.BagtagFragmentDeregisterBinding
 import di.AppComponentProvider
-import bridavia.ebt.BridaviaEbtLibrary
+import app.library.EbtLibrary as BridaviaEbtLibrary
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
-import observer.FunctionObserver
+import livedata.FunctionObserver
 import status.ActionType
 import status.DeviceStatus
-import utils.ButtonUtils
+import util.ButtonUtils
 
 /**
  * Hosts the deregister flow: the setup view with the NFC prompt, then progress and a success or

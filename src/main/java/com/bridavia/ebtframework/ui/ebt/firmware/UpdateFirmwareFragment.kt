@@ -15,18 +15,18 @@ import core.DrawableIds
 import core.StringIds
 import databinding.FragmentEbtFirmwareBinding
 import di.AppComponentProvider
-import ebt.EbtLibrary
-import events.AnalyticsEvent
-import events.AnalyticsEvent2
-import events.CheckInScreen
+import app.library.EbtLibrary
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent2
+import analytics.CheckInScreen
 import livedata.FunctionObserver
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
-import state.ActionType
-import state.DeviceStatus
+import status.ActionType
+import status.DeviceStatus
 import util.ButtonUtils
 import app.ebt.viewmodel.BaseToolbarFragment
-import viewmodel.EbtViewModel
+import app.ebt.viewmodel.BridaviaEbtViewModel as EbtViewModel
 
 class UpdateFirmwareFragment : BaseToolbarFragment() {
     private var analyticsTracker: AnalyticsTracker? = Analytics.getInstance().getTracker()

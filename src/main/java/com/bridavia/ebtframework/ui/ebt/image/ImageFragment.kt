@@ -19,7 +19,7 @@ import core.DrawableIds
 import core.StringIds
 import databinding.BagtagFragmentImageEbtBinding
 import di.AppComponentProvider
-import bridavia.ebt.BridaviaEbtLibrary
+import app.library.EbtLibrary as BridaviaEbtLibrary
 import livedata.FunctionObserver
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
@@ -103,7 +103,7 @@ class ImageFragment : BaseToolbarFragment() {
         binding.lifecycleOwner = this
         setupClickListeners()
         setupEbtToolbar(
-            toolbar = binding.toolbar, showProgress = true, showQuestionMark = false
+            binding.toolbar, true, false
         )
         // Sent from onCreateView, so it fires each time the view is recreated, not once per
         // fragment instance.
@@ -171,7 +171,7 @@ class ImageFragment : BaseToolbarFragment() {
             when (state) {
                 // The update starts only while isFragmentActive() holds. All other load states are
                 // ignored.
-                LoadState.Success -> if (isFragmentActive()) {
+                LoadState.Success -> if (checkRequirements()) {
                     viewModel.startEbtUpdateWithBase64(
                         requireActivity() as AppCompatActivity
                     )

@@ -1,7 +1,7 @@
 package com.bridavia.ebtframework.ui.ebt.register
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsStatus
+import analytics.AnalyticsEvent2 as AnalyticsStatus
 import analytics.CheckInScreen
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,20 +12,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
-import common.AnalyticsTracker
-import common.DrawableIds
-import common.EbtFramework
-import common.StringIds
+import core.AnalyticsTracker
+import core.DrawableIds
+import core.Analytics as EbtFramework
+import core.StringIds
 import databinding.FragmentRegisterEbtBinding
 import di.AppComponentProvider
 import app.ebt.viewmodel.BaseToolbarFragment
-import ebt.EbtViewModel
-import library.EbtLibrary
+import app.ebt.viewmodel.BridaviaEbtViewModel as EbtViewModel
+import app.library.EbtLibrary
 import livedata.FunctionObserver
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
-import state.ActionType
-import state.DeviceStatus
+import status.ActionType
+import status.DeviceStatus
 import util.ButtonUtils
 
 internal class RegisterEbtFragment : BaseToolbarFragment() {
@@ -158,12 +158,12 @@ internal class RegisterEbtFragment : BaseToolbarFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.stopSession()
+        viewModel.runPreflight()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.runPreflight()
+        viewModel.stopSession()
     }
 
     private fun setupClickListeners() {

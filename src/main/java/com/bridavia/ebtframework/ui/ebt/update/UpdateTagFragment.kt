@@ -16,14 +16,15 @@ import core.NavDestinations
 import core.StringIds
 import databinding.FragmentUpdateEbtBinding
 import di.AppComponentProvider
-import events.AnalyticsEvent
-import events.AnalyticsEvent2
-import events.AnalyticsScreen
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent2
+import analytics.CheckInScreen as AnalyticsScreen
 import app.data.DecodedLabelData
-import library.EbtLibrary
+import app.library.EbtLibrary
+import app.checkin.FlowType
 import app.checkin.UpdateStatus
-import o1.b_2
-import observers.FunctionObserver
+import androidx.navigation.fragment.NavHostFragment
+import livedata.FunctionObserver
 import utils.DateFormatUtils
 import utils.animateShow
 import app.ebt.viewmodel.BaseToolbarFragment
@@ -236,7 +237,7 @@ class UpdateTagFragment : BaseToolbarFragment() {
             // The destination is resolved at click time from the current flow type, not when the
             // screen is created.
             val destination = resolveCheckInDestination(flowType)
-            b_2.a(this).m(destination)
+            NavHostFragment.findNavController(this).navigate(destination)
             analytics?.trackAction(AnalyticsEvent.UPDATE_EBT_CHECK_IN_MORE)
         }
         binding.btnCloseFramework.setOnClickListener {
@@ -250,7 +251,7 @@ class UpdateTagFragment : BaseToolbarFragment() {
         binding.layoutUpdateEbtInfo.btnActivateNfc.setOnClickListener {
             // Instructions are shown only while the library is discovering. Otherwise the user is
             // sent to the wireless settings dialog.
-            if (ebtLibrary.isDiscovering) {
+            if (ebtLibrary.isDiscovering()) {
                 analytics?.trackAction(AnalyticsEvent.UPDATE_EBT_ACTIVATE_NFC)
                 binding.layoutEbtInstructions.setVisibility(View.VISIBLE)
             } else
@@ -264,32 +265,38 @@ class UpdateTagFragment : BaseToolbarFragment() {
      */
     private fun observeViewModel() {
         // Observe check-in info to show the check-in layout
-        viewModel.getCheckInInfo().observe(viewLifecycleOwner, Observer(::renderLabelDataBarcode))
+        viewModel.checkInInfo.observe(viewLifecycleOwner, Observer(::renderLabelDataBarcode))
 
         // Observe update state
-        viewModel.getUpdateState().observe(viewLifecycleOwner, FunctionObserver(::renderUpdateStatus))
+        viewModel.updateState.observe(viewLifecycleOwner, FunctionObserver(::renderUpdateStatus))
 
         // Observe update progress
-        viewModel.getUpdateProgress().observe(viewLifecycleOwner, Observer { progress ->
+        viewModel.UpdateProgress.observe(viewLifecycleOwner, Observer { progress ->
             setUpdateProgress(progress.toInt())
         })
 
-        viewModel.getNavigateEvent()
+        viewModel.NavigateEvent
             .observe(viewLifecycleOwner, FunctionObserver<Unit> {
-                b_2.a(this).m(NavDestinations.nextDestination)
+                NavHostFragment.findNavController(this).navigate(NavDestinations.nextDestination)
             })
-        viewModel.getEbtAvailable().observe(viewLifecycleOwner, Observer { available ->
+        viewModel.EbtAvailable.observe(viewLifecycleOwner, Observer { available ->
             binding.layoutUpdateEbtInfo.setEbtAvailable(available)
         })
         // A true value restarts the update through showEbtInfo, which also records the try-again
         // analytics event.
-        viewModel.getUpdating().observe(viewLifecycleOwner, Observer { isUpdating ->
+        viewModel.Updating.observe(viewLifecycleOwner, Observer { isUpdating ->
             if (isUpdating) {
                 // this case will happen when the user removes the device too soon
-                Toast.makeText(Z5(), "Device released too early", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), "Device released too early", Toast.LENGTH_SHORT).show()
                 showEbtInfo()
             }
         })
+    }
+
+    /** Where "check in more bags" leads: the next bag's ready-to-check-in, or registration in the register flow. */
+    private fun resolveCheckInDestination(flowType: FlowType): Int = when (flowType) {
+        FlowType.CHECK_IN_FLOW, FlowType.BOARDING_PASSES_FLOW -> NavDestinations.checkInMoreBags
+        FlowType.REGISTER_EBT_FLOW -> NavDestinations.REGISTRATION
     }
 
     private fun setUpdateProgress(progress: Int) {
@@ -311,8 +318,8 @@ class UpdateTagFragment : BaseToolbarFragment() {
         setUpdateProgress(0)
     }
 
-    override fun U4(savedInstanceState: Bundle?) {
-        super.U4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val viewModelFactory = AppComponentProvider.getComponent().viewModelFactory()
         // Scoped to the activity's ViewModelStore, so fragments in the same activity share this
         // EbtViewModel. requireActivity() throws if the fragment is not attached.
@@ -328,23 +335,23 @@ class UpdateTagFragment : BaseToolbarFragment() {
         // Click listeners and toolbar setup come after inflate because they read binding.
         binding.setLifecycleOwner(this)
         bindClickListeners()
-        setupToolbarDefaults(binding.toolbar, showBackButton = true, showLogo = false, showMenu = true)
+        setupToolbar(binding.toolbar, true, true, true, null)
         analytics?.trackScreen(AnalyticsScreen.UPDATE_EBT)
         return binding.root
     }
 
-    override fun b5() {
-        super.b5()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onStart() {
+        super.onStart()
         // Starts the update only when checkRequirements() returns true.
         if (checkRequirements()) viewModel.startUpdate(this.requireActivity() as AppCompatActivity)
     }
 
-    override fun s5() {
-        super.s5()
+    override fun onStop() {
+        super.onStop()
         // Calls closeEbt() on the shared view model.
         viewModel.closeEbt()
     }

@@ -1,0 +1,226 @@
+package com.bridavia.ebtframework
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.nfc.NfcAdapter
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.Analytics
+import app.callback.StatusListener
+import app.checkin.EligibleState
+import app.checkin.LoadState
+import app.checkin.UpdateStatus
+import app.boardingpass.pager.BoardingPassDetailFragment
+import app.ebt.EbtGattSession
+import app.ebt.EbtModule
+import app.ebt.viewmodel.EbtViewModel
+import app.library.EbtLibrary
+import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
+import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
+import com.bridavia.ebtframework.ui.ebt.register.RegisterEbtFragment
+import com.bridavia.ebtframework.ui.ebt.update.UpdateTagFragment
+import com.bridavia.ebtframework.ui.no_devices_found.NoDevicesFoundFragment
+import com.bridavia.ebtframework.ui.start.StartFragment
+import com.dalrotia.mdesmdp.R
+import json.JsonUtils
+import localization.Localization
+import mapper.BoardingPassMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.util.ReflectionHelpers
+import regex.ContextHolder
+import standin.EbtTag
+import standin.StandInServer
+import java.net.URL
+import java.nio.file.Path
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * The bag-tag framework's screens as the app reaches them: the check-in flow from the boarding
+ * pass's bag-tag button, and the register activity by the intent that names it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EbtFrameworkTest {
+    private lateinit var server: StandInServer
+    private var port = 0
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        server = StandInServer(Path.of("stubs/server/data"))
+        port = server.start(0)
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ContextHolder.setContext(host)
+        Localization.loadStrings(JsonUtils.readAsset(host, "www/custom/json/en_appdata.json")!!)
+        Localization.put("destinationImageUrl", "")
+        Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
+        Localization.put("dcsBaseUrl", "http://127.0.0.1:$port/dcs/")
+        Localization.put("bridaViaAppUUID", "standin-bag-tag-app")
+        Localization.put("enableBridaVia", "true")
+        listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
+        EbtLibrary.clearEbtInfoMap()
+        ReflectionHelpers.setStaticField(EbtModule::class.java, "koin", null)
+        ReflectionHelpers.setStaticField(EbtGattSession::class.java, "current", null)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(host.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        shadowOf(host.application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
+        )
+        shadowOf((host.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(host.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(host)).setEnabled(true)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun tag(activity: Context) = EbtTag(
+        activity, "AA:BB:CC:00:01:23", "EBT-000123", "2.1.0", "BV-TAG-0123",
+        UUID.fromString("0000fe10-0000-1000-8000-00805f9b34fb"),
+        UUID.fromString("0000fe11-0000-1000-8000-00805f9b34fb"),
+        UUID.fromString("0000fe12-0000-1000-8000-00805f9b34fb")
+    )
+
+    /** The boarding pass detail of booking ABC123, whose bag-tag button starts the check-in flow. */
+    private fun startCheckInFromTheBoardingPass(): BridaviaUpdateEbtActivity {
+        val json = URL("http://127.0.0.1:$port/checkin/boarding-passes?REC_LOC=ABC123&LAST_NAME=SMITH").readText()
+        val args = Bundle()
+        args.putParcelableArrayList("boardingPassData", BoardingPassMapper.getCustom(json)!![0].getBookings())
+        val listener = object : StatusListener {
+            override fun onSuccess(tag: String?) {}
+            override fun onFailure(tag: String?) {}
+        }
+        val detail = BoardingPassDetailFragment.newInstance(listener) { _, _ -> }
+        detail.arguments = args
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        idle()
+        detail.requireView().requireViewById<View>(R.id.bridaViaButton).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(BridaviaUpdateEbtActivity::class.java.name, host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity::class.java, intent).setup().get()
+        idle()
+        return flow
+    }
+
+    private fun current(activity: AppCompatActivity): Fragment {
+        idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return navHost.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Email and terms, then ready to check in: the bag check-in runs and the label screen waits for the tag. */
+    private fun checkInTheBag(flow: BridaviaUpdateEbtActivity): EbtViewModel {
+        val viewModel = ViewModelProvider(flow)[EbtViewModel::class.java]
+        waitFor { viewModel.flightData.value is EligibleState.EligibleStateWithPassengers }
+        val start = current(flow) as StartFragment
+        start.requireView().requireViewById<TextView>(R.id.etEmail).text = "anna.smith@example.com"
+        start.requireView().requireViewById<View>(R.id.cbAcceptTerms).performClick()
+        start.requireView().requireViewById<View>(R.id.btnProceed).performClick()
+        current(flow).requireView().requireViewById<View>(R.id.btnCheckIn).performClick()
+        waitFor { viewModel.checkInState.value?.peek().let { it != null && it != LoadState.Loading } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(current(flow).javaClass.name + " " + viewModel.checkInState.value?.peek(), current(flow) is UpdateTagFragment)
+        return viewModel
+    }
+
+    @Test
+    fun theCheckInFlowWritesTheBagsLabelToTheTag() {
+        val flow = startCheckInFromTheBoardingPass()
+        val viewModel = checkInTheBag(flow)
+        val screen = current(flow).requireView()
+        assertEquals("ABC123", screen.requireViewById<TextView>(R.id.tvBookingProvider).text.toString())
+
+        val tag = tag(flow)
+        tag.tap()
+        idle()
+        tag.advertise()
+        waitFor { viewModel.updateState.value?.peek().let { it == UpdateStatus.SUCCESS || it == UpdateStatus.ERROR } }
+        idle()
+        assertEquals(listOf("SET label=" + tag.get("label")), tag.written())
+        assertEquals(flow.getString(core.StringIds.updateSuccess), screen.requireViewById<TextView>(R.id.tvUpdateProgress).text.toString())
+        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
+    }
+
+    @Test
+    fun aScanThatFindsNoTagReachesNoDevicesFound() {
+        val flow = startCheckInFromTheBoardingPass()
+        checkInTheBag(flow)
+        // The tag is tapped but never heard over Bluetooth: the scan's minute runs out.
+        tag(flow).tap()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val screen = current(flow)
+        assertTrue(screen.javaClass.name, screen is NoDevicesFoundFragment)
+        // Its button goes back to the tag screen for another try.
+        screen.requireView().requireViewById<View>(R.id.btnAction).performClick()
+        assertTrue(current(flow) is UpdateTagFragment)
+    }
+
+    @Test
+    fun anInvalidEmailIsShownAsSuchAndTheFlowStays() {
+        val flow = startCheckInFromTheBoardingPass()
+        val start = current(flow) as StartFragment
+        val view = start.requireView()
+        view.requireViewById<TextView>(R.id.etEmail).text = "anna.smith@"
+        view.requireViewById<View>(R.id.cbAcceptTerms).performClick()
+        view.requireViewById<View>(R.id.btnProceed).performClick()
+        idle()
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.tvEmailError).visibility)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.layoutAcceptTerms).visibility)
+        assertTrue(current(flow) is StartFragment)
+        assertEquals(null, EbtLibrary.getInstance(flow).getEmailAddress())
+    }
+
+    @Test
+    fun theRegisterActivityRegistersTheTappedTag() {
+        // The app's UUID and email as the email step stored them.
+        val library = EbtLibrary.getInstance(host)
+        library.setAppUuid("standin-bag-tag-app")
+        library.setFrameworkVersion("1.9.3")
+        library.setEmailAddress("anna.smith@example.com")
+        val intent = Intent(host, BridaviaRegisterEbtActivity::class.java)
+            .putExtra(BridaviaRegisterEbtActivity.EXTRA_ACCESS_TOKEN, "AT-ABC123-PT1")
+        val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, intent).setup().get()
+        val screen = current(flow) as RegisterEbtFragment
+        waitFor { library.isDiscovering() }
+        val tag = tag(flow)
+        tag.tap()
+        idle()
+        tag.advertise()
+        val result = screen.requireView().requireViewById<TextView>(R.id.tvRegisterProgress)
+        waitFor { result.text.toString() == flow.getString(core.StringIds.SUCCESS) || result.text.toString() == flow.getString(core.StringIds.ERROR) }
+        assertEquals(flow.getString(core.StringIds.SUCCESS), result.text.toString())
+        assertEquals("SMITH/ANNA", tag.get("owner"))
+        assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.btnCloseFramework).visibility)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+}
