@@ -44,6 +44,8 @@ object Analytics {
     @JvmStatic
     fun startBridaVia(bcbps: ArrayList<String>, isUpdate: Boolean) {
         val activity = bagTagActivity?.get() ?: return
+        // When the flow closes, the listener given to create hears the tags it wrote.
+        core.Analytics.INSTANCE.resultCallback = core.ResultCallback { infos -> ebtInfoListener?.onEbtInfoUpdated(infos.map { it.ebtInfo }) }
         val intent = Intent(activity.packageName + ".BAG_TAG_CHECK_IN").setPackage(activity.packageName)
             .putStringArrayListExtra("bcbps", bcbps)
             .putExtra("appUuid", bagTagAppUuid)

@@ -159,6 +159,9 @@ class EbtFrameworkTest {
         assertEquals(listOf("SET label=" + tag.get("label")), tag.written())
         assertEquals(flow.getString(core.StringIds.updateSuccess), screen.requireViewById<TextView>(R.id.tvUpdateProgress).text.toString())
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
+        // Closing reports the written tag to the host app and ends the flow.
+        screen.requireViewById<View>(R.id.btnCloseFramework).performClick()
+        assertTrue(flow.isFinishing)
     }
 
     @Test
