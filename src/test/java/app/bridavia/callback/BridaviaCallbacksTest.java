@@ -67,10 +67,10 @@ public class BridaviaCallbacksTest {
 
         List<String> properties = new ArrayList<>(bag.getProperties());
         CheckInResponse tag = Analytics.checkInCallback().checkIn(properties);
-        // The label is a signed token whose payload the tag shows (tag number, flight, destination).
+        // The label is a signed token whose payload the tag shows (tag number, flight segment: code, day, origin, destination).
         String payload = new String(java.util.Base64.getUrlDecoder().decode(tag.getLabelData().split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
         com.google.gson.JsonObject label = com.google.gson.JsonParser.parseString(payload).getAsJsonObject();
-        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().equals("XY101")
+        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().startsWith("XY0101") && label.get("flightData").getAsString().endsWith("LHR NCE")
                 && label.get("destinationName").getAsString().equals("NCE"));
         assertTrue("the caller's list keeps its pass", properties.contains("bcbp_" + bcbps.get(1)));
     }
