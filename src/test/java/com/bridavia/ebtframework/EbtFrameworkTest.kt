@@ -1,6 +1,7 @@
 package com.bridavia.ebtframework
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,7 @@ import app.ebt.viewmodel.EbtViewModel
 import app.library.EbtLibrary
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
+import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
 import com.bridavia.ebtframework.ui.ebt.register.RegisterEbtFragment
 import com.bridavia.ebtframework.ui.ebt.update.UpdateTagFragment
 import com.bridavia.ebtframework.ui.no_devices_found.NoDevicesFoundFragment
@@ -129,7 +131,7 @@ class EbtFrameworkTest {
     }
 
     /** Email and terms, then ready to check in: the bag check-in runs and the label screen waits for the tag. */
-    private fun checkInTheBag(flow: BridaviaUpdateEbtActivity): EbtViewModel {
+    private fun checkInTheBag(flow: BridaviaUpdateEbtActivity, next: Class<*> = UpdateTagFragment::class.java): EbtViewModel {
         val viewModel = ViewModelProvider(flow)[EbtViewModel::class.java]
         waitFor { viewModel.flightData.value is EligibleState.EligibleStateWithPassengers }
         val start = current(flow) as StartFragment
@@ -139,7 +141,7 @@ class EbtFrameworkTest {
         current(flow).requireView().requireViewById<View>(R.id.btnCheckIn).performClick()
         waitFor { viewModel.checkInState.value?.peek().let { it != null && it != LoadState.Loading } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(current(flow).javaClass.name + " " + viewModel.checkInState.value?.peek(), current(flow) is UpdateTagFragment)
+        assertEquals(next, current(flow).javaClass)
         return viewModel
     }
 
@@ -176,6 +178,17 @@ class EbtFrameworkTest {
         assertTrue(screen.javaClass.name, screen is NoDevicesFoundFragment)
         // Its button goes back to the tag screen for another try.
         screen.requireView().requireViewById<View>(R.id.btnAction).performClick()
+        assertTrue(current(flow) is UpdateTagFragment)
+    }
+
+    @Test
+    fun withBluetoothOffTheTagScreenWaitsForItToBeTurnedOn() {
+        val adapter = (host.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(false)
+        val flow = startCheckInFromTheBoardingPass()
+        checkInTheBag(flow, BluetoothDisabledFragment::class.java)
+        shadowOf(adapter).setEnabled(true)
+        flow.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         assertTrue(current(flow) is UpdateTagFragment)
     }
 
