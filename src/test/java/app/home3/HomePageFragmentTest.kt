@@ -1,22 +1,21 @@
 package app.home3
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.callback.StatusListener
-import app.events.payload.AppEvent
 import app.recentsearch.RecentSearchStore
+import com.dalrotia.mdesmdp.activities.ProgramStart
 import app.tripcard2.DhpTripCardView
-import appstate.BusEvent
-import cards.CardItem
 import com.dalrotia.mdp.dhpPage.dhprecentsearchcard.DHPRecentCard
 import customcard.CustomCardView
 import database.DatabaseClient
+import app.events.payload.AppEvent
+import appstate.BusEvent
 import eventbus.EventBusProvider
-import json.JsonUtils
-import localization.Localization
+import org.rekotlin.Action
+import org.rekotlin.Store
+import reducers.appReducer
+import java.util.concurrent.CopyOnWriteArrayList
 import model.FlightSearch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,34 +25,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
-import org.rekotlin.Store
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import reducers.appReducer
 import regex.ContextHolder
 import standin.StandInServer
-import java.nio.file.Path
-import java.util.concurrent.CopyOnWriteArrayList
 
-/** The home tab as NavigationHandler makes it for HOME, on the app data and the stand-in's dynamic home. */
+/** The home tab, the first screen MainActivity shows, on the app data and the stand-in's dynamic home. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageFragmentTest {
     private lateinit var server: StandInServer
     private lateinit var appStore: Store<BusEvent>
     private val dispatched = CopyOnWriteArrayList<Action>()
-    private val tapped = ArrayList<CardItem>()
 
     @Before
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        ContextHolder.setContext(context)
-        Localization.loadStrings(JsonUtils.readAsset(context, "www/custom/json/en_appdata.json")!!)
-        server = StandInServer(Path.of("stubs/server/data"))
-        Localization.put("dynamicHomeCardUrl", "http://127.0.0.1:${server.start(0)}/dhp/views")
+        server = ProgramStart.server()
         ContextHolder.setCountrySite("FR")
+        // The cards' events are recorded; their screens are left out of this build (search) or tested at the start (my trips).
         appStore = EventBusProvider.store
         EventBusProvider.store = Store({ action, state -> dispatched.add(action); appReducer(action, state) }, null, true)
     }
@@ -64,24 +51,11 @@ class HomePageFragmentTest {
         EventBusProvider.store = appStore
     }
 
-    private fun openHome(): HomePageFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val listener = object : StatusListener {
-            override fun onSuccess(response: String) {}
-            override fun onFailure(error: String) {}
-        }
-        val fragment = HomePageFragment.create(listener) { tapped.add(it) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    private fun openHome(): HomePageFragment = ProgramStart.await(ProgramStart.main(), HomePageFragment::class.java)
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = ProgramStart.waitFor(done)
+
+    private fun lastEvent() = dispatched.filterIsInstance<AppEvent>().last()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -106,9 +80,8 @@ class HomePageFragmentTest {
         assertFalse(shown.contains("Recent searches"))
 
         find<CustomCardView>(home.layoutForInjection).first { it.customCardTextContent1.text == "Lisbon in spring" }.performClick()
-        val search = dispatched.filterIsInstance<AppEvent>().last()
-        assertEquals("SEARCH_PAGE", search.to)
-        assertNotNull(search.data!!.getSerializable("customDealData"))
+        assertEquals("SEARCH_PAGE", lastEvent().to)
+        assertNotNull(lastEvent().data!!.getSerializable("customDealData"))
     }
 
     @Test
@@ -120,9 +93,8 @@ class HomePageFragmentTest {
         assertEquals("ABC123", card.bottomLayerContentText1.text.toString())
 
         card.dhpTripCardMiddleContainer.performClick()
-        val trip = dispatched.filterIsInstance<AppEvent>().last()
-        assertEquals("MYTRIPS", trip.to)
-        assertEquals("ABC123", trip.data!!.getString("intent_key_booking_ref"))
+        assertEquals("MYTRIPS", lastEvent().to)
+        assertEquals("ABC123", lastEvent().data!!.getString("intent_key_booking_ref"))
     }
 
     @Test
@@ -136,9 +108,8 @@ class HomePageFragmentTest {
         assertEquals("LIS", row.dhpDestinationCityText.text.toString())
 
         row.dhpRecentCardContainer.performClick()
-        val reopened = dispatched.filterIsInstance<AppEvent>().last()
-        assertEquals("SEARCH_PAGE", reopened.to)
-        val sent = reopened.data!!.getSerializable("searchData") as FlightSearch
+        assertEquals("SEARCH_PAGE", lastEvent().to)
+        val sent = lastEvent().data!!.getSerializable("searchData") as FlightSearch
         assertEquals("LIS", sent.route()[0].destinationCode())
     }
 }

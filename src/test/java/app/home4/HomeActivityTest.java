@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.upgrade.UpgradeDialogFragment;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
-/** The start's session check: the stand-in server names the lowest version it still supports. */
+/** The start's session check, which MainActivity runs as a HomeActivity: the stand-in server names the lowest version it still supports. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private StandInServer server;
@@ -32,7 +33,7 @@ public class HomeActivityTest {
     @Test
     public void unsupportedVersionGetsTheForceUpgradeDialog() throws Exception {
         startServer("9.0.0");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("forceUpgrade") != null);
         UpgradeDialogFragment dialog = (UpgradeDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("forceUpgrade");
         assertNotNull(dialog);
