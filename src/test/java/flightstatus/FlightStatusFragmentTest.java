@@ -11,13 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.callback.StatusListener;
 import app.response.EventMessage;
 import app.util.TimeUtils;
 import calendardialog.CalendarDialogFragment;
 import com.dalrotia.mdesmdp.R;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 import com.dalrotia.mdp.uikit.dateselector.DateSelector;
 import com.dalrotia.mdp.uikit.tabselector.TabSelector;
@@ -28,29 +28,38 @@ import java.util.Locale;
 import java.util.TimeZone;
 import localization.Localization;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import standin.StandInServer;
 
-/** Flight status: a flight number and a day open the flight-status web page. */
+/** Flight status, reached from the start through More: a flight number and a day open the flight-status web page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusFragmentTest {
     private static final String DX_URL = "http://127.0.0.1:8089/flightstatus/dx";
     private static final String REFX_URL = "http://127.0.0.1:8089/flightstatus/refx";
 
-    private ActivityController<AppCompatActivity> host;
+    private StandInServer server;
+    private ActivityController<MainActivity> host;
 
     @Before
-    public void settings() {
+    public void settings() throws Exception {
+        server = ProgramStart.server();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
         Localization.put("flightStatusUrl", DX_URL);
         Localization.put("langRefxFlightStatusUrl", REFX_URL);
         Localization.put("tx_merciapps_msg_flight_info_error", "Enter the airline code and flight number, e.g. AB123");
         Localization.put("flightDateRbn", "true");
         Localization.put("flightStatusType", "DX");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
@@ -93,7 +102,7 @@ public class FlightStatusFragmentTest {
         typeFlightNumber(activity, "AB1");
         activity.findViewById(R.id.searchButton).performClick();
 
-        assertTrue(showsText(activity.findViewById(R.id.flightNumberInput), "Enter the airline code and flight number, e.g. AB123"));
+        assertTrue(ProgramStart.shows(activity.findViewById(R.id.flightNumberInput), "Enter the airline code and flight number, e.g. AB123"));
         assertEquals(before, EventBusProvider.getStore().getState().getMessage());
     }
 
@@ -126,17 +135,10 @@ public class FlightStatusFragmentTest {
     }
 
     private AppCompatActivity showFlightStatus() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = host.get();
-        StatusListener listener = new StatusListener() {
-            @Override public void onSuccess(String response) { }
-            @Override public void onFailure(String error) { }
-        };
-        activity.getSupportFragmentManager().beginTransaction()
-            .add(android.R.id.content, FlightStatusFragment.Companion.newInstance(listener))
-            .commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        host = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = ProgramStart.main(host);
+        ProgramStart.tab(main, "Flight status", FlightStatusFragment.class);
+        return main;
     }
 
     private static void typeFlightNumber(AppCompatActivity activity, String text) {
@@ -145,24 +147,13 @@ public class FlightStatusFragmentTest {
 
     /** The event the page posts is routed (EventHandler, NavigationHandler) to the web view it starts. */
     private static Bundle webViewExtras(AppCompatActivity activity) {
-        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.dalrotia.mdp.webview.WebViewActivity.class.getName(), next.getComponent().getClassName());
-        return next.getExtras();
+        return ProgramStart.startedIntent(activity, com.dalrotia.mdp.webview.WebViewActivity.class).getExtras();
     }
 
     private static String day(String pattern, int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, offset);
         return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (showsText(group.getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

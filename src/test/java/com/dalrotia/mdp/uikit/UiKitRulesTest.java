@@ -208,7 +208,7 @@ public class UiKitRulesTest {
         items.getChildAt(4).performClick();
         items.getChildAt(1).performClick();
         assertEquals(2, tapped.size());
-        assertEquals("MORE-N", tapped.get(0).getId());
+        assertEquals("MORE-N", tapped.get(0).getFlowType());
         assertEquals("ID2", tapped.get(1).getId());
 
         // A button is checked by its flow type; an unknown one checks the first tab.

@@ -155,7 +155,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
             this.customButtons = customButtons.subList(0, 4).toMutableList()
             val more = CustomButton(
                 label = Localization.getString("tx_merciapps_more"),
-                id = "MORE-N",
+                flowType = "MORE-N",
                 actionData = JSONObject().put("image", "img_tab_bar_more").toString()
             )
             this.customButtons.add(more)
