@@ -3,26 +3,22 @@ package timetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
-import app.callback.StatusListener;
 import app.events.payload.WebViewEvent;
 import appstate.BusEvent;
 import com.dalrotia.mdesmdp.R;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import com.dalrotia.mdp.uikit.tabview.TabView;
 import eventbus.EventBusProvider;
-import java.nio.file.Path;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import localization.Localization;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,12 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.rekotlin.Action;
 import org.rekotlin.Store;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import reducers.AppReducerKt;
 import standin.StandInServer;
 
-/** The timetable screen: a route and a day picked on it give the stand-in's computed flights. */
+/** The timetable screen, reached from the start through More: a route and a day picked on it give the stand-in's computed flights. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableFragmentTest {
     private StandInServer server;
@@ -46,9 +41,7 @@ public class TimeTableFragmentTest {
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer(Path.of("stubs/server/data"));
-        int port = server.start(0);
-        Localization.put("timetableUrl", "http://127.0.0.1:" + port + "/timetable/search");
+        server = ProgramStart.server();
         Localization.put("tx_merciapps_select", "Select");
         Localization.put("tx_merciapps_round_trip", "Return");
         Localization.put("tx_merciapps_one_way", "One way");
@@ -68,16 +61,8 @@ public class TimeTableFragmentTest {
 
     @Test
     public void routeAndDayShowTheComputedTimetable() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StatusListener listener = new StatusListener() {
-            @Override public void onSuccess(String response) { }
-            @Override public void onFailure(String error) { }
-        };
-        TimeTableFragment fragment = TimeTableFragment.Companion.newInstance(listener);
-        activity.getSupportFragmentManager().beginTransaction()
-            .add(android.R.id.content, fragment)
-            .commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = ProgramStart.main();
+        TimeTableFragment fragment = ProgramStart.tab(activity, "Timetable", TimeTableFragment.class);
 
         TabView tabs = activity.findViewById(R.id.tabView);
         assertEquals(2, tabs.getTabLayout().getTabCount());
@@ -88,10 +73,10 @@ public class TimeTableFragmentTest {
         long monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
             .atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         fragment.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("FROM_DATE", monday).putExtra("TO_DATE", monday));
-        shadowOf(Looper.getMainLooper()).idle();
+        ProgramStart.idle();
 
         activity.findViewById(R.id.searchButton).performClick();
-        waitFor(() -> webView() != null);
+        ProgramStart.waitFor(() -> webView() != null);
 
         WebViewEvent shown = webView();
         assertNotNull(shown);
@@ -110,12 +95,5 @@ public class TimeTableFragmentTest {
     private WebViewEvent webView() {
         for (Action action : dispatched) if (action instanceof WebViewEvent) return (WebViewEvent) action;
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 }
