@@ -5,49 +5,55 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.appcompat.app.AppCompatActivity;
+import app.home3.HomePageFragment;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import com.dalrotia.mdp.uikit.consentpage.ConsentPage;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import preferences.AppPreferences;
+import standin.StandInServer;
 
-/** Secure access consent: enabling stores the member's choice; declining leaves it as it was. */
+/** Secure access consent, from the start by its event: enabling stores the member's choice; declining leaves it as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureAccessFragmentTest {
-    private AppCompatActivity activity;
+    private StandInServer server;
+    private MainActivity main;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void setUp() throws Exception {
+        server = ProgramStart.server();
         AppPreferences.getPreferences().edit().remove("allow_secure_access").commit();
+        main = ProgramStart.main();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
     public void enablingStoresTheConsent() {
-        SecureAccessFragment page = show();
-        consent(page).getPrimaryButton().performClick();
+        consent(show()).getPrimaryButton().performClick();
 
         assertTrue(AppPreferences.getPreferences().getBoolean("allow_secure_access", false));
-        assertTrue(activity.isFinishing());
+        ProgramStart.await(main, HomePageFragment.class);
     }
 
     @Test
     public void decliningStoresNothing() {
-        SecureAccessFragment page = show();
-        consent(page).getSecondaryButton().performClick();
+        consent(show()).getSecondaryButton().performClick();
 
         assertFalse(AppPreferences.getPreferences().contains("allow_secure_access"));
-        assertTrue(activity.isFinishing());
+        ProgramStart.await(main, HomePageFragment.class);
     }
 
-    /** The page as NavigationHandler.openSecureAccessFragment makes it: SecureAccessFragment.create(listener). */
+    /** The page as EventHandler opens it for the SECURE_ACCESS event. */
     private SecureAccessFragment show() {
-        SecureAccessFragment page = SecureAccessFragment.Companion.create(null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        return ProgramStart.post(main, "LOGIN", "SECURE_ACCESS", null, SecureAccessFragment.class);
     }
 
     private static ConsentPage consent(SecureAccessFragment page) {
