@@ -1,12 +1,14 @@
 package com.dalrotia.mdp.webview
 
-import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import app.events.payload.AppEvent
 import com.dalrotia.mdesmdp.R
+import com.dalrotia.mdesmdp.activities.ProgramStart
+import eventbus.EventBusProvider
+import java.lang.ref.WeakReference
 import database.DatabaseClient
-import json.JsonUtils
-import localization.Localization
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -16,15 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
-import java.nio.file.Path
 import java.time.Duration
 
-/** The in-app web view on the stand-in server's check-in page, and the page's calls into the native bridge. */
+/** The in-app web view, opened from the start by the WEB_VIEW event, on the stand-in server's check-in page, and the page's calls into the native bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     private lateinit var server: StandInServer
@@ -32,9 +31,8 @@ class WebViewActivityTest {
 
     @Before
     fun startServer() {
-        server = StandInServer(Path.of("stubs/server/data"))
-        page = "http://127.0.0.1:" + server.start(0) + "/web/checkin?recLoc=ABC123&lastName=Smith"
-        Localization.loadStrings(JsonUtils.readAsset(RuntimeEnvironment.getApplication(), "www/custom/json/en_appdata.json")!!)
+        server = ProgramStart.server()
+        page = "http://127.0.0.1:8089/web/checkin?recLoc=ABC123&lastName=Smith"
     }
 
     @After
@@ -43,11 +41,10 @@ class WebViewActivityTest {
     }
 
     private fun open(): WebViewActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
-            .putExtra("WV_REQ_URL", page).putExtra("WV_TITLE", "Check-in").putExtra("WV_TYPE", "SSCI").putExtra("WV_SOURCE", "CHECK_IN")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        val main = ProgramStart.main()
+        val extras = bundleOf("WV_REQ_URL" to page, "WV_TITLE" to "Check-in", "WV_TYPE" to "SSCI", "WV_SOURCE" to "CHECK_IN")
+        EventBusProvider.store.dispatch(AppEvent("CHECKIN", "WEB_VIEW", WeakReference(main), extras))
+        return ProgramStart.started(main, WebViewActivity::class.java)
     }
 
     /** The argument the page's script hands to NativeBridge.[call]. */
