@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The miles statement of the stand-in member: the balance card and the statement month by month. */
+/** The miles statement of the stand-in member, from its profile tile: the balance card and the statement month by month. */
 @RunWith(RobolectricTestRunner.class)
 public class MilesStatementFragmentTest {
     private final ProfileScreens screens = new ProfileScreens();
@@ -23,7 +23,7 @@ public class MilesStatementFragmentTest {
     @Before
     public void setUp() throws Exception {
         screens.start().logIn("jane.doe@example.com", "Secret123");
-        page = screens.show(MilesStatementFragment.Companion.create(screens.listener), screens.profile());
+        page = screens.open(MilesStatementFragment.class, ProfilePage::getGuestProfile);
         waitFor(() -> months() > 0);
     }
 

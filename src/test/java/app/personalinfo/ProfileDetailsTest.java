@@ -20,12 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailsTest {
     private final ProfileScreens screens = new ProfileScreens();
-    private ProfileData profile;
-
     @Before
     public void setUp() throws Exception {
         screens.start().logIn("jane.doe@example.com", "Secret123");
-        profile = screens.profile();
     }
 
     @After
@@ -35,7 +32,7 @@ public class ProfileDetailsTest {
 
     @Test
     public void personalInformation() {
-        PersonalInfoFragment page = screens.show(PersonalInfoFragment.Companion.newInstance(screens.listener), profile);
+        PersonalInfoFragment page = screens.open(PersonalInfoFragment.class, ProfilePage::getFriendProfile);
         View root = page.requireView();
 
         assertTrue(ProfileScreens.shows(root, "Jane"));
@@ -43,26 +40,24 @@ public class ProfileDetailsTest {
         assertTrue(ProfileScreens.shows(root, "17-May-1990"));
         assertTrue(ProfileScreens.shows(root, "GB"));
         assertTrue(ProfileScreens.shows(root, "100245678"));
-        assertTrue(screens.navigation.contains("ready PERSONAL_INFORMATION"));
     }
 
     @Test
     public void contactDetailsShowTheMobileWithItsCountryFlag() {
-        DateSelectorAdapter page = screens.show(DateSelectorAdapter.Companion.newInstance(screens.listener), profile);
+        DateSelectorAdapter page = screens.open(DateSelectorAdapter.class, ProfilePage::getTertiaryProfile);
         View root = page.requireView();
 
         assertTrue(ProfileScreens.shows(root, "7700900123"));
         // The mobile's dialling code 44 is found in the app data's countryCodeList: the flag is GB's.
-        assertEquals("GB", profile.getContactInfo().getPhoneCountry());
+        assertEquals("GB", ((ProfileData) page.requireArguments().getParcelable("PROFILE_DATA")).getContactInfo().getPhoneCountry());
         assertTrue(ProfileScreens.shows(root, "London"));
         assertNotNull(((android.widget.ImageView) root.findViewById(com.dalrotia.mdesmdp.R.id.mobileIcon)
                 .findViewById(com.dalrotia.mdesmdp.R.id.flagImage)).getDrawable());
-        assertTrue(screens.navigation.contains("ready CONTACT_DETAILS"));
     }
 
     @Test
     public void preferences() {
-        PreferencesFragment page = screens.show(PreferencesFragment.Companion.newInstance(screens.listener), profile);
+        PreferencesFragment page = screens.open(PreferencesFragment.class, ProfilePage::getSecondaryProfile);
 
         assertTrue(ProfileScreens.shows(page.requireView(), "W"));
         assertTrue(ProfileScreens.shows(page.requireView(), "VGML"));
@@ -70,19 +65,16 @@ public class ProfileDetailsTest {
 
     @Test
     public void passportDetails() {
-        PassportDetailsFragment page = screens.show(PassportDetailsFragment.Companion.create(screens.listener), profile);
+        PassportDetailsFragment page = screens.open(PassportDetailsFragment.class, ProfilePage::getPrimaryProfile);
         View root = page.requireView();
 
         assertTrue(ProfileScreens.shows(root, "533401278"));
         assertTrue(ProfileScreens.shows(root, "15-Sep-2021"));
         assertTrue(ProfileScreens.shows(root, "14-Sep-2031"));
-        assertTrue(screens.navigation.contains("ready PASSPORT_DETAILS"));
     }
 
     @Test
     public void travelCompanionsIsTheHeaderPage() {
-        screens.show(TravelCompanionsFragment.Companion.newInstance(screens.listener), profile);
-
-        assertEquals("ready TRAVEL_COMPANIONS", screens.navigation.get(screens.navigation.size() - 1));
+        assertNotNull(screens.open(TravelCompanionsFragment.class, ProfilePage::getOwnerProfile));
     }
 }

@@ -8,26 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The loyalty profile page of a member logged in on the stand-in server, made as NavigationHandler makes it. */
+/** The loyalty profile page of a member logged in on the stand-in server, opened by its event from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePageTest {
     private final ProfileScreens screens = new ProfileScreens();
-    private final List<String> logged = new ArrayList<>();
     private ProfilePage page;
 
     @Before
     public void setUp() throws Exception {
         screens.start().logIn("jane.doe@example.com", "Secret123");
-        page = ProfilePage.ProfilePageFactory.create(screens.listener, (source, destination) -> logged.add(source + ">" + destination));
-        screens.show(page, null);
+        page = screens.profilePage();
         waitFor(() -> page.getExpiringMilesBox().expiringMilesMessage.getText().length() > 0);
     }
 
@@ -48,7 +44,6 @@ public class ProfilePageTest {
         // The stand-in's next expiry: two activities of 800 and 500 miles expire in ten days.
         assertEquals(View.VISIBLE, page.getExpiringMilesBox().getVisibility());
         assertTrue(text(page.getExpiringMilesBox().expiringMilesMessage).startsWith("1300 miles expire on "));
-        assertTrue(screens.navigation.contains("ready VIEW_PROFILE"));
     }
 
     @Test

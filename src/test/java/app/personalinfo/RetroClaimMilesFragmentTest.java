@@ -28,7 +28,7 @@ public class RetroClaimMilesFragmentTest {
     @Before
     public void setUp() throws Exception {
         screens.start().logIn("jane.doe@example.com", "Secret123");
-        page = screens.show(RetroClaimMilesFragment.Companion.newInstance(screens.listener), null);
+        page = screens.open(RetroClaimMilesFragment.class, ProfilePage::getChildProfile);
     }
 
     @After

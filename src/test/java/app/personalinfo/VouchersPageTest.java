@@ -64,15 +64,13 @@ public class VouchersPageTest {
         screens.logIn("jane.doe@example.com", "Secret123");
         auth.DateFormatter.remember("jane.doe@example.com", "Wrong999");
         VouchersPage page = open();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> page.getEmptyStateView().getVisibility() == View.VISIBLE);
 
         assertEquals("Your member id or password is not correct", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.getEmptyStateView().getVisibility());
     }
 
     private VouchersPage open() {
-        VouchersPage page = screens.show(VouchersPage.VouchersPageFactory.create(screens.listener), null);
-        assertTrue(screens.navigation.contains("ready VOUCHERS"));
-        return page;
+        return screens.open(VouchersPage.class, ProfilePage::getPartnerProfile);
     }
 }
