@@ -1012,7 +1012,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
         if (FeatureFlags.isEnabled("SA")) {
             if (ContextHolder.getLanguage() == "PT") ContextHolder.setLanguage("PO")
         }
-        if (Localization.isReady()) {
+        if (!Localization.isReady()) {
             LanguageSetup.start(safeActivity)
         } else {
             // The country list is fetched only inside the language callback, and setupViews runs

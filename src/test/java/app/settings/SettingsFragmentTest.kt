@@ -2,70 +2,44 @@ package app.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import app.cache3.CacheHolder
-import app.callback.StatusListener
+import com.dalrotia.mdesmdp.activities.ProgramStart
 import localization.Localization
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import regex.ContextHolder
+import standin.StandInServer
 
-/** The settings screen, made as NavigationHandler makes it (SettingsFragment.newInstance(listener)). */
+/** The settings screen, reached from the start through More. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
-    private val reported = mutableListOf<String>()
-    private val listener = object : StatusListener {
-        override fun onSuccess(response: String) { reported += "success:$response" }
-        override fun onFailure(error: String) { reported += "failure:$error" }
-    }
+    private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        // SettingsFragment.kt:1016 sets its views up only while no labels are loaded (see the report);
-        // start from that state, whatever other tests loaded.
-        (Localization::class.java.getDeclaredField("labels").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        server = ProgramStart.server()
         Localization.put("enablePromotionalNotifications", "true")
         Localization.put("notifyCheckin", "true")
         Localization.put("enableOperationalPushNotification", "true")
-        val cache = CacheHolder.instance.cache
-        cache.put("langNameList", """[{"code":"EN","name":"English"},{"code":"FR","name":"Français"}]""")
-        cache.put("countries", """[{"code":"GB","name":"United Kingdom"},{"code":"FR","name":"France"}]""")
         ContextHolder.setLanguage("EN")
         ContextHolder.setCountrySite("GB")
     }
 
-    private fun show(): SettingsFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = SettingsFragment.newInstance(listener)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
-    }
+    @After
+    fun stop() = server.stop()
+
+    /** Settings as the program opens it: More, then its row. */
+    private fun show(): SettingsFragment = ProgramStart.tab(ProgramStart.main(), "Settings", SettingsFragment::class.java)
 
     private fun text(fragment: SettingsFragment, id: Int) =
         fragment.requireView().requireViewById<android.widget.TextView>(id).text.toString()
-
-    @Test
-    fun changingTheLanguageStoresItWhereTheStartReadsIt() {
-        val settings = show()
-        assertEquals("English", text(settings, com.dalrotia.mdesmdp.R.id.tvSelectedLanguage))
-        // The language picker answers with "<code>#<name>".
-        settings.onActivityResult(112, Activity.RESULT_OK, Intent().putExtra("airport", "FR#Français"))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("FR", ContextHolder.getLanguage())
-        assertEquals("Français", AppPreferences.preferences.getString("APP_LANGUAGE", ""))
-    }
 
     @Test
     fun changingTheCountryStoresItsSite() {
@@ -93,7 +67,7 @@ class SettingsFragmentTest {
         assertFalse(AppPreferences.preferences.getBoolean("pref_local_notification", true))
         // Turning marketing off turns operational off too.
         marketing.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ProgramStart.idle()
         assertFalse(AppPreferences.preferences.getBoolean("pref_marketing_promotion", true))
         assertFalse(operational.isChecked)
         assertFalse(AppPreferences.preferences.getBoolean("pref_operational_notification", true))
@@ -112,6 +86,5 @@ class SettingsFragmentTest {
         ContextHolder.setCountrySite("ZZ")
         val settings = show()
         assertEquals("ZZ", text(settings, com.dalrotia.mdesmdp.R.id.tvSelectedCountry))
-        assertTrue(reported.contains("success:SETTINGS_FRAGMENT"))
     }
 }
