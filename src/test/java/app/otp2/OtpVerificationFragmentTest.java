@@ -16,12 +16,10 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import json.JsonUtils;
 import localization.Localization;
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.rekotlin.StoreSubscriber;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import preferences.AppPreferences;
@@ -51,10 +48,8 @@ public class OtpVerificationFragmentTest {
     @Before
     public void logIn() throws Exception {
         // The OTP URLs come from config.properties only, so the server takes 8089.
-        server = new StandInServer(Path.of("stubs/server/data"));
-        server.start(8089);
-        activity = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class).setup().get();
-        Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
+        server = com.dalrotia.mdesmdp.activities.ProgramStart.server();
+        activity = com.dalrotia.mdesmdp.activities.ProgramStart.main();
         if (Localization.getConfig("loyaltyOAuth2ApiKey").isEmpty()) Localization.put("loyaltyOAuth2ApiKey", "stand-in-loyalty-oauth2-key");
         ContextHolder.setLoggedIn(false);
         AppPreferences.getPreferences().edit().putBoolean("isOtpVerified", false).apply();
