@@ -33,7 +33,6 @@ class NfcEbtController(
   private var onNfcLost = {}
   private var nfcJob: Job? = null
   private var ebts: List<EbtDevice> = emptyList()
-  private var onDiscoveryStart = {}
   private var discovering = false
 
   override fun setOnNfcDetected(onNfcDetected: () -> Unit) {
@@ -48,8 +47,9 @@ class NfcEbtController(
     nfcJob?.cancel()
   }
 
+  /** A tag released before it was found over Bluetooth is lost: discovery starts again. */
   override fun setOnDiscoveryStartListener(onDiscoveryStart: () -> Unit) {
-    this.onDiscoveryStart = onDiscoveryStart
+    this.onNfcLost = onDiscoveryStart
   }
 
   override fun isDiscovering() = discovering
@@ -126,8 +126,6 @@ class NfcEbtController(
         activity,
         { tag ->
           onNfcDetected()
-          // The tap wakes the tag, so discovery starts again.
-          onDiscoveryStart()
 
           // Cancel NFC job
           nfcJob?.cancel()

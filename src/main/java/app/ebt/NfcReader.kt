@@ -12,7 +12,7 @@ interface NfcReader {
 
     fun setOnNfcLost(onNfcLost: () -> Unit)
 
-    /** Called when a tap starts a new discovery. */
+    /** Called when the tapped tag is lost before it was found, so discovery starts again. */
     fun setOnDiscoveryStartListener(onDiscoveryStart: () -> Unit)
 
     fun cancelNfcJob()

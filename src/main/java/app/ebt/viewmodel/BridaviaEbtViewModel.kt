@@ -52,8 +52,8 @@ class BridaviaEbtViewModel(
     val updateProgressLiveData: LiveData<Float> get() = updateProgress
     val eventsLiveData: LiveData<Resource<UpdateStatus>> get() = events
 
-    // True once the start callback has posted true to [active]
-    val isActive get() = active.value == true
+    // True until the start callback has posted true to [active]
+    val isActive get() = active.value == false
     /**
      * Passed unchanged to every session start, so call setAccessToken before starting one.
      */

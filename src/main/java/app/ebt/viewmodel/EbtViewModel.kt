@@ -87,7 +87,7 @@ class EbtViewModel(
         get() = _updateState
 
     val isUpdating: Boolean
-        get() = _Updating.value == true
+        get() = _Updating.value == false
 
     val checkInEvent: LiveData<Event>
         get() = _checkInEvent

@@ -28,6 +28,7 @@ import app.library.EbtLibrary
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
+import com.bridavia.ebtframework.ui.bluetooth_permission_disabled.BluetoothPermissionDisabledFragment
 import com.bridavia.ebtframework.ui.ebt.register.RegisterEbtFragment
 import com.bridavia.ebtframework.ui.ebt.update.UpdateTagFragment
 import com.bridavia.ebtframework.ui.no_devices_found.NoDevicesFoundFragment
@@ -38,6 +39,7 @@ import localization.Localization
 import mapper.BoardingPassMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,7 +47,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import regex.ContextHolder
 import standin.EbtTag
@@ -64,6 +68,7 @@ class EbtFrameworkTest {
     private lateinit var server: StandInServer
     private var port = 0
     private lateinit var host: AppCompatActivity
+    private lateinit var flowController: org.robolectric.android.controller.ActivityController<BridaviaUpdateEbtActivity>
 
     @Before
     fun setUp() {
@@ -119,7 +124,8 @@ class EbtFrameworkTest {
         detail.requireView().requireViewById<View>(R.id.bridaViaButton).performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(BridaviaUpdateEbtActivity::class.java.name, host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        val flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity::class.java, intent).setup().get()
+        flowController = Robolectric.buildActivity(BridaviaUpdateEbtActivity::class.java, intent).setup()
+        val flow = flowController.get()
         idle()
         return flow
     }
@@ -161,6 +167,10 @@ class EbtFrameworkTest {
         assertEquals(listOf("SET label=" + tag.get("label")), tag.written())
         assertEquals(flow.getString(core.StringIds.updateSuccess), screen.requireViewById<TextView>(R.id.tvUpdateProgress).text.toString())
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
+        assertFalse(ShadowToast.showedToast("Device released too early"))
+        // The toolbar's close asks first, as in the other flows.
+        screen.requireViewById<View>(R.id.btnClose).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing && !flow.isFinishing)
         // Closing reports the written tag to the host app and ends the flow.
         screen.requireViewById<View>(R.id.btnCloseFramework).performClick()
         assertTrue(flow.isFinishing)
@@ -189,6 +199,16 @@ class EbtFrameworkTest {
         checkInTheBag(flow, BluetoothDisabledFragment::class.java)
         shadowOf(adapter).setEnabled(true)
         flow.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        assertTrue(current(flow) is UpdateTagFragment)
+    }
+
+    @Test
+    fun grantingTheBluetoothPermissionInSettingsLeadsBackToTheTagScreen() {
+        shadowOf(host.application).denyPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        val flow = startCheckInFromTheBoardingPass()
+        checkInTheBag(flow, BluetoothPermissionDisabledFragment::class.java)
+        shadowOf(host.application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        flowController.pause().resume()
         assertTrue(current(flow) is UpdateTagFragment)
     }
 
@@ -227,6 +247,7 @@ class EbtFrameworkTest {
         waitFor { result.text.toString() == flow.getString(core.StringIds.SUCCESS) || result.text.toString() == flow.getString(core.StringIds.ERROR) }
         assertEquals(flow.getString(core.StringIds.SUCCESS), result.text.toString())
         assertEquals("SMITH/ANNA", tag.get("owner"))
+        assertFalse(ShadowToast.showedToast(flow.getString(core.StringIds.ACTIVE_TOAST)))
         assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.btnCloseFramework).visibility)
     }
 

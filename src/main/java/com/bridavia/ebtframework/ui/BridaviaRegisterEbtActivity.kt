@@ -48,7 +48,11 @@ class BridaviaRegisterEbtActivity: BaseActivity(), FlowListener {
     /**
      * Asks the user to confirm closing the framework
      */
-    override fun onCompleted() {
+    override fun onCompleted() = CloseDialog.show(this, ::finishFlow)
+
+    /** The confirmation itself, which the check-in flow's activity asks too. */
+    object CloseDialog {
+    fun show(activity: BaseActivity, finishFlow: () -> Unit) = with(activity) {
         // Tracked before the dialog shows, so an open event is recorded even if neither button is
         // pressed.
         Analytics.config.tracker?.track(AnalyticsEvent.CLOSE_FRAMEWORK_DIALOG_OPEN)
@@ -65,6 +69,7 @@ class BridaviaRegisterEbtActivity: BaseActivity(), FlowListener {
             .setNegativeButton(getString(StringIds.negative), RegisterCancelClickListener)
             .create()
             .show()
+    }
     }
 
     /**

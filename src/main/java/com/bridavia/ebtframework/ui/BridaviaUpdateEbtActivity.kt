@@ -41,8 +41,8 @@ class BridaviaUpdateEbtActivity : BaseActivity(), FlowListener {
         viewModel.checkEligibility()
     }
 
-    /** The toolbar's close: the flow closes, as after the last bag. */
-    override fun onCompleted() = closeFramework()
+    /** The toolbar's close asks first, as the other flows' activities do. */
+    override fun onCompleted() = BridaviaRegisterEbtActivity.CloseDialog.show(this, ::closeFramework)
 
     /** Reports the tags written in this flow to the host app, and closes the flow. */
     fun closeFramework() {

@@ -140,8 +140,8 @@ public final class BluetoothPermissionDisabledFragment extends BaseToolbarFragme
       // there is seen here.
       super.onResume();
       // Navigation happens only on API 31 and above, and only when all of these hold: the helper
-      // reports denied, a rationale may be shown, and the requirements pass.
-      if(Build.VERSION.SDK_INT >= 31 && this.getPermissionHelper().isDenied() && this.getPermissionHelper().shouldShowRationale() && this.checkRequirements()) {
+      // no longer reports denied, no rationale is pending, and the requirements pass.
+      if(Build.VERSION.SDK_INT >= 31 && !this.getPermissionHelper().isDenied() && !this.getPermissionHelper().shouldShowRationale() && this.checkRequirements()) {
          NavHostFragment.findNavController(this).navigate(NavDestinations.bluetoothPermissionGranted);
       }
 

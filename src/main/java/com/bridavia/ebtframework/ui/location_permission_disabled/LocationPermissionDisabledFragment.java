@@ -89,10 +89,10 @@ public final class LocationPermissionDisabledFragment extends BaseToolbarFragmen
     @Override
     public void onResume() {
         super.onResume();
-        // The b_2 call needs all four conditions: API level 31 or higher, isPermanentlyDenied(),
+        // The navigation needs all four conditions: API level 31 or higher, not isPermanentlyDenied(),
         // isPermissionGranted() and checkRequirements(). Below API 31 it is never made from here.
         if (Build.VERSION.SDK_INT >= 31
-                && getPermissionHelper().isPermanentlyDenied()
+                && !getPermissionHelper().isPermanentlyDenied()
                 && getPermissionHelper().isPermissionGranted()
                 && checkRequirements()) {
             NavHostFragment.findNavController(this).navigate(NavDestinations.actionLocationReady);
