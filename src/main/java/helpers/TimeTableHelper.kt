@@ -2,21 +2,25 @@ package helpers
 
 import android.content.Context
 import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import app.callback.StatusListener
-import app.events.payload.WebViewEvent
+import app.events.payload.AppEvent
 import app.webview.WebViewSource
 import calendardialog.CalendarDialogFragment
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector
 import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import eventbus.EventBusProvider
+import json.JsonUtils
 import localization.Localization
 import search.AirportData
 import search.FlightStatusSearch
 import timetable.TimeTableData
 import timetable.TimeTableWebViewData
 import app.util.TimeUtils
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 /**
@@ -94,13 +98,18 @@ object TimeTableHelper {
         hintsStyled = false
     }
 
-    /** Hands the timetable answer to the web view. */
+    /** Opens the timetable in the web view: the WEB_VIEW event with the URL and parameters it was asked with. */
     @JvmStatic
     fun showTimeTable(context: Context?, result: TimeTableWebViewData) {
         if (context == null) return
-        EventBusProvider.store.dispatch(
-            WebViewEvent(Localization.getString("tx_merciapps_timetable_search"), WebViewSource.TIME_TABLE.value, result),
-        )
+        EventBusProvider.store.dispatch(AppEvent(
+                "TIME_TABLE_FRAGMENT", "WEB_VIEW", WeakReference(context as AppCompatActivity), bundleOf(
+                "WV_TITLE" to Localization.getString("tx_merciapps_timetable_search"),
+                "WV_REQ_URL" to result.url,
+                "WV_TYPE" to WebViewSource.TIME_TABLE.value,
+                "WV_SOURCE" to WebViewSource.TIME_TABLE.value,
+                "WV_REQ_PARAMS" to JsonUtils.toJson(result.requestParams)
+        )))
     }
 
     /** Reports the chosen departure (request code 4) or arrival (5) airport, given as "CODE#…". */

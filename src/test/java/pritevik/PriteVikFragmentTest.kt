@@ -2,59 +2,58 @@ package pritevik
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import app.callback.StatusListener
+import app.settings.SettingsFragment
+import com.dalrotia.mdesmdp.R
+import com.dalrotia.mdesmdp.activities.MainActivity
+import com.dalrotia.mdesmdp.activities.ProgramStart
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import consent.ConsentManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
+import standin.StandInServer
 
-/** The cookie preferences screen, made as NavigationHandler makes it, over the consent SDK's groups. */
+/** The cookie preferences screen, reached from the start: More, Settings, then its cookie row. */
 @RunWith(RobolectricTestRunner::class)
 class PriteVikFragmentTest {
-    private lateinit var activity: AppCompatActivity
-    private val reported = mutableListOf<String>()
-    private var accepted = 0
-    private val listener = object : StatusListener {
-        override fun onSuccess(response: String) { reported += response }
-        override fun onFailure(error: String) { reported += "failure:$error" }
-    }
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
+        server = ProgramStart.server()
+        // A fresh process: no consent manager yet; MainActivity starts it over the offline consent data.
         ConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // As at the app's start: the consent manager loads the offline consent data and listens.
-        ConsentManager.getOrCreate(activity).startSdk()
+        main = ProgramStart.main()
     }
 
+    @After
+    fun stop() = server.stop()
+
     private fun show(): PriteVikFragment {
-        val fragment = PriteVikFragment.newInstance(listener) { accepted++ }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val settings = ProgramStart.tab(main, "Settings", SettingsFragment::class.java)
+        settings.requireView().requireViewById<View>(R.id.cookieContainer).performClick()
+        return ProgramStart.await(main, PriteVikFragment::class.java)
     }
 
     @Test
     fun acceptStoresEachCategoryAndTheAppReadsTheFunctionalConsent() {
         val screen = show()
-        assertEquals(listOf("COOKIE_PREFERENCE"), reported)
         screen.cookieThree.toggleSwitch.isChecked = true
         screen.acceptCookies.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val sdk = OTPublishersHeadlessSDK(activity)
+        val sdk = OTPublishersHeadlessSDK(main)
         assertEquals(1, sdk.getConsentStatusForGroupId("C0003"))
         assertEquals(0, sdk.getConsentStatusForGroupId("C0002"))
         assertEquals(0, sdk.getConsentStatusForGroupId("C0005"))
-        assertEquals(1, accepted)
         // ConsentManager's receiver read the saved choice into the setting the app reads.
         assertTrue(AppPreferences.preferences.getBoolean("FunctionalSdkConsentGiven", false))
     }

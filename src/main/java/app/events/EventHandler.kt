@@ -284,8 +284,8 @@ class EventHandler : org.rekotlin.StoreSubscriber<EventMessage?> {
                 handleCustomButtonFromTag(message, activity, navigationHandler)
             }
             "COOKIE_PREFERENCE" ->{
-                navigationHandler?.handleCustomButton(CustomButton(flowType = "CONSENT"),
-                        bundle = message.extras, src = message.source)
+                navigationHandler?.openPriteVikFragment(message.source, message.extras, HashMap(),
+                        "COOKIE_PREFERENCE", true)
             }
             "PROFILE_CLICK" -> {
                 activity ?: return

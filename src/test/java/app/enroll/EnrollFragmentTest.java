@@ -1,38 +1,36 @@
 package app.enroll;
 
+import static com.dalrotia.mdesmdp.activities.ProgramStart.idle;
+import static com.dalrotia.mdesmdp.activities.ProgramStart.shows;
+import static com.dalrotia.mdesmdp.activities.ProgramStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.callback.StatusListener;
 import app.events.payload.ConfigEvent;
+import app.login.LoginFragment;
 import app.loyalty.LoyaltyApiClient;
+import app.registration.AccountActivationFragment;
 import app.state.EnrollPageStateHandler;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import com.dalrotia.mdp.enroll.ui.TitleSelectionDialog;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 import eventbus.EventBusProvider;
-import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import json.JsonUtils;
 import localization.Localization;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,26 +42,23 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class EnrollFragmentTest {
     private StandInServer server;
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private EnrollFragment enroll;
 
     @Before
     public void setUp() throws Exception {
         // The membership and ALMS addresses come from the app data (host, skywardsBaseUrl) on 8089.
-        server = new StandInServer(Path.of("stubs/server/data"));
-        server.start(8089);
-        activity = Robolectric.buildActivity(com.dalrotia.mdesmdp.activities.MainActivity.class).setup().get();
-        Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
+        server = ProgramStart.server();
         // The flat enrolment (EnrollUserPr, with the member's password) is the path of the airline "PR".
         Localization.put("fifoAirline", "PR");
         ContextHolder.setLoggedIn(false);
+        activity = ProgramStart.main();
         // As HomeActivity.startAlms does at the first start: the ALMS master data go to the app state.
         new LoyaltyApiClient(activity).fetchConfig((ok, config) -> {
             if (ok && config != null) EventBusProvider.getStore().dispatch(new ConfigEvent(config));
             return kotlin.Unit.INSTANCE;
         });
         waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getConfigData().getTitles() != null);
-        enroll = showEnroll(false);
     }
 
     @After
@@ -73,6 +68,7 @@ public class EnrollFragmentTest {
 
     @Test
     public void aNewMemberEnrolsAndThenLogsIn() {
+        enroll = showEnroll();
         fillPersonalPage();
         next();
         assertEquals("Contact details", enroll.getHeaderText().getText().toString());
@@ -109,6 +105,7 @@ public class EnrollFragmentTest {
 
     @Test
     public void anInvalidEmailKeepsTheContactPageWithTheCodesMessage() {
+        enroll = showEnroll();
         fillPersonalPage();
         next();
         pick(1234, "US#United States");
@@ -129,16 +126,13 @@ public class EnrollFragmentTest {
     @Test
     public void anExistingMemberActivatesWithTheEmailedCode() throws Exception {
         // The activation page hands on to enrolment with the member's profile to prefill.
-        app.registration.AccountActivationFragment activation = app.registration.AccountActivationFragment.Companion.newInstance(null);
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, activation).commitNow();
+        AccountActivationFragment activation = register();
         activation.emailTextInput.getTextInputEditText().setText("jane.doe@example.com");
         activation.memberIdTextInput.getTextInputEditText().setText("100245678");
         activation.activateButton.performClick();
         waitFor(() -> EventBusProvider.getStore().getState().getEnrollState().getPrefillData().contains("100245678"));
         // EventHandler routes the page's ENROLL_FRAGMENT event to enrolment, as the program does.
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container) instanceof EnrollFragment);
-        activity.getSupportFragmentManager().beginTransaction().remove(activation).remove(enroll).commitNow();
-        enroll = (EnrollFragment) activity.getSupportFragmentManager().findFragmentById(com.dalrotia.mdesmdp.R.id.fragment_container);
+        enroll = ProgramStart.await(activity, EnrollFragment.class);
         idle();
 
         assertEquals("Jane", ((TextInput) field("FIRST_NAME")).getTextInputEditText().getText().toString());
@@ -197,17 +191,16 @@ public class EnrollFragmentTest {
         pick(1235, "GB#British");
     }
 
-    /** As NavigationHandler's ENROLL_FRAGMENT route makes it, with or without the prefill of an activation. */
-    private EnrollFragment showEnroll(boolean prefill) {
-        EnrollFragment fragment = EnrollFragment.Companion.newInstance(new StatusListener() {
-            @Override public void onSuccess(String response) { }
-            @Override public void onFailure(String error) { }
-        });
-        Bundle args = new Bundle();
-        args.putBoolean("ENABLE_PREFILL_DATA", prefill);
-        args.putBoolean("DISPLAY_BACK", true);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+    /** The login page's register button, on the page the LOGIN event opens. */
+    private AccountActivationFragment register() {
+        ProgramStart.post(activity, "HOME", "LOGIN", null, LoginFragment.class).registerButton.performClick();
+        return ProgramStart.await(activity, AccountActivationFragment.class);
+    }
+
+    /** Enrolment as a newcomer reaches it: register, then "register now" on the activation page. */
+    private EnrollFragment showEnroll() {
+        register().registerNowText.performClick();
+        EnrollFragment fragment = ProgramStart.await(activity, EnrollFragment.class);
         idle();
         return fragment;
     }
@@ -255,25 +248,5 @@ public class EnrollFragmentTest {
     private void next() {
         enroll.getPrimaryButton().performClick();
         idle();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -1,27 +1,24 @@
 package app.forgotpassword;
 
+import static com.dalrotia.mdesmdp.activities.ProgramStart.idle;
+import static com.dalrotia.mdesmdp.activities.ProgramStart.shows;
+import static com.dalrotia.mdesmdp.activities.ProgramStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import app.callback.StatusListener;
+import app.login.LoginFragment;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import confirmpassword.ConfirmPasswordFragment;
 import eventbus.EventBusProvider;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import json.JsonUtils;
 import linkhandler.ExpirableLinkServiceHandler;
 import localization.Localization;
 import org.json.JSONObject;
@@ -29,9 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import preferences.AppPreferences;
 import regex.ContextHolder;
 import sms.SmsRetrieverClient;
 import standin.StandInServer;
@@ -39,21 +36,15 @@ import standin.StandInServer;
 /** Forgot password and the new password set from the e-mailed link, on the stand-in password service. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
-    private static final StatusListener IGNORED = new StatusListener() {
-        @Override public void onSuccess(String response) { }
-        @Override public void onFailure(String error) { }
-    };
     private StandInServer server;
-    private AppCompatActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         // The password service's URLs come from config.properties only, so the server takes 8089.
-        server = new StandInServer(Path.of("stubs/server/data"));
-        server.start(8089);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Localization.loadStrings(JsonUtils.readAsset(activity, "www/custom/json/en_appdata.json"));
+        server = ProgramStart.server();
         ContextHolder.setLoggedIn(false);
+        activity = ProgramStart.main();
     }
 
     @After
@@ -69,14 +60,9 @@ public class PasswordResetTest {
         waitFor(() -> EventBusProvider.getStore().getState().getForgotPasswordState().isEmailSent());
         assertTrue(shows(forgot.getView(), "We have sent you an e-mail with a link to set a new password."));
 
-        // The link opens the app (LaunchActivity keeps it); MainActivity validates its reference.
-        String link = mailedLink();
-        AtomicReference<Boolean> valid = new AtomicReference<>();
-        new ExpirableLinkServiceHandler(activity).validate(link.split("hash=")[1], ok -> { valid.set(ok); return kotlin.Unit.INSTANCE; });
-        waitFor(() -> valid.get() != null);
-        assertEquals(Boolean.TRUE, valid.get());
-
-        ConfirmPasswordFragment confirm = showConfirmPassword();
+        // The link opens the app (LaunchActivity keeps it); MainActivity validates its reference as it starts.
+        AppPreferences.getPreferences().edit().putString("EXPIRABLE_LINK_TO_VALIDATE", mailedLink()).apply();
+        ConfirmPasswordFragment confirm = ProgramStart.await(ProgramStart.main(), ConfirmPasswordFragment.class);
         confirm.getPasswordInput().getTextInputEditText().setText("NewSecret456");
         confirm.getRepeatPasswordInput().getTextInputEditText().setText("NewSecret456");
         confirm.getConfirmPasswordButton().performClick();
@@ -130,19 +116,15 @@ public class PasswordResetTest {
         assertTrue(shows(confirm.getRepeatPasswordInput(), "The passwords do not match"));
     }
 
-    /** As NavigationHandler.openForgotPasswordFragment makes it. */
+    /** As the program opens it: the login page (LOGIN event), then its forgot-password link. */
     private ForgotPasswordFragment showForgotPassword() {
-        ForgotPasswordFragment forgot = ForgotPasswordFragment.Companion.newInstance(IGNORED);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forgot).commitNow();
-        assertNotNull(forgot.getView());
-        return forgot;
+        ProgramStart.post(activity, "HOME", "LOGIN", null, LoginFragment.class).forgotPasswordText.performClick();
+        return ProgramStart.await(activity, ForgotPasswordFragment.class);
     }
 
-    /** As NavigationHandler.openConfirmPasswordFragment makes it. */
+    /** As the CONFIRM_PASSWORD_FRAGMENT event opens it. */
     private ConfirmPasswordFragment showConfirmPassword() {
-        ConfirmPasswordFragment confirm = ConfirmPasswordFragment.Companion.newInstance(IGNORED);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, confirm).commitNow();
-        return confirm;
+        return ProgramStart.post(activity, "", "CONFIRM_PASSWORD_FRAGMENT", new Bundle(), ConfirmPasswordFragment.class);
     }
 
     /** The link in the e-mail the stand-in server sent (its outbox). */
@@ -152,25 +134,5 @@ public class PasswordResetTest {
                 HttpResponse.BodyHandlers.ofString());
         assertEquals(200, mail.statusCode());
         return new JSONObject(mail.body()).getString("link");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -1,15 +1,13 @@
 package app.otp2;
 
+import static com.dalrotia.mdesmdp.activities.ProgramStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
-import app.callback.StatusListener;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import app.response.EventMessage;
 import eventbus.EventBusProvider;
 import java.net.URI;
@@ -19,7 +17,6 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import localization.Localization;
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,7 +35,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationFragmentTest {
     private StandInServer server;
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private SmsRetrieverClient session;
     private final List<String> destinations = new ArrayList<>();
     private final StoreSubscriber<EventMessage> navigation = message -> {
@@ -48,8 +45,8 @@ public class OtpVerificationFragmentTest {
     @Before
     public void logIn() throws Exception {
         // The OTP URLs come from config.properties only, so the server takes 8089.
-        server = com.dalrotia.mdesmdp.activities.ProgramStart.server();
-        activity = com.dalrotia.mdesmdp.activities.ProgramStart.main();
+        server = ProgramStart.server();
+        activity = ProgramStart.main();
         if (Localization.getConfig("loyaltyOAuth2ApiKey").isEmpty()) Localization.put("loyaltyOAuth2ApiKey", "stand-in-loyalty-oauth2-key");
         ContextHolder.setLoggedIn(false);
         AppPreferences.getPreferences().edit().putBoolean("isOtpVerified", false).apply();
@@ -92,20 +89,14 @@ public class OtpVerificationFragmentTest {
         assertFalse(destinations.contains("HOME"));
     }
 
-    /** The screen with the bundle LoginFragment sends (email, access_token, personId, source). */
+    /** The screen as LoginFragment's OTP_PAGE_FRAGMENT event opens it, with the bundle it sends (email, access_token, personId, source). */
     private OtpVerificationFragment showOtp() {
-        OtpVerificationFragment otp = OtpVerificationFragment.Factory.create(new StatusListener() {
-            @Override public void onSuccess(String response) { }
-            @Override public void onFailure(String error) { }
-        });
         Bundle args = new Bundle();
         args.putString("email", session.getEmail());
         args.putString("access_token", session.getAccessToken());
         args.putInt("personId", session.getPersonId());
         args.putString("source", "HOME");
-        otp.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, otp).commitNow();
-        return otp;
+        return ProgramStart.post(activity, "LOGIN_PAGE_FRAGMENT", "OTP_PAGE_FRAGMENT", args, OtpVerificationFragment.class);
     }
 
     private static void enterCode(OtpVerificationFragment otp, String code) {
@@ -131,12 +122,5 @@ public class OtpVerificationFragmentTest {
             return code.get() != null;
         });
         return code.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -203,9 +203,9 @@ class RemindersReceiverService : JobIntentService() {
      */
     override fun onHandleWork(intent: Intent) {
 
-        // Only when the lookup is ready are the theme and data refreshed before showing. Otherwise
+        // Only when the strings are not loaded yet are the theme and data loaded before showing. Otherwise
         // the notification is attempted at once.
-        if (Localization.isReady()) {
+        if (!Localization.isReady()) {
             loadThemeFiles()
             ensureDataLoaded(intent)
         } else {

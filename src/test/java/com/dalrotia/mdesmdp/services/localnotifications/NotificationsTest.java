@@ -77,15 +77,25 @@ public class NotificationsTest {
     }
 
     @Test
-    public void aReminderAlarmShowsTheCheckinNotificationAndOneWithoutABookingShowsNone() {
+    public void aReminderAlarmShowsTheCheckinNotificationAndOneWithoutABookingShowsNone() throws Exception {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         RemindersReceiverService service = Robolectric.setupService(RemindersReceiverService.class);
         service.onHandleWork(new Intent().putExtra("intent_key_destination", "Nice"));
         assertEquals(0, shadowOf(manager).size());
 
+        // A process the alarm wakes has no app data loaded yet: the service loads them first.
+        emptyStrings();
         service.onHandleWork(new Intent().putExtra("intent_key_destination", "Nice").putExtra("intent_key_booking_ref", "ABC123"));
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Nice"));
+    }
+
+    private static void emptyStrings() throws Exception {
+        for (String field : new String[] {"labels", "config"}) {
+            java.lang.reflect.Field map = Localization.class.getDeclaredField(field);
+            map.setAccessible(true);
+            ((java.util.Map<?, ?>) map.get(null)).clear();
+        }
     }
 }
