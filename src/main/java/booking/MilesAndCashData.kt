@@ -8,6 +8,9 @@ import android.os.Parcelable
  * and whether the passengers picked may not use it.
  */
 class MilesAndCashData(private val text: String, private val type: String, private var restricted: Boolean = false) : Parcelable {
+    /** A payment way of [type] under [text]. */
+    constructor(text: String, type: models.PaymentType) : this(text, type.name)
+    fun label(): String = text
     fun getText(): String = text
     fun getType(): String = type
     fun getRestricted(): Boolean = restricted

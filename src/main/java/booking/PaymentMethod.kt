@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 /** A payment card the booking engine takes in a market: its label and the key sent with the search. */
 class PaymentMethod(private val label: String, private val requestKey: String) : Parcelable {
+    /** No card: the market takes none. */
+    constructor() : this("", "")
+    fun label(): String = label
     fun getLabel(): String = label
     fun getRequestKey(): String = requestKey
 

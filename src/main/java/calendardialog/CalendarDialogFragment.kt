@@ -99,6 +99,12 @@ class CalendarDialogFragment : DialogFragment() {
             callbacks: StatusListener?,
             flightInfo: String? = null,
             isFlightStatus: Boolean = false,
+            isDealCalendar: Boolean? = false,
+            timeZoneId: String = java.util.TimeZone.getDefault().id,
+            departureCode: String = "",
+            arrivalCode: String = "",
+            cabinCode: String = "",
+            searchSource: String = "",
         ): CalendarDialogFragment {
             val fragment = CalendarDialogFragment()
             fragment.callbacks = callbacks
@@ -111,6 +117,13 @@ class CalendarDialogFragment : DialogFragment() {
                 maxDate?.let { putLong(ARG_MAX, it.time) }
                 putString(ARG_FLIGHT, flightInfo)
                 putBoolean(ARG_FLIGHT_STATUS, isFlightStatus)
+                // The search page's route, cabin and source, for the deal calendar's low fares.
+                putBoolean("isDealCalendar", isDealCalendar == true)
+                putString("timeZoneId", timeZoneId)
+                putString("departureCode", departureCode)
+                putString("arrivalCode", arrivalCode)
+                putString("cabinCode", cabinCode)
+                putString("searchSource", searchSource)
             }
             return fragment
         }

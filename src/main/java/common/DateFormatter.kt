@@ -23,6 +23,9 @@ class DateFormatter(pattern: String, locale: Locale) {
         return dateFormat.format(Date(millis))
     }
 
+    /** [millis] written in this formatter's pattern and zone, in [language] (a language code). */
+    fun format(millis: Long, language: String): String = format(millis, Locale(language))
+
     /** [millis] written in this formatter's pattern and zone, in the language of [locale]. */
     fun format(millis: Long, locale: Locale): String =
         SimpleDateFormat(dateFormat.toPattern(), locale).apply { timeZone = dateFormat.timeZone }.format(Date(millis))

@@ -37,6 +37,26 @@ class ConcessionPax(
     fun getMaxAge(): Int = maxAge
     fun getAgeLabel(): String = ageLabel
 
+    // The search page's names: the type's code, its count, its passengers' details.
+    fun code(): String = code
+    fun count(): Int = count
+    fun details(): ArrayList<PaxDetail> = paxDetails
+
+    /** A concession type that may not be booked with miles (its status reads "AWARD_RESTRICTED"). */
+    fun isAwardRestricted(): Boolean = status == "AWARD_RESTRICTED"
+
+    /** Not offered on the route or cabin picked, and why ("restrictedByRoute", ...). */
+    private var disabled: Boolean = false
+    private var disabledReason: String = ""
+    fun isDisabled(): Boolean = disabled
+    fun setDisabled(disabled: Boolean) {
+        this.disabled = disabled
+    }
+    fun disabledReason(): String = disabledReason
+    fun setDisabledReason(reason: String) {
+        disabledReason = reason
+    }
+
     /** A copy with its own details, so edits on the copy leave this one as it is. */
     fun deepCopy(): ConcessionPax =
         ConcessionPax(id, name, code, count, type, subType, status, minAge, maxAge, ageLabel, isSelected,

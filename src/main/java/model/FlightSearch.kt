@@ -2,6 +2,8 @@ package model
 
 import java.io.Serializable
 import json.JsonUtils
+import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * A flight search as the booking hand-off sends it: trip type ("R" round trip, "O" one way,
@@ -21,7 +23,7 @@ class FlightSearch(
     private val filters: Filters = Filters(),
     private val searchOptions: MutableMap<String, String> = linkedMapOf(),
     private var extraOptions: String = ""
-) : Serializable {
+) : Serializable, Parcelable {
     /** Set on a stored search when the app restarts, so it is known to come from the store. */
     var isCached: Boolean = false
 
@@ -35,6 +37,12 @@ class FlightSearch(
         fun originCode(): String = originCode
         fun destinationCode(): String = destinationCode
         fun date(): String = date
+        /** The search page's names of the leg's ends. */
+        fun departure(): String = originCode
+        fun arrival(): String = destinationCode
+        /** The earliest day the leg may be flown (millis): the day before's leg date, else today. */
+        var minDate: Long = 0L
+        fun minDate(): Long = if (minDate > 0L) minDate else System.currentTimeMillis()
     }
 
     /** Outbound and inbound dates (yyyy-MM-dd; inbound "" for one way) and the cabin of each. */
@@ -153,9 +161,107 @@ class FlightSearch(
     val origin: Leg
         get() = route.first()
 
+    // The search page's form over this search (the search page presenter reads and renders it).
+    private var searchRoute: models.SearchRoute? = null
+    private var tabs: ArrayList<search.TabViewObject> = ArrayList()
+    private var cabinIndex: Int = 0
+    private var minDate: Long = 0L
+    private var maxDate: Long = 0L
+    private var paxTypes: ArrayList<ConcessionPax> = ArrayList()
+    private var dalvoTecTypes: ArrayList<PaxInfoType> = ArrayList()
+    private var concessionTypes: ArrayList<ConcessionPax> = ArrayList()
+    private var paxSummary: String = ""
+    private var paymentMarket: String = ""
+    private var paymentCard: booking.PaymentMethod? = null
+    private var currency: String = ""
+    /** The multi-city leg being edited (-1: none). */
+    var selectedLeg: Int = -1
+
+    /** The airports of a one-way or round trip, with the city labels the page shows. */
+    fun searchRoute(): models.SearchRoute {
+        val leg = route.firstOrNull()
+        val current = searchRoute ?: models.SearchRoute(leg?.originCode() ?: "", "", leg?.destinationCode() ?: "", "")
+        searchRoute = current
+        return current
+    }
+    fun setSearchRoute(searchRoute: models.SearchRoute) {
+        this.searchRoute = searchRoute
+    }
+    fun legs(): ArrayList<Leg> = route as? ArrayList<Leg> ?: ArrayList(route)
+    fun legDetails(): Int = selectedLeg
+    fun tripTypes(): models.TripTypes {
+        if (tabs.isEmpty()) {
+            tabs = models.TripTypes.defaultTabs()
+        }
+        return models.TripTypes(tabs, tripType)
+    }
+    fun cabin(): models.CabinSelection = models.CabinSelection(this)
+    fun cabinIndex(): Int = cabinIndex
+    fun setCabinIndex(index: Int) {
+        cabinIndex = index
+    }
+    fun calendar(): models.CalendarData = models.CalendarData(this)
+    fun minDate(): Long = minDate
+    fun maxDate(): Long = maxDate
+    fun setDateLimits(minDate: Long, maxDate: Long) {
+        this.minDate = minDate
+        this.maxDate = maxDate
+    }
+    fun pax(): models.PaxSummary = models.PaxSummary(this)
+    fun paxTypes(): ArrayList<ConcessionPax> {
+        if (paxTypes.isEmpty()) {
+            paxTypes = models.PaxSummary.defaultTypes(passengers)
+        }
+        return paxTypes
+    }
+    fun dalvoTecTypes(): ArrayList<PaxInfoType> = dalvoTecTypes
+    fun concessionTypes(): ArrayList<ConcessionPax> = concessionTypes
+    /** The passengers picked in the passenger dialog; the adult, child and infant counts follow them. */
+    fun setPax(paxTypes: ArrayList<ConcessionPax>, dalvoTecTypes: ArrayList<PaxInfoType>, concessionTypes: ArrayList<ConcessionPax>) {
+        this.paxTypes = paxTypes
+        this.dalvoTecTypes = dalvoTecTypes
+        this.concessionTypes = concessionTypes
+        passengers.adults = paxTypes.filter { it.getCode() == "ADT" }.sumOf { it.count }
+        passengers.children = paxTypes.filter { it.getCode() == "CHD" || it.getCode() == "UNN" }.sumOf { it.count }
+        passengers.infants = paxTypes.filter { it.getCode() == "INF" }.sumOf { it.count }
+    }
+    fun paxSummary(): String = paxSummary
+    fun setPaxSummary(summary: String) {
+        paxSummary = summary
+    }
+    fun payment(): models.Payment = models.Payment(paymentMarket, paymentCard ?: booking.PaymentMethod("", ""))
+    fun setPayment(market: String, card: booking.PaymentMethod) {
+        paymentMarket = market
+        paymentCard = card
+        if (card.getRequestKey().isNotEmpty()) setSearchOption("PAYMENT_CARD", card.getRequestKey())
+    }
+    fun flexibleDates(): models.FlexibleDates = models.FlexibleDates(this)
+    fun isCurrencyPreferred(): Boolean = filters.values["CURRENCY"].isNullOrEmpty().not()
+    fun currency(): String = currency
+    /** The currency the market prefers; it is sent only while the preference is ticked. */
+    fun setCurrency(currency: String) {
+        this.currency = currency
+    }
+    fun setCorporateCode(code: String) {
+        referenceCode = code
+    }
+
     companion object {
         /** A search kept as JSON (the recent searches). */
         @JvmStatic
         fun fromJson(json: String): FlightSearch = JsonUtils.gson().fromJson(json, FlightSearch::class.java)
+
+        /** A search travels in bundles and intents as its JSON. */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FlightSearch> {
+            override fun createFromParcel(source: Parcel): FlightSearch = fromJson(source.readString() ?: "{}")
+            override fun newArray(size: Int): Array<FlightSearch?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(JsonUtils.gson().toJson(this))
     }
 }

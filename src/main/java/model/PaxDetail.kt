@@ -7,6 +7,8 @@ import android.os.Parcelable
 class PaxDetail(private val label: String, private var value: String = "") : Parcelable {
     fun getLabel(): String = label
     fun getValue(): String = value
+    /** The date of birth (dd/MM/yyyy) the search page checks a minor's age by. */
+    fun birthDate(): String = value
     fun setValue(value: String) {
         this.value = value
     }

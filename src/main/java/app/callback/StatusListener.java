@@ -6,4 +6,8 @@ package app.callback;
 public interface StatusListener {
     void onSuccess(String response);
     void onFailure(String error);
+
+    /** The host is told which page is showing; a listener that keeps no page tag ignores it. */
+    default void setCurrentFragmentTag(String tag) {
+    }
 }

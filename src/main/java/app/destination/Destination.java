@@ -29,6 +29,11 @@ public class Destination implements Cloneable, Parcelable {
         return codeName;
     }
 
+    /** The airport's code, as the search page names it. */
+    public final String code() {
+        return codeName;
+    }
+
     public final List<Destination> getDestinations() {
         return destinationsList;
     }

@@ -57,6 +57,7 @@ import app.personalinfo.ProfilePage as ViewProfileFragment
 import app.personalinfo.VouchersPage as VouchersFragment
 import app.registration.AccountActivationFragment
 import com.dalrotia.mdesmdp.R
+import app.searchpage2.SearchPageFragment
 import app.secureaccess.SecureAccessFragment
 import app.settings.SettingsFragment
 import startup.ConsentSdkInitializer
@@ -590,8 +591,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBookFlightFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {
-        // The search page waits for its presenter (README, "Left out").
-        Logger.error("Book a flight: no search page in this build")
+        val fragment = SearchPageFragment.create(this)
+        showFragment(activity, fragment, bundle, properties, tag, R.id.fragment_container, addToBackStack)
     }
 
     fun openPriteVikFragment(source: String, bundle: Bundle?, properties: HashMap<String, Any>, tag: String, addToBackStack: Boolean) {

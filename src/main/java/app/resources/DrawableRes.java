@@ -49,4 +49,5 @@ public final class DrawableRes {
   public static int backArrow = R.drawable.ic_arrow_back;
   public static int emptyBoardingPassIcon = R.drawable.ic_empty_boarding_pass;
   public static int arrowDown = R.drawable.enrol_arrow_down;
+  public static int recentSearchIcon = R.drawable.ic_recent_search;
 }

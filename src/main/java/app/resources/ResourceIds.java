@@ -1324,4 +1324,5 @@ public final class ResourceIds {
   public static int itemCheckIcon = com.dalrotia.mdesmdp.R.id.itemCheckIcon;
   public static int itemDivider = com.dalrotia.mdesmdp.R.id.itemDivider;
   public static int securityQuestionSelector = com.dalrotia.mdesmdp.R.id.field_form_field_selector;
+  public static int multiCityAirportSelector = com.dalrotia.mdesmdp.R.id.multiCityAirportSelector;
 }

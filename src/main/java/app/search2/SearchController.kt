@@ -71,7 +71,7 @@ class SearchController(
 ) : StoreSubscriber<BookingState?> {
 
     // Core state
-    lateinit var currentFlow: SearchFlow
+    var currentFlow: SearchFlow = SearchFlow.Manual
     private lateinit var searchPageRes: SearchPageRes
     lateinit var localCopyOfSearchState: BookingState
 
@@ -392,6 +392,10 @@ class SearchController(
             if (state.isNewSearch || firstLoad) {
                 searchDataListener?.invoke(state.searchData)
             }
+            // A kept search (a recent search, a chat search) runs as soon as it is on the page.
+            if (state.isNewSearch && state.searchData.autoSearch) {
+                localSearchListener?.invoke(state.searchData)
+            }
             if (firstLoad) {
                 initialCallback?.invoke()
                 completionCallback?.invoke()
@@ -466,6 +470,229 @@ class SearchController(
 
     fun postRouteSelection(departureCode: String, arrivalCode: String) {
         EventBusProvider.store.dispatch(RouteEvent(departureCode, arrivalCode))
+    }
+
+    // The search page's form: each change edits the page's search, keeps it in the store and shows it.
+    private var localSearchListener: ((FlightSearch) -> Unit)? = null
+    private var paxRestrictionListener: (() -> Unit)? = null
+    private var airportsSwappedListener: (() -> Unit)? = null
+
+    fun dispatch(action: org.rekotlin.Action) {
+        EventBusProvider.store.dispatch(action)
+    }
+
+    /** Runs a kept search (recent, chat) once the store has put it on the page. */
+    fun setOnLocalSearchLoaded(listener: ((FlightSearch) -> Unit)?) { localSearchListener = listener }
+
+    fun setOnPaxRestrictionChanged(listener: (() -> Unit)?) { paxRestrictionListener = listener }
+
+    /** Heard after the page's airports are swapped. */
+    fun setOnAirportsSwapped(listener: (() -> Unit)?) { airportsSwappedListener = listener }
+
+    /** The home page's low fares (kept with their request time) are fetched again after a search. */
+    fun resetLowFareCache() {
+        preferences.AppPreferences.preferences.edit().remove("LOW_FARE_DATA_DHP").apply()
+    }
+
+    fun startLoading() {
+        loadingListener?.invoke(true)
+    }
+
+    fun stopLoading() {
+        loadingListener?.invoke(false)
+    }
+
+    private fun current(): FlightSearch = localCopyOfSearchState.searchData
+
+    private fun changed(searchData: FlightSearch) {
+        postSearchData(searchData)
+        searchDataListener?.invoke(searchData)
+    }
+
+    /** The page shows [searchData] (a recent search picked, a past search given new dates). */
+    fun setSearchData(searchData: FlightSearch) {
+        searchData.isReady = true
+        changed(searchData)
+    }
+
+    private fun airportCode(airportData: String): String = airportData.substringBefore("#")
+    private fun airportLabel(airportData: String): String = airportData.substringAfter("#", airportData).substringBefore("#")
+
+    /** The departure picked in the airport dialog ("code#city…"); [index] is the multi-city leg, -1 for the route. */
+    fun setDepartureAirport(airportData: String, requestCode: Int, index: Int) {
+        val search = current()
+        onAirportSelected(airportData, 0, -1)
+        if (search.tripType() == "M" && index >= 0) {
+            val legs = search.legs()
+            val leg = legs.getOrNull(index) ?: return
+            legs[index] = FlightSearch.Leg(airportCode(airportData), leg.destinationCode(), leg.date())
+        } else {
+            search.searchRoute().setDeparture(airportCode(airportData))
+            search.searchRoute().setDepartureLabel(airportLabel(airportData))
+            syncRoute(search)
+        }
+        changed(search)
+    }
+
+    /** The arrival picked in the airport dialog. */
+    fun setArrivalAirport(airportData: String, requestCode: Int, index: Int) {
+        val search = current()
+        onAirportSelected(airportData, 1, -1)
+        if (search.tripType() == "M" && index >= 0) {
+            val legs = search.legs()
+            val leg = legs.getOrNull(index) ?: return
+            legs[index] = FlightSearch.Leg(leg.originCode(), airportCode(airportData), leg.date())
+        } else {
+            search.searchRoute().setArrival(airportCode(airportData))
+            search.searchRoute().setArrivalLabel(airportLabel(airportData))
+            syncRoute(search)
+        }
+        changed(search)
+    }
+
+    /** The single route's leg follows the airports and the outbound day picked. */
+    private fun syncRoute(search: FlightSearch) {
+        val route = search.searchRoute()
+        val legs = search.legs()
+        val leg = FlightSearch.Leg(route.departure(), route.arrival(), search.dates().outbound())
+        if (legs.isEmpty()) legs.add(leg) else legs[0] = leg
+        while (legs.size > 1) legs.removeAt(legs.size - 1)
+    }
+
+    fun updateRoute(departure: String, arrival: String) {
+        val search = current()
+        search.searchRoute().setDeparture(departure)
+        search.searchRoute().setArrival(arrival)
+        syncRoute(search)
+        postRouteSelection(departure, arrival)
+    }
+
+    fun updateMultiCityRoute(index: Int, departure: String, arrival: String) {
+        val legs = current().legs()
+        val leg = legs.getOrNull(index) ?: return
+        legs[index] = FlightSearch.Leg(departure, arrival, leg.date())
+        postAirportPairWithIndex(index, departure, arrival)
+    }
+
+    fun swapAirports() {
+        val search = current()
+        val route = search.searchRoute()
+        val departure = route.departure() to route.departureLabel()
+        route.setDeparture(route.arrival())
+        route.setDepartureLabel(route.arrivalLabel())
+        route.setArrival(departure.first)
+        route.setArrivalLabel(departure.second)
+        syncRoute(search)
+        changed(search)
+    }
+
+    /** A new multi-city leg from the last leg's arrival, up to the market's number of city pairs. */
+    fun addFlight() {
+        val search = current()
+        val legs = search.legs()
+        if (legs.size >= (Localization.getConfig("multicityMaxCityPair").toIntOrNull() ?: 4)) return
+        legs.add(FlightSearch.Leg(legs.lastOrNull()?.destinationCode() ?: "", ""))
+        search.selectedLeg = legs.size - 1
+        postSearchTab(legs.size)
+        changed(search)
+    }
+
+    fun removeFlight(index: Int) {
+        val search = current()
+        val legs = search.legs()
+        if (legs.size > 2 && index in legs.indices) {
+            legs.removeAt(index)
+            search.selectedLeg = -1
+            changed(search)
+        }
+    }
+
+    /** The days picked in the calendar: the route's out and back days, or multi-city leg [index]'s day. */
+    fun setTravelDates(fromDate: Long, toDate: Long, index: Int) {
+        val search = current()
+        if (index >= 0) {
+            val legs = search.legs()
+            val leg = legs.getOrNull(index) ?: return
+            legs[index] = FlightSearch.Leg(leg.originCode(), leg.destinationCode(), models.CalendarData.day(fromDate))
+            // A later leg may not leave before this one.
+            legs.getOrNull(index + 1)?.minDate = fromDate
+        } else {
+            search.dates().set(models.CalendarData.day(fromDate), if (search.tripType() == "R") models.CalendarData.day(toDate) else "")
+            syncRoute(search)
+        }
+        postDateRange(fromDate, toDate, index)
+        changed(search)
+    }
+
+    /** The trip-type tab picked: round trip, one way or multi-city (two legs to start from). */
+    fun selectTripType(tab: search.TabViewObject) {
+        val search = current()
+        search.setTripType(tab.code())
+        preferences.AppPreferences.preferences.edit().putString(SearchHelper.TRIP_TYPE_KEY, tab.code()).apply()
+        if (tab.code() == "M") {
+            val legs = search.legs()
+            if (legs.isEmpty()) legs.add(FlightSearch.Leg(search.searchRoute().departure(), search.searchRoute().arrival(), search.dates().outbound()))
+            if (legs.size < 2) legs.add(FlightSearch.Leg(legs[0].destinationCode(), ""))
+        } else {
+            if (tab.code() == "O") search.dates().set(search.dates().outbound(), "")
+            syncRoute(search)
+        }
+        changed(search)
+    }
+
+    fun setPax(paxList: ArrayList<AlriVo>, dalvoTecTypes: ArrayList<DalvoTecType>, concessionTypes: ArrayList<AlriVo>) {
+        val search = current()
+        search.setPax(paxList, dalvoTecTypes, concessionTypes)
+        postDalvoTec(paxList, dalvoTecTypes, concessionTypes)
+        changed(search)
+    }
+
+    /** The cabin picked (its position in the market's cabins); the passenger rules follow the cabin. */
+    fun setCabin(index: Int) {
+        val search = current()
+        search.setCabinIndex(index)
+        search.setCabinType(search.cabin().selected().code())
+        changed(search)
+        paxRestrictionListener?.invoke()
+    }
+
+    fun setPaymentCard(hasCards: Boolean, market: String, card: PaymentMethod) {
+        current().setPayment(market, card)
+        postPaymentSelection(!hasCards, market, card)
+    }
+
+    /** Paying in the departure's currency: sent in the search's filters while ticked. */
+    fun setCurrencyPreference(preferred: Boolean) {
+        val search = current()
+        if (preferred) search.filters().values["CURRENCY"] = search.currency() else search.filters().values.remove("CURRENCY")
+    }
+
+    fun setFlexibleDates(flexible: Boolean) {
+        val search = current()
+        if (flexible) search.filters().values["FLEXIBLE_DATES"] = "TRUE" else search.filters().values.remove("FLEXIBLE_DATES")
+    }
+
+    /** Passenger types the cabin's rules leave out (config "paxTypeRestriction": {cabin: [codes]}) are disabled. */
+    fun applyPaxTypeRestriction() {
+        val search = current()
+        val rules = Localization.getConfig("paxTypeRestriction").takeIf { it.startsWith("{") }?.let { org.json.JSONObject(it) } ?: return
+        val codes = rules.optJSONArray(search.cabinType()) ?: return
+        val restricted = (0 until codes.length()).map { codes.getString(it) }
+        for (pax in search.pax().paxTypes()) {
+            if (pax.code() in restricted && !pax.isDisabled()) {
+                pax.setDisabled(true)
+                pax.setDisabledReason("restrictedByCabin")
+            }
+        }
+    }
+
+    /** The route-sale airports and routes of the market (config "routeSaleRoutes"), kept for the page. */
+    fun loadRouteSale(countryCode: String, callBack: () -> Unit) {
+        loadRouteRestrictions(Localization.getConfig("routeSaleRoutes")) {
+            val airports = ArrayList(routeAvailabilities.keys.map { code -> app.destination.Destination().also { it.setCodeName(code) } })
+            controller.RouteSaleCache.set(airports, routeAvailabilities)
+            callBack()
+        }
     }
 
 }

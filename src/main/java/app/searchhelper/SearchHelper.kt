@@ -57,5 +57,46 @@ class SearchHelper {
     companion object {
         const val AIRPORT_KEY = "SEARCH_AIRPORT_"
         const val TRIP_TYPE_KEY = "SEARCH_TRIP_TYPE"
+
+        /** The search's travel days in order (millis): the legs' of a multi-city search, else out and back. */
+        @JvmStatic
+        fun getTravelDates(search: model.FlightSearch): List<TravelDate> {
+            val days = if (search.tripType() == "M") search.route().map { it.date() }
+            else listOf(search.dates().outbound(), search.dates().inbound())
+            return days.filter { it.isNotEmpty() }.map { TravelDate(models.CalendarData.millis(it)) }
+        }
+
+        /** Whether the market offers paying in the departure airport's currency, and that currency. */
+        @JvmStatic
+        fun getCurrencyPreference(departure: String, arrival: String): Pair<Boolean, String> {
+            val currencies = localization.Localization.getConfig("currencyPreference").takeIf { it.startsWith("{") }?.let { JSONObject(it) }
+            val currency = currencies?.optString(departure).orEmpty()
+            return (currency.isNotEmpty() && departure != arrival) to currency
+        }
+
+        /** The destinations of route-sale routes, as airports. */
+        @JvmStatic
+        fun toAirportList(routes: List<RouteInfo>): ArrayList<app.destination.Destination> =
+            ArrayList(routes.map { airport(it.destinationCode) })
+
+        /** The airports the market's route restrictions allow from [departure]. */
+        @JvmStatic
+        fun getRestrictedAirports(departure: String, countryCode: String): ArrayList<app.destination.Destination> =
+            ArrayList(restrictedRoutes()[departure].orEmpty().map { airport(it.destinationCode) })
+
+        /** The departure airports of the market's route restrictions. */
+        @JvmStatic
+        fun getAirportList(countryCode: String): ArrayList<app.destination.Destination> =
+            ArrayList(restrictedRoutes().keys.map { airport(it) })
+
+        private fun restrictedRoutes(): Map<String, List<RouteInfo>> =
+            SearchHelper().parseRouteRestrictions(localization.Localization.getConfig("routeRestrictions")).second
+
+        private fun airport(code: String) = app.destination.Destination().also { it.setCodeName(code) }
+    }
+
+    /** One travel day of a search (millis). */
+    class TravelDate(private val date: Long) {
+        fun date(): Long = date
     }
 }

@@ -27,12 +27,12 @@ import com.dalrotia.mdp.uikit.milesfieldselector.MilesFieldSelector
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import com.dalrotia.mdp.uikit.paymentsFieldSelector.PaymentsFieldSelector
 import com.dalrotia.mdp.uikit.tabview.TabView
-import app.multicity.MultiCityContainer
+import multicitylist.MultiCityContainer
 import app.recentsearch.RecentSearchDialog
 import app.listener.SearchPageListener
 import app.analytics.AnalyticsTracker
 import app.dialog.LoadingDialog
-import app.page.PageArgs
+import common.KeyboardObserver as PageArgs
 import app.pages.PageName
 
 class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
@@ -115,7 +115,7 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
         data?.let {
             // The presenter takes resultCode first and requestCode second, the reverse of this
             // method's parameters.
-            presenter?.handleActivityResult(
+            presenter?.onActivityResult(
                 resultCode, requestCode, data
             )
         }
@@ -127,14 +127,14 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
         super.onDestroyView()
         // The presenter is left in place here; onViewCreated replaces it with a new one when the
         // view is created again.
-        presenter?.onStopSearch()
+        presenter?.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume();
         // Runs on every return to the foreground, so the page view is tracked each time and not
         // only on first display.
-        presenter?.onStart()
+        presenter?.enableCalendarFetch()
         AnalyticsTracker.trackScreen(PageName.BOOK_FLIGHT_PAGE.value, SearchPageFragment::class.java.simpleName )
     }
 
@@ -142,12 +142,12 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
         super.onStart();
         // onStart runs before onResume, so presenter.onResumeSearch is called before
         // presenter.onStart; onStop pairs with onPauseSearch.
-        presenter?.onResumeSearch()
+        presenter?.onResume()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter?.onPauseSearch()
+        presenter?.onPause()
     }
 
     override fun onCreateView(
@@ -207,7 +207,7 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
         // A new presenter is created for each view; the lifecycle calls above use safe calls
         // because presenter is null until this point.
         presenter = SearchPagePresenter(safeContext, this, this)
-        presenter?.onViewCreatedSetup(arguments)
+        presenter?.onViewCreated(arguments)
     }
 
 }

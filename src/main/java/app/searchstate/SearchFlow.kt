@@ -9,6 +9,8 @@ sealed class SearchFlow {
     data class Recent(val searchData: FlightSearch) : SearchFlow()
     data class Chat(val searchData: FlightSearch) : SearchFlow()
     data class Deal(val dealObject: DealObject) : SearchFlow()
+    /** The page opened by hand: the search starts from the airports and trip type last picked. */
+    object Manual : SearchFlow()
 }
 
 /** The flow whose search the store holds now. */

@@ -15,7 +15,7 @@ class MdpSnackbar(
     backgroundColor: Int,
     textColor: Int,
     actionColor: Int,
-    maxLines: Int
+    maxLines: Int = 2
 ) {
     val snackbar: Snackbar = Snackbar.make(view, text, duration)
 
@@ -28,6 +28,10 @@ class MdpSnackbar(
 
     fun setActionText(actionText: String) {
         snackbar.setAction(actionText) { snackbar.dismiss() }
+    }
+
+    fun dismiss() {
+        snackbar.dismiss()
     }
 
     fun show() {

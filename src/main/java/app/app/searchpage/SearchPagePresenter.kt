@@ -1,6 +1,6 @@
 package app.searchpage
 
-import airports.Airport
+import app.destination.Destination as Airport
 import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BaseBundle
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.text.InputFilter
 import android.view.Gravity
@@ -20,7 +21,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import award.AwardHelper
-import banner.BannerSnackbar
+import app.snackbar.MdpSnackbar as BannerSnackbar
 import calendardialog.CalendarDialogFragment
 import com.dalrotia.mdp.searchpage.multicity.MultiCityView
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector
@@ -30,13 +31,13 @@ import common.DateFormatter
 import json.JsonUtils
 import common.KeyboardObserver
 import app.pages.PageName
-import common.ViewUtils
+import app.util.ViewUtils
 import configuration.ConfigLoader
-import contract.SearchPageListener
+import app.listener.SearchPageListener
 import controller.RouteSaleCache
 import app.search2.SearchController
 import controller.SearchTracker
-import deals.DealInfo
+import app.deal.DealObject as DealInfo
 import drawable.BorderBackground
 import events.SearchStartedEvent
 import app.dialog.LoadingDialog
@@ -44,48 +45,48 @@ import localization.Localization
 import logging.Logger
 import app.miles.MilesCashDialog
 import models.CabinOption
-import models.FlightLeg
-import models.FlightSearch
-import models.MilesAndCashData
-import models.PaxInfoType
+import model.FlightSearch.Leg as FlightLeg
+import model.FlightSearch
+import booking.MilesAndCashData
+import model.PaxInfoType
 import models.PaxSummary
-import models.PaxType
-import models.PaymentCard
+import model.ConcessionPax as PaxType
+import booking.PaymentMethod as PaymentCard
 import models.PaymentType
-import models.RouteInfo
+import app.searchhelper.RouteInfo
 import models.RouteRestriction
 import models.CalendarData
 import models.SearchRoute
-import models.TabViewData
-import navigation.FragmentCallbacks
+import search.TabViewObject as TabViewData
+import app.callback.StatusListener as FragmentCallbacks
 import org.json.JSONObject
-import pax.PaxDialogFragment
+import app.alrivo.PaxSelectionFragment as PaxDialogFragment
 import app.payments.ui.PaymentsDialogFragment
 import preferences.AppPreferences
 import preload.PreloadConfig
-import recent.RecentSearchDialog
+import app.recentsearch.RecentSearchDialog
 import app.resources.DrawableRes
 import app.resources.ResourceIds
-import results.SearchResult
+import availability.AvailabilityResult as SearchResult
 import route.RouteHelper
 import routebanner.RouteBannerHelper
-import searchstate.SearchHelper
+import app.searchhelper.SearchHelper
 import searchstate.SearchSession
 import searchutils.SearchUtils
 import selector.AirportSelectorView
-import session.ApiCache
+import requests.AirportRequest
 import regex.ContextHolder
 import org.rekotlin.Store
-import state.RecentSearchState
+import app.searchstate.RecentSearchResult as RecentSearchState
 import state.SearchPageEvent
-import store.AppStore
+import eventbus.EventBusProvider
 import app.style.ViewStyler
 import widget.MessageBar
 import ui.CabinDialogFragment
 import theme.ColorResolver
-import util.DateUtils
+import app.util.TimeUtils as DateUtils
 import app.util.ResourceUtils
-import util.LocaleUtils
+import app.util.ContextUtils
 import app.util.IntParser
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -135,7 +136,7 @@ open class SearchPagePresenter(context: Context,
     private var localSearchKey = "LOCAL_SEARCH_DATA"
     private var multiCityIndex = -1
     private var lastAirportResult = ""
-    private val apiCache = ApiCache()
+    private val apiCache = AirportRequest()
     private val yearFormatter = DateFormatter("yyyy", Locale.getDefault())
     private var countryCode = ""
     private val hasRouteSale: Boolean = Localization.getConfig("flightRouteSaleEnabled").toBoolean()
@@ -179,7 +180,7 @@ open class SearchPagePresenter(context: Context,
     private fun openCalendarForPastRouteSale(fragment: Fragment, intent: Intent) {
         searchView.searchController().startLoading()
         fragment.onActivityResult(8, -1, intent)
-        searchView.recentSearchDialog().z6()
+        searchView.recentSearchDialog().dismiss()
         contextLocal.get()?.let {
             SearchUtils.showToast(it, Localization.getString("tx_merciapps_past_travel_dates"))
         }
@@ -200,7 +201,7 @@ open class SearchPagePresenter(context: Context,
         if (restrictedAwardPax().isNotEmpty() && paymentOptions.isNotEmpty() && paymentOptions.size > selectedPaymentOptionIndex) {
             val controller = searchView.searchController()
             val option = paymentOptions[selectedPaymentOptionIndex]
-            controller.updateRestrictedPax(option, restrictedAwardPax())
+            controller.sendMilesAndCashObject(option, restrictedAwardPax())
         }
     }
 
@@ -208,7 +209,7 @@ open class SearchPagePresenter(context: Context,
                                        tag: String, requestCode: Int, callbacks: FragmentCallbacks) {
         val dialog = MilesCashDialog.newInstance(options, selectedIndex, callbacks)
         dialog.setTargetFragment(fragment, requestCode)
-        dialog.show(fragment.h4(), tag)
+        dialog.show(fragment.parentFragmentManager, tag)
     }
 
     private fun resetRouteLabels(route: SearchRoute) {
@@ -225,7 +226,7 @@ open class SearchPagePresenter(context: Context,
             // empty leg list does nothing.
             if (isPastDate(date?.time)) {
                 val intent = Intent()
-                intent.putExtra("recentSearchData", searchData)
+                intent.putExtra("recentSearchData", searchData as Parcelable)
                 openCalendarForPastSearch(fragment, intent)
             } else {
                 openRecentSearchResults(searchData, fragment)
@@ -318,7 +319,7 @@ open class SearchPagePresenter(context: Context,
                               concessionTypes: ArrayList<PaxType>, tag: String, requestCode: Int, callbacks: FragmentCallbacks) {
         val dialog = PaxDialogFragment.newInstance(paxTypes, dalvoTecTypes, concessionTypes, callbacks)
         dialog.setTargetFragment(fragment, requestCode)
-        dialog.show(fragment.h4(), tag)
+        dialog.show(fragment.parentFragmentManager, tag)
     }
 
     /**
@@ -336,8 +337,8 @@ open class SearchPagePresenter(context: Context,
             val routes = config.getJSONArray("routes").toString()
             val cabinRules = config.getJSONObject("cabin")
             val today = Calendar.getInstance().time
-            val arrival = searchData.route().arrival()
-            val departure = searchData.route().departure()
+            val arrival = searchData.searchRoute().arrival()
+            val departure = searchData.searchRoute().departure()
             if (searchData.tripTypes().selected().code() == "M") {
                 contextLocal.get()?.let {
                     SearchUtils.showToast(it, Localization.getString("tx_merci_text_there_are_other_passengers"))
@@ -368,7 +369,7 @@ open class SearchPagePresenter(context: Context,
                                    requestCode: Int, callbacks: FragmentCallbacks) {
         val dialog = PaymentsDialogFragment.newInstance(cards, selectedIndex, callbacks)
         dialog.setTargetFragment(fragment, requestCode)
-        dialog.show(fragment.h4(), tag)
+        dialog.show(fragment.parentFragmentManager, tag)
     }
 
     private fun isCorporateCodeValid(): Boolean {
@@ -379,8 +380,8 @@ open class SearchPagePresenter(context: Context,
                                        onSelected: (FlightSearch) -> Unit) {
         // Opening recent searches resets any miles payment choice first.
         resetPaymentOption()
-        searchView.setRecentSearchDialog(RecentSearchDialog.newInstance(callbacks, onSelected))
-        searchView.recentSearchDialog().show(fragment.h4(), tag)
+        searchView.recentSearchDialog = RecentSearchDialog.newInstance(callbacks, onSelected)
+        searchView.recentSearchDialog().show(fragment.parentFragmentManager, tag)
     }
 
     private fun validateMultiCityLegs(legs: ArrayList<FlightLeg>): Boolean {
@@ -388,7 +389,7 @@ open class SearchPagePresenter(context: Context,
         var valid = true
         for ((index, leg) in legs.withIndex()) {
             val selector = multiCityView.multiCityRecyclerView.getChildAt(index)
-                .findViewById<AirportSelector>(ResourceIds.multiCityAirportSelector)
+                .requireViewById<AirportSelector>(ResourceIds.multiCityAirportSelector)
             if (leg != null) {
                 if (leg.departure().length == 0) {
                     ViewUtils.highlightError(selector.departureAirportCode)
@@ -469,8 +470,8 @@ open class SearchPagePresenter(context: Context,
         val calendar = searchData.calendar()
         // One-way trips check age on the departure date. Every other trip type checks it on the
         // return date.
-        val travelDate = if (tripType == "O") DateUtils.format(calendar.departureDate(), "dd/MM/yyyy")
-        else DateUtils.format(calendar.returnDate(), "dd/MM/yyyy")
+        val travelDate = if (tripType == "O") DateUtils.formatDate(calendar.departureDate(), "dd/MM/yyyy")
+        else DateUtils.formatDate(calendar.returnDate(), "dd/MM/yyyy")
         if (paxTypes != null) {
             for (paxType in paxTypes) {
                 // Only the first UNN type with travellers is checked, and every one of its details
@@ -494,7 +495,7 @@ open class SearchPagePresenter(context: Context,
         val travelDates = SearchHelper.getTravelDates(routeSource)
         if (travelDates.isNotEmpty() && isPastDate(travelDates[0].date())) {
             val intent = Intent()
-            intent.putExtra("recentSearchData", searchData)
+            intent.putExtra("recentSearchData", searchData as Parcelable)
             if (!IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
                 openCalendarForPastSearch(fragment, intent)
             } else {
@@ -526,7 +527,7 @@ open class SearchPagePresenter(context: Context,
         // This passes the search back as a request-code 7 result, the same path a dialog result
         // takes.
         fragment.onActivityResult(7, -1, intent)
-        searchView.recentSearchDialog().z6()
+        searchView.recentSearchDialog().dismiss()
         contextLocal.get()?.let {
             SearchUtils.showToast(it, Localization.getString("tx_merciapps_please_select_dates"))
         }
@@ -584,7 +585,7 @@ open class SearchPagePresenter(context: Context,
         // type can land in both when several rules overlap.
         val removedPax = routeHelper.subtract(disabledPax, enabledPax)
         val removedReductions = routeHelper.subtract(disabledReductions, enabledReductions)
-        searchView.searchController().setDisabledPax(removedPax, enabledPax, removedReductions, enabledReductions)
+        searchView.searchController().updateAvailability(removedPax, enabledPax, removedReductions, enabledReductions)
         showRemovedDalvoTec(removedPax)
     }
 
@@ -594,7 +595,7 @@ open class SearchPagePresenter(context: Context,
         // formatting and resource lookups agree.
         Locale.setDefault(locale)
         contextLocal.get()?.let { context ->
-            LocaleUtils.setLanguage(context, language)
+            ContextUtils.setAppLanguage(context, language)
             context.resources.configuration.setLocale(locale)
             context.resources.updateConfiguration(context.resources.configuration, context.resources.displayMetrics)
         }
@@ -602,13 +603,13 @@ open class SearchPagePresenter(context: Context,
 
     private fun clearPaxRestriction() {
         if (Localization.getConfig("paxTypeRestriction").length > 0) {
-            searchView.searchController().clearPaxTypeRestriction()
+            searchView.searchController().postClearPassengerType()
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateRouteUI(searchData: FlightSearch) {
-        val route = searchData.route()
+        val route = searchData.searchRoute()
         departureCode = route.departure()
         arrivalCode = route.arrival()
         val view = searchView
@@ -616,11 +617,11 @@ open class SearchPagePresenter(context: Context,
             showMultiCityViews(view)
             updateCabinUI(searchData,
                 if (searchData.cabin().usesPrimaryCabins()) SearchSession.getPrimaryCabins() else SearchSession.getSecondaryCabins())
-            (view.multiCityView() as MultiCityView).setLegs(searchData.legs(), searchData.legDetails(),
+            (view.multiCityView() as MultiCityView).updateMultiCityList(searchData.legs(), searchData.legDetails(),
                 { selector, index -> onDepartureClicked(selector, index) },
                 { selector, index -> onArrivalClicked(selector, index) },
-                { leg, index -> onMultiCityDateClicked(leg, index) },
-                { index -> removeFlight(index) })
+                { index -> onMultiCityDateClicked(searchData.legs()[index], index) },
+                { _, index -> removeFlight(index) })
             val index = multiCityIndex
             // This captures the edited leg's endpoints so an arrival result can rebuild that leg's
             // route.
@@ -646,7 +647,7 @@ open class SearchPagePresenter(context: Context,
 
     private fun filterPaymentOptions() {
         if (restrictedAwardPax().isNotEmpty()) {
-            searchView.searchController().filterMilesOptions(paymentOptions, restrictedAwardPax())
+            searchView.searchController().sendMilesAndCash(paymentOptions, restrictedAwardPax())
         }
     }
 
@@ -684,7 +685,7 @@ open class SearchPagePresenter(context: Context,
             } else {
                 openRecentSearch(searchData, searchData, fragment)
                 searchView.searchController().setSearchData(searchData)
-                searchView.searchController().refreshRouteAvailability(searchData.route().departure(), searchData.route().arrival())
+                searchView.searchController().postRouteSelection(searchData.searchRoute().departure(), searchData.searchRoute().arrival())
             }
         }
     }
@@ -697,7 +698,7 @@ open class SearchPagePresenter(context: Context,
         val calendar = searchData.calendar()
         val code = searchData.tripTypes().selected().code()
         tripType = code
-        if (calendarAnimationDelay > 0L && tripType != code && searchView.searchController().getCustomDeal() == null) {
+        if (calendarAnimationDelay > 0L && tripType != code && searchView.searchController().dealObject == null) {
             setTabsClickable(false)
         }
         updateDateUI(searchData.tripTypes().selected().code(), calendar)
@@ -705,7 +706,7 @@ open class SearchPagePresenter(context: Context,
         selector.setOnClickListener { checkAirportsSelected() }
         selector.dateSelectorView.setOnClickListener {
             if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
-                searchView.searchController().getCustomDeal()?.let { deal ->
+                searchView.searchController().dealObject?.let { deal ->
                     deal.endDate()?.let { date ->
                         searchData.calendar().setMaxDate(date.time + 86399999L)
                     }
@@ -723,9 +724,9 @@ open class SearchPagePresenter(context: Context,
             selector.commaView.setPadding(0, 0, ResourceUtils.dpToPixels(8).toInt(), 0)
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
                     searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
-                selector.disableSelection()
+                selector.setDisabled()
             } else {
-                selector.enableSelection()
+                selector.setEnabled()
             }
         }
     }
@@ -783,7 +784,7 @@ open class SearchPagePresenter(context: Context,
     private fun searchSuccessHandler(controller: SearchController, searchData: FlightSearch): (SearchResult) -> Unit = { result ->
         controller.stopLoading()
         logSearch(searchData)
-        fragmentLocal.get()?.let { SearchUtils.openResults(it.R3(), result) }
+        fragmentLocal.get()?.let { SearchUtils.openResults(it.requireActivity(), result) }
     }
 
     private fun updateCurrencyUI(searchData: FlightSearch, show: Boolean) {
@@ -823,7 +824,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun isCustomDealRoute(): Boolean {
-        val deal = searchView.searchController().getCustomDeal()
+        val deal = searchView.searchController().dealObject
         var result = false
         if (deal != null) {
             val origin = deal.origin()
@@ -844,7 +845,7 @@ open class SearchPagePresenter(context: Context,
     private fun updateCurrencyPreference(searchData: FlightSearch) {
         // REFX bookings hide the currency preference entirely. Paying with miles or multi-city
         // trips hide it as well.
-        val bookingType = Localization.getConfig("bookingType").toUpperCase(Locale.getDefault())
+        val bookingType = Localization.getConfig("bookingType").uppercase(Locale.getDefault())
         if (bookingType != "REFX") {
             val view = searchView
             if (searchData.tripTypes().selected().code() != "M") {
@@ -866,7 +867,7 @@ open class SearchPagePresenter(context: Context,
     private fun loadChatSearch(bundle: Bundle?): FlightSearch? {
         val chatSearch = bundle?.getParcelable<FlightSearch>("chatSearchData")
         if (chatSearch != null) {
-            searchView.searchController().setChatSearchData(chatSearch)
+            searchView.searchController().applyChatSearch(chatSearch)
         }
         return chatSearch
     }
@@ -923,7 +924,7 @@ open class SearchPagePresenter(context: Context,
         }
         // The applied flag is cleared each time. This method runs again after route-sale data
         // loads.
-        searchView.searchController().setCustomDealApplied(false)
+        searchView.searchController().setDealPending(false)
         if (deal != null) {
             // Deals never allow multi-city. If no trip types remain, round trip and one way are
             // both allowed.
@@ -933,7 +934,7 @@ open class SearchPagePresenter(context: Context,
             if (deal.tripTypes().isEmpty()) {
                 deal.setTripTypes(arrayListOf("R", "O"))
             }
-            searchView.searchController().setCustomDeal(deal)
+            searchView.searchController().applyDeal(deal)
             searchSource = "DealCard"
         }
     }
@@ -945,7 +946,7 @@ open class SearchPagePresenter(context: Context,
     private fun loadMilesSearch(bundle: Bundle?) {
         val milesSearch = bundle?.getParcelable<FlightSearch>("milesSearchData")
         if (milesSearch != null) {
-            searchView.searchController().setMilesSearchData(milesSearch)
+            searchView.searchController().applyMilesSearch(milesSearch)
         }
     }
 
@@ -984,7 +985,7 @@ open class SearchPagePresenter(context: Context,
             }
         }
         if (searchData != null) {
-            searchView.searchController().setLocalSearchData(searchData)
+            searchView.searchController().applyRecentSearch(searchData)
             searchView.searchController().setOnLocalSearchLoaded { performSearch(it) }
             searchSource = "RecentCard"
         }
@@ -1165,34 +1166,34 @@ open class SearchPagePresenter(context: Context,
         if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
                     searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
-                selector.showEmptyState("O")
+                selector.showEmptyMessage("O")
                 // Each branch re-enables the tabs, either at once or when the date animation ends.
                 setTabsClickable(true)
             } else {
-                selector.hideEmptyState("O")
-                selector.animateDepartureDate(calendarAnimationDelay) { setTabsClickable(true) }
+                selector.showDateSelection("O")
+                selector.collapse(calendarAnimationDelay) { setTabsClickable(true) }
             }
-        } else if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) && !datesSelected) {
+        } else if (SearchUtils.isDealActive(searchView.searchController().dealObject) && !datesSelected) {
             // With an active deal, dates are shown only if a previous deal search saved them.
             // loadCustomDeal clears the flag for a new deal.
             if (AppPreferences.preferences.getBoolean(travelDatesSelectedKey, false)) {
-                selector.hideEmptyState("O")
-                selector.animateDepartureDate(calendarAnimationDelay) { setTabsClickable(true) }
+                selector.showDateSelection("O")
+                selector.collapse(calendarAnimationDelay) { setTabsClickable(true) }
             } else {
-                selector.showEmptyState("O")
+                selector.showEmptyMessage("O")
                 setTabsClickable(true)
             }
         } else {
             if (selector.emptyView.visibility == View.VISIBLE) {
-                selector.hideEmptyState("O")
+                selector.showDateSelection("O")
             }
-            selector.animateDepartureDate(calendarAnimationDelay) { setTabsClickable(true) }
+            selector.collapse(calendarAnimationDelay) { setTabsClickable(true) }
         }
         selector.titleView.text = Localization.getString("tx_merci_traveldate")
         // A past departure leaves the empty state visible and skips filling the date fields. The
         // search button later relies on that empty state.
         if (isPastDate(calendar.departureDate())) {
-            selector.showEmptyState("O")
+            selector.showEmptyMessage("O")
             return
         }
         selector.depDateView.text = calendar.departureDay()
@@ -1208,7 +1209,7 @@ open class SearchPagePresenter(context: Context,
         if (!hasRouteSale && !hasRouteRestriction) {
             loadAirportRoutes()
         } else {
-            apiCache.store().read("airportRoutesMap", { list -> onCountryLoaded(list) }, ArrayList<Any?>())
+            apiCache.queue().execute("airportRoutesMap", { list -> onCountryLoaded(list) }, ArrayList<Any?>())
         }
     }
 
@@ -1224,14 +1225,14 @@ open class SearchPagePresenter(context: Context,
         view.pageHeader().pageHeaderIcon3.setOnClickListener {
             // The header icon loads recent searches. The result comes back through
             // onRecentSearchState.
-            view.searchController().loadRecentSearches()
+            view.searchController().getRecentSearches()
         }
     }
 
     private fun lockRouteSelection(route: SearchRoute, view: SearchPageListener, selector: AirportSelectorView) {
         // A deal with both airports selected removes the selection listeners so its route stays
         // fixed.
-        if (view.searchController().getCustomDeal() != null) {
+        if (view.searchController().dealObject != null) {
             val departure = route.departure()
             if (departure != Localization.getString("tx_merciapps_departure") && route.departureLabel() != Localization.getString("tx_merciapps_select")
                 && route.arrival() != Localization.getString("tx_merciapps_arrival") && route.arrivalLabel() != Localization.getString("tx_merciapps_select")) {
@@ -1263,7 +1264,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun dismissCalendarDialog() {
-        searchView.calendarDialog()?.A6()
+        searchView.calendarDialog()?.dismiss()
     }
 
     private fun highlightMissingAirports(route: SearchRoute, defaultText: String) {
@@ -1295,7 +1296,7 @@ open class SearchPagePresenter(context: Context,
             if (areAirportsSet(selector.arrivalAirportCity.text.toString(), selector.departureAirportCity.text.toString(),
                     Localization.getString("tx_merciapps_select")) && fetchCalendarOnRouteSelection) {
                 fetchCalendarOnRouteSelection = false
-                searchView.searchController().refreshCalendar()
+                searchView.searchController().searchDefaultDates()
             }
         }
     }
@@ -1324,7 +1325,7 @@ open class SearchPagePresenter(context: Context,
                 ColorResolver.resolve("snackBarText"),
                 ColorResolver.resolve("tertiaryColor"), 12)
         }
-        umnrSnackbar?.snackbar()?.setText(Localization.getString("tx_merci_text_umnr_disclaimer"))
+        umnrSnackbar?.snackbar?.setText(Localization.getString("tx_merci_text_umnr_disclaimer"))
         umnrSnackbar?.setActionText(Localization.getString("tx_merci_awd_ok"))
         umnrSnackbar?.show()
     }
@@ -1334,7 +1335,7 @@ open class SearchPagePresenter(context: Context,
         editor.putBoolean(travelDatesSelectedKey, true)
         editor.putBoolean(passengersSelectedKey, true)
         editor.putString(passengersKey, searchData.pax().count().toString())
-        editor.putString(dealInfoKey, JsonUtils.gson().toJson(searchView.searchController().getCustomDeal()))
+        editor.putString(dealInfoKey, JsonUtils.gson().toJson(searchView.searchController().dealObject))
         editor.putString(localSearchKey, JsonUtils.gson().toJson(searchData))
         editor.apply()
     }
@@ -1406,7 +1407,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     private fun loadAirportRoutes() {
-        apiCache.store().read("airportList", { list -> onAirportListLoaded(list) }, ArrayList<Any?>())
+        apiCache.queue().execute("airportList", { list -> onAirportListLoaded(list) }, ArrayList<Any?>())
     }
 
     private fun loadPaymentCards(searchData: FlightSearch) {
@@ -1533,9 +1534,9 @@ open class SearchPagePresenter(context: Context,
             } else {
                 loadAirportRoutes()
             }
-            EventBus.post(SearchPageEvent.Initialized())
+            EventBusProvider.store.dispatch(SearchPageEvent.Initialized())
             loadCustomDeal(bundle)
-            searchView.searchController().refresh()
+            searchView.searchController().performSearch()
         }
     }
 
@@ -1546,14 +1547,14 @@ open class SearchPagePresenter(context: Context,
                     SearchUtils.showToast(it, Localization.getString("tx_merciapps_no_recent_search"))
                 }
             }
-            is RecentSearchState.Available -> {
+            is RecentSearchState.Found -> {
                 fragmentLocal.get()?.let { showRecentSearchList(it) }
             }
-            is RecentSearchState.Idle -> {
+            is RecentSearchState.Null -> {
             }
         }
         // The event is cleared after handling so the same state is not handled twice.
-        searchView.searchController().clearRecentSearchEvent()
+        searchView.searchController().postRecentSearchNull()
     }
 
     // Dates are in dd/MM/yyyy format
@@ -1590,30 +1591,30 @@ open class SearchPagePresenter(context: Context,
         if (IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled"))) {
             if (!areAirportsSet(searchView.airportSelector().arrivalAirportCity.text.toString(),
                     searchView.airportSelector().departureAirportCity.text.toString(), Localization.getString("tx_merciapps_select"))) {
-                selector.showEmptyState("R")
+                selector.showEmptyMessage("R")
                 setTabsClickable(true)
             } else {
-                selector.hideEmptyState("R")
-                selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
+                selector.showDateSelection("R")
+                selector.expand(calendarAnimationDelay) { setTabsClickable(true) }
             }
-        } else if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) && !datesSelected) {
+        } else if (SearchUtils.isDealActive(searchView.searchController().dealObject) && !datesSelected) {
             if (AppPreferences.preferences.getBoolean(travelDatesSelectedKey, false)) {
-                selector.hideEmptyState("R")
-                selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
+                selector.showDateSelection("R")
+                selector.expand(calendarAnimationDelay) { setTabsClickable(true) }
             } else {
-                selector.showEmptyState("R")
+                selector.showEmptyMessage("R")
                 setTabsClickable(true)
             }
         } else {
             if (selector.emptyView.visibility == View.VISIBLE) {
-                selector.hideEmptyState("R")
+                selector.showDateSelection("R")
             }
-            selector.animateReturnDate(calendarAnimationDelay) { setTabsClickable(true) }
+            selector.expand(calendarAnimationDelay) { setTabsClickable(true) }
         }
         selector.titleView.text = Localization.getString("tx_merci_traveldates")
         // The empty state depends on the departure date only. A past departure hides both dates.
         if (isPastDate(calendar.departureDate())) {
-            selector.showEmptyState("R")
+            selector.showEmptyMessage("R")
             return
         }
         selector.arrDateView.text = calendar.returnDay()
@@ -1637,7 +1638,7 @@ open class SearchPagePresenter(context: Context,
 
     private fun updateSearchButtonUI(searchData: FlightSearch) {
         val defaultText = Localization.getString("tx_merciapps_select")
-        val route = searchData.route()
+        val route = searchData.searchRoute()
         searchView.searchButton().setOnClickListener {
             // The checks run in this order: unaccompanied minors, route-sale conflict, zero-miles
             // payment, then multi-city or single-route validation. Each earlier failure stops the
@@ -1688,7 +1689,7 @@ open class SearchPagePresenter(context: Context,
                         searchData.setCorporateCode(searchView.corporateCodeInput().textInputEditText.text.toString().trim())
                         // Search state is persisted only for an active deal. loadCustomDeal,
                         // loadLocalSearch and updatePaxUI read it back on the next visit.
-                        if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal())) {
+                        if (SearchUtils.isDealActive(searchView.searchController().dealObject)) {
                             saveSearchState(searchData)
                         }
                         performSearch(searchData)
@@ -1793,7 +1794,7 @@ open class SearchPagePresenter(context: Context,
         view.corporateCodeInput().textInputEditText.text.clear()
         view.promoCodeInput().textInputEditText.isEnabled = false
         view.corporateCodeInput().textInputEditText.isEnabled = false
-        AppStore.getInstance().dispatch { }
+        EventBusProvider.store.dispatch(SearchPageEvent.Initialized())
     }
 
     private fun getCalendarTitle(tripType: String): String {
@@ -1853,17 +1854,17 @@ open class SearchPagePresenter(context: Context,
                                 selectedIndex: Int, tag: String, requestCode: Int, callbacks: FragmentCallbacks) {
         val dialog = CabinDialogFragment.newInstance(cabinList, paxTypes, selectedIndex, callbacks)
         dialog.setTargetFragment(fragment, requestCode)
-        dialog.show(fragment.h4(), tag)
+        dialog.show(fragment.parentFragmentManager, tag)
     }
 
     private fun updateTabs(searchData: FlightSearch) {
         val tabView = searchView.tabView()
         // The tabs are set up only when there is no handler yet and at least one trip type exists.
         if (tabView.onTabSelected == null && searchData.tripTypes().all().size > 0) {
-            if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal())) {
+            if (SearchUtils.isDealActive(searchView.searchController().dealObject)) {
                 for (tab in searchData.tripTypes().all()) {
                     tab.setDisabled(true)
-                    val deal = searchView.searchController().getCustomDeal()
+                    val deal = searchView.searchController().dealObject
                     val dealTripTypes = deal?.tripTypes()
                     // With an active deal, only the deal's trip types stay enabled. The tab strip
                     // is set up once, but the selected tab is re-selected on every render.
@@ -1885,10 +1886,10 @@ open class SearchPagePresenter(context: Context,
     private fun openRecentSearchResults(searchData: FlightSearch, fragment: Fragment) {
         searchView.searchController().startLoading()
         contextLocal.get()?.let { context ->
-            searchView.searchController().search(searchData, context, { result ->
-                searchView.searchController().onSearchCompleted()
+            searchView.searchController().startSearchWorker(searchData, context, { result ->
+                searchView.searchController().cancelSearchWorker()
                 searchView.searchController().stopLoading()
-                SearchUtils.openResults(fragment.R3(), result)
+                SearchUtils.openResults(fragment.requireActivity(), result)
             }, {
                 searchView.searchController().stopLoading()
                 contextLocal.get()?.let { currentContext ->
@@ -1904,7 +1905,7 @@ open class SearchPagePresenter(context: Context,
         AnalyticsTracker.trackEvent(SearchStartedEvent(System.currentTimeMillis()))
         // Outside an active deal, the low-fare timestamp is reset to 0 and its cache cleared
         // before searching.
-        if (!SearchUtils.isDealActive(controller.getCustomDeal())) {
+        if (!SearchUtils.isDealActive(controller.dealObject)) {
             val editor = AppPreferences.preferences.edit()
             editor.putLong("LOW_FARE_REQUEST_TIME_DHP", 0L)
             editor.apply()
@@ -1912,7 +1913,7 @@ open class SearchPagePresenter(context: Context,
         }
         controller.startLoading()
         contextLocal.get()?.let { context ->
-            controller.search(searchData, context, searchSuccessHandler(controller, searchData), searchErrorHandler())
+            controller.startSearchWorker(searchData, context, searchSuccessHandler(controller, searchData), searchErrorHandler())
         }
         return controller
     }
@@ -1933,7 +1934,7 @@ open class SearchPagePresenter(context: Context,
         searchView.calendarDialog()?.setTargetFragment(fragment, requestCode)
         // Loading started by the date selector click is stopped before the dialog appears.
         searchView.searchController().stopLoading()
-        searchView.calendarDialog()?.show(fragment.h4(), tag)
+        searchView.calendarDialog()?.show(fragment.parentFragmentManager, tag)
     }
 
     private fun updateDateUI(tripType: String, calendar: CalendarData) {
@@ -1945,7 +1946,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     open fun bindSearchPageViews() {
-        if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal())) {
+        if (SearchUtils.isDealActive(searchView.searchController().dealObject)) {
             searchView.pageHeader().pageHeaderIcon3.visibility = View.GONE
         } else {
             val headerIcon: ImageView = searchView.pageHeader().pageHeaderIcon3
@@ -2023,7 +2024,7 @@ open class SearchPagePresenter(context: Context,
                         lastDepartureAirport = airport ?: fallback
                     }
                     if (hasRouteSale) {
-                        controller.fetchRouteSaleDates()
+                        controller.searchDefaultDates()
                     }
                 }
             } else {
@@ -2045,10 +2046,10 @@ open class SearchPagePresenter(context: Context,
                             }
                             lastArrivalAirport = fallback
                             if (fallback.length > 0) {
-                                controller.fetchRouteSaleDates()
+                                controller.searchDefaultDates()
                             }
                         }
-                        controller.refreshCalendar()
+                        controller.searchDefaultDates()
                     }
                     // The departure comes from the last departure result. It falls back to the
                     // current route's code when none was picked.
@@ -2143,12 +2144,12 @@ open class SearchPagePresenter(context: Context,
                     }
                     if (recentSearch != null) {
                         searchView.searchController().setSearchData(recentSearch)
-                        searchView.searchController().refreshCalendar()
+                        searchView.searchController().searchDefaultDates()
                         if (recentSearch.tripTypes().selected().code() == "R") {
-                            searchView.dateSelector().showEmptyState("R")
+                            searchView.dateSelector().showEmptyMessage("R")
                             setTabsClickable(true)
                         } else {
-                            searchView.dateSelector().showEmptyState("O")
+                            searchView.dateSelector().showEmptyMessage("O")
                             setTabsClickable(true)
                         }
                     }
@@ -2157,7 +2158,7 @@ open class SearchPagePresenter(context: Context,
                     // recentSearch is always null in this branch, so only an extras payload marks
                     // a past-date search.
                     if ((if (extras != null) extras.getParcelable<FlightSearch>("recentSearchData") else recentSearch) != null) {
-                        searchView.searchController().setPastDateSearch(true)
+                        searchView.searchController().postFlightSearchFlag(true)
                     }
                 }
             }
@@ -2173,7 +2174,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     open fun onResume() {
-        searchView.searchController().subscribe()
+        searchView.searchController().registerListeners()
         searchTracker.start()
         // When the keyboard observer signals, each visible code field is validated so errors show
         // as soon as the keyboard closes.
@@ -2191,7 +2192,7 @@ open class SearchPagePresenter(context: Context,
     }
 
     open fun onPause() {
-        searchView.searchController().unsubscribe()
+        searchView.searchController().unregisterListeners()
         // The payment choice goes back to cash and card on every pause.
         resetPaymentOption()
         searchTracker.stop()
@@ -2261,9 +2262,9 @@ open class SearchPagePresenter(context: Context,
 
     open fun registerListeners() {
         val view = searchView
-        view.searchController().setOnSearchDataChanged { render(it) }
-        view.searchController().setOnLoadingChanged { showLoading(it) }
-        view.searchController().setOnRecentSearchStateChanged { onRecentSearchState(it) }
+        view.searchController().setSearchDataListener { render(it) }
+        view.searchController().setLoadingListener { showLoading(it) }
+        view.searchController().setFlowListener { onRecentSearchState(it) }
         view.searchController().setOnPaxRestrictionChanged { applyPaxRestrictions() }
         view.searchController().setOnAirportsSwapped { swapAirports() }
     }
@@ -2294,7 +2295,7 @@ open class SearchPagePresenter(context: Context,
 
     fun showRemovedDalvoTec(disabledPaxList: LinkedHashSet<String>) {
         val removedPax = routeHelper.getRemovedPaxNames(disabledPaxList,
-            searchView.searchController().getState().searchData().pax().paxTypes())
+            searchView.searchController().localCopyOfSearchState.searchData.pax().paxTypes())
         if (!removedPax.isBlank()) {
             contextLocal.get()?.let {
                 MessageBar.makeInfo(it, IntParser.format(Localization.getString("tx_merciapps_restricted_pax_removal_info"),
@@ -2327,7 +2328,7 @@ open class SearchPagePresenter(context: Context,
     fun showAirportDialog(fragment: Fragment, title: String, hintText: String, emptyTitleText: String,
                           emptyDescText: String, airports: Any?, tag: String, requestCode: Int) {
         val emptyFavorites = "{\"array\":[]}"
-        Localization.getConfig("favAirportsList") { value ->
+        Localization.load("favAirportsList") { value ->
             favoriteAirports = value
             // Favorites are treated as present unless the value is exactly the empty JSON array
             // text.
@@ -2339,13 +2340,13 @@ open class SearchPagePresenter(context: Context,
                     hintText, emptyTitleText, emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
                     IntParser.parseBoolean(Localization.getConfig("routeRestriction")))
                 dialog.setTargetFragment(fragment, requestCode)
-                dialog.show(fragment.h4(), tag)
+                dialog.show(fragment.parentFragmentManager, tag)
             } else {
                 val dialog = NearbyAirportDialogFragment.create("", null, "AutoComplete", title, hintText, emptyTitleText,
                     emptyDescText, true, hasFavoriteAirports, isGeoLocationEnabled(),
                     IntParser.parseBoolean(Localization.getConfig("routeRestriction")), airports as ArrayList<Airport>)
                 dialog.setTargetFragment(fragment, requestCode)
-                dialog.show(fragment.h4(), tag)
+                dialog.show(fragment.parentFragmentManager, tag)
             }
         }
     }
@@ -2354,7 +2355,7 @@ open class SearchPagePresenter(context: Context,
                           requestCode: Int, fragmentCallbacks: FragmentCallbacks) {
         // The deal calendar is used only for an active deal when route sale is off and the user
         // has not picked dates yet.
-        if (SearchUtils.isDealActive(searchView.searchController().getCustomDeal()) &&
+        if (SearchUtils.isDealActive(searchView.searchController().dealObject) &&
             !IntParser.parseBoolean(Localization.getConfig("flightRouteSaleEnabled")) && !datesSelected) {
             isDealCalendar = true
         }
