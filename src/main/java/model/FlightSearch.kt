@@ -187,7 +187,8 @@ class FlightSearch(
     fun setSearchRoute(searchRoute: models.SearchRoute) {
         this.searchRoute = searchRoute
     }
-    fun legs(): ArrayList<Leg> = route as? ArrayList<Leg> ?: ArrayList(route)
+    /** A copy of the legs, for a view to keep (the search's own list changes only through the search). */
+    fun legs(): ArrayList<Leg> = ArrayList(route)
     fun legDetails(): Int = selectedLeg
     fun tripTypes(): models.TripTypes {
         if (tabs.isEmpty()) {

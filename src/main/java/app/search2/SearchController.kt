@@ -523,7 +523,7 @@ class SearchController(
         val search = current()
         onAirportSelected(airportData, 0, -1)
         if (search.tripType() == "M" && index >= 0) {
-            val legs = search.legs()
+            val legs = search.route()
             val leg = legs.getOrNull(index) ?: return
             legs[index] = FlightSearch.Leg(airportCode(airportData), leg.destinationCode(), leg.date())
         } else {
@@ -539,7 +539,7 @@ class SearchController(
         val search = current()
         onAirportSelected(airportData, 1, -1)
         if (search.tripType() == "M" && index >= 0) {
-            val legs = search.legs()
+            val legs = search.route()
             val leg = legs.getOrNull(index) ?: return
             legs[index] = FlightSearch.Leg(leg.originCode(), airportCode(airportData), leg.date())
         } else {
@@ -553,7 +553,7 @@ class SearchController(
     /** The single route's leg follows the airports and the outbound day picked. */
     private fun syncRoute(search: FlightSearch) {
         val route = search.searchRoute()
-        val legs = search.legs()
+        val legs = search.route()
         val leg = FlightSearch.Leg(route.departure(), route.arrival(), search.dates().outbound())
         if (legs.isEmpty()) legs.add(leg) else legs[0] = leg
         while (legs.size > 1) legs.removeAt(legs.size - 1)
@@ -568,7 +568,7 @@ class SearchController(
     }
 
     fun updateMultiCityRoute(index: Int, departure: String, arrival: String) {
-        val legs = current().legs()
+        val legs = current().route()
         val leg = legs.getOrNull(index) ?: return
         legs[index] = FlightSearch.Leg(departure, arrival, leg.date())
         postAirportPairWithIndex(index, departure, arrival)
@@ -589,7 +589,7 @@ class SearchController(
     /** A new multi-city leg from the last leg's arrival, up to the market's number of city pairs. */
     fun addFlight() {
         val search = current()
-        val legs = search.legs()
+        val legs = search.route()
         if (legs.size >= (Localization.getConfig("multicityMaxCityPair").toIntOrNull() ?: 4)) return
         legs.add(FlightSearch.Leg(legs.lastOrNull()?.destinationCode() ?: "", ""))
         search.selectedLeg = legs.size - 1
@@ -599,7 +599,7 @@ class SearchController(
 
     fun removeFlight(index: Int) {
         val search = current()
-        val legs = search.legs()
+        val legs = search.route()
         if (legs.size > 2 && index in legs.indices) {
             legs.removeAt(index)
             search.selectedLeg = -1
@@ -611,7 +611,7 @@ class SearchController(
     fun setTravelDates(fromDate: Long, toDate: Long, index: Int) {
         val search = current()
         if (index >= 0) {
-            val legs = search.legs()
+            val legs = search.route()
             val leg = legs.getOrNull(index) ?: return
             legs[index] = FlightSearch.Leg(leg.originCode(), leg.destinationCode(), models.CalendarData.day(fromDate))
             // A later leg may not leave before this one.
@@ -630,7 +630,7 @@ class SearchController(
         search.setTripType(tab.code())
         preferences.AppPreferences.preferences.edit().putString(SearchHelper.TRIP_TYPE_KEY, tab.code()).apply()
         if (tab.code() == "M") {
-            val legs = search.legs()
+            val legs = search.route()
             if (legs.isEmpty()) legs.add(FlightSearch.Leg(search.searchRoute().departure(), search.searchRoute().arrival(), search.dates().outbound()))
             if (legs.size < 2) legs.add(FlightSearch.Leg(legs[0].destinationCode(), ""))
         } else {

@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.dalrotia.mdp.searchpage.multicity.MultiCityView
+import com.dalrotia.mdp.uikit.airportselector.AirportSelector
+import model.FlightSearch
 import app.events.payload.AppEvent
 import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdesmdp.activities.MainActivity
@@ -59,14 +63,26 @@ class SearchPageFragmentTest {
 
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    private fun openSearchPage(): Pair<MainActivity, SearchPageFragment> {
+    private fun openSearchPage(extras: android.os.Bundle? = null): Pair<MainActivity, SearchPageFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { shown(main) != null }
-        EventBusProvider.store.dispatch(AppEvent("HOME", "SEARCH_PAGE", WeakReference(main)))
+        EventBusProvider.store.dispatch(AppEvent("HOME", "SEARCH_PAGE", WeakReference(main), extras))
         waitFor { shown(main) is SearchPageFragment }
         val page = shown(main) as SearchPageFragment
         waitFor { page.passengerSelector.fieldSelectorText.text.isNotEmpty() }
         return main to page
+    }
+
+    private fun bookingStarted(main: MainActivity): Intent? {
+        var started: Intent? = null
+        waitFor { started = shadowOf(main).nextStartedActivity ?: started; started?.hasExtra("WV_REQ_URL") == true }
+        return started?.takeIf { it.hasExtra("WV_REQ_URL") }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun day(ahead: Int): Long = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, ahead) }.timeInMillis
@@ -84,13 +100,65 @@ class SearchPageFragmentTest {
         assertEquals("LHR", page.airportSelector.departureAirportCode.text.toString())
 
         page.searchButton.performClick()
-        var started: Intent? = null
-        waitFor { started = shadowOf(main).nextStartedActivity ?: started; started?.hasExtra("WV_REQ_URL") == true }
+        val started = bookingStarted(main)
         assertEquals("http://127.0.0.1:8089/plnext/AAPPAPP/Override.action?LANGUAGE=EN", started!!.getStringExtra("WV_REQ_URL"))
         val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
         assertEquals("R", posted.getString("TRIP_TYPE"))
         assertEquals("LHR", posted.getString("B_LOCATION_1"))
         assertEquals("NCE", posted.getString("E_LOCATION_1"))
         assertTrue(posted.toString().contains(ymd(day(30)).replace("-", "")) || posted.toString().contains(ymd(day(30))))
+    }
+
+    @Test
+    fun aPromoCodeWithOtherCharactersIsRefused() {
+        val (main, page) = openSearchPage()
+        page.onActivityResult(4, Activity.RESULT_OK, Intent().putExtra("airport", "LHR#London"))
+        page.onActivityResult(5, Activity.RESULT_OK, Intent().putExtra("airport", "NCE#Nice"))
+        page.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("FROM_DATE", day(30)).putExtra("TO_DATE", day(37)))
+        page.promoCodeInput.textInputEditText.setText("SUMMER!")
+        page.searchButton.performClick()
+
+        assertTrue(texts(page.promoCodeInput).contains("Please enter a valid promo code"))
+        assertEquals(null, bookingStarted(main))
+    }
+
+    @Test
+    fun aMultiCitySearchIsHandedOffWithItsLegs() {
+        val (main, page) = openSearchPage()
+        page.onActivityResult(4, Activity.RESULT_OK, Intent().putExtra("airport", "LHR#London"))
+        page.onActivityResult(5, Activity.RESULT_OK, Intent().putExtra("airport", "NCE#Nice"))
+        page.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("FROM_DATE", day(30)).putExtra("TO_DATE", day(37)))
+        page.tabView.tabLayout.getTabAt(2)!!.select()
+        val legs = page.multiCityView as MultiCityView
+        waitFor { legs.multiCityRecyclerView.childCount == 2 }
+        // The second leg: its arrival and its day, picked from its row.
+        val second = legs.multiCityRecyclerView.getChildAt(1)
+        second.findViewById<AirportSelector>(R.id.multiCityAirportSelector)!!.arrivalContainer.performClick()
+        page.onActivityResult(5, Activity.RESULT_OK, Intent().putExtra("airport", "CDG#Paris"))
+        waitFor { legs.multiCityRecyclerView.childCount == 2 }
+        legs.multiCityRecyclerView.getChildAt(1).findViewById<TextView>(R.id.multiCityDate)!!.performClick()
+        page.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("FROM_DATE", day(40)).putExtra("TO_DATE", day(40)))
+        waitFor { true }
+
+        page.searchButton.performClick()
+        val started = bookingStarted(main)
+        val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
+        assertEquals("M", posted.getString("TRIP_TYPE"))
+        assertEquals("NCE", posted.getString("B_LOCATION_2"))
+        assertEquals("CDG", posted.getString("E_LOCATION_2"))
+    }
+
+    @Test
+    fun aRecentSearchCardReRunsItsSearch() {
+        // The home page's recent-search card posts SEARCH_PAGE with the kept search.
+        val kept = FlightSearch(tripType = "O", route = mutableListOf(FlightSearch.Leg("LHR", "CDG", ymd(day(20)))),
+            dates = FlightSearch.Dates(ymd(day(20)), ""))
+        kept.isReady = true
+        val (main, _) = openSearchPage(bundleOf("searchData" to kept))
+
+        val started = bookingStarted(main)
+        val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
+        assertEquals("O", posted.getString("TRIP_TYPE"))
+        assertEquals("CDG", posted.getString("E_LOCATION_1"))
     }
 }
