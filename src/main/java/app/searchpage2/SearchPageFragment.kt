@@ -140,8 +140,8 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
 
     override fun onStart() {
         super.onStart();
-        // onStart runs before onResume, so presenter.onResumeSearch is called before
-        // presenter.onStart; onStop pairs with onPauseSearch.
+        // onStart runs before onResume, so presenter.onResume is called before
+        // presenter.enableCalendarFetch; onStop pairs with onPause.
         presenter?.onResume()
     }
 
