@@ -14,6 +14,7 @@ import model.FlightSearch
 import app.events.payload.AppEvent
 import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdesmdp.activities.MainActivity
+import com.dalrotia.mdesmdp.activities.ProgramStart
 import eventbus.EventBusProvider
 import json.JsonUtils
 import localization.Localization
@@ -41,9 +42,7 @@ class SearchPageFragmentTest {
 
     @Before
     fun start() {
-        server = StandInServer(Path.of("stubs/server/data"))
-        server.start(8089)
-        Localization.loadStrings(JsonUtils.readAsset(RuntimeEnvironment.getApplication(), "www/custom/json/en_appdata.json")!!)
+        server = ProgramStart.server()
         Localization.put("STATIC_SKIN_URL", "http://127.0.0.1:8089/booking/skins")
         Localization.put("customMktMngmtURL", "http://127.0.0.1:8089/booking/market-management")
     }
@@ -64,11 +63,8 @@ class SearchPageFragmentTest {
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private fun openSearchPage(extras: android.os.Bundle? = null): Pair<MainActivity, SearchPageFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { shown(main) != null }
-        EventBusProvider.store.dispatch(AppEvent("HOME", "SEARCH_PAGE", WeakReference(main), extras))
-        waitFor { shown(main) is SearchPageFragment }
-        val page = shown(main) as SearchPageFragment
+        val main = ProgramStart.main()
+        val page = ProgramStart.post(main, "HOME", "SEARCH_PAGE", extras, SearchPageFragment::class.java)
         waitFor { page.passengerSelector.fieldSelectorText.text.isNotEmpty() }
         return main to page
     }
