@@ -309,6 +309,8 @@ class SearchController(
         val searchResults: RecentSearchResult = if (safe != null) RecentSearchResult.Found() else RecentSearchResult.Empty()
 
         EventBusProvider.store.dispatch(RecentSearchEvent(searchResultsFlag, searchResults))
+        // The search page hears whether there are recent searches to list.
+        flowListener?.invoke(searchResults)
     }
 
     fun sendEmptySearchCheck() {

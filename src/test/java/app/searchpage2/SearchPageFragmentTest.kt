@@ -157,4 +157,22 @@ class SearchPageFragmentTest {
         assertEquals("O", posted.getString("TRIP_TYPE"))
         assertEquals("CDG", posted.getString("E_LOCATION_1"))
     }
+
+    @Test
+    fun aRecentSearchPickedFromTheHeaderListIsReRun() {
+        val kept = FlightSearch(tripType = "O", route = mutableListOf(FlightSearch.Leg("NCE", "LHR", ymd(day(25)))),
+            dates = FlightSearch.Dates(ymd(day(25)), ""))
+        kept.isReady = true
+        app.searchdb.impl.DefaultSearchDataDbWorker().saveSearchData(kept)
+        val (main, page) = openSearchPage()
+        page.pageHeader.pageHeaderIcon3.performClick()
+        waitFor { page.parentFragmentManager.findFragmentByTag("recent_search_dialog") != null }
+        val list = page.parentFragmentManager.findFragmentByTag("recent_search_dialog")!!.requireView() as ViewGroup
+        val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.contains("NCE → LHR") }
+        row.performClick()
+
+        val started = bookingStarted(main)
+        val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
+        assertEquals("NCE", posted.getString("B_LOCATION_1"))
+    }
 }
