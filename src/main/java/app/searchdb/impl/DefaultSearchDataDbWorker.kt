@@ -10,6 +10,8 @@ import org.json.JSONObject
 /** The recent searches in the app's store (RECENT_SEARCHES): the last five, newest first, no repeats. */
 class DefaultSearchDataDbWorker : SearchDataDbWorker {
     override fun saveSearchData(searchData: FlightSearch) {
+        // The page's starting search, with no route chosen yet, is not a search made.
+        if (searchData.route().none { it.originCode().isNotEmpty() && it.destinationCode().isNotEmpty() }) return
         val saved = JSONObject(JsonUtils.toJson(searchData))
         DatabaseClient.get(KEY) { old ->
             val list = JSONArray().put(saved)
