@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -52,14 +51,7 @@ public final class AutoCompleteBinding implements ViewBinding {
     @NonNull
     public static AutoCompleteBinding bind(@NonNull View rootView) {
         int[] ids = {ResourceIds.autoCompleteLabel, ResourceIds.autoCompleteView, ResourceIds.autoCompleteIconFrame, ResourceIds.autoCompleteImage, ResourceIds.autoCompleteArrow};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new AutoCompleteBinding((ConstraintLayout) rootView, views);
     }
 }

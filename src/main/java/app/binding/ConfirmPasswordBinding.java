@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -61,14 +60,7 @@ public final class ConfirmPasswordBinding implements ViewBinding {
         int[] ids = {ResourceIds.confirmPasswordPageHeader, ResourceIds.confirmPasswordLabel,
                 ResourceIds.confirmPasswordDescription, ResourceIds.confirmPasswordNewInput,
                 ResourceIds.confirmPasswordRepeatInput, ResourceIds.confirmPasswordButton, ResourceIds.confirmPasswordLoginButton};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new ConfirmPasswordBinding((ConstraintLayout) rootView, views);
     }
 }

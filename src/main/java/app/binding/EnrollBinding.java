@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
@@ -61,14 +60,7 @@ public final class EnrollBinding implements ViewBinding {
     @NonNull
     public static EnrollBinding bind(@NonNull View rootView) {
         int[] ids = {ResourceIds.registerHeader, ResourceIds.registerPagination, ResourceIds.registerLabelView, ResourceIds.registerScrollView, ResourceIds.registerView, ResourceIds.registerViewToInject, ResourceIds.registerPrimaryButton, ResourceIds.registerSecondaryButton, ResourceIds.datePickerView};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new EnrollBinding((LinearLayout) rootView, views);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -50,14 +49,7 @@ public final class OtpBinding implements ViewBinding {
     @NonNull
     public static OtpBinding bind(@NonNull View rootView) {
         int[] ids = {ResourceIds.otpPageSubtext, ResourceIds.otpPageRecipient, ResourceIds.otpInputLinearLayout, ResourceIds.resendOtpClickable, ResourceIds.resendOtpTimer};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new OtpBinding((LinearLayout) rootView, views);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -74,14 +73,7 @@ public final class OtpBinding2 implements ViewBinding {
                 ResourceIds.otpEmailId, ResourceIds.otpDigit1, ResourceIds.otpDigit2, ResourceIds.otpDigit3,
                 ResourceIds.otpDigit4, ResourceIds.otpDigit5, ResourceIds.otpDigit6, ResourceIds.otpResendTimer,
                 ResourceIds.otpResendOTPText, ResourceIds.otpResendClickable, ResourceIds.otpSubmitButton};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new OtpBinding2((LinearLayout) rootView, views);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.dalrotia.mdesmdp.R;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
@@ -77,14 +76,7 @@ public final class PriteVikBinding implements ViewBinding {
         int[] ids = {R.id.cookieHeader, R.id.cookieTitle, R.id.cookieContent, R.id.cookieOne,
                 R.id.cookieTwo, R.id.cookieThree, R.id.cookieFour, R.id.cookieFive, R.id.dividerThree,
                 R.id.dividerFour, R.id.dividerFive, R.id.pageFooter, R.id.acceptCookies};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                String missingId = rootView.getResources().getResourceName(ids[i]);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new PriteVikBinding((LinearLayout) rootView, views);
     }
 }
