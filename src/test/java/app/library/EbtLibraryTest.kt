@@ -1,16 +1,9 @@
 package app.library
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.data.ConnectionState
 import app.data.EbtInfo
-import app.ebt.EbtGattSession
-import app.ebt.EbtModule
 import app.errors.ScanTimeoutException
 import network.ResponseException
 import org.junit.After
@@ -23,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNfcAdapter
-import org.robolectric.util.ReflectionHelpers
 import localization.Localization
 import regex.ContextHolder
 import standin.EbtTag
@@ -48,20 +39,9 @@ class EbtLibraryTest {
         server = StandInServer(Path.of("stubs/server/data"))
         port = server.start(0)
         Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
-        // The library, its Koin container and the tag session live for the process; each test starts afresh.
-        listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
-        EbtLibrary.clearEbtInfoMap()
-        ReflectionHelpers.setStaticField(EbtModule::class.java, "koin", null)
-        ReflectionHelpers.setStaticField(EbtGattSession::class.java, "current", null)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ContextHolder.setContext(activity)
-        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(activity.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
+        EbtPhone.prepare(activity)
         library = EbtLibrary.getInstance(activity)
         library.setAppUuid("standin-bag-tag-app")
         library.setFrameworkVersion("1.9.3")

@@ -1,10 +1,5 @@
 package app.ebt.viewmodel
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.Analytics
@@ -12,10 +7,9 @@ import app.checkin.EligibleState
 import com.google.gson.JsonParser
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
-import app.ebt.EbtGattSession
-import app.ebt.EbtModule
 import app.jwt.JwtDecoder
 import app.library.EbtLibrary
+import app.library.EbtPhone
 import localization.Localization
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNfcAdapter
-import org.robolectric.util.ReflectionHelpers
 import regex.ContextHolder
 import repository.DcsRepository
 import standin.EbtTag
@@ -52,19 +44,9 @@ class EbtViewModelTest {
         Localization.put("EBT_BASE_URL", "http://127.0.0.1:$port/ebt/")
         Localization.put("dcsBaseUrl", "http://127.0.0.1:$port/dcs/")
         Localization.put("bridaViaAppUUID", appUuid)
-        listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
-        EbtLibrary.clearEbtInfoMap()
-        ReflectionHelpers.setStaticField(EbtModule::class.java, "koin", null)
-        ReflectionHelpers.setStaticField(EbtGattSession::class.java, "current", null)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ContextHolder.setContext(activity)
-        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(activity.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
+        EbtPhone.prepare(activity)
         library = EbtLibrary.getInstance(activity)
     }
 

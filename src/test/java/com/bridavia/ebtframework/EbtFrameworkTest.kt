@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -15,16 +14,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.Analytics
 import app.callback.StatusListener
 import app.checkin.EligibleState
 import app.checkin.LoadState
 import app.checkin.UpdateStatus
 import app.boardingpass.pager.BoardingPassDetailFragment
-import app.ebt.EbtGattSession
-import app.ebt.EbtModule
 import app.ebt.viewmodel.EbtViewModel
 import app.library.EbtLibrary
+import app.library.EbtPhone
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
@@ -48,9 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import regex.ContextHolder
 import standin.EbtTag
 import standin.StandInServer
@@ -82,18 +77,8 @@ class EbtFrameworkTest {
         Localization.put("dcsBaseUrl", "http://127.0.0.1:$port/dcs/")
         Localization.put("bridaViaAppUUID", "standin-bag-tag-app")
         Localization.put("enableBridaVia", "true")
-        listOf("instance", "preflightData", "labelData").forEach { ReflectionHelpers.setStaticField(EbtLibrary::class.java, it, null) }
-        EbtLibrary.clearEbtInfoMap()
-        ReflectionHelpers.setStaticField(EbtModule::class.java, "koin", null)
-        ReflectionHelpers.setStaticField(EbtGattSession::class.java, "current", null)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
-        shadowOf(host.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
-        shadowOf(host.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        shadowOf((host.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        EbtPhone.prepare(host)
         shadowOf(host.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        shadowOf(NfcAdapter.getDefaultAdapter(host)).setEnabled(true)
     }
 
     @After
