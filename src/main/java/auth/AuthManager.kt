@@ -26,12 +26,12 @@ object AuthManager {
 
     /**
      * Hands [callback] the headers of an authorised loyalty request: the member's bearer token
-     * (preference "access_token") and the API key (setting "loyaltyOAuth2ApiKey"), each when known.
+     * (preference "1A-LOY-ACCESS-TOKEN") and the API key (setting "loyaltyOAuth2ApiKey"), each when known.
      */
     @JvmStatic
     fun checkAuth(context: Context, callback: (Map<String, String>) -> Unit) {
         val headers = LinkedHashMap<String, String>()
-        val token = AppPreferences.preferences.getString("access_token", null)
+        val token = AppPreferences.preferences.getString("1A-LOY-ACCESS-TOKEN", null)
         if (!token.isNullOrEmpty()) headers["Authorization"] = "Bearer $token"
         val apiKey = ConfigProvider.getValue(context, "loyaltyOAuth2ApiKey")
         if (apiKey.isNotEmpty()) headers["API_KEY"] = apiKey

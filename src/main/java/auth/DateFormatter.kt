@@ -24,6 +24,6 @@ object DateFormatter {
     @JvmStatic
     fun requestLogin(context: Context, callback: (String, String, String) -> Unit) {
         val (userId, password) = if (ContextHolder.isLoggedIn()) credentials else "" to ""
-        callback(userId, password, AppPreferences.preferences.getString("access_token", "") ?: "")
+        callback(userId, password, AppPreferences.preferences.getString("1A-LOY-ACCESS-TOKEN", "") ?: "")
     }
 }

@@ -201,7 +201,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
     /** Keeps the profile, the token, its expiry and the person id the service sent. */
     private fun storeProfile(profile: JSONObject) {
         val editor = AppPreferences.preferences.edit()
-        profile.optString(KEY_TOKEN).takeIf { it.isNotEmpty() }?.let { editor.putString(KEY_TOKEN, it) }
+        profile.optString("access_token").takeIf { it.isNotEmpty() }?.let { editor.putString(KEY_TOKEN, it) }
         if (profile.has("expires_in")) {
             editor.putLong("ACCESS_TOKEN_EXPIRY_IN", System.currentTimeMillis() + profile.optLong("expires_in") * 1000L)
         }
@@ -226,7 +226,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
     private companion object {
         const val TAG_REFX = "REFX_LOGIN"
         const val TAG_PROFILE = "PROFILE_REFRESH"
-        const val KEY_TOKEN = "access_token"
+        const val KEY_TOKEN = "1A-LOY-ACCESS-TOKEN"
         const val KEY_EMAIL = "LOGIN_EMAIL"
         const val KEY_PERSON_ID = "PERSON_ID"
     }

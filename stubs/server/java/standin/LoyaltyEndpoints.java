@@ -75,11 +75,11 @@ final class LoyaltyEndpoints {
      */
     /**
      * A member enrolled here, in the shape of session/members.json (USER_ID, PASSWORD, PERSON_ID,
-     * profile), for the login: null when no member enrolled with the e-mail address [email].
+     * profile), for the login: null when no member enrolled with the e-mail address or card number [id].
      */
-    static JsonObject loginMember(StandInServer s, String email) {
+    static JsonObject loginMember(StandInServer s, String id) {
         LoyaltyEndpoints e = BY_SERVER.get(s);
-        JsonObject m = e == null ? null : e.enrolledBy(email);
+        JsonObject m = e == null ? null : e.enrolled.containsKey(id) ? e.enrolled.get(id) : e.enrolledBy(id);
         if (m == null) return null;
         JsonObject profile = new JsonObject();
         profile.addProperty("USER_ID", str(m, "emailAddress"));

@@ -214,9 +214,17 @@ final class SessionEndpoints {
             out.addProperty("ERROR_MESSAGE", "Enter your e-mail address and password");
             return out;
         }
-        JsonObject member = memberBy("USER_ID", user);
-        if (member == null) member = LoyaltyEndpoints.loginMember(server, user);
-        return member != null && PasswordEndpoints.passwordOf(server, user, str(member, "PASSWORD")).equals(password) ? member : null;
+        JsonObject member = loginMember(server, user);
+        return member != null && PasswordEndpoints.passwordOf(server, str(member, "USER_ID"), str(member, "PASSWORD")).equals(password) ? member : null;
+    }
+
+    /** The member who logs in as [id], their e-mail address or membership number (enrolled here too); null when none. */
+    static JsonObject loginMember(StandInServer s, String id) throws IOException {
+        for (JsonElement e : JsonParser.parseString(s.readData("session/members.json")).getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "USER_ID").equalsIgnoreCase(id) || str(m.getAsJsonObject("profile"), "PREF_AIR_FREQ_NUMBER_1_1").equals(id)) return m;
+        }
+        return LoyaltyEndpoints.loginMember(s, id);
     }
 
     private JsonObject memberBy(String key, String value) throws IOException {

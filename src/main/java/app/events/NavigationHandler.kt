@@ -325,11 +325,11 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
         prefs.commit()
         disableSecureAccess()
         UserPropertyTracker.setProperty("login", ContextHolder.isLoggedIn().toString())
-        // The three fetches run one after another. The custom buttons are refreshed only after the
+        // The three deletes run one after another. The custom buttons are refreshed only after the
         // last completes, and this cast requires MainActivity.
-        DatabaseClient.get("DB_USERPROFILES") {
-            DatabaseClient.get("DB_USERPROFILES_RESPONSE") {
-                DatabaseClient.get("LIGHT_LOGIN") {
+        DatabaseClient.delete("DB_USERPROFILES") {
+            DatabaseClient.delete("DB_USERPROFILES_RESPONSE") {
+                DatabaseClient.delete("LIGHT_LOGIN") {
                     (activity as MainActivity).loadCustomButtons()
                 }
             }

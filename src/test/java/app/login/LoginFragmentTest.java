@@ -7,18 +7,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdesmdp.activities.ProgramStart;
+import app.events.payload.AppEvent;
 import database.DatabaseClient;
+import eventbus.EventBusProvider;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 import localization.Localization;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import preferences.AppPreferences;
 import regex.ContextHolder;
 import standin.StandInServer;
 
@@ -43,16 +51,35 @@ public class LoginFragmentTest {
 
     @Test
     public void goodCredentialsLogTheMemberIn() {
-        LoginFragment login = showLogin();
-        enter(login, "jane.doe@example.com", "Secret123");
-        login.loginButton.performClick();
-        waitFor(ContextHolder::isLoggedIn);
+        logIn("jane.doe@example.com", "Secret123");
 
         assertTrue(ContextHolder.isLoggedIn());
-        AtomicReference<String> stored = new AtomicReference<>();
-        DatabaseClient.get("DB_USERPROFILES_RESPONSE", value -> { stored.set(value); return kotlin.Unit.INSTANCE; });
-        waitFor(() -> stored.get() != null);
-        assertTrue(stored.get().contains("\"FIRST_NAME_1\":\"Jane\""));
+        assertEquals("Jane", storedProfile().optString("FIRST_NAME_1"));
+    }
+
+    @Test
+    public void aMembershipNumberLogsTheMemberIn() {
+        logIn("100311902", "Travel2026");
+
+        assertTrue(ContextHolder.isLoggedIn());
+        assertEquals("sam.lee@example.com", storedProfile().optString("EMAIL"));
+    }
+
+    @Test
+    public void logoutFromTheProfileMenuEndsTheSessionAlsoAfterARestart() {
+        logIn("jane.doe@example.com", "Secret123");
+        assertFalse(AppPreferences.getPreferences().getString("1A-LOY-ACCESS-TOKEN", "").isEmpty());
+
+        EventBusProvider.getStore().dispatch(new AppEvent("HOME", "PROFILE_CLICK", new WeakReference<>(main), null));
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+
+        assertFalse(ContextHolder.isLoggedIn());
+        assertEquals("", AppPreferences.getPreferences().getString("1A-LOY-ACCESS-TOKEN", ""));
+        ProgramStart.main();
+        assertFalse(ContextHolder.isLoggedIn());
+        assertNull(storedProfile());
     }
 
     @Test
@@ -93,6 +120,27 @@ public class LoginFragmentTest {
         // A member number that matches loginIDRegex passes the check.
         enter(login, "100245678", "Secret123");
         assertFalse(shows(login.emailTextInput, "This e-mail address or member number is not valid"));
+    }
+
+    private void logIn(String id, String password) {
+        LoginFragment login = showLogin();
+        enter(login, id, password);
+        login.loginButton.performClick();
+        waitFor(ContextHolder::isLoggedIn);
+    }
+
+    /** The profile the login stored, null when none. */
+    private static JSONObject storedProfile() {
+        AtomicReference<JSONObject> stored = new AtomicReference<>();
+        DatabaseClient.get("DB_USERPROFILES_RESPONSE", value -> {
+            try {
+                stored.set(value == null ? null : new JSONObject(value));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return stored.get();
     }
 
     /** The screen as the LOGIN event opens it. */
