@@ -46,8 +46,6 @@ final class LoyaltyEndpoints {
     private final Map<String, JsonObject> securityAnswers = new ConcurrentHashMap<>();
     /** Personal details saved through UpdatePersonal: card number to the saved fields. */
     private final Map<String, JsonObject> updatedDetails = new ConcurrentHashMap<>();
-    /** The passwords of the members enrolled here: card number to password. */
-    private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Cards whose account has been activated. */
     private final Map<String, Boolean> activated = new ConcurrentHashMap<>();
     private final AtomicInteger enrolments = new AtomicInteger();
@@ -94,7 +92,6 @@ final class LoyaltyEndpoints {
         profile.addProperty("PREF_AIR_FREQ_NUMBER_1_1", str(m, "activeCardNo"));
         JsonObject member = new JsonObject();
         member.addProperty("USER_ID", str(m, "emailAddress"));
-        member.addProperty("PASSWORD", e.passwords.getOrDefault(str(m, "activeCardNo"), ""));
         member.addProperty("PERSON_ID", Integer.parseInt(str(m, "personID")));
         member.add("profile", profile);
         return member;
@@ -331,7 +328,7 @@ final class LoyaltyEndpoints {
             member.addProperty("birthDate", str(in, "dob"));
             member.addProperty("personID", String.valueOf(200000 + enrolments.get()));
             enrolled.put(card, member);
-            passwords.put(card, str(in, "password"));
+            PasswordEndpoints.setPassword(server, email, str(in, "password"));
             JsonObject item = new JsonObject();
             item.add("content", member.deepCopy());
             JsonArray data = new JsonArray();
@@ -363,7 +360,10 @@ final class LoyaltyEndpoints {
         else if (!datePart(str(member, "birthDate")).equals(datePart(str(in, "dateOfBirth")))) response = "The date of birth does not match the card";
         else if (!Pattern.compile(str(config.getAsJsonObject("passwordValidation"), "regex")).matcher(str(in, "password")).matches()) response = "The password does not meet the password rules";
         else if (activated.putIfAbsent(card, Boolean.TRUE) != null) response = "The account is already active";
-        else response = "Account activated successfully";
+        else {
+            response = "Account activated successfully";
+            PasswordEndpoints.setPassword(server, str(member, "emailAddress"), str(in, "password"));
+        }
         JsonObject inner = new JsonObject();
         inner.addProperty("Response", response);
         JsonObject out = ok();

@@ -28,7 +28,7 @@ final class PasswordEndpoints {
     private final Map<String, ResetLink> links = new ConcurrentHashMap<>();
     /** The last e-mail sent to each member (lower-case USER_ID): the link. */
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
-    /** Passwords set through a reset link: lower-case USER_ID to password. */
+    /** Passwords set since the server started (reset link, account activation, enrolment): lower-case USER_ID to password. */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
 
     private PasswordEndpoints(StandInServer server) {
@@ -44,11 +44,16 @@ final class PasswordEndpoints {
         s.route("/session/reset-password", e::resetPassword);
     }
 
-    /** The member's password: the one set through a reset link, else [stored]. */
-    static String passwordOf(StandInServer s, String userId, String stored) {
+    /** Whether [password] is the member's: the one set here last, else the PASSWORD of [member] (session/members.json). */
+    static boolean isPasswordOf(StandInServer s, JsonObject member, String password) {
         PasswordEndpoints e = BY_SERVER.get(s);
-        String reset = e == null ? null : e.passwords.get(userId.toLowerCase());
-        return reset != null ? reset : stored;
+        String set = e == null ? null : e.passwords.get(str(member, "USER_ID").toLowerCase());
+        return (set != null ? set : str(member, "PASSWORD")).equals(password);
+    }
+
+    /** Makes [password] the password of the member who logs in as [userId]. */
+    static void setPassword(StandInServer s, String userId, String password) {
+        BY_SERVER.get(s).passwords.put(userId.toLowerCase(), password);
     }
 
     // --- POST /session/forgot-password {USER_ID, LANGUAGE}

@@ -36,15 +36,10 @@ final class ProfileEndpoints {
     /** The member's account, or null when the id and pin match no member. */
     private JsonObject account(JsonObject body) throws IOException {
         String id = str(body, "id");
-        String pin = str(body, "pin");
-        for (JsonElement e : data("session/members.json").getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            if (!id.isEmpty() && id.equalsIgnoreCase(str(m, "USER_ID")) && pin.equals(str(m, "PASSWORD"))) {
-                JsonObject accounts = data("profile/accounts.json").getAsJsonObject("accounts");
-                return accounts.has(str(m, "USER_ID")) ? accounts.getAsJsonObject(str(m, "USER_ID")) : new JsonObject();
-            }
-        }
-        return null;
+        JsonObject m = id.isEmpty() ? null : SessionEndpoints.loginMember(server, id);
+        if (m == null || !PasswordEndpoints.isPasswordOf(server, m, str(body, "pin"))) return null;
+        JsonObject accounts = data("profile/accounts.json").getAsJsonObject("accounts");
+        return accounts.has(str(m, "USER_ID")) ? accounts.getAsJsonObject(str(m, "USER_ID")) : new JsonObject();
     }
 
     // --- POST retrieveActivityRedemption {id, pin, startDate, endDate ("yyyyMMdd0000")}

@@ -127,7 +127,7 @@ final class SessionEndpoints {
         String token = bearer(r);
         String userId = token == null ? null : tokens.get(token);
         if (userId == null) return error(401, "The session has expired. Please log in again");
-        JsonObject member = memberBy("USER_ID", userId);
+        JsonObject member = loginMember(server, userId);
         if (member == null) return error(401, "The session has expired. Please log in again");
         return StandInServer.Reply.json(200, profileReply(member, token).toString());
     }
@@ -215,7 +215,7 @@ final class SessionEndpoints {
             return out;
         }
         JsonObject member = loginMember(server, user);
-        return member != null && PasswordEndpoints.passwordOf(server, str(member, "USER_ID"), str(member, "PASSWORD")).equals(password) ? member : null;
+        return member != null && PasswordEndpoints.isPasswordOf(server, member, password) ? member : null;
     }
 
     /** The member who logs in as [id], their e-mail address or membership number (enrolled here too); null when none. */
@@ -225,14 +225,6 @@ final class SessionEndpoints {
             if (str(m, "USER_ID").equalsIgnoreCase(id) || str(m.getAsJsonObject("profile"), "PREF_AIR_FREQ_NUMBER_1_1").equals(id)) return m;
         }
         return LoyaltyEndpoints.loginMember(s, id);
-    }
-
-    private JsonObject memberBy(String key, String value) throws IOException {
-        for (JsonElement e : data("session/members.json").getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            if (str(m, key).equalsIgnoreCase(value)) return m;
-        }
-        return null;
     }
 
     private static JsonObject profileReply(JsonObject member, String token) {

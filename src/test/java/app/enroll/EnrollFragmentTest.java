@@ -97,10 +97,12 @@ public class EnrollFragmentTest {
         waitFor(() -> "Welcome to the programme! You can now log in".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Welcome to the programme! You can now log in", ShadowToast.getTextOfLatestToast());
 
-        AtomicReference<Boolean> loggedIn = new AtomicReference<>();
-        new SmsRetrieverClient(activity).login("new.member@example.com", "Joining2024", "LOGIN_REQ", ok -> { loggedIn.set(ok); return kotlin.Unit.INSTANCE; });
-        waitFor(() -> loggedIn.get() != null);
-        assertEquals(Boolean.TRUE, loggedIn.get());
+        assertTrue(logIn("new.member@example.com", "Joining2024"));
+        // The new member's profile refreshes from the session service.
+        AtomicReference<Boolean> refreshed = new AtomicReference<>();
+        new SmsRetrieverClient(activity).refreshProfile(true, ok -> { refreshed.set(ok); return kotlin.Unit.INSTANCE; });
+        waitFor(() -> refreshed.get() != null);
+        assertEquals(Boolean.TRUE, refreshed.get());
     }
 
     @Test
@@ -159,6 +161,15 @@ public class EnrollFragmentTest {
         next();
         waitFor(() -> "Your account is active. You can now log in".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Your account is active. You can now log in", ShadowToast.getTextOfLatestToast());
+        assertTrue(logIn("100245678", "Activate2024"));
+    }
+
+    /** Logs [id] in through the login service, as the login page does; whether it succeeded. */
+    private boolean logIn(String id, String password) {
+        AtomicReference<Boolean> loggedIn = new AtomicReference<>();
+        new SmsRetrieverClient(activity).login(id, password, "LOGIN_REQ", ok -> { loggedIn.set(ok); return kotlin.Unit.INSTANCE; });
+        waitFor(() -> loggedIn.get() != null);
+        return Boolean.TRUE.equals(loggedIn.get());
     }
 
     /** The code in the e-mail the stand-in membership service sent the person (its outbox). */

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import app.login.LoginFragment;
+import app.personalinfo.MilesStatementFragment;
+import app.personalinfo.ProfilePage;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdesmdp.activities.ProgramStart;
 import confirmpassword.ConfirmPasswordFragment;
@@ -73,6 +75,14 @@ public class PasswordResetTest {
         new SmsRetrieverClient(activity).login("jane.doe@example.com", "NewSecret456", "LOGIN_REQ", ok -> { loggedIn.set(ok); return kotlin.Unit.INSTANCE; });
         waitFor(() -> loggedIn.get() != null);
         assertEquals(Boolean.TRUE, loggedIn.get());
+
+        // The profile page's loyalty services take the new password too: the miles statement shows.
+        ProfilePage profile = ProgramStart.post(activity, "HOME", "VIEW_PROFILE", null, ProfilePage.class);
+        waitFor(() -> profile.getModel() != null);
+        profile.getGuestProfile().performClick();
+        MilesStatementFragment statement = ProgramStart.await(activity, MilesStatementFragment.class);
+        waitFor(() -> shows(statement.requireView(), "Flight LHR-JFK"));
+        assertTrue(shows(statement.requireView(), "Flight LHR-JFK"));
     }
 
     @Test
