@@ -45,12 +45,13 @@ interface LoyaltyApi {
     /** Enrols a member through the ALMS enrolMember call; the callback gets the enrolment id. */
     fun enrollMember(params: EnrollMemberParams, callback: (success: Boolean, enrollmentId: String?) -> Unit)
 
-    /** Enrols the member the form describes through [enrollMember], with its first e-mail address and phone. */
+    /** Enrols the member the form describes through [enrollMember]: its profile, first e-mail address and phone. */
     fun enrollUserWithProfile(userData: UserData, callback: (success: Boolean, enrollmentId: String?) -> Unit) =
         enrollMember(
             EnrollMemberParams(
                 email = userData.emails?.firstOrNull()?.email,
-                phone = userData.phones?.firstOrNull()?.let { it.isdCode + it.phoneNumber }
+                phone = userData.phones?.firstOrNull()?.let { it.isdCode + it.phoneNumber },
+                profile = userData
             ),
             callback
         )

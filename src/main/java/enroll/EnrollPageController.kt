@@ -809,6 +809,8 @@ open class EnrollPageController(
             val userData =prefillUserData(pageInterface.store.enrollUserData.userData)
             enrollApi.enrollUserWithProfile(userData) { success, errorMessage ->
                 store.refreshUi()
+                // On success the second value is the new member's card number, as on the "PR" path.
+                if (success && errorMessage != null) addSecurityQuestion(errorMessage)
             }
         }
     }
@@ -2143,9 +2145,9 @@ open class EnrollPageController(
                     // This assumes a TITLE field is registered. With none, suffixFields[0] throws.
                     val title = suffixFields[0]
                     val view = title.get("VIEW") as FieldSelectorLayout
-                    // The title label shows the selected item's code, read from the store rather
+                    // The title label shows the selected item's name, read from the store rather
                     // than from selectedIndex.
-                    view.selectorView.fieldSelectorText.text=pageInterface.store.enrollUserData.titleSelection.selectedItem(pageInterface.store.titles).code
+                    view.selectorView.fieldSelectorText.text=pageInterface.store.enrollUserData.titleSelection.selectedItem(pageInterface.store.titles).name
                 }
                 1123 -> {
                     val suffixFields = ArrayList<JSONObject>()
@@ -2278,10 +2280,10 @@ open class EnrollPageController(
                     val list = selectedPhoneCountry.split("#")
                     // Only the display part is kept for phone country. updateCityStateFields later
                     // maps it back to a dialing code through phoneCountries.
-                    pageInterface.store.setPhoneCountryName(list[1])
+                    pageInterface.store.setPhoneCountryName(list[0])
 
                     (autoCompleteFields[0]["VIEW"] as AutoCompleteLayout).autoCompleteValue.setText(
-                        list[1]
+                        list[0]
                     )
                 }
 

@@ -90,6 +90,7 @@ final class LoyaltyEndpoints {
         profile.addProperty("NATIONALITY_1", str(m, "nationality"));
         profile.addProperty("CONTACT_POINT_EMAIL_1", str(m, "emailAddress"));
         profile.addProperty("PREF_AIR_FREQ_NUMBER_1_1", str(m, "activeCardNo"));
+        profile.addProperty("CONTACT_POINT_MOBILE_1", str(m, "mobile"));
         JsonObject member = new JsonObject();
         member.addProperty("USER_ID", str(m, "emailAddress"));
         member.addProperty("PERSON_ID", Integer.parseInt(str(m, "personID")));
@@ -149,8 +150,10 @@ final class LoyaltyEndpoints {
         if (problem != null) return nok(problem);
         String country = r.query().get("COUNTRY").toUpperCase(Locale.ROOT);
         JsonElement states = data("loyalty/states.json").get(country);
+        // A country without states is refused, and the page then loads its cities by country.
+        if (states == null) return nok("No states in " + country);
         JsonObject out = ok();
-        out.add("stateList", states == null ? new JsonArray() : sortedByName(states.getAsJsonArray()));
+        out.add("stateList", sortedByName(states.getAsJsonArray()));
         return StandInServer.Reply.json(200, out.toString());
     }
 
@@ -177,7 +180,7 @@ final class LoyaltyEndpoints {
         return StandInServer.Reply.json(200, out.toString());
     }
 
-    // --- POST /merciClientWS/alms/enrollMember {personId, persons[], email, phone}
+    // --- POST /merciClientWS/alms/enrollMember {personId, persons[], email, phone, profile}
 
     private StandInServer.Reply enrollMember(StandInServer.Request r) throws IOException {
         if (!"POST".equalsIgnoreCase(r.method())) return message(405, "POST only");
@@ -190,6 +193,15 @@ final class LoyaltyEndpoints {
         if (!email.isEmpty()) {
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return nok("'" + email + "' is not an e-mail address");
             if (memberBy("emailAddress", email) != null || enrolledBy(email) != null) return nok("A member with the e-mail address " + email + " exists already");
+        }
+        JsonObject profile = obj(body, "profile");
+        if (profile != null) {
+            // An enrolment with the member's profile creates the member; its id is the new card number.
+            Object enrolledOrFailure = enrol(enrolmentFields(profile, email.isEmpty() ? str(first(profile, "emails"), "email") : email));
+            if (enrolledOrFailure instanceof String failure) return nok(failure);
+            JsonObject out = ok();
+            out.addProperty("id", str((JsonObject) enrolledOrFailure, "activeCardNo"));
+            return StandInServer.Reply.json(200, out.toString());
         }
         JsonObject enrolment = data("loyalty/enrolment.json");
         JsonObject out = ok();
@@ -284,6 +296,30 @@ final class LoyaltyEndpoints {
     }
 
     private StandInServer.Reply enrollMembers(JsonObject in) throws IOException {
+        Object enrolledOrFailure = enrol(in);
+        JsonObject inner = new JsonObject();
+        if (enrolledOrFailure instanceof String failure) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", failure);
+            inner.add("ErrorMessage", error);
+        } else {
+            JsonObject item = new JsonObject();
+            item.add("content", ((JsonObject) enrolledOrFailure).deepCopy());
+            JsonArray data = new JsonArray();
+            data.add(item);
+            inner.add("data", data);
+        }
+        JsonObject out = ok();
+        // The reply comes under the request's Type, EnrollMembers.
+        out.add("EnrollMembers", inner);
+        return StandInServer.Reply.json(200, out.toString());
+    }
+
+    /**
+     * Checks the new member's details [in] (the EnrollMembers fields) and enrols them with their
+     * password: the new member, or why they can't be enrolled.
+     */
+    private Object enrol(JsonObject in) throws IOException {
         JsonObject enrolment = data("loyalty/enrolment.json");
         JsonObject config = data("loyalty/alms-config.json");
         String failure = null;
@@ -312,33 +348,62 @@ final class LoyaltyEndpoints {
             String code = str(in, key);
             if (failure == null && !code.isEmpty() && country(config, code) == null) failure = "Unknown country code '" + code + "' in '" + key + "'";
         }
-        JsonObject inner = new JsonObject();
-        if (failure != null) {
-            JsonObject error = new JsonObject();
-            error.addProperty("message", failure);
-            inner.add("ErrorMessage", error);
-        } else {
-            String card = str(enrolment, "cardPrefix") + String.format(Locale.ROOT, "%05d", enrolments.incrementAndGet());
-            JsonObject member = new JsonObject();
-            member.addProperty("activeCardNo", card);
-            member.addProperty("activeStatus", "P");
-            for (String key : new String[] {"title", "firstName", "lastName", "nameSuffix", "emailAddress", "nationality", "countryCode"}) {
-                member.addProperty(key, str(in, key));
-            }
-            member.addProperty("birthDate", str(in, "dob"));
-            member.addProperty("personID", String.valueOf(200000 + enrolments.get()));
-            enrolled.put(card, member);
-            PasswordEndpoints.setPassword(server, email, str(in, "password"));
-            JsonObject item = new JsonObject();
-            item.add("content", member.deepCopy());
-            JsonArray data = new JsonArray();
-            data.add(item);
-            inner.add("data", data);
+        String isd = str(in, "isdCode").replaceAll("\\D", "");
+        if (failure == null && !str(in, "contactNo").isEmpty() && isd.isEmpty()) failure = "The phone number has no dialling code";
+        if (failure != null) return failure;
+        String card = str(enrolment, "cardPrefix") + String.format(Locale.ROOT, "%05d", enrolments.incrementAndGet());
+        JsonObject member = new JsonObject();
+        member.addProperty("activeCardNo", card);
+        member.addProperty("activeStatus", "P");
+        for (String key : new String[] {"title", "firstName", "lastName", "nameSuffix", "emailAddress", "nationality", "countryCode"}) {
+            member.addProperty(key, str(in, key));
         }
-        JsonObject out = ok();
-        // The reply comes under the request's Type, EnrollMembers.
-        out.add("EnrollMembers", inner);
-        return StandInServer.Reply.json(200, out.toString());
+        member.addProperty("birthDate", str(in, "dob"));
+        member.addProperty("mobile", str(in, "contactNo").isEmpty() ? "" : isd + str(in, "contactNo"));
+        member.addProperty("personID", String.valueOf(200000 + enrolments.get()));
+        enrolled.put(card, member);
+        PasswordEndpoints.setPassword(server, email, str(in, "password"));
+        return member;
+    }
+
+    /**
+     * The EnrollMembers fields of the profile an ALMS enrolment carries (the form's UserData: title,
+     * countries and nationality by name or code, the password as the suffix of type PIN_NUMBER).
+     */
+    private JsonObject enrolmentFields(JsonObject profile, String email) throws IOException {
+        JsonObject config = data("loyalty/alms-config.json");
+        JsonObject in = new JsonObject();
+        in.addProperty("title", codeOf(config.getAsJsonArray("titles"), str(profile, "title")));
+        in.addProperty("firstName", str(profile, "firstName"));
+        in.addProperty("lastName", str(profile, "lastName"));
+        in.addProperty("nameSuffix", codeOf(config.getAsJsonArray("suffixes"), str(profile, "suffix")));
+        in.addProperty("emailAddress", email);
+        in.addProperty("nationality", codeOf(config.getAsJsonArray("countries"), str(profile, "nationality")));
+        in.addProperty("countryCode", codeOf(config.getAsJsonArray("countries"), str(first(profile, "addresses"), "country")));
+        in.addProperty("isdCode", str(first(profile, "phones"), "isdCode"));
+        in.addProperty("contactNo", str(first(profile, "phones"), "phoneNumber"));
+        in.addProperty("dob", str(profile, "birthDate"));
+        JsonElement suffixes = profile.get("suffixes");
+        for (JsonElement e : suffixes != null && suffixes.isJsonArray() ? suffixes.getAsJsonArray() : new JsonArray()) {
+            if ("PIN_NUMBER".equals(str(e.getAsJsonObject(), "type"))) in.addProperty("password", str(e.getAsJsonObject(), "code"));
+        }
+        return in;
+    }
+
+    /** The code of the entry whose code or name (in any language) is [value]; [value] itself when none is. */
+    private static String codeOf(JsonArray entries, String value) {
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            boolean named = false;
+            for (Map.Entry<String, JsonElement> name : entry.getAsJsonObject("name").entrySet()) named |= name.getValue().getAsString().equalsIgnoreCase(value);
+            if (named || str(entry, "code").equalsIgnoreCase(value)) return str(entry, "code");
+        }
+        return value;
+    }
+
+    private static JsonObject first(JsonObject parent, String key) {
+        JsonElement list = parent.get(key);
+        return list != null && list.isJsonArray() && !list.getAsJsonArray().isEmpty() ? list.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
     }
 
     // --- POST /membership/registration {Channel, Type: ActivateAccount, ActivateAccount: {...}}

@@ -23,9 +23,9 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdesmdp.activities.ProgramStart;
 import com.dalrotia.mdp.enroll.ui.TitleSelectionDialog;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
+import database.DatabaseClient;
 import eventbus.EventBusProvider;
 import java.util.concurrent.atomic.AtomicReference;
-import localization.Localization;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +49,6 @@ public class EnrollFragmentTest {
     public void setUp() throws Exception {
         // The membership and ALMS addresses come from the app data (host, skywardsBaseUrl) on 8089.
         server = ProgramStart.server();
-        // The flat enrolment (EnrollUserPr, with the member's password) is the path of the airline "PR".
-        Localization.put("fifoAirline", "PR");
         ContextHolder.setLoggedIn(false);
         activity = ProgramStart.main();
         // As HomeActivity.startAlms does at the first start: the ALMS master data go to the app state.
@@ -67,7 +65,7 @@ public class EnrollFragmentTest {
     }
 
     @Test
-    public void aNewMemberEnrolsAndThenLogsIn() {
+    public void aNewMemberEnrolsAndThenLogsIn() throws Exception {
         enroll = showEnroll();
         fillPersonalPage();
         next();
@@ -80,7 +78,7 @@ public class EnrollFragmentTest {
         waitFor(() -> store().getCities() != null && !store().getCities().isEmpty());
         lookUp("RESIDENCE_CITY", "ENROLL_CITY_SELECTION", "LAX#Los Angeles");
         assertEquals("Los Angeles", ((AutoCompleteSelector) field("RESIDENCE_CITY")).getAutoCompleteValue().getText().toString());
-        pick(1238, "US#United States");
+        lookUp("PHONE_NUMBER_COUNTRY", "ENROLL_PHONE_NUMBER_COUNTRY_SELECTION", "United States (+1)#1");
         type("PHONE_NUMBER", "4155550123");
         type("EMAIL", "new.member@example.com");
         next();
@@ -98,11 +96,30 @@ public class EnrollFragmentTest {
         assertEquals("Welcome to the programme! You can now log in", ShadowToast.getTextOfLatestToast());
 
         assertTrue(logIn("new.member@example.com", "Joining2024"));
+        // The member the stand-in created: a card number, the title and the phone with its dialling code.
+        AtomicReference<String> stored = new AtomicReference<>();
+        DatabaseClient.get("DB_USERPROFILES_RESPONSE", value -> { stored.set(value); return kotlin.Unit.INSTANCE; });
+        JSONObject profile = new JSONObject(stored.get());
+        assertTrue(profile.getString("PREF_AIR_FREQ_NUMBER_1_1").matches("[0-9]{9}"));
+        assertEquals("MR", profile.getString("TITLE_1"));
+        assertEquals("14155550123", profile.getString("CONTACT_POINT_MOBILE_1"));
         // The new member's profile refreshes from the session service.
         AtomicReference<Boolean> refreshed = new AtomicReference<>();
         new SmsRetrieverClient(activity).refreshProfile(true, ok -> { refreshed.set(ok); return kotlin.Unit.INSTANCE; });
         waitFor(() -> refreshed.get() != null);
         assertEquals(Boolean.TRUE, refreshed.get());
+    }
+
+    @Test
+    public void aCountryWithoutStatesLoadsItsCities() {
+        enroll = showEnroll();
+        fillPersonalPage();
+        next();
+        lookUp("RESIDENCE_COUNTRY", "ENROLL_COUNTRY_SELECTION", "GB#United Kingdom");
+        waitFor(() -> store().getCities() != null && !store().getCities().isEmpty());
+        lookUp("RESIDENCE_CITY", "ENROLL_CITY_SELECTION", "LON#London");
+
+        assertEquals("London", ((AutoCompleteSelector) field("RESIDENCE_CITY")).getAutoCompleteValue().getText().toString());
     }
 
     @Test
@@ -139,7 +156,7 @@ public class EnrollFragmentTest {
 
         assertEquals("Jane", ((TextInput) field("FIRST_NAME")).getTextInputEditText().getText().toString());
         next();
-        pick(1238, "GB#United Kingdom");
+        lookUp("PHONE_NUMBER_COUNTRY", "ENROLL_PHONE_NUMBER_COUNTRY_SELECTION", "United Kingdom (+44)#44");
         type("PHONE_NUMBER", "7700900123");
         next();
         assertEquals("Your password", enroll.getHeaderText().getText().toString());
@@ -199,7 +216,7 @@ public class EnrollFragmentTest {
         date.updateDate(1990, 4, 17);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        pick(1235, "GB#British");
+        lookUp("NATIONALITY", "ENROLL_NATIONALITY_SELECTION", "GB#United Kingdom");
     }
 
     /** The login page's register button, on the page the LOGIN event opens. */
