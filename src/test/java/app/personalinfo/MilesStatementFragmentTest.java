@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
@@ -41,16 +43,27 @@ public class MilesStatementFragmentTest {
         assertEquals(1, months());
         assertTrue(shows(page.requireView(), "Flight LHR-JFK"));
         assertTrue(shows(page.requireView(), "+3450"));
+        // Only the flight earned tier miles; the hotel stay sent no tier points.
+        assertEquals(1, count(page.getRecyclerView(), "Tier miles"));
 
         page.getSecondaryButton().performClick();
         waitFor(() -> months() == 3);
         assertEquals(3, months());
         assertEquals(View.VISIBLE, page.getPrimaryButton().getVisibility());
+        // The upgrade, 40 days ago, awarded nothing and shows the miles it used.
+        assertTrue(shows(page.requireView(), "-12000"));
 
         page.getPrimaryButton().performClick();
         ProfileScreens.idle();
         assertEquals(1, months());
         assertEquals(View.GONE, page.getPrimaryButton().getVisibility());
+    }
+
+    private static int count(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return 1;
+        int n = 0;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += count(((ViewGroup) view).getChildAt(i), text);
+        return n;
     }
 
     private int months() {
