@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,14 @@ public class ProfilePageTest {
     }
 
     @Test
+    public void theNameAndEmailAreReadableOnTheHeader() {
+        int header = colorOf(page.getAppBar().getBackground());
+        // WCAG's minimum contrast for text.
+        assertTrue(contrast(page.getSubtitleText().getCurrentTextColor(), header) >= 4.5);
+        assertTrue(contrast(page.getStatusText().getCurrentTextColor(), header) >= 4.5);
+    }
+
+    @Test
     public void theQrThumbnailOpensTheMembershipCard() {
         assertEquals(View.VISIBLE, page.getAvatarView().getVisibility());
         assertNotNull(page.getAvatarBitmap());
@@ -56,5 +68,22 @@ public class ProfilePageTest {
         Fragment dialog = screens.activity.getSupportFragmentManager().findFragmentByTag("QRCODE_DIALOG");
         assertTrue(dialog instanceof QrCodeDialogFragment);
         assertNotNull(((QrCodeDialogFragment) dialog).getAvatar().getDrawable());
+    }
+
+    private static int colorOf(Drawable background) {
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : ((MaterialShapeDrawable) background).getFillColor().getDefaultColor();
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }
