@@ -72,8 +72,9 @@ final class LoyaltyEndpoints {
      * key and the channel.
      */
     /**
-     * A member enrolled here, in the shape of session/members.json (USER_ID, PASSWORD, PERSON_ID,
-     * profile), for the login: null when no member enrolled with the e-mail address or card number [id].
+     * A member enrolled here, in the shape of session/members.json (USER_ID, PERSON_ID, profile; the
+     * password is kept by PasswordEndpoints), for the login: null when no member enrolled with the
+     * e-mail address or card number [id].
      */
     static JsonObject loginMember(StandInServer s, String id) {
         LoyaltyEndpoints e = BY_SERVER.get(s);
