@@ -36,7 +36,8 @@ public final class ButtonsReducer {
         if (action instanceof CustomButtonsData) {
             holder.element = holder.element.copy(((CustomButtonsData) action).getCustomButtons());
         } else if (action instanceof ConfirmEvent) {
-            // Parses the localized button list; more than five entries are cut down to four.
+            // Parses the localized button list into the More list, as MainActivity fills it: more than five
+            // entries leave the first four to the tab bar, five or fewer all.
             final class ButtonsCallback extends Lambda implements Function1 {
                 ButtonsCallback() {
                     super(1);
@@ -49,14 +50,13 @@ public final class ButtonsReducer {
                             int limit = 5;
                             Ref.ObjectRef<CustomButtonState> ref = holder;
                             List list = CustomButtonParser.INSTANCE.parseCustomButtons(new JSONArray(value.toString()));
-                            // With 7 parsed buttons, 4 are kept. With exactly 5, all 5 are kept,
-                            // and fewer than 5 pass through as parsed.
+                            // With 7 parsed buttons, the last 3 are kept; with 5 or fewer, none.
                             if (list.size() > limit) {
                                 Iterable iterable = (Iterable) list;
                                 limit--;
-                                list = CollectionsKt.take(iterable, limit);
-                            } else if (list.size() == limit) {
-                                list = CollectionsKt.take((Iterable) list, limit);
+                                list = CollectionsKt.drop(iterable, limit);
+                            } else {
+                                list = CollectionsKt.drop((Iterable) list, limit);
                             }
                             ref.element = ref.element.copy(list);
                         }

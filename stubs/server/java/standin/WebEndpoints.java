@@ -1,7 +1,9 @@
 // Stand-in for the airline's web check-in pages that the app shows in its web view. A page's
 // script hands the app what the check-in produced through window.NativeBridge: the boarding
 // passes (sendMBPData) and the trip (sendTripData), computed from the order in
-// stubs/server/data/dapi/orders.json that the booking reference and last name find.
+// stubs/server/data/dapi/orders.json that the booking reference and last name find. Also the chat
+// page (the More list's chatbot row): it answers the question asked from the topics in
+// stubs/server/data/web/chat.json whose keywords the question holds.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -11,9 +13,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.Locale;
 
-/** Routes /web/checkin (GET recLoc, lastName). */
+/** Routes /web/checkin (GET recLoc, lastName) and /web/chat (GET q). */
 final class WebEndpoints {
     static final String CHECKIN = "/web/checkin";
+    static final String CHAT = "/web/chat";
     private static final String[] MONTHS = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
 
     private final StandInServer server;
@@ -24,6 +27,7 @@ final class WebEndpoints {
 
     static void register(StandInServer s) {
         s.route(CHECKIN, new WebEndpoints(s)::checkin);
+        s.route(CHAT, new WebEndpoints(s)::chat);
     }
 
     private StandInServer.Reply checkin(StandInServer.Request r) throws IOException {
@@ -70,6 +74,26 @@ final class WebEndpoints {
         trip.add(recLoc, records);
         String script = "NativeBridge.sendMBPData('" + boardingPasses + "');\nNativeBridge.sendTripData('" + trip + "');";
         return page(200, "Check-in " + recLoc, "<p>" + passes.size() + " boarding passes</p>\n<script>\n" + script + "\n</script>");
+    }
+
+    private StandInServer.Reply chat(StandInServer.Request r) throws IOException {
+        JsonObject chat = JsonParser.parseString(server.readData("web/chat.json")).getAsJsonObject();
+        String question = r.query().getOrDefault("q", "").trim();
+        String answer = chat.get(question.isEmpty() ? "greeting" : "fallback").getAsString();
+        for (JsonElement topic : chat.getAsJsonArray("answers")) {
+            for (JsonElement keyword : topic.getAsJsonObject().getAsJsonArray("keywords")) {
+                if (!question.isEmpty() && question.toLowerCase(Locale.ROOT).contains(keyword.getAsString())) {
+                    answer = topic.getAsJsonObject().get("answer").getAsString();
+                }
+            }
+        }
+        String title = chat.get("title").getAsString();
+        return page(200, title, "<header><h1>" + title + "</h1></header>\n" + (question.isEmpty() ? "" : "<p class=\"question\">" + escape(question) + "</p>\n")
+            + "<p class=\"answer\">" + answer + "</p>\n<form action=\"" + CHAT + "\"><input name=\"q\"><button>Send</button></form>");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static boolean holds(JsonObject order, String lastName) {

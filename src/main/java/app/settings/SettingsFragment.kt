@@ -1128,7 +1128,7 @@ class SettingsFragment : Fragment(), View.OnClickListener,
                 // The callback may run after the fragment is detached, when getBinding would
                 // throw, so it is guarded by isAdded. Snackbar failures are only logged.
                 if (isAdded) {
-                    getBinding().tvSelectedLanguage.text = ContextHolder.getLanguage()
+                    getBinding().tvSelectedLanguage.text = language
                     try {
                         Snackbar.make(
                             getBinding().mainLayout,

@@ -119,6 +119,21 @@ class SearchPageFragmentTest {
     }
 
     @Test
+    fun theCorporateCodeShowsAndAMemberMayPayWithMiles() {
+        val (main, guest) = openSearchPage()
+        assertEquals(View.VISIBLE, guest.corporateCodeInput.visibility)
+        assertEquals(View.GONE, guest.milesAndCashHolder.visibility)
+
+        var loggedIn: Boolean? = null
+        sms.SmsRetrieverClient(main).login("jane.doe@example.com", "Secret123", "LOGIN_REQ") { loggedIn = it }
+        waitFor { loggedIn != null }
+        ProgramStart.tab(main, "Home", app.home3.HomePageFragment::class.java)
+        val member = ProgramStart.post(main, "HOME", "SEARCH_PAGE", null, SearchPageFragment::class.java)
+        assertEquals(View.VISIBLE, member.milesAndCashHolder.visibility)
+        assertEquals("Pay with", member.milesAndCashTitle.text.toString())
+    }
+
+    @Test
     fun aMultiCitySearchIsHandedOffWithItsLegs() {
         val (main, page) = openSearchPage()
         page.onActivityResult(4, Activity.RESULT_OK, Intent().putExtra("airport", "LHR#London"))

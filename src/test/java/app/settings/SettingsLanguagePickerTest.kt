@@ -1,11 +1,13 @@
 package app.settings
 
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdesmdp.activities.ProgramStart
 import com.dalrotia.mdp.uikit.autocomplete.AutoCompleteView
 import com.dalrotia.mdp.uikit.autocomplete.NearbyAirportDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -50,5 +52,9 @@ class SettingsLanguagePickerTest {
 
         assertEquals("FR", ContextHolder.getLanguage())
         assertEquals("Français", AppPreferences.preferences.getString("APP_LANGUAGE", ""))
+        // The French app data is in force (its message shows), and the row shows the language's name.
+        ProgramStart.waitFor { ProgramStart.shows(activity.window.decorView, "La langue de l'application a changé") }
+        assertTrue(ProgramStart.shows(activity.window.decorView, "La langue de l'application a changé"))
+        assertEquals("Français", settings.requireView().requireViewById<TextView>(R.id.tvSelectedLanguage).text.toString())
     }
 }

@@ -2,9 +2,11 @@ package com.dalrotia.mdesmdp.activities;
 
 import static com.dalrotia.mdesmdp.activities.ProgramStart.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import app.home3.HomePageFragment;
 import app.login.LoginFragment;
@@ -39,6 +41,17 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof HomePageFragment);
         assertEquals(View.VISIBLE, main.binding.bottomBar.getVisibility());
         assertTrue(main.getVisibleTabsList().contains("HOME"));
+        Menu tabs = main.binding.bottomBar.getBottomNavigationView().getMenu();
+        for (int i = 0; i < tabs.size(); i++) assertNotNull(tabs.getItem(i).getTitle().toString(), tabs.getItem(i).getIcon());
+    }
+
+    @Test
+    public void theHomeHeaderIconOpensLogIn() {
+        MainActivity main = ProgramStart.main();
+        View icon = ProgramStart.await(main, HomePageFragment.class).getPageHeader().getPageHeaderIcon();
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        assertTrue(ProgramStart.await(main, LoginFragment.class) != null);
     }
 
     @Test

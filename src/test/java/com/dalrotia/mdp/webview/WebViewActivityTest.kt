@@ -1,6 +1,9 @@
 package com.dalrotia.mdp.webview
 
 import android.os.Looper
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import app.events.payload.AppEvent
@@ -9,6 +12,7 @@ import com.dalrotia.mdesmdp.activities.ProgramStart
 import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import database.DatabaseClient
+import json.JsonUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -85,6 +89,44 @@ class WebViewActivityTest {
         val trips = JSONArray(stored("DB_TRIPLIST"))
         assertEquals(1, trips.length())
         assertEquals("ABC123", trips.getJSONArray(0).getJSONObject(0).getString("recLoc"))
+    }
+
+    @Test
+    fun aLoadedPageGetsTheBridgeScriptAndTheConsentCookie() {
+        val activity = open()
+        val web = activity.findViewById<WebView>(R.id.webviewWebView)
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(page))
+        assertTrue(CookieManager.getInstance().getCookie(page).orEmpty().contains("cookieConsent="))
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals(JsonUtils.readAsset(activity, "nativeBridge.js"), shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aCheckInPageKeepsItsOwnLinksAndOpensOthersOutside() {
+        val activity = open()
+        val web = activity.findViewById<WebView>(R.id.webviewWebView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("http://127.0.0.1:8089/checkin/ssci"))
+        assertEquals(null, openedOutside(activity))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://www.example.com/help"))
+        assertEquals("https://www.example.com/help", openedOutside(activity))
+    }
+
+    /** The address of the last page [activity] sent to be viewed outside, or null. */
+    private fun openedOutside(activity: WebViewActivity): String? {
+        var url: String? = null
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return url
+            if (next.action == android.content.Intent.ACTION_VIEW) url = next.dataString
+        }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     @Test
