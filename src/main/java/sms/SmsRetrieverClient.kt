@@ -208,6 +208,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
         if (profile.has("PERSON_ID")) editor.putInt(KEY_PERSON_ID, profile.optInt("PERSON_ID"))
         profile.optString("EMAIL").takeIf { it.isNotEmpty() }?.let { editor.putString(KEY_EMAIL, it) }
         editor.apply()
+        Localization.load("countryCodeList") { DatabaseClient.put("DB_USERPROFILES", json.JsonUtils.gson().toJson(app.loyalty3.ProfileMapper.INSTANCE.parseProfiles(profile.toString(), it.toString()))) }
         DatabaseClient.put("DB_USERPROFILES_RESPONSE", profile.toString())
     }
 

@@ -617,6 +617,7 @@ open class HomePagePresenter(
     open fun setWelcomeMessage() {
         homePageInterface.welcomeText2.text =
             Localization.getString("tx_merciapps_welcome_text_2")
+        homePageInterface.homePageStateHandler.showWelcomeMessage()
     }
 
     open fun setupCards(type: String, data: Any?) {
