@@ -1,5 +1,6 @@
 package app.customcards
 
+import app.deal.DealObject
 import java.io.Serializable
 
 /**
@@ -19,7 +20,7 @@ class CustomCardObject(
     val url: String? = null,
     val category: String = "",
     val order: Int = 0,
-    val dealData: CustomDealData? = null
+    val dealData: DealObject? = null
 ) : Serializable {
     /** Place of the card among the sorted deals, from 1. */
     var index: Int = 0
@@ -28,15 +29,4 @@ class CustomCardObject(
     fun setPosition(position: Int) {
         index = position
     }
-}
-
-/** The search a deal opens: its route, trip type and the last day (epoch ms, 0 for none) it is offered. */
-class CustomDealData(
-    val origin: String,
-    val destination: String,
-    val tripType: String = "R",
-    val endDate: Long = 0L
-) : Serializable {
-    val isValid: Boolean
-        get() = endDate == 0L || endDate > System.currentTimeMillis()
 }

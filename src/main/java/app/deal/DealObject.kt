@@ -10,7 +10,7 @@ class DealObject(
     val destination: String,
     tripTypes: List<String> = listOf("R"),
     val endDate: Long = 0L
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     var tripTypes: List<String> = ArrayList(tripTypes)
         private set
 
@@ -18,6 +18,9 @@ class DealObject(
     fun destination(): String? = destination
     /** The deal's last day; null when it has none. */
     fun endDate(): Date? = if (endDate > 0L) Date(endDate) else null
+    /** Whether the deal is still offered: no last day, or one still to come. */
+    val isValid: Boolean
+        get() = endDate == 0L || endDate > System.currentTimeMillis()
     fun tripTypes(): MutableList<String> = tripTypes as MutableList<String>
     fun setTripTypes(tripTypes: ArrayList<String>) {
         this.tripTypes = tripTypes

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.customcards.CustomCardObject
-import app.customcards.CustomDealData
+import app.deal.DealObject
 import app.events.TripUtils
 import app.events.payload.DynamicViewsEvent
 import app.recentsearch.RecentSearchStore
@@ -137,7 +137,7 @@ object DynamicHomeCardStore {
         for (i in 0 until list.length()) {
             val deal = list.optJSONObject(i) ?: continue
             val dealData = deal.optJSONObject("dealData")?.let {
-                CustomDealData(it.optString("origin"), it.optString("destination"), it.optString("tripType", "R"), it.optLong("endDate"))
+                DealObject(it.optString("origin"), it.optString("destination"), listOf(it.optString("tripType", "R")), it.optLong("endDate"))
             }
             deals.add(
                 CustomCardObject(

@@ -40,9 +40,10 @@ class HomePageFragmentTest {
     fun start() {
         server = ProgramStart.server()
         ContextHolder.setCountrySite("FR")
-        // The cards' events are recorded; their screens are left out of this build (search) or tested at the start (my trips).
+        // The cards' events are recorded on the way to the screens they open (the application's EventHandler routes them).
         appStore = EventBusProvider.store
         EventBusProvider.store = Store({ action, state -> dispatched.add(action); appReducer(action, state) }, null, true)
+        app.events.EventHandler()
     }
 
     @After
@@ -69,8 +70,9 @@ class HomePageFragmentTest {
     private inline fun <reified T : View> find(view: View): List<T> = views(view).filterIsInstance<T>()
 
     @Test
-    fun withNoTripsTheDealsOfTheCountryShowAndATapOpensTheSearch() {
-        val home = openHome()
+    fun withNoTripsTheDealsOfTheCountryShowAndATapOpensTheSearchOnItsRoute() {
+        val main = ProgramStart.main()
+        val home = ProgramStart.await(main, HomePageFragment::class.java)
         waitFor { texts(home.layoutForInjection).contains("Deals for you") }
         val shown = texts(home.layoutForInjection)
         assertEquals("Where would you like to go?", home.welcomeText2.text.toString())
@@ -81,7 +83,25 @@ class HomePageFragmentTest {
 
         find<CustomCardView>(home.layoutForInjection).first { it.customCardTextContent1.text == "Lisbon in spring" }.performClick()
         assertEquals("SEARCH_PAGE", lastEvent().to)
-        assertNotNull(lastEvent().data!!.getSerializable("customDealData"))
+        val search = ProgramStart.await(main, app.searchpage2.SearchPageFragment::class.java)
+        waitFor { search.airportSelector.arrivalAirportCode.text.toString() == "LIS" }
+        assertEquals("CDG", search.airportSelector.departureAirportCode.text.toString())
+        assertEquals("LIS", search.airportSelector.arrivalAirportCode.text.toString())
+    }
+
+    @Test
+    fun theWelcomeLineGreetsAVisitorAndAfterALoginTheMemberByName() {
+        val main = ProgramStart.main()
+        val home = ProgramStart.await(main, HomePageFragment::class.java)
+        waitFor { home.welcomeText1.text.isNotEmpty() }
+        assertEquals("Welcome", home.welcomeText1.text.toString())
+
+        val login = ProgramStart.post(main, "HOME", "LOGIN", null, app.login.LoginFragment::class.java)
+        login.emailTextInput.textInputEditText.setText("jane.doe@example.com")
+        login.passwordTextInput.textInputEditText.setText("Secret123")
+        login.loginButton.performClick()
+        waitFor { ProgramStart.shown(main) is HomePageFragment && (ProgramStart.shown(main) as HomePageFragment).welcomeText1.text.contains("Jane") }
+        assertEquals("Welcome back, Jane", (ProgramStart.shown(main) as HomePageFragment).welcomeText1.text.toString())
     }
 
     @Test
