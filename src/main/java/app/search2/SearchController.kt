@@ -369,6 +369,8 @@ class SearchController(
     ) {
         // With a null context no worker is created and neither callback is called.
         context?.let {
+            // A search run is kept among the recent searches (the form's edits are not new searches).
+            searchDataDbWorker.saveSearchData(searchData)
             searchWorker = MarketSearchController(EventBusProvider.store, it)
             searchWorker?.subscribe()
             searchWorker?.startSearch(

@@ -7,7 +7,7 @@ import model.FlightSearch
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** The recent searches in the app's store (RECENT_SEARCHES): the last five, newest first, no repeats. */
+/** The recent searches in the app's store (RecentSearchStore's DB_RECENT_SEARCHES): the last five, newest first, no repeats. */
 class DefaultSearchDataDbWorker : SearchDataDbWorker {
     override fun saveSearchData(searchData: FlightSearch) {
         // The page's starting search, with no route chosen yet, is not a search made.
@@ -25,7 +25,7 @@ class DefaultSearchDataDbWorker : SearchDataDbWorker {
     }
 
     companion object {
-        const val KEY = "RECENT_SEARCHES"
+        const val KEY = app.recentsearch.RecentSearchStore.KEY
         const val MAX = 5
     }
 }
