@@ -110,9 +110,10 @@ class FlightSearch(
     }
     fun routing(): Routing = routing
     fun filters(): Filters = filters
-    /** The stored options, then each leg n as B_LOCATION_n, E_LOCATION_n and B_DATE_n. */
+    /** The stored options, the infants (NB_INF), then each leg n as B_LOCATION_n, E_LOCATION_n and B_DATE_n. */
     fun searchOptions(): Map<String, String> {
         val options = LinkedHashMap(searchOptions)
+        options["NB_INF"] = passengers.infants.toString()
         route.forEachIndexed { i, leg ->
             options["B_LOCATION_${i + 1}"] = leg.originCode()
             options["E_LOCATION_${i + 1}"] = leg.destinationCode()

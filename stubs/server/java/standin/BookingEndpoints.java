@@ -74,9 +74,12 @@ final class BookingEndpoints {
         }
         int adults = number(in, "NB_ADT");
         int children = number(in, "NB_CHD");
+        int infants = number(in, "NB_INF");
         if (adults < 1 && children < 1) return error(400, "No passengers");
+        if (infants > adults) return error(400, "Each infant travels with an adult");
         params.addProperty("NB_ADT", adults);
         params.addProperty("NB_CHD", children);
+        params.addProperty("NB_INF", infants);
         for (String copied : new String[] {"CABIN", "PROMO_CODE", "CORPORATE_CODE", "LANGUAGE", "COUNTRY_SITE", "SITE"}) {
             if (in.has(copied)) params.addProperty(copied, text(in, copied));
         }
