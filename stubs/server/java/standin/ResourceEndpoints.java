@@ -45,6 +45,7 @@ final class ResourceEndpoints {
 
     private StandInServer.Reply engine(StandInServer.Request r) throws IOException {
         String transaction = r.query().getOrDefault("UI_EMBEDDED_TRANSACTION", "");
+        if (!"MGetMobileAppResourceAction".equals(transaction) && BookingPageEndpoints.handles(r)) return BookingPageEndpoints.page(server, r);
         if (!"MGetMobileAppResourceAction".equals(transaction)) return message(404, "Unknown transaction '" + transaction + "'");
         String name = r.path().substring(ENGINE.length());
         String code = r.query().getOrDefault("SITE", "");

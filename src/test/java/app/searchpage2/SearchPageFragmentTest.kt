@@ -75,6 +75,26 @@ class SearchPageFragmentTest {
         return started?.takeIf { it.hasExtra("WV_REQ_URL") }
     }
 
+    /** The page the stand-in's booking engine answers to the web view's request. */
+    private fun webPage(started: Intent): Pair<Int, String> {
+        val connection = java.net.URL(started.getStringExtra("WV_REQ_URL")).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.write(started.getStringExtra("WV_REQ_PARAMS")!!.toByteArray())
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to stream.readBytes().toString(Charsets.UTF_8)
+    }
+
+    /** Picks a route and dates on the form and runs the search; returns the booking hand-off. */
+    private fun searchFromTheForm(main: MainActivity, page: SearchPageFragment, from: String, to: String, ahead: Int): Intent? {
+        page.onActivityResult(4, Activity.RESULT_OK, Intent().putExtra("airport", from))
+        page.onActivityResult(5, Activity.RESULT_OK, Intent().putExtra("airport", to))
+        page.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("FROM_DATE", day(ahead)).putExtra("TO_DATE", day(ahead + 7)))
+        waitFor { true }
+        page.searchButton.performClick()
+        return bookingStarted(main)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -88,21 +108,30 @@ class SearchPageFragmentTest {
     @Test
     fun aFilledRoundTripIsHandedOffToBooking() {
         val (main, page) = openSearchPage()
+        // The passenger dialog: an infant added to the adult.
+        page.passengerSelector.performClick()
+        waitFor { page.parentFragmentManager.fragments.any { it is app.alrivo.PaxSelectionFragment } }
+        val pax = page.parentFragmentManager.fragments.filterIsInstance<app.alrivo.PaxSelectionFragment>().single()
+        (pax.paxListView.findViewHolderForAdapterPosition(2)!!.itemView as dalvotec.PaxTypeView).counterView.plusButtonView.performClick()
+        pax.doneButton.performClick()
         // The airport and calendar dialogs hand their picks back to the page as they do on a tap.
-        page.onActivityResult(4, Activity.RESULT_OK, Intent().putExtra("airport", "LHR#London"))
-        page.onActivityResult(5, Activity.RESULT_OK, Intent().putExtra("airport", "NCE#Nice"))
-        page.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("FROM_DATE", day(30)).putExtra("TO_DATE", day(37)))
-        waitFor { true }
+        val started = searchFromTheForm(main, page, "LHR#London", "NCE#Nice", 30)
         assertEquals("LHR", page.airportSelector.departureAirportCode.text.toString())
 
-        page.searchButton.performClick()
-        val started = bookingStarted(main)
         assertEquals("http://127.0.0.1:8089/plnext/AAPPAPP/Override.action?LANGUAGE=EN", started!!.getStringExtra("WV_REQ_URL"))
         val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
         assertEquals("R", posted.getString("TRIP_TYPE"))
         assertEquals("LHR", posted.getString("B_LOCATION_1"))
         assertEquals("NCE", posted.getString("E_LOCATION_1"))
+        assertEquals("1", posted.getString("NB_INF"))
         assertTrue(posted.toString().contains(ymd(day(30)).replace("-", "")) || posted.toString().contains(ymd(day(30))))
+        // The booking page shows the search it was given.
+        val (status, html) = webPage(started)
+        assertEquals(200, status)
+        assertTrue(html, html.contains("Round trip"))
+        assertTrue(html, html.contains("London Heathrow (LHR) to Nice Côte d'Azur (NCE), " + ymd(day(30))))
+        assertTrue(html, html.contains("Nice Côte d'Azur (NCE) to London Heathrow (LHR), " + ymd(day(37))))
+        assertTrue(html, html.contains("1 adult, 1 infant"))
     }
 
     @Test
@@ -159,20 +188,34 @@ class SearchPageFragmentTest {
     }
 
     @Test
-    fun aRecentSearchPickedFromTheHeaderListIsReRun() {
-        val kept = FlightSearch(tripType = "O", route = mutableListOf(FlightSearch.Leg("NCE", "LHR", ymd(day(25)))),
-            dates = FlightSearch.Dates(ymd(day(25)), ""))
-        kept.isReady = true
-        app.searchdb.impl.DefaultSearchDataDbWorker().saveSearchData(kept)
+    fun twoSearchesFromTheFormAreKeptAndOnePickedFromTheHeaderListIsReRun() {
         val (main, page) = openSearchPage()
-        page.pageHeader.pageHeaderIcon3.performClick()
-        waitFor { page.parentFragmentManager.findFragmentByTag("recent_search_dialog") != null }
-        val list = page.parentFragmentManager.findFragmentByTag("recent_search_dialog")!!.requireView() as ViewGroup
-        val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.contains("NCE → LHR") }
-        row.performClick()
+        searchFromTheForm(main, page, "NCE#Nice", "LHR#London", 25)
+        ProgramStart.tab(main, "Home", app.home3.HomePageFragment::class.java)
+        val again = ProgramStart.tab(main, "Book", SearchPageFragment::class.java)
+        waitFor { again.passengerSelector.fieldSelectorText.text.isNotEmpty() }
+        searchFromTheForm(main, again, "LHR#London", "CDG#Paris", 26)
+
+        // The home page's recent searches show both.
+        val home = ProgramStart.tab(main, "Home", app.home3.HomePageFragment::class.java)
+        waitFor { texts(home.layoutForInjection).contains("Recent searches") }
+        val cards = ProgramStart.shown(main)!!.requireView().let { views(it) }.filterIsInstance<com.dalrotia.mdp.dhpPage.dhprecentsearchcard.DHPRecentCard>()
+        assertEquals(listOf("LHR", "NCE"), cards.map { it.dhpSourceCityText.text.toString() })
+
+        val search = ProgramStart.tab(main, "Book", SearchPageFragment::class.java)
+        waitFor { search.passengerSelector.fieldSelectorText.text.isNotEmpty() }
+        search.pageHeader.pageHeaderIcon3.performClick()
+        waitFor { search.parentFragmentManager.findFragmentByTag("recent_search_dialog") != null }
+        val list = search.parentFragmentManager.findFragmentByTag("recent_search_dialog")!!.requireView() as ViewGroup
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        assertEquals(2, rows.count { it.text.contains("LHR → CDG") || it.text.contains("NCE → LHR") })
+        rows.first { it.text.contains("NCE → LHR") }.performClick()
 
         val started = bookingStarted(main)
         val posted = org.json.JSONObject(started!!.getStringExtra("WV_REQ_PARAMS")!!)
         assertEquals("NCE", posted.getString("B_LOCATION_1"))
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
