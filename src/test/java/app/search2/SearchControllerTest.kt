@@ -78,7 +78,7 @@ class SearchControllerTest {
         assertEquals("M", posted.getString("TRIP_TYPE"))
         assertEquals("CDG", posted.getString("E_LOCATION_2"))
         var stored: String? = null
-        DatabaseClient.get("RECENT_SEARCHES") { stored = it }
+        DatabaseClient.get(DefaultSearchDataDbWorker.KEY) { stored = it }
         assertTrue(stored!!.contains("2027-04-09"))
     }
 }
