@@ -193,7 +193,7 @@ final class DapiEndpoints {
                 String id = f.getAsJsonObject().get("id").getAsString();
                 flightIds.add(id);
                 JsonObject flight = new JsonObject();
-                flight.addProperty("id", id);
+                flight.addProperty("id", journeyFlightId(id));
                 flights.add(flight);
             }
             journey.add("flights", flights);
@@ -439,6 +439,14 @@ final class DapiEndpoints {
         if (value == null) return null;
         to.getAsJsonObject(section).add(key, value.deepCopy());
         return value.isJsonObject() ? value.getAsJsonObject() : null;
+    }
+
+    /** A journey's flight id as the check-in API gives it: carrier-number-yyyyMMdd of the departure. */
+    private String journeyFlightId(String orderFlightId) throws IOException {
+        JsonObject flight = flightOf(orderFlightId);
+        if (flight == null) return orderFlightId;
+        String day = flight.getAsJsonObject("departure").get("dateTime").getAsString().substring(0, 10).replace("-", "");
+        return flight.get("marketingAirlineCode").getAsString() + "-" + flight.get("marketingFlightNumber").getAsString() + "-" + day;
     }
 
     private JsonObject flightOf(String id) throws IOException {

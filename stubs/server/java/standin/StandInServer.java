@@ -12,12 +12,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
+import java.time.ZoneOffset;
+import java.time.LocalDate;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
+    private static final Pattern DAY = Pattern.compile("\\{day([+-]\\d+)\\}");
 
     /** One endpoint: the request in, the reply out. */
     public interface Handler {
@@ -47,7 +51,9 @@ public final class StandInServer {
     }
 
     public String readData(String name) throws IOException {
-        return Files.readString(data.resolve(name), StandardCharsets.UTF_8);
+        // "{day+N}" in a data file is the date N days from today (UTC), for data that must stay near the day of the run.
+        return DAY.matcher(Files.readString(data.resolve(name), StandardCharsets.UTF_8))
+                .replaceAll(m -> LocalDate.now(ZoneOffset.UTC).plusDays(Integer.parseInt(m.group(1))).toString());
     }
 
     /** Routes requests whose path starts with [prefix] to [handler]; the longest prefix wins. */

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.baggage.view.BaggageTimelineFragment
+import app.baggage.view.TrackYourBagFragment
 import app.boardingpass2.BoardingPassFragment
 import app.boardingpass.pager.BoardingPassDetailFragment
 import eventbus.EventBusProvider
@@ -611,8 +613,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openTrackYourBagFragment(bundle: Bundle?) {
-        // The bag list is a Compose view that is not in this build (README, "Left out").
-        Logger.error("Track your bag: no view in this build")
+        val fragment = TrackYourBagFragment.createInstance(this)
+        showFragment(activity, fragment, bundle, HashMap(), "TRACK_YOUR_BAG", R.id.fragment_container, true)
     }
 
     override fun onFailure( tag: String ) { }
@@ -885,8 +887,8 @@ class NavigationHandler( activity: AppCompatActivity ) : StatusListener, PairCal
     }
 
     fun openBaggageTimelineFragment(bundle: Bundle?) {
-        // The bag timeline is a Compose view that is not in this build (README, "Left out").
-        Logger.error("Bag timeline: no view in this build")
+        val fragment = BaggageTimelineFragment.create(this)
+        showFragment(activity, fragment, bundle, HashMap(), "BAGGAGE_TIMELINE", R.id.fragment_container, true)
     }
 
     fun openBoardingPassDetailsFragment(source: String, bundle: Bundle?, tag: String, addToBackStack: Boolean) {

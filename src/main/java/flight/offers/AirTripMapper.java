@@ -337,6 +337,8 @@ public final class AirTripMapper {
         String json = JsonUtils.toJsonArray(trips, TripObject.class).toString();
         for (TripObject trip : trips) {
             trip.setTripsJson(json);
+            // The booking's check-in journeys, which bag tracking looks up, are the order's.
+            trip.setJourneyId(bookingRef);
         }
         return trips;
     }

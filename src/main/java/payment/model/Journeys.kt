@@ -34,7 +34,7 @@ class JourneyData : Serializable {
     var baggages: List<Baggage>? = null
 }
 
-/** A flight of a journey; its id is carrier-number-date-origin, e.g. "XY-12-2025-03-10-LHR". */
+/** A flight of a journey; its id is carrier-number-date, e.g. "XY-12-20250310" (BridaViaViewModel reads the date from its last part). */
 class Flight2 : Serializable {
     var id: String = ""
 }

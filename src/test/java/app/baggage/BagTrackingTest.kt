@@ -1,6 +1,25 @@
 package app.baggage
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.baggage.view.BaggageTimelineFragment
+import app.baggage.view.TrackYourBagFragment
+import app.triplist.TripFragment
+import app.trips.BookingReferenceData
+import com.dalrotia.mdesmdp.R
+import com.dalrotia.mdesmdp.activities.MainActivity
+import com.dalrotia.mdesmdp.activities.ProgramStart
+import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard
+import com.dalrotia.mirivex.invoker.JsonMapper
+import database.DatabaseClient
+import java.time.Duration
 import app.baggage.viewmodel.BridaViaViewModel
 import app.baggage.viewmodel.TrackYourBagViewModel
 import app.features.TokenManager
@@ -108,5 +127,80 @@ class BagTrackingTest {
         var error: String? = null
         TokenManager.fetchBagJourneyToken { _, e -> error = e }
         assertNotNull(awaitMain { error })
+    }
+
+    // --- From the program's start: My trips, a trip whose flight is near, its Track bag action.
+
+    /** The Compose roots in [view]. */
+    private fun viewRoots(view: View): List<ViewRootForTest> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots.add(v)
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(view)
+        return roots
+    }
+
+    /** The texts under [node], from its semantics. */
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text.trim() } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    /** The texts a Compose screen shows. */
+    private fun texts(view: View): List<String> = viewRoots(view).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** Runs the main looper frame by frame (Compose draws on frames) until [done]. */
+    private fun frames(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+    }
+
+    /** My trips with the booking BAG321 (Lee) kept as the add-trip flow keeps it; its card's Track bag tapped. */
+    private fun openBagList(): Pair<MainActivity, TrackYourBagFragment> {
+        server.stop()
+        server = ProgramStart.server()
+        DatabaseClient.put("DB_TRIPLIST", "[]")
+        val data = BookingReferenceData()
+        data.references()["BAG321"] = BookingReferenceData.BookingReference("Lee", "")
+        DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().serialize(data))
+        val main = ProgramStart.main()
+        ProgramStart.tab(main, "My trips", TripFragment::class.java)
+        val list = main.findViewById<RecyclerView>(R.id.upcomingTripListView)!!
+        var card: MyTripsCard? = null
+        ProgramStart.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            card = (0 until list.childCount).map { list.getChildAt(it) as MyTripsCard }.firstOrNull { it.tripBagTrackBtn.isShown }
+            card != null
+        }
+        card!!.tripBagTrackBtn.performClick()
+        return main to ProgramStart.await(main, TrackYourBagFragment::class.java)
+    }
+
+    @Test
+    fun aTripsTrackBagActionListsItsBags() {
+        val (_, bags) = openBagList()
+        frames { texts(bags.requireView()).contains("0123456802") }
+
+        val shown = texts(bags.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("BAG321", "London", "Paris", "0123456801", "0123456802", "Lee", "21 kg", "17 kg")))
+    }
+
+    @Test
+    fun aBagsRowOpensItsStatusTimeline() {
+        val (main, bags) = openBagList()
+        frames { texts(bags.requireView()).contains("0123456801") }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.contains(SemanticsActions.OnClick) && texts(node).contains("0123456801")) node else node.children.firstNotNullOfOrNull { find(it) }
+        val root = viewRoots(bags.requireView()).first().semanticsOwner.unmergedRootSemanticsNode
+        find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val timeline = ProgramStart.await(main, BaggageTimelineFragment::class.java)
+        frames { texts(timeline.requireView()).contains("Loaded on aircraft") }
+
+        val shown = texts(timeline.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("0123456801", "XY 103", "Loaded on aircraft", "07:20:00", "London", "Paris", "Lee")))
     }
 }

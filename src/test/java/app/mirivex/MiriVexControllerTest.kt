@@ -100,7 +100,7 @@ class MiriVexControllerTest {
         assertTrue(ok)
         val journeys = reply.data!!
         assertEquals(2, journeys.size)
-        assertEquals("XY-101-2027-01-15-LHR", journeys[0].flights!![0].id)
+        assertEquals("XY-101-20270115", journeys[0].flights!![0].id)
         assertEquals(listOf("0123456789", "0123456790"), journeys[0].baggages!!.map { it.bridaViaNumber })
         assertEquals("PT1", journeys[0].baggages!![0].travelerIds!![0].id)
         assertEquals("Smith", journeys[0].travelers!![0].names!![0].lastName)

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.compose.runtime.currentComposer
+import app.baggage.view.BaggageTimelineComposablesKt.showTimelinePage
 import app.baggage.viewmodel.BridaViaViewModel
 import app.binding.ComposeRefreshBinding
 import app.callback.StatusListener
@@ -81,10 +83,10 @@ class BaggageTimelineFragment : Fragment() {
             // id. A refresh still fetches, passing empty strings instead.
             if (formattedFlightID != null && flightDate != null) {
                 viewModel.fetchBridaViaStatus(
-                    context = requireContext(),
-                    bridaViaNumber = bridaViaNumber,
-                    flightId = formattedFlightID,
-                    date = flightDate,
+                    requireContext(),
+                    bridaViaNumber,
+                    formattedFlightID,
+                    flightDate,
                     false
                 )
             }
@@ -127,11 +129,11 @@ class BaggageTimelineFragment : Fragment() {
 
         // tryUpdate is true only on a user refresh. The first load passes false.
         viewModel.fetchBridaViaStatus(
-            context = requireContext(),
-            bridaViaNumber = bridaViaNumber,
-            flightId = formattedFlightID ?: "",
-            date = flightDate ?: "",
-            tryUpdate = true
+            requireContext(),
+            bridaViaNumber,
+            formattedFlightID ?: "",
+            flightDate ?: "",
+            true
         )
 
         lastUpdateTimeStamp = System.currentTimeMillis().toString().formatAsDate("yyyy-MM-dd HH:mm:ss")
@@ -163,14 +165,14 @@ class BaggageTimelineFragment : Fragment() {
                         val bagDateOfLastStatus = viewModel.formatDate(statusPair.second.split(" ")[0])
 
                         showTimelinePage(
-                            bridaViaNumber = bridaViaNumber,
-                            flightId = selectedFlightId,
-                            currentTrip = currentTrip,
-                            status = statusMessage,
-                            bagTimeOfLastStatus = bagTimeOfLastStatus,
-                            bagDateOfLastStatus = bagDateOfLastStatus,
-                            lastUpdateTimeStamp = lastUpdateTimeStamp,
-                            passengerLastName = passengerLastName
+                            bridaViaNumber,
+                            selectedFlightId,
+                            currentTrip,
+                            statusMessage,
+                            bagTimeOfLastStatus,
+                            bagDateOfLastStatus,
+                            lastUpdateTimeStamp,
+                            passengerLastName, currentComposer, 0
                         )
                     }
                 }
@@ -192,14 +194,14 @@ class BaggageTimelineFragment : Fragment() {
 
                     binding.composeView.setContent {
                         showTimelinePage(
-                            bridaViaNumber = bridaViaNumber,
-                            flightId = selectedFlightId,
-                            currentTrip = currentTrip,
-                            status = "",
-                            bagTimeOfLastStatus = "",
-                            bagDateOfLastStatus = "",
-                            lastUpdateTimeStamp = lastUpdateTimeStamp,
-                            passengerLastName = passengerLastName
+                            bridaViaNumber,
+                            selectedFlightId,
+                            currentTrip,
+                            "",
+                            "",
+                            "",
+                            lastUpdateTimeStamp,
+                            passengerLastName, currentComposer, 0
                         )
                     }
 

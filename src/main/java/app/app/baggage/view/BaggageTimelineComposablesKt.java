@@ -2,19 +2,15 @@ package app.baggage.view;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -22,16 +18,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import java.util.Iterator;
 import java.util.List;
@@ -204,7 +196,7 @@ public final class BaggageTimelineComposablesKt {
             materializer2.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             // The label gets a 16dp bottom gap. Flag 48 sets the second argument's slot to 0b11.
-            F.d_2.a(str, PaddingKt.padding$default(companion, 0.0f, 0.0f, 0.0f, Dp.constructorImpl(large), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatic1TextKey", context), startRestartGroup, 48, 0, 65532);
+            TextKt.Text(str, PaddingKt.padding$default(companion, 0.0f, 0.0f, 0.0f, Dp.constructorImpl(large), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatic1TextKey", context), startRestartGroup, 48, 0, 65532);
             startRestartGroup.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(-1323940314);
@@ -234,11 +226,11 @@ public final class BaggageTimelineComposablesKt {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // The dot is 8dp and is aligned inside the row. CanvasFill is one shared instance, and
             // flag 48 marks it as static.
-            CanvasKt.Canvas(rowScope.align(SizeKt.d(companion, Dp.constructorImpl(small)), alignment.c()), CanvasFill.INSTANCE, startRestartGroup, 48);
+            CanvasKt.Canvas(rowScope.align(SizeKt.size(companion, Dp.constructorImpl(small)), alignment.getCenterVertically()), CanvasFill.INSTANCE, startRestartGroup, 48);
             // Weight 1 gives this text all width left over, pushing the timestamp to the row's
             // end. The 8dp start gap separates it from the dot.
-            F.d_2.a(str2, PaddingKt.padding$default(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), Dp.constructorImpl(small), 0.0f, 0.0f, 0.0f, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatic2TextKey", context), startRestartGroup, 0, 0, 65532);
-            F.d_2.a(timestamp == null ? "" : timestamp, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardTimestampValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(str2, PaddingKt.padding$default(rowScope.weight(companion, 1.0f, true), Dp.constructorImpl(small), 0.0f, 0.0f, 0.0f, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatic2TextKey", context), startRestartGroup, 0, 0, 65532);
+            TextKt.Text(timestamp == null ? "" : timestamp, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardTimestampValueTextKey", context), startRestartGroup, 0, 0, 65534);
             // Closes this row's content group, its node and its two outer groups before the next
             // row opens.
             startRestartGroup.endReplaceableGroup();
@@ -273,11 +265,11 @@ public final class BaggageTimelineComposablesKt {
             startRestartGroup.startReplaceableGroup(2058660585);
             // A 16dp start inset lines the status up with the text above it: 8dp for the dot plus
             // 8dp of gap.
-            Modifier statusModifier = PaddingKt.padding$default(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), Dp.constructorImpl(large), 0.0f, 0.0f, 0.0f, 14, null);
+            Modifier statusModifier = PaddingKt.padding$default(rowScope.weight(companion, 1.0f, true), Dp.constructorImpl(large), 0.0f, 0.0f, 0.0f, 14, null);
             // A null status or statusTime is shown as empty text.
             String str3 = status == null ? "" : status;
-            F.d_2.a(str3, statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatusValueTextKey", context), startRestartGroup, 0, 0, 65532);
-            F.d_2.a(statusTime == null ? "" : statusTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardTimestampValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(str3, statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardStatusValueTextKey", context), startRestartGroup, 0, 0, 65532);
+            TextKt.Text(statusTime == null ? "" : statusTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdMCardTimestampValueTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
@@ -371,9 +363,9 @@ public final class BaggageTimelineComposablesKt {
             // joins the part of the card below it.
             Modifier background = BackgroundKt.background$default(ClipKt.clip(sized, RoundedCornerShapeKt.RoundedCornerShape$default(Dp.constructorImpl(small), cornerRadius, 0.0f, 0.0f, 12, null)), StyleKit.Companion.getBrush("btdTCardBackgroundKey"), null, 0.0f, 6, null);
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Horizontal horizontalAlignment = alignment.b();
+            Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.b();
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.getCenter();
             startRestartGroup.startReplaceableGroup(-483455358);
             // Flag 54 sets both argument slots to 0b11.
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 54);
@@ -430,9 +422,9 @@ public final class BaggageTimelineComposablesKt {
             materializer2.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            F.d_2.a(lookup, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(lookup, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
             // A leading space keeps the value from touching its label in the row.
-            F.d_2.a(" " + bridaVia, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(" " + bridaVia, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
@@ -464,8 +456,8 @@ public final class BaggageTimelineComposablesKt {
             }
             materializer3.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
-            F.d_2.a(lookup2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
-            F.d_2.a(" " + displayFlightNumber, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(lookup2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(" " + displayFlightNumber, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
@@ -636,7 +628,7 @@ public final class BaggageTimelineComposablesKt {
         }
         AppSessionStore appSessionStore = AppSessionStore.INSTANCE;
         // Session values are looked up by the segment's origin code.
-        String originValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getOriginAirport() : null);
+        String originValue = (String) appSessionStore.flightCodes().get(tripSegment != null ? tripSegment.getOriginAirport() : null);
         List<String> originParts;
         String origin;
         // Only the text before the first comma is used, so "Paris,Charles de Gaulle" shows
@@ -646,7 +638,7 @@ public final class BaggageTimelineComposablesKt {
             origin = tripSegment != null ? tripSegment.getOriginCity() : null;
         }
         // Same rule as the origin, keyed by the destination code.
-        String destinationValue = (String) appSessionStore.getSessionValues().get(tripSegment != null ? tripSegment.getDestAirport() : null);
+        String destinationValue = (String) appSessionStore.flightCodes().get(tripSegment != null ? tripSegment.getDestAirport() : null);
         List<String> destinationParts;
         String destination;
         if (destinationValue == null || (destinationParts = StringsKt.split(destinationValue, new char[]{','}, false, 0)) == null || (destination = destinationParts.get(0)) == null) {
@@ -774,7 +766,7 @@ public final class BaggageTimelineComposablesKt {
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Each column in a row gets weight 1, so the two halves share the row width equally
         // whatever their text length.
-        Modifier weight = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
+        Modifier weight = rowScope.weight(companion, 1.0f, true);
         startRestartGroup.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(-1323940314);
@@ -801,14 +793,14 @@ public final class BaggageTimelineComposablesKt {
         }
         materializer4.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(2058660585);
-        F.d_2.a(str5, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(str5, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
         // A null origin or destination is shown as empty text.
-        F.d_2.a(origin == null ? "" : origin, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(origin == null ? "" : origin, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endNode();
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endReplaceableGroup();
-        Modifier weight2 = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
+        Modifier weight2 = rowScope.weight(companion, 1.0f, true);
         startRestartGroup.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy5 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(-1323940314);
@@ -835,8 +827,8 @@ public final class BaggageTimelineComposablesKt {
         }
         materializer5.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(2058660585);
-        F.d_2.a(str6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
-        F.d_2.a(destination == null ? "" : destination, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(str6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(destination == null ? "" : destination, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endNode();
         startRestartGroup.endReplaceableGroup();
@@ -875,7 +867,7 @@ public final class BaggageTimelineComposablesKt {
         }
         materializer6.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(2058660585);
-        Modifier weight3 = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
+        Modifier weight3 = rowScope.weight(companion, 1.0f, true);
         startRestartGroup.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy7 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(-1323940314);
@@ -902,14 +894,14 @@ public final class BaggageTimelineComposablesKt {
         }
         materializer7.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(2058660585);
-        F.d_2.a(str7, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(str7, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
         // passengerLastName's slot (bits 7–9) shifts right 6 into the callee's first slot.
-        F.d_2.a(passengerLastName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, (changed >> 6) & 14, 0, 65534);
+        TextKt.Text(passengerLastName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, (changed >> 6) & 14, 0, 65534);
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endNode();
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endReplaceableGroup();
-        Modifier weight4 = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
+        Modifier weight4 = rowScope.weight(companion, 1.0f, true);
         startRestartGroup.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy8 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(-1323940314);
@@ -936,8 +928,8 @@ public final class BaggageTimelineComposablesKt {
         }
         materializer8.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.startReplaceableGroup(2058660585);
-        F.d_2.a(str8, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
-        F.d_2.a(formattedArrival, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(str8, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
+        TextKt.Text(formattedArrival, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
         startRestartGroup.endReplaceableGroup();
         startRestartGroup.endNode();
         startRestartGroup.endReplaceableGroup();
@@ -1001,7 +993,7 @@ public final class BaggageTimelineComposablesKt {
                 lookup = "Booking information";
             }
             // 16dp padding on all sides. Flag 48 sets the second argument's slot to 0b11.
-            F.d_2.a(lookup, PaddingKt.padding(Modifier.Companion, Dp.constructorImpl(16)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardHeaderStaticTextKey", context), startRestartGroup, 48, 0, 65532);
+            TextKt.Text(lookup, PaddingKt.padding(Modifier.Companion, Dp.constructorImpl(16)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdBCardHeaderStaticTextKey", context), startRestartGroup, 48, 0, 65532);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1063,7 +1055,7 @@ public final class BaggageTimelineComposablesKt {
             // Mask 13 sets only the top side, to 8dp, and leaves the other sides at their
             // defaults.
             Modifier topPadding = PaddingKt.padding$default(fillMaxWidth, 0.0f, Dp.constructorImpl(8), 0.0f, 0.0f, 13, null);
-            Alignment.Horizontal horizontalAlignment = Alignment.Companion.b();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             startRestartGroup.startReplaceableGroup(-483455358);
             // Flag 48 sets the second argument's slot to 0b11.
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, startRestartGroup, 48);
@@ -1094,7 +1086,7 @@ public final class BaggageTimelineComposablesKt {
             startRestartGroup.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // A single space separates the label from the date.
-            F.d_2.a(lookup + " " + reformatDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdLastUpdateTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(lookup + " " + reformatDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdLastUpdateTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();

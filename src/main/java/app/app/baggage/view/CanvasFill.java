@@ -21,7 +21,7 @@ final class CanvasFill extends Lambda implements Function1 {
     public final void draw(DrawScope drawScope) {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Default radius and center make the circle fill the canvas's smaller side.
-        DrawScope.drawCircle$default(drawScope, Color.Companion.c(), 0.0f, 0L, 0.0f, null, null, 0, 126, null);
+        DrawScopes.drawCircle$default(drawScope, DrawScopes.getGray(), 0.0f, 0L, 0.0f, null, null, 0, 126, null);
     }
 
     @Override
