@@ -633,7 +633,7 @@ fun trackYourBagsPage(
             { index: Int -> contentType(items[index]) },
             composableLambdaInstance(-632812321, true, { itemScope: LazyItemScope, index: Int, itemComposer: Composer, itemChanged: Int ->
                 var dirty = itemChanged
-                // The low groups of dirty record the results of N(itemScope) and h(index) only
+                // The low groups of dirty record the results of changed(itemScope) and changed(index) only
                 // when itemChanged left them unset.
                 if ((itemChanged and 0xe) == 0) {
                     dirty = (if (itemComposer.changed(itemScope)) 4 else 2) or itemChanged
@@ -642,7 +642,7 @@ fun trackYourBagsPage(
                     dirty = dirty or (if (itemComposer.changed(index)) 32 else 16)
                 }
                 // 146 is 2 + 16 + 128. That is the value when both checks above gave their false
-                // result and bit 128 is set. Only then is the item body skipped when r() is also
+                // result and bit 128 is set. Only then is the item body skipped when skipping is also
                 // true.
                 if ((dirty and 0x2db) == 146 && itemComposer.skipping) {
                     itemComposer.skipToGroupEnd()
