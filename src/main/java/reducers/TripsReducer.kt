@@ -1,5 +1,6 @@
 package reducers
 
+import app.events.payload.AddTripEvent
 import app.events.payload.RefreshTripsEvent
 import app.events.payload.TripListEvent
 import app.events.payload.TripObjectsEvent
@@ -16,6 +17,7 @@ object TripsReducer {
             is RefreshTripsEvent -> current.copy(loading = true, notFound = false)
             is TripObjectsEvent -> current.copy(trips = action.tripObjects.toMutableList(), loading = false, notFound = false)
             is TripListEvent -> current.copy(pastTrips = action.tripObjects.toMutableList())
+            is AddTripEvent -> current.copy(addTripRequests = current.addTripRequests + 1)
             is TripsNotFoundEvent -> current.copy(loading = false, notFound = true)
             else -> current
         }

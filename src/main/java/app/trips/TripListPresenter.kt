@@ -1,10 +1,13 @@
 package app.trips
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
@@ -400,6 +403,7 @@ open class TripListPresenter(
         tripStore().onEmptyChanged = { toggleEmptyView(it) }
         tripStore().onImagesLoaded = { updateAdapter(it) }
         tripStore().onNotFound = { displayTripListNotFoundError() }
+        tripStore().onAddTrip = { openAddTrip() }
     }
 
     open fun setupRefresh() = with(upcomingTripFragmentInterface) {
@@ -584,6 +588,26 @@ open class TripListPresenter(
             // updateAdapter as an index-to-URL map.
             adapter()?.requestImages()
         }
+    }
+
+    /** The add-trip page: a booking reference and a last name, retrieved and kept on "Add trip". */
+    internal fun openAddTrip() {
+        val context = contextRef.get() ?: return
+        val reference = EditText(context).apply { hint = Localization.getString("tx_merci_checkin_bookingref") }
+        val lastName = EditText(context).apply { hint = Localization.getString("tx_merci_text_home_lastname") }
+        val form = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(reference)
+            addView(lastName)
+        }
+        AlertDialog.Builder(context)
+            .setTitle(Localization.getString("tx_merciapps_add_trip"))
+            .setView(form)
+            .setPositiveButton(Localization.getString("tx_merciapps_add_trip")) { _, _ ->
+                upcomingTripFragmentInterface.tripStore().addTrip(reference.text.toString().trim(), lastName.text.toString().trim())
+            }
+            .setNegativeButton(Localization.getString("tx_merciapps_cancel"), null)
+            .show()
     }
 
     internal fun displayTripListNotFoundError() {

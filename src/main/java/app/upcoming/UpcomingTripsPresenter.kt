@@ -12,6 +12,7 @@ import app.events.payload.ClearSelectionEvent
 import app.events.payload.RefreshTripsEvent
 import app.events.payload.TripsHelpEvent
 import app.response.TripsResponse
+import app.triplist.repository.TripRefreshService
 import app.background.BackgroundResolver
 import app.dialog.LoadingDialog
 import appstate.BusEvent
@@ -21,6 +22,9 @@ import org.rekotlin.StoreSubscriber
 import paxselection.PaxSelectionListener
 import preferences.AppPreferences
 import subscriptions.Subscription
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class UpcomingTripsPresenter @JvmOverloads constructor(
@@ -52,6 +56,10 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     var onImagesLoaded: ((images: Map<Int, String>) -> Unit)? = null
     var onCompleted: (() -> Unit)? = null
     var onNotFound: (() -> Unit)? = null
+    var onAddTrip: (() -> Unit)? = null
+
+    /** The asks for the add-trip page already answered. */
+    private var addTripRequests = 0
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -68,6 +76,20 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
 
     fun requestAddTrip() {
         EventBusProvider.store.dispatch(AddTripEvent())
+    }
+
+    /**
+     * Retrieves the booking [reference] of [lastName] from the order service: found, it is kept
+     * (BOOKING_REFERENCE_DATA) and its trips listed; not found, the store is told so.
+     */
+    fun addTrip(reference: String, lastName: String) {
+        val context = upcomingTripFragmentRef.get()?.context?.applicationContext ?: return
+        showLoading()
+        EventBusProvider.store.dispatch(RefreshTripsEvent())
+        CoroutineScope(Dispatchers.IO).launch {
+            TripRefreshService.refresh(context, listOf(reference.uppercase() to lastName))
+            mainHandler.post { hideLoading() }
+        }
     }
 
     fun requestTripsHelp() {
@@ -108,6 +130,11 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
 
             if (it.notFound) onNotFound?.invoke()
 
+            if (it.addTripRequests > addTripRequests) {
+                addTripRequests = it.addTripRequests
+                onAddTrip?.invoke()
+            }
+
             // Completion is reported whether or not any trips were found.
             if (it.isComplete()) {
                 onCompleted?.invoke()
@@ -120,6 +147,7 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
     }
 
     fun startObserving() {
+        addTripRequests = EventBusProvider.store.state.payload().addTripRequests
         // TripFlowMapper turns each bus event into its TripsResponse payload before onEvent sees
         // it.
         EventBusProvider.store.subscribe(this, TripFlowMapper)

@@ -2,6 +2,8 @@ package app.triplist
 
 import android.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.trips.BookingReferenceData
@@ -44,14 +46,31 @@ class TripFragmentTest {
         server.stop()
     }
 
-    /** Keeps [bookings] (reference to last name) as the add-trip flow does, then taps the my-trips tab. */
+    /** Taps the my-trips tab, then adds [bookings] (reference to last name) through the empty list's "Add trip". */
     private fun openMyTrips(vararg bookings: Pair<String, String>): MainActivity {
-        val data = BookingReferenceData()
-        bookings.forEach { (reference, lastName) -> data.references()[reference] = BookingReferenceData.BookingReference(lastName, "") }
-        DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().serialize(data))
         val main = ProgramStart.main()
         ProgramStart.tab(main, "My trips", TripFragment::class.java)
+        bookings.forEach { (reference, lastName) -> addTrip(main, reference, lastName) }
         return main
+    }
+
+    private fun addTrip(activity: MainActivity, reference: String, lastName: String) {
+        val add = activity.findViewById<EmptyView>(R.id.upcomingTripEmptyView)!!.getEmptyViewButton()
+        assertEquals("Add trip", add.text.toString())
+        add.performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val form = shadowOf(dialog).view as ViewGroup
+        (form.getChildAt(0) as EditText).setText(reference)
+        (form.getChildAt(1) as EditText).setText(lastName)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun keptBookings(): Set<String> {
+        var stored: String? = null
+        DatabaseClient.get("BOOKING_REFERENCE_DATA") { stored = it }
+        return stored?.let { JsonMapper().deserialize<BookingReferenceData>(it, BookingReferenceData::class.java).references().keys } ?: emptySet()
     }
 
     private fun idle() = ProgramStart.idle()
@@ -81,16 +100,22 @@ class TripFragmentTest {
         assertEquals("London", shown[0].tripDepartureCity.text.toString())
         assertEquals("New York", shown[0].tripArrivalCity.text.toString())
         assertEquals(listOf("ABC123"), storedBookings())
+        assertEquals(setOf("ABC123"), keptBookings())
     }
 
     @Test
-    fun aWrongReferenceGivesTheNotFoundMessage() {
+    fun aWrongReferenceGivesTheNotFoundMessageAndIsNotKept() {
         val activity = openMyTrips("NOPE99" to "Smith")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("No booking found for this reference and last name", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, activity.findViewById<EmptyView>(R.id.upcomingTripEmptyView)!!.visibility)
         assertTrue(storedBookings().isEmpty())
+        assertTrue(keptBookings().isEmpty())
+
+        addTrip(activity, "XYZ789", "Martin")
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        assertEquals(setOf("XYZ789"), keptBookings())
     }
 
     @Test

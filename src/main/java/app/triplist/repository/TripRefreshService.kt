@@ -40,19 +40,21 @@ object TripRefreshService {
 
     /**
      * Retrieves each booking (reference to last name); a booking found replaces its stored record
-     * or joins the list, one not found keeps its record. Gives whether every booking was found and
-     * the stored list.
+     * or joins the list, one not found keeps its record, and one not found with no record is not
+     * kept. Gives whether every booking was found and the stored list.
      */
     suspend fun refresh(context: Context, bookings: List<Pair<String, String>>): Pair<Boolean, String> {
         val records = LinkedHashMap<String, JSONArray>()
         storedBookings().forEach { records[it.first] = it.second }
         var allFound = true
+        val unknown = ArrayList<String>()
         for ((reference, lastName) in bookings) {
             val order = MiriVexController.retrieveOrder(context, lastName, reference, "")
             val record = order?.let { toRecord(it) }
             if (record == null) {
                 allFound = false
                 Logger.log("Booking $reference not retrieved")
+                if (!records.containsKey(reference)) unknown += reference
                 continue
             }
             records.remove(reference)
@@ -61,7 +63,7 @@ object TripRefreshService {
         val tripList = JSONArray(records.values).toString()
         DatabaseClient.put("DB_TRIPLIST", tripList)
         if (bookings.isNotEmpty()) {
-            rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList)
+            rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList, unknown)
         }
         publish(tripList, !allFound)
         return allFound to tripList
@@ -130,8 +132,8 @@ object TripRefreshService {
         }
     }
 
-    /** Adds the bookings to BOOKING_REFERENCE_DATA with their last name and first departure day. */
-    private fun rememberBookings(bookings: List<Pair<String, String>>, tripList: String) {
+    /** Adds the bookings to BOOKING_REFERENCE_DATA with their last name and first departure day, and drops the [unknown] ones. */
+    private fun rememberBookings(bookings: List<Pair<String, String>>, tripList: String, unknown: List<String>) {
         val mapper = JsonMapper()
         DatabaseClient.get("BOOKING_REFERENCE_DATA") { stored ->
             val data = stored?.let { mapper.deserialize<BookingReferenceData>(it, BookingReferenceData::class.java) }
@@ -143,6 +145,7 @@ object TripRefreshService {
                 val departureDate = first?.let { day.format(it.getDepartureMillis()) }.orEmpty()
                 data.references()[reference] = BookingReferenceData.BookingReference(lastName, departureDate)
             }
+            unknown.forEach { data.references().remove(it) }
             DatabaseClient.put("BOOKING_REFERENCE_DATA", mapper.serialize(data))
         }
     }
