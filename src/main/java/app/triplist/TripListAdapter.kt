@@ -151,12 +151,12 @@ class TripListAdapter(
             // has no map entry.
             if (tripType == "REFX" || tripRefreshFlow == "DC") {
                card.tripDepartureCity.text = AirportCities
-                   .cityMap()[current.arrivalCode]  ?: current.arrivalCity
+                   .cityMap()[current.departureCode]  ?: current.departureCity
                card.tripArrivalCity.text = AirportCities
-                   .cityMap()[current.destinationCode()] ?: current.departureCity
+                   .cityMap()[current.arrivalCode] ?: current.arrivalCity
             } else {
-                card.tripDepartureCity.text = current.arrivalCity
-                card.tripArrivalCity.text = current.departureCity
+                card.tripDepartureCity.text = current.departureCity
+                card.tripArrivalCity.text = current.arrivalCity
             }
         }
         // Travel dates are split on " - ". Each part is parsed as "dd MMM yyyy" and reformatted

@@ -365,10 +365,9 @@ open class TripListPresenter(
                     val boardingPasses = TripKt.matchFlights(trip, it)
                     // If the fragment is gone, nothing is posted.
                     val fragmentData = fragmentRef.get() ?: return@let
-                    // A single flight with a count of zero opens the pass details directly. More
-                    // than one flight, or at least one pass, opens the filtered list. A single
-                    // flight with a null count matches neither branch, so nothing is posted.
-                    if (trip.getFlights().size == 1 && (trip.getBoardingPassCount() == 0)) {
+                    // A single flight with a count of zero (or none known) opens the pass details
+                    // directly. More than one flight, or at least one pass, opens the filtered list.
+                    if (trip.getFlights().size == 1 && ((trip.getBoardingPassCount() ?: 0) == 0)) {
                         val boardingPassData = bundleOf("boardingPassData" to boardingPasses)
                         EventBusProvider.store.dispatch(
                             AppEvent(

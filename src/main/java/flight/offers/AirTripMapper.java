@@ -59,6 +59,8 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.text.StringsKt;
 
+import localization.Localization;
+
 import logging.Logger;
 
 import app.upgrade2.UpgradeOffer;
@@ -237,7 +239,7 @@ public final class AirTripMapper {
         boolean isEligibleForUpgrade = data.optBoolean("isEligibleForUpgrade");
         List<String> travelerLastNames = parseTravelerLastNames(data);
         // This path always reports no price change and checked-in.
-        return buildTripsForItem(airItem, trips, pickPreferredName, findTravelDocumentId, totalPrice, valueOf, bookingRef, false, true, creationTime, myPalOfferUrl, isEligibleForUpgrade, travelerLastNames);
+        return buildTripsForItem(airItem, trips, pickPreferredName, findTravelDocumentId, totalPrice, valueOf, bookingRef, false, true, creationTime, myPalOfferUrl, isEligibleForUpgrade, travelerLastNames, null);
     }
 
     /**
@@ -312,13 +314,13 @@ public final class AirTripMapper {
             offerUrl = "";
         }
         boolean eligibleForUpgrade = upgradeOffer != null ? upgradeOffer.getEligibleForUpgrade() : false;
-        return airTripMapper.buildTripsForItem(air2, trips, pickPreferredName, findTravelDocumentId, totalPrice2, valueOf, orderId, containsPriceChange, true, 0L, offerUrl, eligibleForUpgrade, airTripMapper.collectLastNames(orderData));
+        return airTripMapper.buildTripsForItem(air2, trips, pickPreferredName, findTravelDocumentId, totalPrice2, valueOf, orderId, containsPriceChange, true, 0L, offerUrl, eligibleForUpgrade, airTripMapper.collectLastNames(orderData), orderData);
     }
 
     /**
      * Adds the booking-wide fields to every trip, then stores the same all-trips JSON on each.
      */
-    private final List<TripObject> buildTripsForItem(AirItem airItem, ArrayList<TripObject> trips, PersonName preferredName, String ticketNumber, String totalPrice, String travelerCount, String bookingRef, boolean priceChanged, boolean isCheckedIn, long creationTime, String offerUrl, boolean isEligibleForUpgrade, List<String> travelerLastNames) {
+    private final List<TripObject> buildTripsForItem(AirItem airItem, ArrayList<TripObject> trips, PersonName preferredName, String ticketNumber, String totalPrice, String travelerCount, String bookingRef, boolean priceChanged, boolean isCheckedIn, long creationTime, String offerUrl, boolean isEligibleForUpgrade, List<String> travelerLastNames, OrderData order) {
         String tripType;
         // One bound is "O". Two are "R" when they mirror each other and "M" otherwise. More than
         // two are "M", and no bounds leave the type "".
@@ -331,7 +333,7 @@ public final class AirTripMapper {
         } else {
             tripType = "";
         }
-        applyTravelerFields(trips, preferredName, ticketNumber, bookingRef, totalPrice, tripType, travelerCount, priceChanged, isCheckedIn, creationTime, offerUrl, isEligibleForUpgrade, travelerLastNames);
+        applyTravelerFields(trips, preferredName, ticketNumber, bookingRef, totalPrice, tripType, travelerCount, priceChanged, isCheckedIn, creationTime, offerUrl, isEligibleForUpgrade, travelerLastNames, order);
         // Serialized after the traveler fields are applied so the JSON carries them. It is also
         // serialized before any trip gets tripsJson, so the array does not nest copies of itself.
         String json = JsonUtils.toJsonArray(trips, TripObject.class).toString();
@@ -341,7 +343,14 @@ public final class AirTripMapper {
         return trips;
     }
 
-    private final void applyTravelerFields(List<TripObject> trips, PersonName preferredName, String ticketNumber, String bookingRef, String totalPrice, String tripType, String travelerCount, boolean priceChanged, boolean isCheckedIn, long creationTime, String offerUrl, boolean isEligibleForUpgrade, List<String> travelerLastNames) {
+    /**
+     * The booking-wide fields of every trip; with the [order], also what the card offers: its
+     * passengers (as their boarding passes name them), the check-in window ("checkinWindow" hours
+     * before the first departure until it), the boarding passes issued for its flights (check-in
+     * done), pay now while no ticket is issued, and add services on a ticketed trip not flown nor
+     * checked in.
+     */
+    private final void applyTravelerFields(List<TripObject> trips, PersonName preferredName, String ticketNumber, String bookingRef, String totalPrice, String tripType, String travelerCount, boolean priceChanged, boolean isCheckedIn, long creationTime, String offerUrl, boolean isEligibleForUpgrade, List<String> travelerLastNames, OrderData order) {
         for (TripObject trip : trips) {
             trip.setTotalPrice(totalPrice);
             // A null preferred name leaves both first and last name as "".
@@ -366,7 +375,43 @@ public final class AirTripMapper {
             trip.setOfferUrl(offerUrl);
             trip.setEligibleForUpgrade(isEligibleForUpgrade);
             trip.setTravelerLastNames(travelerLastNames);
+            if (order != null) {
+                applyOrderFields(trip, order, ticketNumber);
+            }
         }
+    }
+
+    private final void applyOrderFields(TripObject trip, OrderData order, String ticketNumber) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Traveler3 traveler : order.getTravelers()) {
+            PersonName name = pickPreferredName(traveler.getNames());
+            if (name != null) {
+                names.add(name.getFirstName() + " " + name.getLastName());
+            }
+        }
+        trip.setPassengerNames(names);
+        long departure = trip.getDepartureMillis();
+        if (departure > 0) {
+            long window = IntParser.parseInt(Localization.INSTANCE.getConfig("checkinWindow", "24")) * 3600000L;
+            trip.setCheckinOpenMillis(departure - window);
+            trip.setCheckinCloseMillis(departure);
+        }
+        // A boarding pass is a travel document named by its flight key and traveller, e.g. "XY101-PT1".
+        int passes = 0;
+        if (order.getTravelDocuments() != null) {
+            for (TravelDocument document : order.getTravelDocuments()) {
+                String id = String.valueOf(document.getId());
+                for (String key : trip.getFlightKeys()) {
+                    if ("boardingPass".equalsIgnoreCase(document.getDocumentType()) && id.startsWith(key + "-")) {
+                        passes++;
+                    }
+                }
+            }
+        }
+        trip.setBoardingPassCount(passes);
+        trip.setCheckInEligible(passes > 0);
+        trip.setPayNow(ticketNumber == null || ticketNumber.isEmpty());
+        trip.setAddService(!trip.isPayNow() && passes == 0 && departure > System.currentTimeMillis());
     }
 
     /**

@@ -101,6 +101,17 @@ class TripFragmentTest {
         assertEquals("New York", shown[0].tripArrivalCity.text.toString())
         assertEquals(listOf("ABC123"), storedBookings())
         assertEquals(setOf("ABC123"), keptBookings())
+
+        // Ticketed and not checked in: add services first, and the booking's upgrade offer.
+        assertEquals("Add services", shown[0].tripPrimaryBtn.text.toString())
+        assertEquals(View.VISIBLE, shown[0].tripButtonLayout3.visibility)
+        shown[0].tripCardMyPalBtn.performClick()
+        idle()
+        val upgrade = shadowOf(activity).nextStartedActivity
+        assertTrue(upgrade.getStringExtra("WV_REQ_URL")!!.contains("/upgrade/offers/ABC123"))
+        shown[0].tripPrimaryBtn.performClick()
+        idle()
+        assertEquals("ADD_SERVICES", shadowOf(activity).nextStartedActivity.getStringExtra("WV_SOURCE"))
     }
 
     @Test
@@ -153,8 +164,11 @@ class TripFragmentTest {
         waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
 
         val card = cards(activity, R.id.upcomingTripListView)[0]
-        assertEquals("Details", card.tripPrimaryBtn.text.toString())
-        card.tripPrimaryBtn.performClick()
+        assertEquals("Paris", card.tripDepartureCity.text.toString())
+        assertEquals("London", card.tripArrivalCity.text.toString())
+        assertEquals(View.GONE, card.tripButtonLayout3.visibility)
+        assertEquals("Details", card.tripSecondaryBtn.text.toString())
+        card.tripSecondaryBtn.performClick()
         idle()
 
         val opened = shadowOf(activity).nextStartedActivity

@@ -9,6 +9,8 @@ import app.events.payload.TripsNotFoundEvent
 import app.mirivex.MiriVexController
 import app.trip.TripObject
 import app.trips.BookingReferenceData
+import app.upgrade2.UpgradeOffer
+import app.upgrade2.UpgradeOfferService
 import com.dalrotia.mirivex.invoker.JsonMapper
 import database.DatabaseClient
 import eventbus.EventBusProvider
@@ -23,6 +25,8 @@ import payment.model.OrderResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The stored trip list (DB_TRIPLIST): one array per booking holding the booking's order record
@@ -57,6 +61,8 @@ object TripRefreshService {
                 if (!records.containsKey(reference)) unknown += reference
                 continue
             }
+            val (offerUrl, eligible) = upgradeOffer(context, reference, lastName)
+            record.put("myPalOfferUrl", offerUrl).put("isEligibleForUpgrade", eligible)
             records.remove(reference)
             records[record.optString("id", reference)] = JSONArray().put(record)
         }
@@ -105,7 +111,8 @@ object TripRefreshService {
                     dictionaries = record.optJSONObject("dictionaries")
                         ?.let { mapper.deserialize<Dictionaries4>(it.toString(), Dictionaries4::class.java) }
                 }
-                AirTripMapper.INSTANCE.buildTripsFromOrder(order, null)?.let { trips.addAll(it) }
+                val offer = UpgradeOffer(record.optString("myPalOfferUrl"), record.optBoolean("isEligibleForUpgrade"))
+                AirTripMapper.INSTANCE.buildTripsFromOrder(order, offer)?.let { trips.addAll(it) }
             }
         } catch (e: Exception) {
             Logger.logException(e)
@@ -123,6 +130,14 @@ object TripRefreshService {
             if (notFound) EventBusProvider.store.dispatch(TripsNotFoundEvent())
         }
     }
+
+    /** The booking's upgrade offer: its page and whether the booking may buy an upgrade. */
+    private suspend fun upgradeOffer(context: Context, reference: String, lastName: String): Pair<String, Boolean> =
+        suspendCoroutine { done ->
+            UpgradeOfferService.INSTANCE.fetchUpgradeOffer(context, reference, lastName) { url, eligible ->
+                done.resume(url.orEmpty() to (eligible == true))
+            }
+        }
 
     private fun toRecord(order: OrderResponse): JSONObject? {
         val data = order.data ?: return null
