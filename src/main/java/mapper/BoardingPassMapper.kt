@@ -33,7 +33,7 @@ object BoardingPassMapper {
             val date = r.optString("departureDate")
             val pass = passes.getOrPut("$flight|$date") { BoardingPassData(flight, date, null) }
             pass.getBookings().add(BookingInfo(r.optString("passengerName"), r.optString("recLoc"), r.optString("carrierCode"),
-                r.optString("flightNumber"), date, r.optString("departureTime"), r.optString("origin"), r.optString("destination"),
+                flight, date.substringBefore(" "), r.optString("departureTime"), r.optString("origin"), r.optString("destination"),
                 r.optString("barcode"), r.optString("googleWalletUrl").ifEmpty { null }))
         }
         return ArrayList(passes.values)

@@ -1,7 +1,8 @@
 // Stand-in for the airline's check-in web site: the self-service (SSCI) and REFX check-in pages that
 // the app's web view opens, and the boarding passes that a completed check-in gives the app (the
-// data the web page hands the web view's bridge through NativeBridge.sendMBPData). Answers come from the request and
-// stubs/server/data/checkin/bookings.json; flight dates are counted from today.
+// data the web page hands the web view's bridge through NativeBridge.sendMBPData), with the checked-in booking's
+// order record (NativeBridge.sendTripData). Answers come from the request, stubs/server/data/checkin/bookings.json
+// and the order in stubs/server/data/dapi/orders.json; a flight's date is its "date", else counted from today.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,8 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -30,6 +33,28 @@ final class CheckinEndpoints {
         s.route("/checkin/ssci", e::ssci);
         s.route("/checkin/refx", e::refx);
         s.route("/checkin/boarding-passes", e::boardingPasses);
+        s.route("/wallet/save/", e::wallet);
+    }
+
+    // --- GET /wallet/save/{recLoc}-{flight}-{sequence}: the wallet's page saving that boarding pass
+    //     (the pass's googleWalletUrl); 404 for a pass no booking gives.
+
+    private StandInServer.Reply wallet(StandInServer.Request r) throws IOException {
+        String[] id = r.path().substring("/wallet/save/".length()).split("-");
+        JsonObject data = JsonParser.parseString(server.readData("checkin/bookings.json")).getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (id.length != 3 || !str(b, "recLoc").equalsIgnoreCase(id[0])) continue;
+            for (JsonElement p : passes(b, r.headers().getOrDefault("host", "127.0.0.1")).getAsJsonArray("boardingPasses")) {
+                JsonObject pass = p.getAsJsonObject();
+                if (str(pass, "googleWalletUrl").endsWith(r.path())) {
+                    return new StandInServer.Reply(200, "text/html", html("Wallet", "<h1>Boarding pass saved</h1><p>" + str(pass, "passengerName")
+                        + " " + str(pass, "carrierCode") + str(pass, "flightNumber") + " " + str(pass, "origin") + "-" + str(pass, "destination")
+                        + " " + str(pass, "departureDate") + "</p>"));
+                }
+            }
+        }
+        return new StandInServer.Reply(404, "text/html", html("Wallet", "<p>No such boarding pass.</p>"));
     }
 
     // --- GET /checkin/ssci?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the check-in page of the booking.
@@ -38,16 +63,20 @@ final class CheckinEndpoints {
         return page(find(r.query()), r.query().getOrDefault("LANGUAGE", ""), r.headers().getOrDefault("host", "127.0.0.1"));
     }
 
-    // --- POST /checkin/refx {recLoc, lastName}: the same page, asked for with a JSON request.
+    // --- POST /checkin/refx {recLoc, lastName}: the same page, asked for with a JSON request, which
+    //     the app's web view posts followed by its form parameters (&LANGUAGE=...&COUNTRY_SITE=...).
 
     private StandInServer.Reply refx(StandInServer.Request r) throws IOException {
         JsonObject body;
+        int end = r.body().lastIndexOf('}') + 1;
         try {
-            body = JsonParser.parseString(r.body()).getAsJsonObject();
+            body = JsonParser.parseString(r.body().substring(0, end)).getAsJsonObject();
         } catch (RuntimeException e) {
             return new StandInServer.Reply(400, "text/html", html("Check-in", "<p>The request must be JSON.</p>"));
         }
-        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), "", r.headers().getOrDefault("host", "127.0.0.1"));
+        Map<String, String> form = StandInServer.query(r.body().substring(end).replaceFirst("^&", ""));
+        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), form.getOrDefault("LANGUAGE", ""),
+            r.headers().getOrDefault("host", "127.0.0.1"));
     }
 
     // --- GET /checkin/boarding-passes?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the booking's boarding
@@ -65,7 +94,7 @@ final class CheckinEndpoints {
         JsonArray records = new JsonArray();
         for (JsonElement f : booking.getAsJsonArray("flights")) {
             JsonObject flight = f.getAsJsonObject();
-            LocalDate day = LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
+            LocalDate day = day(flight);
             LocalTime time = LocalTime.parse(str(flight, "time"), DateTimeFormatter.ofPattern("HHmm"));
             ZoneOffset offset = ZoneOffset.of(str(flight, "utcOffset"));
             int sequence = 1;
@@ -109,7 +138,32 @@ final class CheckinEndpoints {
         return !q.getOrDefault(key, "").isEmpty() && q.get(key).trim().equalsIgnoreCase(value);
     }
 
-    private static StandInServer.Reply page(JsonObject booking, String language, String host) {
+    private static LocalDate day(JsonObject flight) {
+        return flight.has("date") ? LocalDate.parse(str(flight, "date")) : LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
+    }
+
+    /**
+     * The booking's order record as the bridge's sendTripData reads it ({pageTripData: record}), with
+     * a boarding pass (travel document "<flight>-<traveller id>") per traveller of each flight in
+     * [flights] (carrier and number); null when no order holds the booking.
+     */
+    static JsonObject checkedInTrip(StandInServer server, String recLoc, String lastName, Iterable<String> flights) throws IOException {
+        JsonObject record = DapiEndpoints.orderRecord(server, recLoc, lastName);
+        if (record == null) return null;
+        for (String flight : flights) {
+            for (JsonElement t : record.getAsJsonArray("travelers")) {
+                JsonObject pass = new JsonObject();
+                pass.addProperty("id", flight + "-" + str(t.getAsJsonObject(), "id"));
+                pass.addProperty("documentType", "boardingPass");
+                record.getAsJsonArray("travelDocuments").add(pass);
+            }
+        }
+        JsonObject trip = new JsonObject();
+        trip.add("pageTripData", record);
+        return trip;
+    }
+
+    private StandInServer.Reply page(JsonObject booking, String language, String host) throws IOException {
         if (booking == null) {
             return new StandInServer.Reply(404, "text/html", html("Check-in", "<p>We could not find a booking with these details.</p>"));
         }
@@ -122,13 +176,18 @@ final class CheckinEndpoints {
         body.append("</ul><ul>");
         for (JsonElement f : booking.getAsJsonArray("flights")) {
             JsonObject flight = f.getAsJsonObject();
-            LocalDate day = LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
+            LocalDate day = day(flight);
             body.append("<li>").append(str(flight, "carrier")).append(str(flight, "number")).append(' ')
                 .append(str(flight, "from")).append('-').append(str(flight, "to")).append(' ').append(day).append("</li>");
         }
         body.append("</ul>");
         // The page hands the check-in's boarding passes to the app's web view bridge.
-        body.append("<script>\nNativeBridge.sendMBPData('").append(passes(booking, host)).append("');\n</script>");
+        body.append("<script>\nNativeBridge.sendMBPData('").append(passes(booking, host)).append("');\n");
+        List<String> flights = new ArrayList<>();
+        for (JsonElement f : booking.getAsJsonArray("flights")) flights.add(str(f.getAsJsonObject(), "carrier") + str(f.getAsJsonObject(), "number"));
+        JsonObject trip = checkedInTrip(server, str(booking, "recLoc"), str(booking, "lastName"), flights);
+        if (trip != null) body.append("NativeBridge.sendTripData('").append(trip).append("');\n");
+        body.append("</script>");
         return new StandInServer.Reply(200, "text/html", html("Check-in " + language, body.toString()));
     }
 

@@ -124,15 +124,31 @@ final class DapiEndpoints {
 
     /** GET /purchase/orders/{orderId}: the order for its id and a traveller's last name, with the dictionaries it needs. */
     private StandInServer.Reply retrieveOrder(StandInServer.Request r, JsonObject order) throws IOException {
-        JsonObject data = order.deepCopy();
-        data.remove("baggages");
-        for (JsonElement t : data.getAsJsonArray("travelers")) t.getAsJsonObject().remove("frequentFlyerCards");
+        JsonObject data = orderData(order);
         JsonObject out = new JsonObject();
         out.add("data", data);
         out.add("dictionaries", dictionariesFor(order));
         if (!"true".equals(r.query().get("showOrderEligibilities"))) return StandInServer.Reply.json(200, out.toString());
         out.add("eligibilities", eligibilityOf(order));
         return StandInServer.Reply.json(200, out.toString());
+    }
+
+    /** The order as a retrieve gives it: without its bags and the travellers' cards. */
+    private static JsonObject orderData(JsonObject order) {
+        JsonObject data = order.deepCopy();
+        data.remove("baggages");
+        for (JsonElement t : data.getAsJsonArray("travelers")) t.getAsJsonObject().remove("frequentFlyerCards");
+        return data;
+    }
+
+    /** The record of order [orderId] held under [lastName] (its data with the dictionaries it needs), or null. */
+    static JsonObject orderRecord(StandInServer server, String orderId, String lastName) throws IOException {
+        DapiEndpoints e = new DapiEndpoints(server);
+        JsonObject order = e.findOrder(orderId, lastName);
+        if (order == null) return null;
+        JsonObject record = orderData(order);
+        record.add("dictionaries", e.dictionariesFor(order));
+        return record;
     }
 
     /** GET /purchase/order-previews: the orders of a frequent-flyer card, optionally for a last name. */

@@ -1,6 +1,6 @@
 // Stand-in for the airline's web check-in pages that the app shows in its web view. A page's
 // script hands the app what the check-in produced through window.NativeBridge: the boarding
-// passes (sendMBPData) and the trip (sendTripData), computed from the order in
+// passes (sendMBPData) and the trip (sendTripData: the order record), computed from the order in
 // stubs/server/data/dapi/orders.json that the booking reference and last name find.
 package standin;
 
@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /** Routes /web/checkin (GET recLoc, lastName). */
@@ -59,15 +61,12 @@ final class WebEndpoints {
         }
         JsonObject boardingPasses = new JsonObject();
         boardingPasses.add("boardingPasses", passes);
-        JsonObject record = new JsonObject();
-        record.addProperty("recLoc", recLoc);
-        record.addProperty("lastName", lastName);
-        record.addProperty("origin", bound.get("originLocationCode").getAsString());
-        record.addProperty("destination", bound.get("destinationLocationCode").getAsString());
-        JsonArray records = new JsonArray();
-        records.add(record);
-        JsonObject trip = new JsonObject();
-        trip.add(recLoc, records);
+        List<String> flights = new ArrayList<>();
+        for (JsonElement f : bound.getAsJsonArray("flights")) {
+            String[] id = f.getAsJsonObject().get("id").getAsString().split("-");
+            flights.add(id[0] + id[1]);
+        }
+        JsonObject trip = CheckinEndpoints.checkedInTrip(server, recLoc, lastName, flights);
         String script = "NativeBridge.sendMBPData('" + boardingPasses + "');\nNativeBridge.sendTripData('" + trip + "');";
         return page(200, "Check-in " + recLoc, "<p>" + passes.size() + " boarding passes</p>\n<script>\n" + script + "\n</script>");
     }

@@ -630,7 +630,7 @@ open class TripListPresenter(
         for (data in flightList) {
             val notMatchedFlight = arrayListOf<BookingInfo>()
             for (flight in data.getBookings()) {
-                if (!(flight.getFlightNumber().equals(tripObject.getRecordLocator(), true) &&
+                if (!(flight.tripId.equals(tripObject.getRecordLocator(), true) &&
                             (tripObject.getTravelDates().contains(flight.getTravelDate()) ||
                                     tripObject.getTripType() == "M"))
                 ) {

@@ -386,7 +386,7 @@ public final class AirTripMapper {
         for (Traveler3 traveler : order.getTravelers()) {
             PersonName name = pickPreferredName(traveler.getNames());
             if (name != null) {
-                names.add(name.getFirstName() + " " + name.getLastName());
+                names.add(name.getLastName() + "/" + name.getFirstName());
             }
         }
         trip.setPassengerNames(names);

@@ -63,10 +63,10 @@ public class BoardingPassFragmentTest {
     }
 
     /** Checks the booking in on the check-in tab; the page the web view opens hands its boarding passes to the bridge. */
-    private void checkInOnTheWebPage() throws Exception {
+    private void checkInOnTheWebPage(String reference, String lastName) throws Exception {
         CheckinFragment form = ProgramStart.tab(activity, "Check-in", CheckinFragment.class);
-        ((TextInput) form.requireView().findViewById(R.id.bookingReference)).getTextInputEditText().setText("ABC123");
-        ((TextInput) form.requireView().findViewById(R.id.lastName)).getTextInputEditText().setText("SMITH");
+        ((TextInput) form.requireView().findViewById(R.id.bookingReference)).getTextInputEditText().setText(reference);
+        ((TextInput) form.requireView().findViewById(R.id.lastName)).getTextInputEditText().setText(lastName);
         form.requireView().findViewById(R.id.checkinButton).performClick();
         WebViewActivity web = ProgramStart.started(activity, WebViewActivity.class);
         String html;
@@ -92,7 +92,8 @@ public class BoardingPassFragmentTest {
 
     @Test
     public void storedPassesListAndOpenInThePager() throws Exception {
-        checkInOnTheWebPage();
+        checkInOnTheWebPage("ABC123", "SMITH");
+        checkInOnTheWebPage("PST456", "BROWN");
         BoardingPassFragment page = openPage();
 
         RecyclerView upcoming = tab(page, ZennoVoFragment.class).requireView().findViewById(R.id.recyclerView);
@@ -121,6 +122,16 @@ public class BoardingPassFragmentTest {
         pager.requireView().findViewById(R.id.addToGoogleWalletButton).performClick();
         Intent wallet = shadowOf(activity).getNextStartedActivity();
         assertEquals(first.googleWalletUrl(), wallet.getDataString());
+        try (InputStream in = new URL(wallet.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("SMITH/ANNA XY101 LHR-JFK"));
+        }
+
+        // Back from the pager: the list again, its tabs made anew.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ProgramStart.idle();
+        assertTrue(ProgramStart.shown(activity) instanceof BoardingPassFragment);
+        assertEquals(1, ((RecyclerView) tab((BoardingPassFragment) ProgramStart.shown(activity), ZennoVoFragment.class).requireView()
+            .findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdp.uikit.tabview.TabView
 
 /**
@@ -17,7 +18,7 @@ import com.dalrotia.mdp.uikit.tabview.TabView
 class TabViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     val tabView: View = TabView(context, null)
-    val viewPager: ViewPager = ViewPager(context).apply { id = View.generateViewId() }
+    val viewPager: ViewPager = ViewPager(context).apply { id = R.id.tabViewPagerPager }
 
     init {
         orientation = VERTICAL
