@@ -28,6 +28,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 import localization.Localization;
 import org.json.JSONObject;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import webutils.WebViewUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +45,7 @@ import standin.StandInServer;
 /** Flight status, reached from the start through More: a flight number and a day open the flight-status web page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusFragmentTest {
-    private static final String DX_URL = "http://127.0.0.1:8089/flightstatus/dx";
+    private static final String DX_URL = "http://127.0.0.1:8089/flightstatus";
     private static final String REFX_URL = "http://127.0.0.1:8089/flightstatus/refx";
 
     private StandInServer server;
@@ -50,8 +55,6 @@ public class FlightStatusFragmentTest {
     public void settings() throws Exception {
         server = ProgramStart.server();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
-        Localization.put("flightStatusUrl", DX_URL);
-        Localization.put("langRefxFlightStatusUrl", REFX_URL);
         Localization.put("tx_merciapps_msg_flight_info_error", "Enter the airline code and flight number, e.g. AB123");
         Localization.put("flightDateRbn", "true");
         Localization.put("flightStatusType", "DX");
@@ -65,7 +68,7 @@ public class FlightStatusFragmentTest {
     @Test
     public void flightNumberAndTodayOpenTheDxFlightStatusPage() throws Exception {
         AppCompatActivity activity = showFlightStatus();
-        typeFlightNumber(activity, "AB123");
+        typeFlightNumber(activity, "XY103");
         activity.findViewById(R.id.searchButton).performClick();
 
         Bundle extras = webViewExtras(activity);
@@ -73,9 +76,11 @@ public class FlightStatusFragmentTest {
         assertEquals("DX", extras.getString("WV_TYPE"));
         assertEquals("FLIGHT_STATUS", extras.getString("WV_SOURCE"));
         JSONObject params = new JSONObject(extras.getString("WV_REQ_PARAMS"));
-        assertEquals("AB", params.getString("AIRLINE_CODE"));
-        assertEquals("123", params.getString("FLIGHT_NUMBER"));
+        assertEquals("XY", params.getString("AIRLINE_CODE"));
+        assertEquals("103", params.getString("FLIGHT_NUMBER"));
         assertEquals(day("yyyyMMdd", 0) + "0000", params.getString("DEPARTURE_DATE"));
+        // The page the web view is posted: the flight's day from the schedule (XY103 flies daily).
+        assertTrue(postedPage(activity, extras).contains("Nice (NCE) 18:45 - Paris (CDG) 20:10"));
     }
 
     @Test
@@ -93,6 +98,7 @@ public class FlightStatusFragmentTest {
         assertEquals("XY", params.getString("airlineCode"));
         assertEquals("9876", params.getString("flightNumber"));
         assertEquals(day("yyyy-MM-dd", 1), params.getString("departureDate"));
+        assertTrue(postedPage(activity, extras).contains("No flight XY9876"));
     }
 
     @Test
@@ -148,6 +154,19 @@ public class FlightStatusFragmentTest {
     /** The event the page posts is routed (EventHandler, NavigationHandler) to the web view it starts. */
     private static Bundle webViewExtras(AppCompatActivity activity) {
         return ProgramStart.startedIntent(activity, com.dalrotia.mdp.webview.WebViewActivity.class).getExtras();
+    }
+
+    /** The page at the request's URL, posted its parameters as the web view's bridge posts them. */
+    private static String postedPage(AppCompatActivity activity, Bundle extras) throws Exception {
+        String params = extras.getString("WV_REQ_PARAMS");
+        HttpURLConnection connection = (HttpURLConnection) new URL(extras.getString("WV_REQ_URL")).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write((params + WebViewUtils.INSTANCE.buildParams(activity, params, true, false)).getBytes(StandardCharsets.UTF_8));
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStream page = in) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String day(String pattern, int offset) {

@@ -2,6 +2,7 @@ package timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,11 @@ import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import localization.Localization;
 import org.json.JSONObject;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import webutils.WebViewUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +76,18 @@ public class TimeTableFragmentTest {
         assertEquals("NCE", params.getString("origin"));
         assertEquals("CDG", params.getString("destination"));
         assertEquals(LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toString(), params.getString("departureDate"));
+
+        // The page the web view is posted (the request, then the web view's form parameters): Monday's flights.
+        String request = shown[0].getStringExtra("WV_REQ_PARAMS");
+        HttpURLConnection connection = (HttpURLConnection) new URL(shown[0].getStringExtra("WV_REQ_URL")).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write((request + WebViewUtils.INSTANCE.buildParams(activity, request, true, false)).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("XY101 07:10-08:35 1h25"));
+            assertTrue(page.contains("XY103 18:45-20:10 1h25"));
+        }
     }
 }

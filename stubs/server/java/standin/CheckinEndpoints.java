@@ -67,16 +67,10 @@ final class CheckinEndpoints {
     //     the app's web view posts followed by its form parameters (&LANGUAGE=...&COUNTRY_SITE=...).
 
     private StandInServer.Reply refx(StandInServer.Request r) throws IOException {
-        JsonObject body;
-        int end = r.body().lastIndexOf('}') + 1;
-        try {
-            body = JsonParser.parseString(r.body().substring(0, end)).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return new StandInServer.Reply(400, "text/html", html("Check-in", "<p>The request must be JSON.</p>"));
-        }
-        Map<String, String> form = StandInServer.query(r.body().substring(end).replaceFirst("^&", ""));
-        return page(find(Map.of("REC_LOC", str(body, "recLoc"), "LAST_NAME", str(body, "lastName"))), form.getOrDefault("LANGUAGE", ""),
-            r.headers().getOrDefault("host", "127.0.0.1"));
+        Map<String, String> form = StandInServer.webForm(r.body());
+        if (form == null) return new StandInServer.Reply(400, "text/html", html("Check-in", "<p>The request must be JSON.</p>"));
+        return page(find(Map.of("REC_LOC", form.getOrDefault("recLoc", ""), "LAST_NAME", form.getOrDefault("lastName", ""))),
+            form.getOrDefault("LANGUAGE", ""), r.headers().getOrDefault("host", "127.0.0.1"));
     }
 
     // --- GET /checkin/boarding-passes?REC_LOC|E_TKT|FF_NUM=...&LAST_NAME=...: the booking's boarding

@@ -8,6 +8,7 @@ final class Endpoints {
     static void register(StandInServer server) {
         SessionEndpoints.register(server);
         TimeTableEndpoints.register(server);
+        FlightStatusEndpoints.register(server);
         LoyaltyEndpoints.register(server);
         DapiEndpoints.register(server);
         ResourceEndpoints.register(server);

@@ -3,6 +3,7 @@
 // Each endpoint computes its answer from the request and that data.
 package standin;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -105,6 +106,23 @@ public final class StandInServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
+        return out;
+    }
+
+    /**
+     * The parameters the app's web view posts to a page: its JSON request (an object) followed by the
+     * form parameters the web view adds (&LANGUAGE=...&COUNTRY_SITE=...); null when no JSON object leads.
+     */
+    static Map<String, String> webForm(String body) {
+        int end = body.lastIndexOf('}') + 1;
+        Map<String, String> out = new LinkedHashMap<>();
+        try {
+            JsonParser.parseString(body.substring(0, end)).getAsJsonObject().entrySet()
+                .forEach(e -> out.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString()));
+        } catch (RuntimeException e) {
+            return null;
+        }
+        out.putAll(query(body.substring(end).replaceFirst("^&", "")));
         return out;
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for the airline's timetable service: the flights of a route day by day, and the route
-// map, both computed from the schedule in stubs/server/data/timetable/schedule.json.
+// Stand-in for the airline's timetable service: the flights of a route day by day (as JSON, or as
+// the page the app's web view shows), and the route map, both computed from the schedule in
+// stubs/server/data/timetable/schedule.json.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
 import java.util.Locale;
+import java.util.Map;
 
 final class TimeTableEndpoints {
     private final StandInServer server;
@@ -30,19 +32,48 @@ final class TimeTableEndpoints {
     //     {origin, destination, outbound: [{date, flights: [{flightNumber, departureTime,
     //     arrivalTime, duration}]}], inbound: [...] for a return}
 
+    //     POST /timetable/search with the same parameters as the web view posts them (JSON, then its
+    //     form parameters): the timetable as a page.
+
     private StandInServer.Reply search(StandInServer.Request r) throws IOException {
+        if (!r.method().equals("POST")) return search(r.query());
+        Map<String, String> form = StandInServer.webForm(r.body());
+        StandInServer.Reply answer = form == null ? error(400, "The request must be JSON") : search(form);
+        JsonObject out = JsonParser.parseString(answer.body()).getAsJsonObject();
+        StringBuilder page = new StringBuilder();
+        if (answer.status() != 200) {
+            page.append("<p>").append(out.get("message").getAsString()).append("</p>");
+        } else {
+            page.append("<h1>").append(out.get("origin").getAsString()).append(" - ").append(out.get("destination").getAsString()).append("</h1>");
+            for (String way : new String[]{"outbound", "inbound"}) {
+                if (!out.has(way)) continue;
+                for (JsonElement d : out.getAsJsonArray(way)) {
+                    page.append("<h2>").append(d.getAsJsonObject().get("date").getAsString()).append("</h2><ul>");
+                    for (JsonElement f : d.getAsJsonObject().getAsJsonArray("flights")) {
+                        JsonObject flight = f.getAsJsonObject();
+                        page.append("<li>").append(flight.get("flightNumber").getAsString()).append(' ').append(flight.get("departureTime").getAsString())
+                            .append('-').append(flight.get("arrivalTime").getAsString()).append(' ').append(flight.get("duration").getAsString()).append("</li>");
+                    }
+                    page.append("</ul>");
+                }
+            }
+        }
+        return new StandInServer.Reply(answer.status(), "text/html", "<!DOCTYPE html><html><head><title>Timetable</title></head><body>" + page + "</body></html>");
+    }
+
+    private StandInServer.Reply search(Map<String, String> q) throws IOException {
         JsonObject schedule = schedule();
         JsonObject airports = schedule.getAsJsonObject("airports");
-        String origin = r.query().getOrDefault("origin", "").trim().toUpperCase(Locale.ROOT);
-        String destination = r.query().getOrDefault("destination", "").trim().toUpperCase(Locale.ROOT);
+        String origin = q.getOrDefault("origin", "").trim().toUpperCase(Locale.ROOT);
+        String destination = q.getOrDefault("destination", "").trim().toUpperCase(Locale.ROOT);
         if (!airports.has(origin) || !airports.has(destination)) return error(400, "Unknown airport");
         if (origin.equals(destination)) return error(400, "Origin and destination must differ");
-        boolean isReturn = "R".equals(r.query().get("tripType"));
+        boolean isReturn = "R".equals(q.get("tripType"));
         LocalDate from;
         LocalDate to;
         try {
-            from = LocalDate.parse(r.query().getOrDefault("departureDate", ""));
-            to = isReturn ? LocalDate.parse(r.query().getOrDefault("returnDate", "")) : from;
+            from = LocalDate.parse(q.getOrDefault("departureDate", ""));
+            to = isReturn ? LocalDate.parse(q.getOrDefault("returnDate", "")) : from;
         } catch (DateTimeParseException e) {
             return error(400, "Dates must read yyyy-MM-dd");
         }
