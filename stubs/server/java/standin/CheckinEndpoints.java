@@ -132,7 +132,8 @@ final class CheckinEndpoints {
         return !q.getOrDefault(key, "").isEmpty() && q.get(key).trim().equalsIgnoreCase(value);
     }
 
-    private static LocalDate day(JsonObject flight) {
+    /** The flight's day: its "date", else today plus its "dayOffset". */
+    static LocalDate day(JsonObject flight) {
         return flight.has("date") ? LocalDate.parse(str(flight, "date")) : LocalDate.now().plusDays(flight.get("dayOffset").getAsInt());
     }
 

@@ -83,7 +83,7 @@ final class DcsEndpoints {
         String tag = dcs.get("tagIssuer").getAsString() + String.format(Locale.ROOT, "%05d%01d", Integer.parseInt(sequence), Integer.parseInt(bag) % 10);
         // The label data is a token signed for the tag vendor (EbtEndpoints.signLabel) whose payload
         // the bag tag shows: booking, passenger, tag number, flight, date and destination.
-        java.time.LocalDate date = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(flight.get("dayOffset").getAsInt());
+        java.time.LocalDate date = CheckinEndpoints.day(flight);
         JsonObject label = new JsonObject();
         label.addProperty("pnr", bcbp.substring(23, 30).trim());
         label.addProperty("passengerNameData", bcbp.substring(2, 22).trim());

@@ -1,5 +1,5 @@
 // Stand-in for the airline's trip upgrade service: whether a booking may buy a cabin upgrade, and
-// the page that offers it. Answers come from the request and stubs/server/data/upgrade/offers.json.
+// the page that offers it (served too). Answers come from the request and stubs/server/data/upgrade/offers.json.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -19,6 +19,22 @@ final class UpgradeEndpoints {
 
     static void register(StandInServer s) {
         s.route("/upgrade/offer", new UpgradeEndpoints(s)::offer);
+        s.route("/upgrade/offers/", new UpgradeEndpoints(s)::offerPage);
+    }
+
+    // --- GET /upgrade/offers/{PNR}?from&to: the offer's page (the offerUrl); 404 for an offer the booking doesn't have
+
+    private StandInServer.Reply offerPage(StandInServer.Request r) throws IOException {
+        JsonObject data = JsonParser.parseString(server.readData("upgrade/offers.json")).getAsJsonObject();
+        String pnr = r.path().substring("/upgrade/offers/".length()).toUpperCase(Locale.ROOT);
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            String[] upgrade = upgrade(data, e.getAsJsonObject());
+            if (str(e.getAsJsonObject(), "pnr").equals(pnr) && upgrade != null && upgrade[0].equals(r.query().get("from")) && upgrade[1].equals(r.query().get("to"))) {
+                return new StandInServer.Reply(200, "text/html", "<!DOCTYPE html><html><head><title>Upgrade</title></head><body><h1>Upgrade " + pnr
+                    + "</h1><p>" + upgrade[0] + " to " + upgrade[1] + "</p></body></html>");
+            }
+        }
+        return new StandInServer.Reply(404, "text/html", "<!DOCTYPE html><html><head><title>Upgrade</title></head><body><p>No upgrade offer.</p></body></html>");
     }
 
     // --- POST /upgrade/offer {pnr, apiKey, lastname} with x-api-key and x-pnr:
@@ -43,29 +59,28 @@ final class UpgradeEndpoints {
         }
         if (booking == null) return status(404, "NOT_FOUND", "No booking " + pnr + " for that last name");
 
-        // The first cabin of the booking that has a higher cabin on sale can be upgraded.
-        JsonObject upgradeTo = data.getAsJsonObject("upgradeTo");
-        boolean firstOnSale = data.get("firstOnSale").getAsBoolean();
-        String from = null;
-        String to = null;
-        for (JsonElement c : booking.getAsJsonArray("cabins")) {
-            String next = str(upgradeTo, c.getAsString());
-            if (!next.isEmpty() && (firstOnSale || !"First".equals(next))) {
-                from = c.getAsString();
-                to = next;
-                break;
-            }
-        }
+        String[] upgrade = upgrade(data, booking);
         JsonObject out = new JsonObject();
         out.addProperty("pnr", pnr);
-        if (to == null) {
+        if (upgrade == null) {
             out.addProperty("responseStatus", "NOT_ELIGIBLE");
             out.addProperty("offerUrl", "");
         } else {
             out.addProperty("responseStatus", "ELIGIBLE");
-            out.addProperty("offerUrl", str(data, "offerBaseUrl") + pnr + "?from=" + enc(from) + "&to=" + enc(to));
+            out.addProperty("offerUrl", str(data, "offerBaseUrl") + pnr + "?from=" + enc(upgrade[0]) + "&to=" + enc(upgrade[1]));
         }
         return StandInServer.Reply.json(200, out.toString());
+    }
+
+    /** The first cabin of the booking that has a higher cabin on sale, and that cabin; null when none. */
+    private static String[] upgrade(JsonObject data, JsonObject booking) {
+        JsonObject upgradeTo = data.getAsJsonObject("upgradeTo");
+        boolean firstOnSale = data.get("firstOnSale").getAsBoolean();
+        for (JsonElement c : booking.getAsJsonArray("cabins")) {
+            String next = str(upgradeTo, c.getAsString());
+            if (!next.isEmpty() && (firstOnSale || !"First".equals(next))) return new String[]{c.getAsString(), next};
+        }
+        return null;
     }
 
     private static String enc(String s) {

@@ -102,14 +102,14 @@ class TripFragmentTest {
         assertEquals(listOf("ABC123"), storedBookings())
         assertEquals(setOf("ABC123"), keptBookings())
 
-        // Ticketed and not checked in: add services first, and the booking's upgrade offer.
+        // Ticketed and not checked in: add services first, and the booking's upgrade offer once it is answered.
         assertEquals("Add services", shown[0].tripPrimaryBtn.text.toString())
-        assertEquals(View.VISIBLE, shown[0].tripButtonLayout3.visibility)
-        shown[0].tripCardMyPalBtn.performClick()
+        waitFor { cards(activity, R.id.upcomingTripListView)[0].tripButtonLayout3.visibility == View.VISIBLE }
+        cards(activity, R.id.upcomingTripListView)[0].tripCardMyPalBtn.performClick()
         idle()
         val upgrade = shadowOf(activity).nextStartedActivity
-        assertTrue(upgrade.getStringExtra("WV_REQ_URL")!!.contains("/upgrade/offers/ABC123"))
-        shown[0].tripPrimaryBtn.performClick()
+        assertTrue(java.net.URL(upgrade.getStringExtra("WV_REQ_URL")).readText().contains("Economy to Premium Economy"))
+        cards(activity, R.id.upcomingTripListView)[0].tripPrimaryBtn.performClick()
         idle()
         assertEquals("ADD_SERVICES", shadowOf(activity).nextStartedActivity.getStringExtra("WV_SOURCE"))
     }

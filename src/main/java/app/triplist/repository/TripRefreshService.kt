@@ -25,8 +25,6 @@ import payment.model.OrderResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * The stored trip list (DB_TRIPLIST): one array per booking holding the booking's order record
@@ -61,8 +59,6 @@ object TripRefreshService {
                 if (!records.containsKey(reference)) unknown += reference
                 continue
             }
-            val (offerUrl, eligible) = upgradeOffer(context, reference, lastName)
-            record.put("myPalOfferUrl", offerUrl).put("isEligibleForUpgrade", eligible)
             records.remove(reference)
             records[record.optString("id", reference)] = JSONArray().put(record)
         }
@@ -72,6 +68,7 @@ object TripRefreshService {
             rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList, unknown)
         }
         publish(tripList, !allFound)
+        bookings.filter { (reference, _) -> records.containsKey(reference) }.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
         return allFound to tripList
     }
 
@@ -131,13 +128,22 @@ object TripRefreshService {
         }
     }
 
-    /** The booking's upgrade offer: its page and whether the booking may buy an upgrade. */
-    private suspend fun upgradeOffer(context: Context, reference: String, lastName: String): Pair<String, Boolean> =
-        suspendCoroutine { done ->
-            UpgradeOfferService.INSTANCE.fetchUpgradeOffer(context, reference, lastName) { url, eligible ->
-                done.resume(url.orEmpty() to (eligible == true))
+    /**
+     * Asks for the booking's upgrade offer; an offer, once answered, is kept on the booking's record
+     * (as the web pages hand it over: myPalOfferUrl, isEligibleForUpgrade) and the list posted again.
+     */
+    private fun offerUpgrade(context: Context, reference: String, lastName: String) {
+        UpgradeOfferService.INSTANCE.fetchUpgradeOffer(context, reference, lastName) { url, eligible ->
+            val records = storedBookings()
+            val record = records.firstOrNull { it.first.equals(reference, true) }?.second?.optJSONObject(0)
+            if (record != null && eligible) {
+                record.put("myPalOfferUrl", url).put("isEligibleForUpgrade", true)
+                val tripList = JSONArray(records.map { it.second }).toString()
+                DatabaseClient.put("DB_TRIPLIST", tripList)
+                publish(tripList)
             }
         }
+    }
 
     private fun toRecord(order: OrderResponse): JSONObject? {
         val data = order.data ?: return null

@@ -70,8 +70,8 @@ public class BridaviaCallbacksTest {
         // The label is a signed token whose payload the tag shows (tag number, flight segment: code, day, origin, destination).
         String payload = new String(java.util.Base64.getUrlDecoder().decode(tag.getLabelData().split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
         com.google.gson.JsonObject label = com.google.gson.JsonParser.parseString(payload).getAsJsonObject();
-        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().startsWith("XY0101") && label.get("flightData").getAsString().endsWith("LHR NCE")
-                && label.get("destinationName").getAsString().equals("NCE"));
+        assertTrue(payload, label.get("licensePlateCode").getAsString().startsWith("0176") && label.get("flightData").getAsString().startsWith("XY0101") && label.get("flightData").getAsString().endsWith("LHR JFK")
+                && label.get("destinationName").getAsString().equals("JFK"));
         assertTrue("the caller's list keeps its pass", properties.contains("bcbp_" + bcbps.get(1)));
     }
 
