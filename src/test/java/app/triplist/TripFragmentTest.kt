@@ -159,6 +159,20 @@ class TripFragmentTest {
     }
 
     @Test
+    fun aBookingOnHoldOffersPayNow() {
+        val activity = openMyTrips("HLD321" to "Klein")
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+
+        val card = cards(activity, R.id.upcomingTripListView)[0]
+        assertEquals("Pay now", card.tripPrimaryBtn.text.toString())
+        card.tripPrimaryBtn.performClick()
+        idle()
+        val params = org.json.JSONObject(shadowOf(activity).nextStartedActivity.getStringExtra("WV_REQ_PARAMS")!!)
+        assertEquals("HLD321", params.getString("REC_LOC"))
+        assertEquals("OnHoldModifyDispatcher", params.getString("UI_EMBEDDED_TRANSACTION"))
+    }
+
+    @Test
     fun aCardsDetailsOpenTheBookingsPageOnTheBookingEngine() {
         val activity = openMyTrips("XYZ789" to "Martin")
         waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
