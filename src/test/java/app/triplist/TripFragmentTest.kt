@@ -160,36 +160,41 @@ class TripFragmentTest {
 
     @Test
     fun aBookingOnHoldOffersPayNow() {
-        val activity = openMyTrips("HLD321" to "Klein")
-        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
-
-        val card = cards(activity, R.id.upcomingTripListView)[0]
+        val (activity, card) = firstCard("HLD321" to "Klein")
         assertEquals("Pay now", card.tripPrimaryBtn.text.toString())
-        card.tripPrimaryBtn.performClick()
-        idle()
-        val params = org.json.JSONObject(shadowOf(activity).nextStartedActivity.getStringExtra("WV_REQ_PARAMS")!!)
+
+        val params = requestOpenedBy(activity, card.tripPrimaryBtn)
         assertEquals("HLD321", params.getString("REC_LOC"))
         assertEquals("OnHoldModifyDispatcher", params.getString("UI_EMBEDDED_TRANSACTION"))
     }
 
     @Test
     fun aCardsDetailsOpenTheBookingsPageOnTheBookingEngine() {
-        val activity = openMyTrips("XYZ789" to "Martin")
-        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
-
-        val card = cards(activity, R.id.upcomingTripListView)[0]
+        val (activity, card) = firstCard("XYZ789" to "Martin")
         assertEquals("Paris", card.tripDepartureCity.text.toString())
         assertEquals("London", card.tripArrivalCity.text.toString())
         assertEquals(View.GONE, card.tripButtonLayout3.visibility)
         assertEquals("Details", card.tripSecondaryBtn.text.toString())
-        card.tripSecondaryBtn.performClick()
-        idle()
 
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        val params = org.json.JSONObject(opened.getStringExtra("WV_REQ_PARAMS")!!)
+        val params = requestOpenedBy(activity, card.tripSecondaryBtn)
         assertEquals("XYZ789", params.getString("REC_LOC"))
         assertEquals("MARTIN", params.getString("DIRECT_RETRIEVE_LASTNAME"))
         assertEquals("RetrievePNR", params.getString("EMBEDDED_TRANSACTION"))
+    }
+
+    /** Adds [booking] on the my-trips tab: the page and the booking's first upcoming card. */
+    private fun firstCard(booking: Pair<String, String>): Pair<MainActivity, MyTripsCard> {
+        val activity = openMyTrips(booking)
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        return activity to cards(activity, R.id.upcomingTripListView)[0]
+    }
+
+    /** Taps [button]: the request parameters of the web view it starts. */
+    private fun requestOpenedBy(activity: MainActivity, button: View): org.json.JSONObject {
+        button.performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        return org.json.JSONObject(opened.getStringExtra("WV_REQ_PARAMS")!!)
     }
 }
