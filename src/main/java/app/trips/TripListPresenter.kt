@@ -1,10 +1,13 @@
 package app.trips
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
@@ -362,10 +365,9 @@ open class TripListPresenter(
                     val boardingPasses = TripKt.matchFlights(trip, it)
                     // If the fragment is gone, nothing is posted.
                     val fragmentData = fragmentRef.get() ?: return@let
-                    // A single flight with a count of zero opens the pass details directly. More
-                    // than one flight, or at least one pass, opens the filtered list. A single
-                    // flight with a null count matches neither branch, so nothing is posted.
-                    if (trip.getFlights().size == 1 && (trip.getBoardingPassCount() == 0)) {
+                    // A single flight with a count of zero (or none known) opens the pass details
+                    // directly. More than one flight, or at least one pass, opens the filtered list.
+                    if (trip.getFlights().size == 1 && ((trip.getBoardingPassCount() ?: 0) == 0)) {
                         val boardingPassData = bundleOf("boardingPassData" to boardingPasses)
                         EventBusProvider.store.dispatch(
                             AppEvent(
@@ -400,6 +402,7 @@ open class TripListPresenter(
         tripStore().onEmptyChanged = { toggleEmptyView(it) }
         tripStore().onImagesLoaded = { updateAdapter(it) }
         tripStore().onNotFound = { displayTripListNotFoundError() }
+        tripStore().onAddTrip = { openAddTrip() }
     }
 
     open fun setupRefresh() = with(upcomingTripFragmentInterface) {
@@ -586,6 +589,26 @@ open class TripListPresenter(
         }
     }
 
+    /** The add-trip page: a booking reference and a last name, retrieved and kept on "Add trip". */
+    internal fun openAddTrip() {
+        val context = contextRef.get() ?: return
+        val reference = EditText(context).apply { hint = Localization.getString("tx_merci_checkin_bookingref") }
+        val lastName = EditText(context).apply { hint = Localization.getString("tx_merci_text_home_lastname") }
+        val form = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(reference)
+            addView(lastName)
+        }
+        AlertDialog.Builder(context)
+            .setTitle(Localization.getString("tx_merciapps_add_trip"))
+            .setView(form)
+            .setPositiveButton(Localization.getString("tx_merciapps_add_trip")) { _, _ ->
+                upcomingTripFragmentInterface.tripStore().addTrip(reference.text.toString().trim(), lastName.text.toString().trim())
+            }
+            .setNegativeButton(Localization.getString("tx_merciapps_cancel"), null)
+            .show()
+    }
+
     internal fun displayTripListNotFoundError() {
         contextRef.get()?.let {
             MessageBar.make(it, Localization.getString("tx_merciapps_no_fftrips")).show()
@@ -607,7 +630,7 @@ open class TripListPresenter(
         for (data in flightList) {
             val notMatchedFlight = arrayListOf<BookingInfo>()
             for (flight in data.getBookings()) {
-                if (!(flight.getFlightNumber().equals(tripObject.getRecordLocator(), true) &&
+                if (!(flight.tripId.equals(tripObject.getRecordLocator(), true) &&
                             (tripObject.getTravelDates().contains(flight.getTravelDate()) ||
                                     tripObject.getTripType() == "M"))
                 ) {

@@ -2,6 +2,8 @@ package app.triplist
 
 import android.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.trips.BookingReferenceData
@@ -44,14 +46,31 @@ class TripFragmentTest {
         server.stop()
     }
 
-    /** Keeps [bookings] (reference to last name) as the add-trip flow does, then taps the my-trips tab. */
+    /** Taps the my-trips tab, then adds [bookings] (reference to last name) through the empty list's "Add trip". */
     private fun openMyTrips(vararg bookings: Pair<String, String>): MainActivity {
-        val data = BookingReferenceData()
-        bookings.forEach { (reference, lastName) -> data.references()[reference] = BookingReferenceData.BookingReference(lastName, "") }
-        DatabaseClient.put("BOOKING_REFERENCE_DATA", JsonMapper().serialize(data))
         val main = ProgramStart.main()
         ProgramStart.tab(main, "My trips", TripFragment::class.java)
+        bookings.forEach { (reference, lastName) -> addTrip(main, reference, lastName) }
         return main
+    }
+
+    private fun addTrip(activity: MainActivity, reference: String, lastName: String) {
+        val add = activity.findViewById<EmptyView>(R.id.upcomingTripEmptyView)!!.getEmptyViewButton()
+        assertEquals("Add trip", add.text.toString())
+        add.performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val form = shadowOf(dialog).view as ViewGroup
+        (form.getChildAt(0) as EditText).setText(reference)
+        (form.getChildAt(1) as EditText).setText(lastName)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun keptBookings(): Set<String> {
+        var stored: String? = null
+        DatabaseClient.get("BOOKING_REFERENCE_DATA") { stored = it }
+        return stored?.let { JsonMapper().deserialize<BookingReferenceData>(it, BookingReferenceData::class.java).references().keys } ?: emptySet()
     }
 
     private fun idle() = ProgramStart.idle()
@@ -81,16 +100,33 @@ class TripFragmentTest {
         assertEquals("London", shown[0].tripDepartureCity.text.toString())
         assertEquals("New York", shown[0].tripArrivalCity.text.toString())
         assertEquals(listOf("ABC123"), storedBookings())
+        assertEquals(setOf("ABC123"), keptBookings())
+
+        // Ticketed and not checked in: add services first, and the booking's upgrade offer once it is answered.
+        assertEquals("Add services", shown[0].tripPrimaryBtn.text.toString())
+        waitFor { cards(activity, R.id.upcomingTripListView)[0].tripButtonLayout3.visibility == View.VISIBLE }
+        cards(activity, R.id.upcomingTripListView)[0].tripCardMyPalBtn.performClick()
+        idle()
+        val upgrade = shadowOf(activity).nextStartedActivity
+        assertTrue(java.net.URL(upgrade.getStringExtra("WV_REQ_URL")).readText().contains("Economy to Premium Economy"))
+        cards(activity, R.id.upcomingTripListView)[0].tripPrimaryBtn.performClick()
+        idle()
+        assertEquals("ADD_SERVICES", shadowOf(activity).nextStartedActivity.getStringExtra("WV_SOURCE"))
     }
 
     @Test
-    fun aWrongReferenceGivesTheNotFoundMessage() {
+    fun aWrongReferenceGivesTheNotFoundMessageAndIsNotKept() {
         val activity = openMyTrips("NOPE99" to "Smith")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("No booking found for this reference and last name", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, activity.findViewById<EmptyView>(R.id.upcomingTripEmptyView)!!.visibility)
         assertTrue(storedBookings().isEmpty())
+        assertTrue(keptBookings().isEmpty())
+
+        addTrip(activity, "XYZ789", "Martin")
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        assertEquals(setOf("XYZ789"), keptBookings())
     }
 
     @Test
@@ -123,20 +159,42 @@ class TripFragmentTest {
     }
 
     @Test
+    fun aBookingOnHoldOffersPayNow() {
+        val (activity, card) = firstCard("HLD321" to "Klein")
+        assertEquals("Pay now", card.tripPrimaryBtn.text.toString())
+
+        val params = requestOpenedBy(activity, card.tripPrimaryBtn)
+        assertEquals("HLD321", params.getString("REC_LOC"))
+        assertEquals("OnHoldModifyDispatcher", params.getString("UI_EMBEDDED_TRANSACTION"))
+    }
+
+    @Test
     fun aCardsDetailsOpenTheBookingsPageOnTheBookingEngine() {
-        val activity = openMyTrips("XYZ789" to "Martin")
-        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        val (activity, card) = firstCard("XYZ789" to "Martin")
+        assertEquals("Paris", card.tripDepartureCity.text.toString())
+        assertEquals("London", card.tripArrivalCity.text.toString())
+        assertEquals(View.GONE, card.tripButtonLayout3.visibility)
+        assertEquals("Details", card.tripSecondaryBtn.text.toString())
 
-        val card = cards(activity, R.id.upcomingTripListView)[0]
-        assertEquals("Details", card.tripPrimaryBtn.text.toString())
-        card.tripPrimaryBtn.performClick()
-        idle()
-
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        val params = org.json.JSONObject(opened.getStringExtra("WV_REQ_PARAMS")!!)
+        val params = requestOpenedBy(activity, card.tripSecondaryBtn)
         assertEquals("XYZ789", params.getString("REC_LOC"))
         assertEquals("MARTIN", params.getString("DIRECT_RETRIEVE_LASTNAME"))
         assertEquals("RetrievePNR", params.getString("EMBEDDED_TRANSACTION"))
+    }
+
+    /** Adds [booking] on the my-trips tab: the page and the booking's first upcoming card. */
+    private fun firstCard(booking: Pair<String, String>): Pair<MainActivity, MyTripsCard> {
+        val activity = openMyTrips(booking)
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        return activity to cards(activity, R.id.upcomingTripListView)[0]
+    }
+
+    /** Taps [button]: the request parameters of the web view it starts. */
+    private fun requestOpenedBy(activity: MainActivity, button: View): org.json.JSONObject {
+        button.performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        return org.json.JSONObject(opened.getStringExtra("WV_REQ_PARAMS")!!)
     }
 }

@@ -9,6 +9,8 @@ import app.events.payload.TripsNotFoundEvent
 import app.mirivex.MiriVexController
 import app.trip.TripObject
 import app.trips.BookingReferenceData
+import app.upgrade2.UpgradeOffer
+import app.upgrade2.UpgradeOfferService
 import com.dalrotia.mirivex.invoker.JsonMapper
 import database.DatabaseClient
 import eventbus.EventBusProvider
@@ -40,19 +42,21 @@ object TripRefreshService {
 
     /**
      * Retrieves each booking (reference to last name); a booking found replaces its stored record
-     * or joins the list, one not found keeps its record. Gives whether every booking was found and
-     * the stored list.
+     * or joins the list, one not found keeps its record, and one not found with no record is not
+     * kept. Gives whether every booking was found and the stored list.
      */
     suspend fun refresh(context: Context, bookings: List<Pair<String, String>>): Pair<Boolean, String> {
         val records = LinkedHashMap<String, JSONArray>()
         storedBookings().forEach { records[it.first] = it.second }
         var allFound = true
+        val unknown = ArrayList<String>()
         for ((reference, lastName) in bookings) {
             val order = MiriVexController.retrieveOrder(context, lastName, reference, "")
             val record = order?.let { toRecord(it) }
             if (record == null) {
                 allFound = false
                 Logger.log("Booking $reference not retrieved")
+                if (!records.containsKey(reference)) unknown += reference
                 continue
             }
             records.remove(reference)
@@ -61,9 +65,10 @@ object TripRefreshService {
         val tripList = JSONArray(records.values).toString()
         DatabaseClient.put("DB_TRIPLIST", tripList)
         if (bookings.isNotEmpty()) {
-            rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList)
+            rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList, unknown)
         }
         publish(tripList, !allFound)
+        bookings.filter { (reference, _) -> records.containsKey(reference) }.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
         return allFound to tripList
     }
 
@@ -103,7 +108,8 @@ object TripRefreshService {
                     dictionaries = record.optJSONObject("dictionaries")
                         ?.let { mapper.deserialize<Dictionaries4>(it.toString(), Dictionaries4::class.java) }
                 }
-                AirTripMapper.INSTANCE.buildTripsFromOrder(order, null)?.let { trips.addAll(it) }
+                val offer = UpgradeOffer(record.optString("myPalOfferUrl"), record.optBoolean("isEligibleForUpgrade"))
+                AirTripMapper.INSTANCE.buildTripsFromOrder(order, offer)?.let { trips.addAll(it) }
             }
         } catch (e: Exception) {
             Logger.logException(e)
@@ -122,6 +128,23 @@ object TripRefreshService {
         }
     }
 
+    /**
+     * Asks for the booking's upgrade offer; an offer, once answered, is kept on the booking's record
+     * (as the web pages hand it over: myPalOfferUrl, isEligibleForUpgrade) and the list posted again.
+     */
+    private fun offerUpgrade(context: Context, reference: String, lastName: String) {
+        UpgradeOfferService.INSTANCE.fetchUpgradeOffer(context, reference, lastName) { url, eligible ->
+            val records = storedBookings()
+            val record = records.firstOrNull { it.first.equals(reference, true) }?.second?.optJSONObject(0)
+            if (record != null && eligible) {
+                record.put("myPalOfferUrl", url).put("isEligibleForUpgrade", true)
+                val tripList = JSONArray(records.map { it.second }).toString()
+                DatabaseClient.put("DB_TRIPLIST", tripList)
+                publish(tripList)
+            }
+        }
+    }
+
     private fun toRecord(order: OrderResponse): JSONObject? {
         val data = order.data ?: return null
         val mapper = JsonMapper()
@@ -130,8 +153,8 @@ object TripRefreshService {
         }
     }
 
-    /** Adds the bookings to BOOKING_REFERENCE_DATA with their last name and first departure day. */
-    private fun rememberBookings(bookings: List<Pair<String, String>>, tripList: String) {
+    /** Adds the bookings to BOOKING_REFERENCE_DATA with their last name and first departure day, and drops the [unknown] ones. */
+    private fun rememberBookings(bookings: List<Pair<String, String>>, tripList: String, unknown: List<String>) {
         val mapper = JsonMapper()
         DatabaseClient.get("BOOKING_REFERENCE_DATA") { stored ->
             val data = stored?.let { mapper.deserialize<BookingReferenceData>(it, BookingReferenceData::class.java) }
@@ -143,6 +166,7 @@ object TripRefreshService {
                 val departureDate = first?.let { day.format(it.getDepartureMillis()) }.orEmpty()
                 data.references()[reference] = BookingReferenceData.BookingReference(lastName, departureDate)
             }
+            unknown.forEach { data.references().remove(it) }
             DatabaseClient.put("BOOKING_REFERENCE_DATA", mapper.serialize(data))
         }
     }
