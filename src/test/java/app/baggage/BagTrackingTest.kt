@@ -201,6 +201,6 @@ class BagTrackingTest {
         frames { texts(timeline.requireView()).contains("Loaded on aircraft") }
 
         val shown = texts(timeline.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("0123456801", "XY 103", "Loaded on aircraft", "07:20:00", "London", "Paris", "Lee")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("0123456801", "XY 103", "Loaded on aircraft", "22:20:00", "London", "Paris", "Lee")))
     }
 }

@@ -182,6 +182,18 @@ class TripFragmentTest {
         assertEquals("RetrievePNR", params.getString("EMBEDDED_TRANSACTION"))
     }
 
+    @Test
+    fun aTripInsideItsCheckinWindowOffersCheckin() {
+        val (activity, card) = firstCard("BAG321" to "Lee")
+        assertEquals("Check-in", card.tripSecondaryBtn.text.toString())
+
+        card.tripSecondaryBtn.performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.extras.toString(), opened.extras.toString().contains("BAG321"))
+    }
+
     /** Adds [booking] on the my-trips tab: the page and the booking's first upcoming card. */
     private fun firstCard(booking: Pair<String, String>): Pair<MainActivity, MyTripsCard> {
         val activity = openMyTrips(booking)
