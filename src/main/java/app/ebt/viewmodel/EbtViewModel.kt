@@ -146,7 +146,7 @@ class EbtViewModel(
         this._email = emailAddress
     }
 
-    fun setBag(bag: Bag) {
+    fun setBag(bag: Bag?) {
         this.bag = bag
     }
 
@@ -219,6 +219,8 @@ class EbtViewModel(
 
                 ebtLibrary.preflight(onSuccess = {
                     Analytics.instance.analyticsTracker?.track(AnalyticsEvent.CHECK_IN_SUCCESS)
+                    // The bag's label marks it checked in.
+                    bag?.setLabelData(ebtToken)
                     _checkInState.value = Resource(LoadState.Success)
                 },
                     onError = { exception: Exception ->

@@ -86,8 +86,8 @@ class EbtFrameworkTest {
         server.stop()
     }
 
-    private fun tag(activity: Context) = EbtTag(
-        activity, "AA:BB:CC:00:01:23", "EBT-000123", "2.1.0", "BV-TAG-0123",
+    private fun tag(activity: Context, address: String = "AA:BB:CC:00:01:23") = EbtTag(
+        activity, address, "EBT-000123", "2.1.0", "BV-TAG-0123",
         UUID.fromString("0000fe10-0000-1000-8000-00805f9b34fb"),
         UUID.fromString("0000fe11-0000-1000-8000-00805f9b34fb"),
         UUID.fromString("0000fe12-0000-1000-8000-00805f9b34fb")
@@ -129,6 +129,11 @@ class EbtFrameworkTest {
         start.requireView().requireViewById<TextView>(R.id.etEmail).text = "anna.smith@example.com"
         start.requireView().requireViewById<View>(R.id.cbAcceptTerms).performClick()
         start.requireView().requireViewById<View>(R.id.btnProceed).performClick()
+        return checkInTheNextBag(flow, viewModel, next)
+    }
+
+    /** Ready to check in: the bag check-in runs and the label screen waits for the tag. */
+    private fun checkInTheNextBag(flow: BridaviaUpdateEbtActivity, viewModel: EbtViewModel, next: Class<*> = UpdateTagFragment::class.java): EbtViewModel {
         current(flow).requireView().requireViewById<View>(R.id.btnCheckIn).performClick()
         waitFor { viewModel.checkInState.value?.peek().let { it != null && it != LoadState.Loading } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -136,14 +141,9 @@ class EbtFrameworkTest {
         return viewModel
     }
 
-    @Test
-    fun theCheckInFlowWritesTheBagsLabelToTheTag() {
-        val flow = startCheckInFromTheBoardingPass()
-        val viewModel = checkInTheBag(flow)
+    /** Taps and finds the tag on the label screen, and waits until the label is written or fails. */
+    private fun writeTheLabel(flow: BridaviaUpdateEbtActivity, viewModel: EbtViewModel, tag: EbtTag): View {
         val screen = current(flow).requireView()
-        assertEquals("ABC123", screen.requireViewById<TextView>(R.id.tvBookingProvider).text.toString())
-
-        val tag = tag(flow)
         tag.tap()
         idle()
         tag.advertise()
@@ -151,8 +151,27 @@ class EbtFrameworkTest {
         idle()
         assertEquals(listOf("SET label=" + tag.get("label")), tag.written())
         assertEquals(flow.getString(core.StringIds.updateSuccess), screen.requireViewById<TextView>(R.id.tvUpdateProgress).text.toString())
-        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
+        return screen
+    }
+
+    @Test
+    fun theCheckInFlowWritesTheBagsLabelToTheTag() {
+        val flow = startCheckInFromTheBoardingPass()
+        val viewModel = checkInTheBag(flow)
+        val firstTag = tag(flow)
+        val first = writeTheLabel(flow, viewModel, firstTag)
+        assertEquals("ABC123", first.requireViewById<TextView>(R.id.tvBookingProvider).text.toString())
+        val firstName = first.requireViewById<TextView>(R.id.tvName).text.toString()
+        assertEquals(View.VISIBLE, first.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
         assertFalse(ShadowToast.showedToast("Device released too early"))
+
+        // "Check in more bags" checks in the other passenger's bag, with its own label, on a second tag.
+        first.requireViewById<View>(R.id.btnCheckInMoreBags).performClick()
+        checkInTheNextBag(flow, viewModel)
+        val secondTag = tag(flow, "AA:BB:CC:00:04:56")
+        val screen = writeTheLabel(flow, viewModel, secondTag)
+        assertTrue(screen.requireViewById<TextView>(R.id.tvName).text.toString() != firstName)
+        assertTrue(secondTag.get("label") != firstTag.get("label"))
         // The toolbar's close asks first, as in the other flows.
         screen.requireViewById<View>(R.id.btnClose).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing && !flow.isFinishing)

@@ -2,6 +2,7 @@ package com.bridavia.ebtframework.ui
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.EligibleState
 import app.checkin.FlowListener
@@ -18,7 +19,7 @@ import di.AppComponentProvider
  * check-in, writing the label to the tag). Started by the intent BAG_TAG_CHECK_IN that
  * app.analytics.Analytics.startBridaVia sends, with the boarding passes ("bcbps") and the app's
  * UUID for the tag vendor ("appUuid"). The bag is the first one the departure control names for
- * the passes.
+ * the passes that is not yet checked in.
  */
 class BridaviaUpdateEbtActivity : BaseActivity(), FlowListener {
 
@@ -33,11 +34,14 @@ class BridaviaUpdateEbtActivity : BaseActivity(), FlowListener {
         binding = DataBindingUtil.setContentView(this, LayoutRes.checkInActivity)
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this, AppComponentProvider.get().componentBuilder()).get(EbtViewModel::class.java)
-        viewModel.flightData.observe(this) { state ->
-            if (state is EligibleState.EligibleStateWithPassengers) {
-                state.passengers.firstNotNullOfOrNull { it.bags?.firstOrNull() }?.let { viewModel.setBag(it) }
-            }
+        // The bag is the first one not yet checked in, chosen again after each check-in, so that
+        // "check in more bags" goes on to the next bag.
+        val nextBag = Observer<Any?> {
+            (viewModel.flightData.value as? EligibleState.EligibleStateWithPassengers)
+                ?.passengers?.flatMap { it.bags.orEmpty() }?.let { bags -> viewModel.setBag(bags.firstOrNull { it.labelData == null }) }
         }
+        viewModel.flightData.observe(this, nextBag)
+        viewModel.checkInState.observe(this, nextBag)
         viewModel.checkEligibility()
     }
 
