@@ -160,7 +160,11 @@ class EbtFrameworkTest {
         val viewModel = checkInTheBag(flow)
         val firstTag = tag(flow)
         val first = writeTheLabel(flow, viewModel, firstTag)
-        assertEquals("ABC123", first.requireViewById<TextView>(R.id.tvBookingProvider).text.toString())
+        // The label screen shows only the label's data: one flight from the issuing station, no third row.
+        val label = viewModel.checkInInfo.value!!
+        val shown = shownTexts(first.requireViewById(R.id.layoutBarcode))
+        assertEquals(listOf(label.passengerNameData, "ABC123", "Origin", "LHR", "Departure", label.flightData.substring(0, 6), "NCE"), shown.dropLast(1))
+        assertEquals(8, shown.size)
         val firstName = first.requireViewById<TextView>(R.id.tvName).text.toString()
         assertEquals(View.VISIBLE, first.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
         assertFalse(ShadowToast.showedToast("Device released too early"))
@@ -221,6 +225,7 @@ class EbtFrameworkTest {
         val flow = startCheckInFromTheBoardingPass()
         val start = current(flow) as StartFragment
         val view = start.requireView()
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.tvEmailError).visibility)
         view.requireViewById<TextView>(R.id.etEmail).text = "anna.smith@"
         view.requireViewById<View>(R.id.cbAcceptTerms).performClick()
         view.requireViewById<View>(R.id.btnProceed).performClick()
@@ -243,6 +248,10 @@ class EbtFrameworkTest {
         val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, intent).setup().get()
         val screen = current(flow) as RegisterEbtFragment
         waitFor { library.isDiscovering() }
+        // Before the tap: what to do, no progress and no result.
+        assertEquals(listOf(flow.getString(R.string.ebt_layout_text_tvEbtText)), shownTexts(screen.requireView().requireViewById(R.id.layoutEbtText)))
+        assertFalse(screen.requireView().requireViewById<View>(R.id.tvRegisterProgress).isShown)
+        assertFalse(screen.requireView().requireViewById<View>(R.id.btnCloseFramework).isShown)
         val tag = tag(flow)
         tag.tap()
         idle()
@@ -253,6 +262,14 @@ class EbtFrameworkTest {
         assertEquals("SMITH/ANNA", tag.get("owner"))
         assertFalse(ShadowToast.showedToast(flow.getString(core.StringIds.ACTIVE_TOAST)))
         assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.btnCloseFramework).visibility)
+    }
+
+    /** The texts that a view shows, in layout order. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
