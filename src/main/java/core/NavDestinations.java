@@ -5,7 +5,7 @@ import com.dalrotia.mdesmdp.R;
 /**
  * The framework's navigation graphs (res/xml/ebt_*_graph.xml): the host, each activity's
  * main destination, the actions between screens, and the global actions every graph has to its
- * requirement screens (PERMISSIONS, LOCATION, BLUETOOTH) and back to the flow's screen (CHECK_IN,
+ * requirement screens (PERMISSIONS, LOCATION_PERMISSION, LOCATION, BLUETOOTH) and back to the flow's screen (CHECK_IN,
  * BOARDING_PASSES, REGISTRATION).
  */
 public final class NavDestinations {
@@ -31,6 +31,7 @@ public final class NavDestinations {
 
     public static final int REGISTRATION = R.id.ebtToRegistration;
     public static final int PERMISSIONS = R.id.ebtToPermissions;
+    public static final int LOCATION_PERMISSION = R.id.ebtToLocationPermission;
     public static final int LOCATION = R.id.ebtToLocation;
     public static final int BLUETOOTH = R.id.ebtToBluetooth;
     public static final int CHECK_IN = R.id.ebtToCheckIn;

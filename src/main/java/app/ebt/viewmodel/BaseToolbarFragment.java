@@ -182,7 +182,7 @@ public abstract class BaseToolbarFragment extends Fragment {
             }
             return true;
         }
-        NavHostFragment.findNavController(this).navigate(NavDestinations.PERMISSIONS);
+        NavHostFragment.findNavController(this).navigate(NavDestinations.LOCATION_PERMISSION);
         return false;
     }
 

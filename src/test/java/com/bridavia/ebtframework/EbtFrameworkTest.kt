@@ -28,6 +28,7 @@ import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
 import com.bridavia.ebtframework.ui.bluetooth_permission_disabled.BluetoothPermissionDisabledFragment
 import com.bridavia.ebtframework.ui.ebt.register.RegisterEbtFragment
 import com.bridavia.ebtframework.ui.ebt.update.UpdateTagFragment
+import com.bridavia.ebtframework.ui.location_permission_disabled.LocationPermissionDisabledFragment
 import com.bridavia.ebtframework.ui.no_devices_found.NoDevicesFoundFragment
 import com.bridavia.ebtframework.ui.start.StartFragment
 import com.dalrotia.mdesmdp.R
@@ -205,8 +206,28 @@ class EbtFrameworkTest {
         shadowOf(adapter).setEnabled(false)
         val flow = startCheckInFromTheBoardingPass()
         checkInTheBag(flow, BluetoothDisabledFragment::class.java)
+        // Leaving the screen twice (to the settings and back) keeps its receiver paired with its start.
+        flowController.pause().stop().restart().start().resume()
+        flowController.pause().stop().restart().start().resume()
         shadowOf(adapter).setEnabled(true)
         flow.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        assertTrue(current(flow) is UpdateTagFragment)
+    }
+
+    @Test
+    fun refusingTheLocationPermissionShowsItsScreenOnce() {
+        shadowOf(host.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val flow = startCheckInFromTheBoardingPass()
+        checkInTheBag(flow, LocationPermissionDisabledFragment::class.java)
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val entries = navHost.childFragmentManager.backStackEntryCount
+        // Coming back to it while still refused leaves it as it is.
+        flowController.pause().resume()
+        assertTrue(current(flow) is LocationPermissionDisabledFragment)
+        assertEquals(entries, navHost.childFragmentManager.backStackEntryCount)
+        // Granted in the settings: back on the tag screen.
+        shadowOf(host.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        flowController.pause().resume()
         assertTrue(current(flow) is UpdateTagFragment)
     }
 

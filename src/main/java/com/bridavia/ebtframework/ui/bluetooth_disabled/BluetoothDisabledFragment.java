@@ -74,10 +74,10 @@ public final class BluetoothDisabledFragment extends BaseToolbarFragment {
    }
 
    @Override
-   public void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
+   public void onStart() {
+      super.onStart();
       // The receiver is registered on the activity, so it must be unregistered through the
-      // activity too.
+      // activity too; each start pairs with the next stop.
       requireActivity().registerReceiver(this.stateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
    }
 
