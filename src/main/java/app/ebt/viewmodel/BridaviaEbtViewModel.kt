@@ -237,6 +237,10 @@ class BridaviaEbtViewModel(
         checkInStatus.value = Resource(LoadState.Loading)
         viewModelScope.launch {
             try {
+                // These flows have no e-mail step, which sets the app's UUID and the framework
+                // version in the check-in flow.
+                ebtLibrary.setAppUuid(Analytics.instance.configuration)
+                ebtLibrary.setFrameworkVersion("1.9.3")
                 ebtLibrary.preflight(
                     onSuccess = {
                         Analytics.instance.tracker?.track(AnalyticsEvent.CHECK_IN_SUCCESS)

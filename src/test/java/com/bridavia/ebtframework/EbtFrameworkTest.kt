@@ -22,6 +22,9 @@ import app.boardingpass.pager.BoardingPassDetailFragment
 import app.ebt.viewmodel.EbtViewModel
 import app.library.EbtLibrary
 import app.library.EbtPhone
+import com.bridavia.ebtframework.ui.BridaviaDeregisterEbtActivity
+import com.bridavia.ebtframework.ui.BridaviaFirmwareEbtActivity
+import com.bridavia.ebtframework.ui.BridaviaImageEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
@@ -259,14 +262,9 @@ class EbtFrameworkTest {
 
     @Test
     fun theRegisterActivityRegistersTheTappedTag() {
-        // The app's UUID and email as the email step stored them.
+        // Started by its intent alone, before any check-in flow.
         val library = EbtLibrary.getInstance(host)
-        library.setAppUuid("standin-bag-tag-app")
-        library.setFrameworkVersion("1.9.3")
-        library.setEmailAddress("anna.smith@example.com")
-        val intent = Intent(host, BridaviaRegisterEbtActivity::class.java)
-            .putExtra(BridaviaRegisterEbtActivity.EXTRA_ACCESS_TOKEN, "AT-ABC123-PT1")
-        val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, intent).setup().get()
+        val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, flowIntent(BridaviaRegisterEbtActivity::class.java)).setup().get()
         val screen = current(flow) as RegisterEbtFragment
         waitFor { library.isDiscovering() }
         // Before the tap: what to do, no progress and no result.
@@ -283,6 +281,36 @@ class EbtFrameworkTest {
         assertEquals("SMITH/ANNA", tag.get("owner"))
         assertFalse(ShadowToast.showedToast(flow.getString(core.StringIds.ACTIVE_TOAST)))
         assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.btnCloseFramework).visibility)
+    }
+
+    /** The intent that starts a tag flow: the traveller's access token and the app's UUID from the app data. */
+    private fun flowIntent(activity: Class<*>) = Intent(host, activity)
+        .putExtra(BridaviaRegisterEbtActivity.EXTRA_ACCESS_TOKEN, "AT-ABC123-PT1")
+        .putExtra(BridaviaUpdateEbtActivity.EXTRA_APP_UUID, Localization.getConfig("bridaViaAppUUID"))
+
+    @Test
+    fun theDeregisterFirmwareAndImageActivitiesRunFromTheirIntents() {
+        val image = android.util.Base64.encodeToString(byteArrayOf(1, 2, 3), android.util.Base64.NO_WRAP)
+        val flows = listOf(
+            Triple(BridaviaDeregisterEbtActivity::class.java, "owner", ""),
+            Triple(BridaviaFirmwareEbtActivity::class.java, "fw", "2.2.0"),
+            Triple(BridaviaImageEbtActivity::class.java, "image", null)
+        )
+        for ((activity, key, expected) in flows) {
+            val intent = flowIntent(activity).putExtra(BridaviaImageEbtActivity.EXTRA_BASE_64_IMAGE, image)
+            val controller = Robolectric.buildActivity(activity as Class<AppCompatActivity>, intent).setup()
+            val flow = controller.get()
+            waitFor { EbtLibrary.getInstance(flow).isDiscovering() }
+            val tag = tag(flow).preset("owner", "SMITH/ANNA")
+            tag.tap()
+            idle()
+            tag.advertise()
+            val done = current(flow).requireView().requireViewById<View>(R.id.btnCloseFramework)
+            waitFor { done.isShown }
+            assertTrue(activity.simpleName, done.isShown)
+            if (expected != null) assertEquals(expected, tag.get(key)) else assertTrue(tag.get(key).isNotEmpty())
+            controller.pause().stop().destroy()
+        }
     }
 
     /** The texts that a view shows, in layout order. */

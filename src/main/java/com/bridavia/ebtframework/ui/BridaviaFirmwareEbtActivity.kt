@@ -106,6 +106,8 @@ class BridaviaFirmwareEbtActivity: BaseActivity(), FlowListener {
 
         // Runs on every onCreate; with no extras or no token extra, setAccessToken is not called.
         intent.extras?.getString(EXTRA_ACCESS_TOKEN)?.let{ viewModel.setAccessToken(it) }
+        // The app's UUID for the tag vendor, as the check-in flow's intent carries it.
+        Analytics.getInstance().setConfiguration(intent.getStringExtra(BridaviaUpdateEbtActivity.EXTRA_APP_UUID))
     }
 
     fun finishFlow() {

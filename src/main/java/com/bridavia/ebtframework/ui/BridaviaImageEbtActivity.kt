@@ -112,6 +112,8 @@ class BridaviaImageEbtActivity: BaseActivity(), FlowListener {
 
         // Runs on every onCreate; with no extras or no token extra, setAccessToken is not called.
         intent.extras?.getString(EXTRA_ACCESS_TOKEN)?.let { viewModel.setAccessToken(it) }
+        // The app's UUID for the tag vendor, as the check-in flow's intent carries it.
+        Analytics.getInstance().setConfiguration(intent.getStringExtra(BridaviaUpdateEbtActivity.EXTRA_APP_UUID))
         // Read independently of the token; a missing image leaves setBase64Data uncalled even when
         // the token was set.
         intent.extras?.getString(EXTRA_BASE_64_IMAGE)?.let { viewModel.setBase64(it) }
