@@ -277,6 +277,8 @@ class EventHandler : org.rekotlin.StoreSubscriber<EventMessage?> {
             }
             "MYTRIPS" -> {
                 activity ?: return
+                // From another activity (the web view) the destination reaches MainActivity, as HOME does.
+                if (activity !is MainActivity) return launchMainActivity(message, activity)
                 val customButton = CustomButton(flowType = "RETRIEVE")
                 navigationHandler?.handleCustomButton(customButton, bundle = message.extras, src = message.source)
             }

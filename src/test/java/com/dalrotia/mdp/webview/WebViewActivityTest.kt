@@ -5,7 +5,9 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import app.events.payload.AppEvent
 import com.dalrotia.mdesmdp.R
+import com.dalrotia.mdesmdp.activities.MainActivity
 import com.dalrotia.mdesmdp.activities.ProgramStart
+import app.triplist.TripFragment
 import eventbus.EventBusProvider
 import java.lang.ref.WeakReference
 import database.DatabaseClient
@@ -85,6 +87,15 @@ class WebViewActivityTest {
         val trips = JSONArray(stored("DB_TRIPLIST"))
         assertEquals(1, trips.length())
         assertEquals("ABC123", trips.getJSONArray(0).getJSONObject(0).getString("recLoc"))
+    }
+
+    @Test
+    fun aPagesNavigateToMyTripsOpensMyTripsInMainActivity() {
+        val activity = open()
+        activity.JavaScriptBridge().navigateTo("{\"page\":\"MYTRIPS\"}")
+        assertTrue(activity.isFinishing)
+        val main = ProgramStart.started(activity, MainActivity::class.java)
+        ProgramStart.await(main, TripFragment::class.java)
     }
 
     @Test
