@@ -11,10 +11,13 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
+import app.cache3.CacheHolder;
+import com.dalrotia.mdesmdp.AppController;
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import database.DatabaseClient;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import standin.StandInServer;
 
 /**
@@ -77,6 +81,32 @@ public class DynamicResourceRefreshTest {
         assertEquals("LHR", first.getString("code"));
         assertEquals("London Heathrow", first.getString("name"));
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState());
+    }
+
+    @Test
+    public void aRefreshedListSurvivesTheNextStart() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        WorkInfo work = awaitWork();
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
+        waitFor(() -> "PARAMETER=1|GLOBAL=2|LABEL=1".equals(stored("DB_DYNAMIC_RESOURCE_VERSION")));
+
+        // The next start, in a new process: nothing held in memory, the application starts again.
+        CacheHolder.instance.getCache().evictAll();
+        for (String map : new String[]{"labels", "config", "errors"}) {
+            ((Map<?, ?>) ReflectionHelpers.getField(Localization.INSTANCE, map)).clear();
+        }
+        ((AppController) context).onCreate();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(6, new JSONObject(stored("airportList")).getJSONArray("array").length());
+        String[] list = new String[1];
+        Localization.load("airportList", v -> {
+            list[0] = v;
+            return Unit.INSTANCE;
+        });
+        assertEquals(6, new JSONObject(list[0]).getJSONArray("array").length());
+        assertEquals("PARAMETER=1|GLOBAL=2|LABEL=1", stored("DB_DYNAMIC_RESOURCE_VERSION"));
     }
 
     @Test
