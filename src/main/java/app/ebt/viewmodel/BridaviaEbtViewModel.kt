@@ -238,8 +238,8 @@ class BridaviaEbtViewModel(
         viewModelScope.launch {
             try {
                 // These flows have no e-mail step, which sets the app's UUID and the framework
-                // version in the check-in flow.
-                ebtLibrary.setAppUuid(Analytics.instance.configuration)
+                // version in the check-in flow; an empty UUID leaves one set before in place.
+                Analytics.instance.configuration.takeIf { it.isNotEmpty() }?.let { ebtLibrary.setAppUuid(it) }
                 ebtLibrary.setFrameworkVersion("1.9.3")
                 ebtLibrary.preflight(
                     onSuccess = {
