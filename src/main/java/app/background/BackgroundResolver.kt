@@ -21,13 +21,15 @@ object BackgroundResolver {
     private const val DRAWABLE_DOES_NOT_EXIST = "drawableDoesNotExist"
 
     /**
-     * The picture of a boarding-pass card, chosen by the first pass's carrier code. [isInsta]
-     * asks for the story version of a bundled drawable ("insta_" + code).
+     * The picture of a boarding-pass card: the carrier's bundled drawable (named after the first
+     * pass's carrier code), else the image server's picture of the first pass's destination.
+     * [isInsta] asks for the story version of a bundled drawable ("insta_" + code).
      */
     @JvmStatic
     @JvmOverloads
     fun resolve(context: Context, bookings: List<BookingInfo>, isInsta: Boolean = false): String =
-        lookup(context, bookings.firstOrNull()?.carrierCode, isInsta)
+        lookup(context, bookings.firstOrNull()?.carrierCode, isInsta).takeIf { it == DRAWABLE_EXISTS }
+            ?: lookup(context, bookings.firstOrNull()?.destination(), isInsta)
 
     /** The picture of a trip card, chosen by the trip's destination code. */
     @JvmStatic
