@@ -22,12 +22,16 @@ import app.boardingpass.pager.BoardingPassDetailFragment
 import app.ebt.viewmodel.EbtViewModel
 import app.library.EbtLibrary
 import app.library.EbtPhone
+import com.bridavia.ebtframework.ui.BridaviaDeregisterEbtActivity
+import com.bridavia.ebtframework.ui.BridaviaFirmwareEbtActivity
+import com.bridavia.ebtframework.ui.BridaviaImageEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtframework.ui.bluetooth_disabled.BluetoothDisabledFragment
 import com.bridavia.ebtframework.ui.bluetooth_permission_disabled.BluetoothPermissionDisabledFragment
 import com.bridavia.ebtframework.ui.ebt.register.RegisterEbtFragment
 import com.bridavia.ebtframework.ui.ebt.update.UpdateTagFragment
+import com.bridavia.ebtframework.ui.location_permission_disabled.LocationPermissionDisabledFragment
 import com.bridavia.ebtframework.ui.no_devices_found.NoDevicesFoundFragment
 import com.bridavia.ebtframework.ui.start.StartFragment
 import com.dalrotia.mdesmdp.R
@@ -86,8 +90,8 @@ class EbtFrameworkTest {
         server.stop()
     }
 
-    private fun tag(activity: Context) = EbtTag(
-        activity, "AA:BB:CC:00:01:23", "EBT-000123", "2.1.0", "BV-TAG-0123",
+    private fun tag(activity: Context, address: String = "AA:BB:CC:00:01:23") = EbtTag(
+        activity, address, "EBT-000123", "2.1.0", "BV-TAG-0123",
         UUID.fromString("0000fe10-0000-1000-8000-00805f9b34fb"),
         UUID.fromString("0000fe11-0000-1000-8000-00805f9b34fb"),
         UUID.fromString("0000fe12-0000-1000-8000-00805f9b34fb")
@@ -129,6 +133,11 @@ class EbtFrameworkTest {
         start.requireView().requireViewById<TextView>(R.id.etEmail).text = "anna.smith@example.com"
         start.requireView().requireViewById<View>(R.id.cbAcceptTerms).performClick()
         start.requireView().requireViewById<View>(R.id.btnProceed).performClick()
+        return checkInTheNextBag(flow, viewModel, next)
+    }
+
+    /** Ready to check in: the bag check-in runs and the label screen waits for the tag. */
+    private fun checkInTheNextBag(flow: BridaviaUpdateEbtActivity, viewModel: EbtViewModel, next: Class<*> = UpdateTagFragment::class.java): EbtViewModel {
         current(flow).requireView().requireViewById<View>(R.id.btnCheckIn).performClick()
         waitFor { viewModel.checkInState.value?.peek().let { it != null && it != LoadState.Loading } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -136,14 +145,9 @@ class EbtFrameworkTest {
         return viewModel
     }
 
-    @Test
-    fun theCheckInFlowWritesTheBagsLabelToTheTag() {
-        val flow = startCheckInFromTheBoardingPass()
-        val viewModel = checkInTheBag(flow)
+    /** Taps and finds the tag on the label screen, and waits until the label is written or fails. */
+    private fun writeTheLabel(flow: BridaviaUpdateEbtActivity, viewModel: EbtViewModel, tag: EbtTag): View {
         val screen = current(flow).requireView()
-        assertEquals("ABC123", screen.requireViewById<TextView>(R.id.tvBookingProvider).text.toString())
-
-        val tag = tag(flow)
         tag.tap()
         idle()
         tag.advertise()
@@ -151,8 +155,31 @@ class EbtFrameworkTest {
         idle()
         assertEquals(listOf("SET label=" + tag.get("label")), tag.written())
         assertEquals(flow.getString(core.StringIds.updateSuccess), screen.requireViewById<TextView>(R.id.tvUpdateProgress).text.toString())
-        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
+        return screen
+    }
+
+    @Test
+    fun theCheckInFlowWritesTheBagsLabelToTheTag() {
+        val flow = startCheckInFromTheBoardingPass()
+        val viewModel = checkInTheBag(flow)
+        val firstTag = tag(flow)
+        val first = writeTheLabel(flow, viewModel, firstTag)
+        // The label screen shows only the label's data: one flight from the issuing station, no third row.
+        val label = viewModel.checkInInfo.value!!
+        val shown = shownTexts(first.requireViewById(R.id.layoutBarcode))
+        assertEquals(listOf(label.passengerNameData, "ABC123", "Origin", "LHR", "Departure", label.flightData.substring(0, 6), "NCE"), shown.dropLast(1))
+        assertEquals(8, shown.size)
+        val firstName = first.requireViewById<TextView>(R.id.tvName).text.toString()
+        assertEquals(View.VISIBLE, first.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
         assertFalse(ShadowToast.showedToast("Device released too early"))
+
+        // "Check in more bags" checks in the other passenger's bag, with its own label, on a second tag.
+        first.requireViewById<View>(R.id.btnCheckInMoreBags).performClick()
+        checkInTheNextBag(flow, viewModel)
+        val secondTag = tag(flow, "AA:BB:CC:00:04:56")
+        val screen = writeTheLabel(flow, viewModel, secondTag)
+        assertTrue(screen.requireViewById<TextView>(R.id.tvName).text.toString() != firstName)
+        assertTrue(secondTag.get("label") != firstTag.get("label"))
         // The toolbar's close asks first, as in the other flows.
         screen.requireViewById<View>(R.id.btnClose).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing && !flow.isFinishing)
@@ -182,8 +209,28 @@ class EbtFrameworkTest {
         shadowOf(adapter).setEnabled(false)
         val flow = startCheckInFromTheBoardingPass()
         checkInTheBag(flow, BluetoothDisabledFragment::class.java)
+        // Leaving the screen twice (to the settings and back) keeps its receiver paired with its start.
+        flowController.pause().stop().restart().start().resume()
+        flowController.pause().stop().restart().start().resume()
         shadowOf(adapter).setEnabled(true)
         flow.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        assertTrue(current(flow) is UpdateTagFragment)
+    }
+
+    @Test
+    fun refusingTheLocationPermissionShowsItsScreenOnce() {
+        shadowOf(host.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val flow = startCheckInFromTheBoardingPass()
+        checkInTheBag(flow, LocationPermissionDisabledFragment::class.java)
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val entries = navHost.childFragmentManager.backStackEntryCount
+        // Coming back to it while still refused leaves it as it is.
+        flowController.pause().resume()
+        assertTrue(current(flow) is LocationPermissionDisabledFragment)
+        assertEquals(entries, navHost.childFragmentManager.backStackEntryCount)
+        // Granted in the settings: back on the tag screen.
+        shadowOf(host.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        flowController.pause().resume()
         assertTrue(current(flow) is UpdateTagFragment)
     }
 
@@ -202,6 +249,7 @@ class EbtFrameworkTest {
         val flow = startCheckInFromTheBoardingPass()
         val start = current(flow) as StartFragment
         val view = start.requireView()
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.tvEmailError).visibility)
         view.requireViewById<TextView>(R.id.etEmail).text = "anna.smith@"
         view.requireViewById<View>(R.id.cbAcceptTerms).performClick()
         view.requireViewById<View>(R.id.btnProceed).performClick()
@@ -214,16 +262,15 @@ class EbtFrameworkTest {
 
     @Test
     fun theRegisterActivityRegistersTheTappedTag() {
-        // The app's UUID and email as the email step stored them.
+        // Started by its intent alone, before any check-in flow.
         val library = EbtLibrary.getInstance(host)
-        library.setAppUuid("standin-bag-tag-app")
-        library.setFrameworkVersion("1.9.3")
-        library.setEmailAddress("anna.smith@example.com")
-        val intent = Intent(host, BridaviaRegisterEbtActivity::class.java)
-            .putExtra(BridaviaRegisterEbtActivity.EXTRA_ACCESS_TOKEN, "AT-ABC123-PT1")
-        val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, intent).setup().get()
+        val flow = Robolectric.buildActivity(BridaviaRegisterEbtActivity::class.java, flowIntent(BridaviaRegisterEbtActivity::class.java)).setup().get()
         val screen = current(flow) as RegisterEbtFragment
         waitFor { library.isDiscovering() }
+        // Before the tap: what to do, no progress and no result.
+        assertEquals(listOf(flow.getString(R.string.ebt_layout_text_tvEbtText)), shownTexts(screen.requireView().requireViewById(R.id.layoutEbtText)))
+        assertFalse(screen.requireView().requireViewById<View>(R.id.tvRegisterProgress).isShown)
+        assertFalse(screen.requireView().requireViewById<View>(R.id.btnCloseFramework).isShown)
         val tag = tag(flow)
         tag.tap()
         idle()
@@ -234,6 +281,44 @@ class EbtFrameworkTest {
         assertEquals("SMITH/ANNA", tag.get("owner"))
         assertFalse(ShadowToast.showedToast(flow.getString(core.StringIds.ACTIVE_TOAST)))
         assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.btnCloseFramework).visibility)
+    }
+
+    /** The intent that starts a tag flow: the traveller's access token and the app's UUID from the app data. */
+    private fun flowIntent(activity: Class<*>) = Intent(host, activity)
+        .putExtra(BridaviaRegisterEbtActivity.EXTRA_ACCESS_TOKEN, "AT-ABC123-PT1")
+        .putExtra(BridaviaUpdateEbtActivity.EXTRA_APP_UUID, Localization.getConfig("bridaViaAppUUID"))
+
+    @Test
+    fun theDeregisterFirmwareAndImageActivitiesRunFromTheirIntents() {
+        val image = android.util.Base64.encodeToString(byteArrayOf(1, 2, 3), android.util.Base64.NO_WRAP)
+        val flows = listOf(
+            Triple(BridaviaDeregisterEbtActivity::class.java, "owner", ""),
+            Triple(BridaviaFirmwareEbtActivity::class.java, "fw", "2.2.0"),
+            Triple(BridaviaImageEbtActivity::class.java, "image", null)
+        )
+        for ((activity, key, expected) in flows) {
+            val intent = flowIntent(activity).putExtra(BridaviaImageEbtActivity.EXTRA_BASE_64_IMAGE, image)
+            val controller = Robolectric.buildActivity(activity as Class<AppCompatActivity>, intent).setup()
+            val flow = controller.get()
+            waitFor { EbtLibrary.getInstance(flow).isDiscovering() }
+            val tag = tag(flow).preset("owner", "SMITH/ANNA")
+            tag.tap()
+            idle()
+            tag.advertise()
+            val done = current(flow).requireView().requireViewById<View>(R.id.btnCloseFramework)
+            waitFor { done.isShown }
+            assertTrue(activity.simpleName, done.isShown)
+            if (expected != null) assertEquals(expected, tag.get(key)) else assertTrue(tag.get(key).isNotEmpty())
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The texts that a view shows, in layout order. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
