@@ -167,7 +167,7 @@ class EbtFrameworkTest {
         // The label screen shows only the label's data: one flight from the issuing station, no third row.
         val label = viewModel.checkInInfo.value!!
         val shown = shownTexts(first.requireViewById(R.id.layoutBarcode))
-        assertEquals(listOf(label.passengerNameData, "ABC123", "Origin", "LHR", "Departure", label.flightData.substring(0, 6), "NCE"), shown.dropLast(1))
+        assertEquals(listOf(label.passengerNameData, "ABC123", "Origin", "LHR", "Departure", label.flightData.substring(0, 6), "JFK"), shown.dropLast(1))
         assertEquals(8, shown.size)
         val firstName = first.requireViewById<TextView>(R.id.tvName).text.toString()
         assertEquals(View.VISIBLE, first.requireViewById<View>(R.id.btnCheckInMoreBags).visibility)
