@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -51,6 +52,11 @@ public class DynamicResourceRefreshTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // The updater is one per process: a work that an earlier test's start left observed must not report into this test.
+        LiveData<WorkInfo> earlier = ReflectionHelpers.getStaticField(DynamicResourceUpdater.class, "workStatus");
+        if (earlier != null) {
+            earlier.removeObserver(ReflectionHelpers.getStaticField(DynamicResourceUpdater.class, "workObserver"));
+        }
         workers = Executors.newSingleThreadExecutor();
         // The worker waits for answers that arrive on the main thread, so it runs on a thread of its own.
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(workers).build());
