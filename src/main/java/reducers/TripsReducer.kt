@@ -17,7 +17,7 @@ object TripsReducer {
             is RefreshTripsEvent -> current.copy(loading = true, notFound = false)
             is TripObjectsEvent -> current.copy(trips = action.tripObjects.toMutableList(), loading = false, notFound = false)
             is TripListEvent -> current.copy(pastTrips = action.tripObjects.toMutableList())
-            is AddTripEvent -> current.copy(addTripRequests = current.addTripRequests + 1)
+            is AddTripEvent -> current.copy(addTripRequests = current.addTripRequests + 1, notFound = false)
             is TripsNotFoundEvent -> current.copy(loading = false, notFound = true)
             else -> current
         }

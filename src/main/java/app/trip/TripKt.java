@@ -33,7 +33,7 @@ public final class TripKt {
         String arrivalTime = tripObject.getArrivalTime();
         long departureMillis = tripObject.getDepartureMillis();
         String generatedId = IdGenerator.generate();
-        String passengerName = tripObject.getPassengerName();
+        String passengerName = tripObject.getPassengerName().split("/")[0];
         return new BoardingPassInfo(false, null, generatedId, tripId, origin, destination, departureTime, null, arrivalTime, carrier, null, departureMillis, passengerName);
     }
 

@@ -1073,9 +1073,9 @@ class TripListAdapter(
             positiveButton(Localization.getString("tx_merciapps_msg_delete")) {
                 ProviderCallback.deleteBooking(tripObject.bookingRef()!!) { deletionCompleted, updatedTripList ->
                     if (deletionCompleted) {
-                        tripObjects.removeAt(position)
-                        notifyItemRemoved(position)
-                        notifyItemRangeChanged(position, itemCount)
+                        // Every card (bound) of the booking goes with it.
+                        tripObjects.removeAll { it.bookingRef() == tripObject.bookingRef() }
+                        notifyDataSetChanged()
                         // Events are posted only when the last trip has been removed. The fragment
                         // name decides which event type is used.
                         if (tripObjects.isEmpty()) {

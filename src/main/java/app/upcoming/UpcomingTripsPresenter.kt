@@ -117,10 +117,10 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
         event?.let {
             it.trips?.let { list ->
                 if (list.isNotEmpty()) {
-                    // The list is kept by reference and sorted in place, so trips also holds the
-                    // sorted order; one item needs no sort.
-                    trips = list
-                    if (list.size > 1) list.sortWith(TripSortComparator)
+                    // trips is a copy, sorted in place (one item needs no sort): the cards change it,
+                    // never the store's list, so the store hears a list they emptied.
+                    trips = list.toMutableList()
+                    if (list.size > 1) trips.sortWith(TripSortComparator)
                     onEmptyChanged?.invoke(false)
                     onTripsFound?.invoke()
                 } else {

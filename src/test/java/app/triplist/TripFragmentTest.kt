@@ -127,6 +127,7 @@ class TripFragmentTest {
         addTrip(activity, "XYZ789", "Martin")
         waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
         assertEquals(setOf("XYZ789"), keptBookings())
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -141,9 +142,9 @@ class TripFragmentTest {
     }
 
     @Test
-    fun deletingATripRemovesItsBooking() {
-        val activity = openMyTrips("XYZ789" to "Martin")
-        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+    fun deletingATripRemovesItsBookingAndTheLastLeavesTheEmptyPage() {
+        val activity = openMyTrips("ABC123" to "Smith")
+        waitFor { cards(activity, R.id.upcomingTripListView).size == 2 }
 
         cards(activity, R.id.upcomingTripListView)[0].tripOverFlowBtn.performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
@@ -156,6 +157,12 @@ class TripFragmentTest {
         assertTrue(storedBookings().isEmpty())
         assertTrue(cards(activity, R.id.upcomingTripListView).isEmpty())
         assertFalse(dialog.isShowing)
+
+        // The booking's return card went with it; the empty page adds a booking again.
+        assertEquals(View.VISIBLE, activity.findViewById<EmptyView>(R.id.upcomingTripEmptyView)!!.visibility)
+        addTrip(activity, "XYZ789", "Martin")
+        waitFor { cards(activity, R.id.upcomingTripListView).isNotEmpty() }
+        assertEquals(listOf("XYZ789"), storedBookings())
     }
 
     @Test
@@ -191,7 +198,8 @@ class TripFragmentTest {
         idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        assertTrue(opened.extras.toString(), opened.extras.toString().contains("BAG321"))
+        val page = java.net.URL(opened.getStringExtra("WV_REQ_URL")).readText()
+        assertTrue(page, page.contains("Check-in BAG321") && page.contains("LEE/GRACE") && page.contains("LEE/HENRY"))
     }
 
     /** Adds [booking] on the my-trips tab: the page and the booking's first upcoming card. */
