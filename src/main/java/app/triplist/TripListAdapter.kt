@@ -1073,7 +1073,7 @@ class TripListAdapter(
             positiveButton(Localization.getString("tx_merciapps_msg_delete")) {
                 ProviderCallback.deleteBooking(tripObject.bookingRef()!!) { deletionCompleted, updatedTripList ->
                     if (deletionCompleted) {
-                        // Every card (bound) of the booking goes with it.
+                        // Every card of the booking goes with it.
                         tripObjects.removeAll { it.bookingRef() == tripObject.bookingRef() }
                         notifyDataSetChanged()
                         // Events are posted only when the last trip has been removed. The fragment
