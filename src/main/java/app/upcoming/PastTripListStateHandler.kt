@@ -15,7 +15,7 @@ class PastTripListStateHandler(private val fragmentRef: WeakReference<Fragment>)
 
     override fun newState(state: TripsResponse) {
         if (fragmentRef.get()?.isAdded != true) return
-        val trips = state.pastTrips ?: mutableListOf()
+        val trips = state.pastTrips?.toMutableList() ?: mutableListOf()
         trips.sortByDescending { TripKeyExtractor.key(it) }
         onTripsChanged?.invoke(trips)
     }
