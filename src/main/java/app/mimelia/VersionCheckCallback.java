@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Receives the stored version string and decides whether dynamic resources must be fetched. Only
- * GLOBAL is ever queued for update.
+ * Receives the stored version string and decides whether dynamic resources must be fetched: the
+ * resource types whose version changed.
  */
 final class VersionCheckCallback extends Lambda implements Function1 {
     final boolean forceCheck;
@@ -80,6 +80,13 @@ final class VersionCheckCallback extends Lambda implements Function1 {
                         keyChanged.add("GLOBAL");
                     }
                 }
+            }
+        }
+        // PARAMETER and LABEL are queued when the launch version names another version above 0.
+        for (String key : new String[]{"PARAMETER", "LABEL"}) {
+            Integer launched = basicParam.get(key);
+            if (launched != null && launched.intValue() > 0 && !launched.equals(parameters.get(key))) {
+                keyChanged.add(key);
             }
         }
         if (this.hasAltSite && !keyChanged.contains("GLOBAL")) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import app.upgrade.UpgradeDialogFragment;
 import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdesmdp.activities.ProgramStart;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -47,14 +48,7 @@ public class HomeActivityTest {
     }
 
     private void startServer(String minimumVersion) throws Exception {
-        Path data = Files.createTempDirectory("standin");
-        Path source = Path.of("stubs/server/data");
-        try (var files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) Files.createDirectories(target); else Files.copy(file, target);
-            }
-        }
+        Path data = ProgramStart.dataCopy();
         Path status = data.resolve("session/app-status.json");
         Files.writeString(status, Files.readString(status).replace("\"minimumVersion\": \"1.0.0\"", "\"minimumVersion\": \"" + minimumVersion + "\""));
         server = new StandInServer(data);

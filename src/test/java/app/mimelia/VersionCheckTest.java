@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the refresh rests on: the version strings, when GLOBAL is fetched, the route list. */
+/** The rules the refresh rests on: the version strings, when a resource is fetched, the route list. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     private final Boolean[] result = new Boolean[1];
@@ -46,8 +46,8 @@ public class VersionCheckTest {
     }
 
     @Test
-    public void sameGlobalVersionStoresTheLaunchVersionWithoutFetching() {
-        DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=1|GLOBAL=4|LABEL=1");
+    public void unchangedVersionsStoreTheLaunchVersionWithoutFetching() {
+        DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=2|GLOBAL=4|LABEL=1");
         update("1201", "LABEL=-2|GLOBAL=4|PARAMETER=2|OTHER=9", false);
 
         assertEquals(Boolean.TRUE, result[0]);
@@ -57,7 +57,7 @@ public class VersionCheckTest {
     }
 
     @Test
-    public void newerGlobalVersionQueuesTheGlobalListOnly() {
+    public void newerVersionsQueueOneWork() {
         DatabaseClient.put("DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=1|GLOBAL=1|LABEL=1");
         update("1201", "PARAMETER=7|GLOBAL=2|LABEL=7", false);
 

@@ -19,6 +19,8 @@ import regex.ContextHolder
 class AppController : Application(), Configuration.Provider {
     /** True until the first home screen of this process has run its first-launch updates. */
     var isFirstLaunch = true
+    /** False until LaunchActivity has asked the launch service for this process's resource versions. */
+    var resourcesAsked = false
 
     override fun onCreate() {
         super.onCreate()
@@ -27,12 +29,15 @@ class AppController : Application(), Configuration.Provider {
         EventBusProvider.store = Store(::appReducer, null)
         // Routes the screens' navigation events (the store's message slice) from here on.
         EventHandler()
-        if (AppPreferences.preferences.getBoolean("DB_DATA_IS_PRESENT", false)) {
-            DatabaseClient.get("siteParams") { it?.let(Localization::storeSiteParams) }
-            DatabaseClient.get("labels") { it?.let(Localization::storeLabels) }
-            DatabaseClient.get("errorList") { it?.let(Localization::storeErrorList) }
-            DatabaseClient.get("baseParams") { it?.let(Localization::storeBaseParams) }
-        }
+        if (AppPreferences.preferences.getBoolean("DB_DATA_IS_PRESENT", false)) loadStoredData()
+    }
+
+    /** Reads the labels and config that a start or a resource refresh stored. */
+    fun loadStoredData() {
+        DatabaseClient.get("siteParams") { it?.let(Localization::storeSiteParams) }
+        DatabaseClient.get("labels") { it?.let(Localization::storeLabels) }
+        DatabaseClient.get("errorList") { it?.let(Localization::storeErrorList) }
+        DatabaseClient.get("baseParams") { it?.let(Localization::storeBaseParams) }
     }
 
     /** WorkManager starts on first use (the dynamic resource refresh) with its default configuration. */

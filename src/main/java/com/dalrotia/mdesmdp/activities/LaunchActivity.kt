@@ -7,6 +7,7 @@ import app.home4.HomeActivity
 import app.mimelia.DynamicResourceUpdater
 import app.util.IntParser
 import appdata.AppDataLoader
+import com.dalrotia.mdesmdp.AppController
 import com.dalrotia.mdp.launchpage.LaunchPage
 import com.dalrotia.mdp.splashscreen.SplashScreenView
 import json.JsonUtils
@@ -44,6 +45,7 @@ class LaunchActivity : HomeActivity() {
         val stored = preferences.getBoolean("DB_DATA_IS_PRESENT", false) &&
                 preferences.getInt("storedAppVersion", -1) == IntParser.getVersionCode(this)
         if (stored && Localization.isReady()) {
+            refreshResources()
             done()
             return
         }
@@ -51,10 +53,21 @@ class LaunchActivity : HomeActivity() {
         AppDataLoader.instance.loadAppData(this, brand) { success ->
             if (success) {
                 JsonUtils.readAsset(this, "www/custom/json/${brand}_appdata.json")?.let(Localization::loadStrings)
-                AppLaunchParams.fetch(this) { DynamicResourceUpdater.INSTANCE.updateResources(it, false) {} }
+                refreshResources()
             }
             done()
         }
+    }
+
+    /**
+     * Asks the launch service once a process, once the app data are in memory: the updater fetches
+     * what changed, and the labels and config it stored are put in use.
+     */
+    private fun refreshResources() {
+        val app = AppController.getInstance()
+        if (app.resourcesAsked) return
+        app.resourcesAsked = true
+        AppLaunchParams.fetch(this) { DynamicResourceUpdater.INSTANCE.updateResources(it, false) { fetched -> if (fetched) app.loadStoredData() } }
     }
 
     private fun showSelection() {

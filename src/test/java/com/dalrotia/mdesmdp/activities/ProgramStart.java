@@ -17,7 +17,9 @@ import app.events.NavigationHandler;
 import app.events.payload.AppEvent;
 import com.dalrotia.mdesmdp.R;
 import eventbus.EventBusProvider;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 import json.JsonUtils;
@@ -42,6 +44,19 @@ public final class ProgramStart {
         server.start(8089);
         Localization.loadStrings(JsonUtils.readAsset(RuntimeEnvironment.getApplication(), "www/custom/json/en_appdata.json"));
         return server;
+    }
+
+    /** A copy of the stand-in server's data, for a test that changes what the server holds. */
+    public static Path dataCopy() throws IOException {
+        Path data = Files.createTempDirectory("standin");
+        Path source = Path.of("stubs/server/data");
+        try (var files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = data.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(target); else Files.copy(file, target);
+            }
+        }
+        return data;
     }
 
     /** MainActivity as LaunchActivity starts it, once its first tab shows. */
