@@ -1,7 +1,8 @@
 // Stand-in for the airline's password service: forgot password (a reset link e-mailed to the
 // member, kept in an outbox the tests read), the check of the link's reference, and the new
 // password, which the session's login then accepts. Answers come from the request,
-// stubs/server/data/password/reset.json and the members of stubs/server/data/session/members.json.
+// stubs/server/data/password/reset.json and the members the login knows (session/members.json and
+// those enrolled since the server started).
 package standin;
 
 import com.google.gson.JsonElement;
@@ -62,13 +63,14 @@ final class PasswordEndpoints {
         JsonObject body = body(r);
         String user = body == null ? "" : str(body, "USER_ID").trim();
         if (user.isEmpty()) return error(400, "Enter your e-mail address");
-        if (!knownMember(user)) return error(404, "No account uses the e-mail address " + user);
+        JsonObject member = SessionEndpoints.loginMember(server, user);
+        if (member == null) return error(404, "No account uses the e-mail address " + user);
         JsonObject config = data("password/reset.json");
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         String reference = HexFormat.of().formatHex(bytes);
         long validFor = config.get("validMinutes").getAsLong() * 60_000L;
-        links.put(reference, new ResetLink(user.toLowerCase(), System.currentTimeMillis() + validFor));
+        links.put(reference, new ResetLink(str(member, "USER_ID").toLowerCase(), System.currentTimeMillis() + validFor));
         outbox.put(user.toLowerCase(), str(config, "linkBase") + reference);
         JsonObject out = new JsonObject();
         out.addProperty("emailSent", true);
@@ -123,13 +125,6 @@ final class PasswordEndpoints {
             return "This link has expired. Ask for a new one";
         }
         return null;
-    }
-
-    private boolean knownMember(String user) throws IOException {
-        for (JsonElement e : data("session/members.json").getAsJsonArray("members")) {
-            if (str(e.getAsJsonObject(), "USER_ID").equalsIgnoreCase(user)) return true;
-        }
-        return false;
     }
 
     private JsonObject data(String name) throws IOException {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.events.payload.ConfigEvent;
+import app.forgotpassword.PasswordResetTest;
 import app.login.LoginFragment;
 import app.loyalty.LoyaltyApiClient;
 import app.registration.AccountActivationFragment;
@@ -108,6 +109,9 @@ public class EnrollFragmentTest {
         new SmsRetrieverClient(activity).refreshProfile(true, ok -> { refreshed.set(ok); return kotlin.Unit.INSTANCE; });
         waitFor(() -> refreshed.get() != null);
         assertEquals(Boolean.TRUE, refreshed.get());
+        // The new member can reset the password too, and logs in with the new one.
+        PasswordResetTest.resetPassword(activity, "new.member@example.com", "Renewed2025");
+        assertTrue(logIn("new.member@example.com", "Renewed2025"));
     }
 
     @Test

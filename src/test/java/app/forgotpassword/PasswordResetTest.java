@@ -56,20 +56,7 @@ public class PasswordResetTest {
 
     @Test
     public void theResetLinkSetsANewPasswordThatLogsIn() throws Exception {
-        ForgotPasswordFragment forgot = showForgotPassword();
-        forgot.emailInput.getTextInputEditText().setText("jane.doe@example.com");
-        forgot.sendEmailButton.performClick();
-        waitFor(() -> EventBusProvider.getStore().getState().getForgotPasswordState().isEmailSent());
-        assertTrue(shows(forgot.getView(), "We have sent you an e-mail with a link to set a new password."));
-
-        // The link opens the app (LaunchActivity keeps it); MainActivity validates its reference as it starts.
-        AppPreferences.getPreferences().edit().putString("EXPIRABLE_LINK_TO_VALIDATE", mailedLink()).apply();
-        ConfirmPasswordFragment confirm = ProgramStart.await(ProgramStart.main(), ConfirmPasswordFragment.class);
-        confirm.getPasswordInput().getTextInputEditText().setText("NewSecret456");
-        confirm.getRepeatPasswordInput().getTextInputEditText().setText("NewSecret456");
-        confirm.getConfirmPasswordButton().performClick();
-        waitFor(() -> confirm.getGoToLoginButton().getVisibility() == View.VISIBLE);
-        assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast());
+        resetPassword(activity, "jane.doe@example.com", "NewSecret456");
 
         AtomicReference<Boolean> loggedIn = new AtomicReference<>();
         new SmsRetrieverClient(activity).login("jane.doe@example.com", "NewSecret456", "LOGIN_REQ", ok -> { loggedIn.set(ok); return kotlin.Unit.INSTANCE; });
@@ -87,7 +74,7 @@ public class PasswordResetTest {
 
     @Test
     public void anUnknownAddressGetsTheServiceMessage() {
-        ForgotPasswordFragment forgot = showForgotPassword();
+        ForgotPasswordFragment forgot = showForgotPassword(activity);
         forgot.emailInput.getTextInputEditText().setText("nobody@example.com");
         forgot.sendEmailButton.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -98,7 +85,7 @@ public class PasswordResetTest {
 
     @Test
     public void anInvalidAddressIsRefusedBeforeAnyRequest() {
-        ForgotPasswordFragment forgot = showForgotPassword();
+        ForgotPasswordFragment forgot = showForgotPassword(activity);
         forgot.emailInput.getTextInputEditText().setText("jane.doe@");
         forgot.sendEmailButton.performClick();
         idle();
@@ -126,8 +113,26 @@ public class PasswordResetTest {
         assertTrue(shows(confirm.getRepeatPasswordInput(), "The passwords do not match"));
     }
 
+    /** Forgot password for [email] on the login page, then the e-mailed link sets [password]. */
+    public static void resetPassword(MainActivity activity, String email, String password) throws Exception {
+        ForgotPasswordFragment forgot = showForgotPassword(activity);
+        forgot.emailInput.getTextInputEditText().setText(email);
+        forgot.sendEmailButton.performClick();
+        waitFor(() -> EventBusProvider.getStore().getState().getForgotPasswordState().isEmailSent());
+        assertTrue(shows(forgot.getView(), "We have sent you an e-mail with a link to set a new password."));
+
+        // The link opens the app (LaunchActivity keeps it); MainActivity validates its reference as it starts.
+        AppPreferences.getPreferences().edit().putString("EXPIRABLE_LINK_TO_VALIDATE", mailedLink(email)).apply();
+        ConfirmPasswordFragment confirm = ProgramStart.await(ProgramStart.main(), ConfirmPasswordFragment.class);
+        confirm.getPasswordInput().getTextInputEditText().setText(password);
+        confirm.getRepeatPasswordInput().getTextInputEditText().setText(password);
+        confirm.getConfirmPasswordButton().performClick();
+        waitFor(() -> confirm.getGoToLoginButton().getVisibility() == View.VISIBLE);
+        assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast());
+    }
+
     /** As the program opens it: the login page (LOGIN event), then its forgot-password link. */
-    private ForgotPasswordFragment showForgotPassword() {
+    private static ForgotPasswordFragment showForgotPassword(MainActivity activity) {
         ProgramStart.post(activity, "HOME", "LOGIN", null, LoginFragment.class).forgotPasswordText.performClick();
         return ProgramStart.await(activity, ForgotPasswordFragment.class);
     }
@@ -137,10 +142,10 @@ public class PasswordResetTest {
         return ProgramStart.post(activity, "", "CONFIRM_PASSWORD_FRAGMENT", new Bundle(), ConfirmPasswordFragment.class);
     }
 
-    /** The link in the e-mail the stand-in server sent (its outbox). */
-    private String mailedLink() throws Exception {
+    /** The link in the e-mail the stand-in server sent to [email] (its outbox). */
+    private static String mailedLink(String email) throws Exception {
         HttpResponse<String> mail = HttpClient.newHttpClient().send(
-                HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/session/password-outbox?USER_ID=jane.doe@example.com")).build(),
+                HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/session/password-outbox?USER_ID=" + email)).build(),
                 HttpResponse.BodyHandlers.ofString());
         assertEquals(200, mail.statusCode());
         return new JSONObject(mail.body()).getString("link");
