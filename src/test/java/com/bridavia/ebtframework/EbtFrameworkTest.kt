@@ -162,6 +162,7 @@ class EbtFrameworkTest {
     fun theCheckInFlowWritesTheBagsLabelToTheTag() {
         val flow = startCheckInFromTheBoardingPass()
         val viewModel = checkInTheBag(flow)
+        tapTheHelpButton(current(flow).requireView())
         val firstTag = tag(flow)
         val first = writeTheLabel(flow, viewModel, firstTag)
         // The label screen shows only the label's data: one flight from the issuing station, no third row.
@@ -271,6 +272,7 @@ class EbtFrameworkTest {
         assertEquals(listOf(flow.getString(R.string.ebt_layout_text_tvEbtText)), shownTexts(screen.requireView().requireViewById(R.id.layoutEbtText)))
         assertFalse(screen.requireView().requireViewById<View>(R.id.tvRegisterProgress).isShown)
         assertFalse(screen.requireView().requireViewById<View>(R.id.btnCloseFramework).isShown)
+        tapTheHelpButton(screen.requireView())
         val tag = tag(flow)
         tag.tap()
         idle()
@@ -300,7 +302,7 @@ class EbtFrameworkTest {
             val intent = flowIntent(activity).putExtra(BridaviaImageEbtActivity.EXTRA_BASE_64_IMAGE, image)
             val controller = Robolectric.buildActivity(activity as Class<AppCompatActivity>, intent).setup()
             val flow = controller.get()
-            waitFor { EbtLibrary.getInstance(flow).isDiscovering() }
+            tapTheHelpButton(current(flow).requireView())
             val tag = tag(flow).preset("owner", "SMITH/ANNA")
             tag.tap()
             idle()
@@ -311,6 +313,15 @@ class EbtFrameworkTest {
             if (expected != null) assertEquals(expected, tag.get(key)) else assertTrue(tag.get(key).isNotEmpty())
             controller.pause().stop().destroy()
         }
+    }
+
+    /** A tag screen shows one help button; tapped while the library looks for tags, it shows the instructions. */
+    private fun tapTheHelpButton(screen: View) {
+        waitFor { EbtLibrary.getInstance(screen.context).isDiscovering() }
+        val shown = listOf(R.id.btnStartDiscovery, R.id.btnActivateNfc).map { screen.requireViewById<View>(it) }.filter { it.isShown }
+        assertEquals(1, shown.size)
+        shown[0].performClick()
+        assertTrue(screen.requireViewById<View>(R.id.layoutEbtInstructions).isShown)
     }
 
     /** The texts that a view shows, in layout order. */

@@ -174,6 +174,9 @@ internal class RegisterEbtFragment : BaseToolbarFragment() {
             (activity as? BridaviaRegisterEbtActivity)?.finishFlow()
         }
         binding.btnTryAgain.setOnClickListener { resetScreen() }
+        // The help button of this screen is the discovery one; the others show the NFC one.
+        binding.layoutRegisterEbtInfo.btnStartDiscovery.visibility = View.VISIBLE
+        binding.layoutRegisterEbtInfo.btnActivateNfc.visibility = View.GONE
         binding.layoutRegisterEbtInfo.btnStartDiscovery.setOnClickListener {
             // The instructions are shown only while the library reports discovering; otherwise the
             // wireless settings dialog is opened.
