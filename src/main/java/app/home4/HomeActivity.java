@@ -112,6 +112,11 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
      */
     private boolean profileRefreshPending = true;
     private UpgradeDialogFragment forceUpgradeFragment;
+    /**
+     * The startup work that runs once the encryption key is known, held here while the activity
+     * lives: EncryptionKeyManager holds it only by weak reference.
+     */
+    private Function0<Unit> appPackageCallback;
 
     private ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
 
@@ -360,6 +365,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     }
 
     private void runWithAppPackage(final Function0<Unit> callback) {
+        appPackageCallback = callback;
         connectivityReceiver.runWhenConnected(new Function0<Unit>() {
             @Override
             public Unit invoke() {
