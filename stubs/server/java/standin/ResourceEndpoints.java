@@ -1,7 +1,8 @@
 // Stand-in for the airline's web engine resource service and launch service: the app's dynamic
 // resources (airport lists, route maps, labels, site parameters) per site and language, and the
 // launch details that name a site's current resource versions. Answers come from the request and
-// stubs/server/data/resources/*.json.
+// stubs/server/data/resources/*.json; labels and site parameters are the whole sets of the app data
+// bundled for the language (src/main/assets/www/custom/json) with the stand-in's own entries over them.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Locale;
 
 final class ResourceEndpoints {
@@ -64,9 +67,9 @@ final class ResourceEndpoints {
                 JsonObject labels = data("resources/labels.json");
                 JsonObject texts = obj(labels.getAsJsonObject("labels"), language);
                 if (texts == null) texts = labels.getAsJsonObject("labels").getAsJsonObject(str(labels, "defaultLanguage"));
-                return StandInServer.Reply.json(200, mindexa("labels", texts).toString());
+                return StandInServer.Reply.json(200, mindexa("labels", whole("labels", language, texts)).toString());
             case "parameters":
-                return StandInServer.Reply.json(200, mindexa("siteParam", site.getAsJsonObject("siteParam")).toString());
+                return StandInServer.Reply.json(200, mindexa("siteParam", whole("siteParam", language, site.getAsJsonObject("siteParam"))).toString());
             default:
                 return message(400, "Unknown resType '" + resType + "'");
         }
@@ -135,6 +138,15 @@ final class ResourceEndpoints {
         data.add("booking", booking);
         JsonObject out = new JsonObject();
         out.add("data", data);
+        return out;
+    }
+
+    /** A section's whole set as the bundled app data hold it, with {@code own}'s entries over it: the app replaces its stored set. */
+    private static JsonObject whole(String section, String language, JsonObject own) throws IOException {
+        Path bundled = Path.of("src/main/assets/www/custom/json", language.toLowerCase(Locale.ROOT) + "_appdata.json");
+        if (!Files.exists(bundled)) bundled = bundled.resolveSibling("en_appdata.json");
+        JsonObject out = obj(obj(obj(obj(JsonParser.parseString(Files.readString(bundled)).getAsJsonObject(), "data"), "booking"), "mindexa"), section);
+        own.entrySet().forEach(e -> out.add(e.getKey(), e.getValue().deepCopy()));
         return out;
     }
 

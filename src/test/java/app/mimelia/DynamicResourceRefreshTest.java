@@ -117,6 +117,8 @@ public class DynamicResourceRefreshTest {
         WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(awaitWork().getId());
         waitFor(() -> "Confirm now".equals(Localization.getString("tx_merciapps_confirm_now")));
         assertEquals("PARAMETER=1|GLOBAL=3|LABEL=2", stored("DB_DYNAMIC_RESOURCE_VERSION"));
+        // The stored set, read by the start after, is whole: not only the labels that changed.
+        assertTrue(stored("labels").contains("tx_merciapps_no_trips_avail"));
         assertEquals("London Heathrow Airport", firstAirport().getString("name"));
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         LaunchPage page = (LaunchPage) ((ViewGroup) launch.findViewById(android.R.id.content)).getChildAt(0);
