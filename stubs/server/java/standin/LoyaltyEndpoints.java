@@ -67,11 +67,6 @@ final class LoyaltyEndpoints {
     }
 
     /**
-     * The Types of POST /membership/managepassword that belong to enrolment (GetSecurityMaster,
-     * AddSecurityQuestion, UpdatePersonal), for the handler of that route once it has checked the
-     * key and the channel.
-     */
-    /**
      * A member enrolled here, in the shape of session/members.json (USER_ID, PERSON_ID, profile; the
      * password is kept by PasswordEndpoints), for the login: null when no member enrolled with the
      * e-mail address or card number [id].
@@ -99,6 +94,11 @@ final class LoyaltyEndpoints {
         return member;
     }
 
+    /**
+     * The Types of POST /membership/managepassword that belong to enrolment (GetSecurityMaster,
+     * AddSecurityQuestion, UpdatePersonal), for the handler of that route once it has checked the
+     * key and the channel.
+     */
     static StandInServer.Reply managePassword(StandInServer s, String type, JsonObject body) throws IOException {
         LoyaltyEndpoints e = BY_SERVER.get(s);
         if (e == null) return message(400, "Unsupported Type '" + type + "'");
