@@ -46,8 +46,10 @@ class DalvoTecTypesAdapter(
             row.setOnClickListener { if (!isEditMode) enterEditMode() }
         } else {
             row.counterView.visibility = View.VISIBLE
+            row.setOnClickListener(null)
             row.counterView.onCounterChange = { _, by -> valueChangeListener.onValueChanged(type.getCode(), by < 0) }
         }
+        row.paxTypeInfoIcon.visibility = View.GONE
         infoTypes.firstOrNull { it.getCode() == type.getCode() }?.let {
             row.paxTypeInfoIcon.visibility = View.VISIBLE
             row.setDefaultInfoIconClick(it)
