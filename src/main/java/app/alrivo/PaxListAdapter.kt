@@ -115,7 +115,7 @@ class PaxListAdapter(
         infoTypes.firstOrNull { it.getCode() == pax.getCode() }?.let {
             row.paxTypeInfoIcon.visibility = View.VISIBLE
             row.setDefaultInfoIconClick(it)
-        }
+        } ?: run { row.paxTypeInfoIcon.visibility = View.GONE }
     }
 
     override fun getItemCount(): Int = rows().size
