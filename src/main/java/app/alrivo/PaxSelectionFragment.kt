@@ -197,7 +197,7 @@ class PaxSelectionFragment : DialogFragment(), View.OnClickListener, AlriVoListe
 
 
         dalvoTecTypes?.filter { dalvoTecType ->
-            val title = dalvoTecType.type.lowercase(Locale.getDefault())
+            val title = dalvoTecType.type.lowercase(Locale.ROOT)
 
             // The type is compared case-insensitively, so "INFO" and "Info" also count as booking
             // info types.
