@@ -154,6 +154,16 @@ public final class UmnrPaxListAdapter extends RecyclerView.Adapter<UmnrPaxListAd
             if (view != null) {
                 dialog.getDatePicker().setId(view.getId());
             }
+            // Limits the picker to birth dates within the configured age range, when one is set.
+            if (UmnrPaxListAdapter.this.maxAge > 0) {
+                Calendar latest = Calendar.getInstance();
+                latest.add(Calendar.YEAR, -UmnrPaxListAdapter.this.minAge);
+                dialog.getDatePicker().setMaxDate(latest.getTimeInMillis());
+                Calendar earliest = Calendar.getInstance();
+                earliest.add(Calendar.YEAR, -(UmnrPaxListAdapter.this.maxAge + 1));
+                earliest.add(Calendar.DAY_OF_MONTH, 1);
+                dialog.getDatePicker().setMinDate(earliest.getTimeInMillis());
+            }
             dialog.show();
         }
 
