@@ -75,7 +75,7 @@ public final class AnalyticsBundles {
             Bundle nestedBundle = new Bundle();
             JSONObject obj = arr.getJSONObject(i);
             JSONArray keys = obj.names();
-            int kcount = keys.length();
+            int kcount = keys == null ? 0 : keys.length();
             for (int k = 0; k < kcount; k++) {
                 String key = keys.getString(k);
                 Object value = obj.get(key);
@@ -464,7 +464,7 @@ public final class AnalyticsBundles {
         String name = dataNameArray.getString(index);
         // The name at index must map to a JSON object, or getJSONObject throws.
         JSONObject data = dataJson.getJSONObject(name);
-        JSONArray fieldNames = data.names();
+        JSONArray fieldNames = data.names() != null ? data.names() : new JSONArray();
 
         putJsonFields(data, fieldNames, bundle);
         return new Pair<>(name, bundle);
