@@ -70,7 +70,7 @@ public class FillContent extends BaseContent {
       } else {
         colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
         colorFilterAnimation.addUpdateListener(this);
-        animationBuilder.addAnimation(colorAnimation);
+        animationBuilder.addAnimation(colorFilterAnimation);
       }
     }
   }
