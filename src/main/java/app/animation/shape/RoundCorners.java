@@ -81,7 +81,7 @@ public class RoundCorners implements PathModifier, BaseKeyframeAnimation.Animati
 
       PointF vertex = current.getVertex();
 
-      boolean isRoundedCorner = !source.isClosed() && i == 0 && i == vertices.size() - 1;
+      boolean isRoundedCorner = !source.isClosed() && i == 0;
 
       boolean isPointyCorner = prevInTangent.equals(prevOutTangent) && vertex.equals(prevOutTangent) && !isRoundedCorner;
       if (isPointyCorner) {
@@ -143,8 +143,8 @@ public class RoundCorners implements PathModifier, BaseKeyframeAnimation.Animati
       PointF prevVertex = previousPrevious.getOutTangent();
       PointF nextVertex = current.getOutTangent();
 
-      // Only a lone vertex of an open path matches, and the early return above excludes that here.
-      boolean isRoundedCorner = !closed && i == 0 && i == vertices.size() - 1;
+      // The start of an open path has no incoming segment, so it is never treated as a corner.
+      boolean isRoundedCorner = !closed && i == 0;
 
       boolean isPointyCorner = prevInTangent.equals(prevOutTangent) && vertex.equals(prevOutTangent) && !isRoundedCorner;
       if (isPointyCorner) {
@@ -198,9 +198,9 @@ public class RoundCorners implements PathModifier, BaseKeyframeAnimation.Animati
         // Reuse the same vertex.
         CurveVertex newVertex = newVertices.get(floorMod(vertexIndex - 1, newVertices.size()));
         CurveVertex vertex1 = newVertices.get(vertexIndex);
-        newVertex.setInTangent(previous.getOutTangent().x, previous.getOutTangent().y);
+        newVertex.setInTangent(previous.getInTangent().x, previous.getInTangent().y);
         newVertex.setOutTangent(previous.getOutTangent().x, previous.getOutTangent().y);
-        vertex1.setVertex(current.getOutTangent().x, current.getOutTangent().y);
+        vertex1.setVertex(current.getVertex().x, current.getVertex().y);
         vertexIndex++;
       }
     }
