@@ -424,7 +424,7 @@ public final class BaggageTimelineComposablesKt {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             TextKt.Text(lookup, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
             // A leading space keeps the value from touching its label in the row.
-            TextKt.Text(" " + bridaVia, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(" " + (bridaVia == null ? "" : bridaVia), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
@@ -457,7 +457,7 @@ public final class BaggageTimelineComposablesKt {
             materializer3.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
             TextKt.Text(lookup2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardStaticTextKey", context), startRestartGroup, 0, 0, 65534);
-            TextKt.Text(" " + displayFlightNumber, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
+            TextKt.Text(" " + (displayFlightNumber == null ? "" : displayFlightNumber), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TrackYourBagFragmentKt.createTextStyle("btdTCardValueTextKey", context), startRestartGroup, 0, 0, 65534);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
