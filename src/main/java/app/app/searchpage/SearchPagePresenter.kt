@@ -697,8 +697,9 @@ open class SearchPagePresenter(context: Context,
     private fun updateCalendarUI(searchData: FlightSearch) {
         val calendar = searchData.calendar()
         val code = searchData.tripTypes().selected().code()
+        val tripTypeChanged = tripType != code
         tripType = code
-        if (calendarAnimationDelay > 0L && tripType != code && searchView.searchController().dealObject == null) {
+        if (calendarAnimationDelay > 0L && tripTypeChanged && code != "M" && searchView.searchController().dealObject == null) {
             setTabsClickable(false)
         }
         updateDateUI(searchData.tripTypes().selected().code(), calendar)
@@ -1442,7 +1443,7 @@ open class SearchPagePresenter(context: Context,
                 selectedPaymentIndex = index
                 return
             }
-            val card = paymentCards[selectedPaymentIndex]
+            val card = paymentCards.getOrNull(selectedPaymentIndex) ?: paymentCards[0]
             searchView.searchController().setPaymentCard(true, ContextHolder.getMarket(), card)
         }
     }
@@ -1663,8 +1664,8 @@ open class SearchPagePresenter(context: Context,
                     if (isPromoCodeValid() && isCorporateCodeValid()) {
                         searchData.setPromoCode(searchView.promoCodeInput().textInputEditText.text.toString().trim())
                         searchData.setCorporateCode(searchView.corporateCodeInput().textInputEditText.text.toString().trim())
+                        performSearch(searchData)
                     }
-                    performSearch(searchData)
                 }
             } else if (areAirportsSelected(route, defaultText)) {
                 // A visible empty state on the date selector means no valid dates, including past
