@@ -92,6 +92,7 @@ open class MilesPresenter(private val safeContext: Context,
         if (text.isEmpty() || !IntParser.parseBoolean(Localization.getConfig("milesExpiryDurationDays"))) {
             milesStatementInterface.expiringMilesBox.visibility = View.GONE
         } else {
+            milesStatementInterface.expiringMilesBox.visibility = View.VISIBLE
             milesStatementInterface.expiringMilesBox.expiringMilesMessage.text = text
         }
     }
