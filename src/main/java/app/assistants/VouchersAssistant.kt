@@ -63,7 +63,7 @@ class VouchersAssistant(
                 views.presenter.dismiss()
                 if (fragment.view != null) {
                     val vouchers = if (success) parse(body) else ArrayList()
-                    views.controller.vouchers = vouchers
+                    if (success) views.controller.vouchers = vouchers
                     show(vouchers)
                 }
             }
