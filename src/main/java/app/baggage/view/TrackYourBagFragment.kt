@@ -114,7 +114,7 @@ class TrackYourBagFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorFlow.collect { error ->
                 error?.let {
-                    populateUIWithData(tripDetails, null, 1)
+                    populateUIWithData(tripDetails, items, tripSize)
                     Toast.makeText(
                         requireContext(),
                         Localization.getString("tx_merciapps_BT_error_message").ifEmpty { "No information available" },
@@ -139,7 +139,7 @@ class TrackYourBagFragment : Fragment() {
 
     private fun populateUIWithData(tripDetails: TripObject, items: List<BridaViaResponse>?, tripSize: Int) {
         // The trip card is always drawn first. It is replaced by the full page only when items is
-        // non-empty, so the error path, which passes null, shows just the card.
+        // non-empty, so the error path shows just the card when no response has arrived.
         binding.composeView.setContent {
             baggageTrackingCard(tripDetails, currentComposer, 0)
         }
