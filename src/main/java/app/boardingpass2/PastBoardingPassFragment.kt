@@ -99,12 +99,16 @@ class PastBoardingPassFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        pastBoardingPassService.onStart()
+        if (::pastBoardingPassService.isInitialized) {
+            pastBoardingPassService.onStart()
+        }
     }
 
     override fun onStop() {
         super.onStop()
-        pastBoardingPassService.onStop()
+        if (::pastBoardingPassService.isInitialized) {
+            pastBoardingPassService.onStop()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
