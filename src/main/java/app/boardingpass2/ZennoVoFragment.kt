@@ -110,12 +110,12 @@ class ZennoVoFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        zennoVoService.onStart()
+        if (::zennoVoService.isInitialized) zennoVoService.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        zennoVoService.onStop()
+        if (::zennoVoService.isInitialized) zennoVoService.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
