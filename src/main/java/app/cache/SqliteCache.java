@@ -53,13 +53,16 @@ public final class SqliteCache {
             if (database != null) {
                 Cursor cursorQuery = database.query(tableName, this.columns, CacheOpenHelper.COLUMNS.keyColumn() + " = ?", new String[]{strUpperCase}, null, null, null);
                 Intrinsics.checkNotNullExpressionValue(cursorQuery, "query(...)");
-                cursorQuery.moveToFirst();
-                // Only the first matching row is read. No match gives an empty string.
-                if (cursorQuery.getCount() > 0) {
-                    string = cursorQuery.getString(1);
-                    Intrinsics.checkNotNull(string);
+                try {
+                    cursorQuery.moveToFirst();
+                    // Only the first matching row is read. No match gives an empty string.
+                    if (cursorQuery.getCount() > 0) {
+                        string = cursorQuery.getString(1);
+                        Intrinsics.checkNotNull(string);
+                    }
+                } finally {
+                    cursorQuery.close();
                 }
-                cursorQuery.close();
                 return string;
             }
             // Before open() there is no database, so every lookup returns an empty string.
