@@ -80,7 +80,9 @@ class MilesStatementService : StoreSubscriber<MilesState> {
     /** Shows every window fetched so far, oldest months last; "show less" once there is more than one. */
     fun showContent() {
         val statement: Statement = LinkedHashMap()
-        windows.forEach { statement.putAll(it) }
+        windows.forEach { window ->
+            window.forEach { (group, months) -> statement.getOrPut(group) { LinkedHashMap() }.putAll(months) }
+        }
         updateMilesListener?.invoke(statement)
         showLessListener?.invoke(windows.size > 1)
     }
