@@ -124,13 +124,22 @@ public class Destination implements Cloneable, Parcelable {
     }
 
     /**
-     * Writes one int and nothing else; createFromParcel must read exactly this sequence, in the
-     * same order.
+     * Writes one leading int followed by every field; createFromParcel must read exactly this
+     * sequence, in the same order.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
+        out.writeString(codeName);
+        out.writeString(primaryName);
+        out.writeString(secondaryName);
+        out.writeTypedList(destinationsList);
+        out.writeInt(isFavorite ? 1 : 0);
+        out.writeInt(isRecent ? 1 : 0);
+        out.writeInt(isHeader ? 1 : 0);
+        out.writeInt(isValidForToday ? 1 : 0);
+        out.writeInt(position);
     }
 
     public static final class DestinationCreator implements Parcelable.Creator<Destination> {
@@ -141,6 +150,15 @@ public class Destination implements Cloneable, Parcelable {
             // aligned.
             parcel.readInt();
             Destination destination = new Destination();
+            destination.codeName = parcel.readString();
+            destination.primaryName = parcel.readString();
+            destination.secondaryName = parcel.readString();
+            destination.destinationsList = parcel.createTypedArrayList(Destination.CREATOR);
+            destination.isFavorite = parcel.readInt() != 0;
+            destination.isRecent = parcel.readInt() != 0;
+            destination.isHeader = parcel.readInt() != 0;
+            destination.isValidForToday = parcel.readInt() != 0;
+            destination.position = parcel.readInt();
             return destination;
         }
 
