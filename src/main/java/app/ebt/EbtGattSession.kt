@@ -99,6 +99,14 @@ class EbtGattSession private constructor(
             if (!gatt.discoverServices()) finish(false)
         } else {
             ready = false
+            gatt.close()
+            this.gatt = null
+            val read = onRead
+            val write = onWrite
+            onRead = null
+            onWrite = null
+            read?.invoke(null)
+            write?.invoke(false)
             finish(false)
         }
     }
