@@ -32,8 +32,8 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
     // Lets the content draw behind the system bars, keeping a light status bar if one is set
     private final void applyEdgeToEdge() {
-        // Only API 30 takes this branch; lower and higher levels both use the flag path below.
-        if (Build.VERSION.SDK_INT == 30) {
+        // API 30 and higher take this branch; lower levels use the flag path below.
+        if (Build.VERSION.SDK_INT >= 30) {
             getWindow().setDecorFitsSystemWindows(false);
             return;
         }
