@@ -52,7 +52,7 @@ class BridaviaEbtViewModel(
     val updateProgressLiveData: LiveData<Float> get() = updateProgress
     val eventsLiveData: LiveData<Resource<UpdateStatus>> get() = events
 
-    // True until the start callback has posted true to [active]
+    // True until the start callback has posted true to [active]; a detected tag clears it
     val isActive get() = active.value == false
     /**
      * Passed unchanged to every session start, so call setAccessToken before starting one.
@@ -93,6 +93,7 @@ class BridaviaEbtViewModel(
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
             onNfcDetected = {
+                active.postValue(false)
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
@@ -125,6 +126,7 @@ class BridaviaEbtViewModel(
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
             onNfcDetected = {
+                active.postValue(false)
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
@@ -161,6 +163,7 @@ class BridaviaEbtViewModel(
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
             onNfcDetected = {
+                active.postValue(false)
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
             },
@@ -199,6 +202,7 @@ class BridaviaEbtViewModel(
                 events.postValue(Resource(UpdateStatus.fromConnectionState(status)))
             },
             onNfcDetected = {
+                active.postValue(false)
                 // Handle detection event
                 detectedEvent.value = Event()
                 events.value = Resource(UpdateStatus.NFC_DETECTED)
