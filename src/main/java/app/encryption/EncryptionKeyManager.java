@@ -109,6 +109,9 @@ public final class EncryptionKeyManager implements RequestListener {
             }
         } catch (Exception exception) {
             Logger.log(exception.toString());
+            if (!encryptionReady) {
+                restoreFromPrefs();
+            }
         }
     }
 
