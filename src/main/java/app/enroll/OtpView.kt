@@ -236,5 +236,6 @@ open class OtpView(context: Context) : LinearLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         countDownTimer?.cancel()
+        stopResendTimer()
     }
 }
