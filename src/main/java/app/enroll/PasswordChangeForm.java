@@ -468,6 +468,8 @@ public final class PasswordChangeForm extends ConstraintLayout {
                     return;
                 }
                 passwordChangeForm.getSecurityAnswerInput().clearError();
+                ViewStyler.applyTextStyle(passwordChangeForm.getSecurityAnswerInput().getTextInputLabel(), "inputTextTitle");
+                passwordChangeForm.getSecurityAnswerInput().getUnderline().setBackgroundColor(ColorResolver.resolve("inputTextLine"));
             }
         }
     }
