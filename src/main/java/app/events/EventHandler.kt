@@ -390,7 +390,7 @@ class EventHandler : org.rekotlin.StoreSubscriber<EventMessage?> {
                 val bundle = Bundle()
                 // Copying the extras means DISPLAY_BACK is added to a new bundle, and the caller's
                 // extras stay unchanged.
-                bundle.putAll(message.extras)
+                message.extras?.let { bundle.putAll(it) }
                 bundle.putBoolean("DISPLAY_BACK", true)
                 val param = HashMap<String, Any>()
                 // The back-stack flag comes from the extras and falls back to false when the key
