@@ -169,7 +169,7 @@ object TokenManager {
                             apply()
                         }
                         callback(token, null)
-                    } catch (ex: Exception) { Logger.log(ex.toString()) }
+                    } catch (ex: Exception) { Logger.log(ex.toString()); callback(null, ex.toString()) }
                 }
 
                 override fun onError(
@@ -235,6 +235,7 @@ object TokenManager {
                                     callback(token, null)
                                 } catch (ex: Exception) {
                                     Logger.log(ex.toString())
+                                    callback(null, ex.toString())
                                 }
                             }
 
@@ -293,6 +294,7 @@ object TokenManager {
                             callback(token, null)
                         } catch (ex: Exception) {
                             Logger.log(ex.toString())
+                            callback(null, ex.toString())
                         }
                     }
                     override fun onError(reqTag: String, error: String, originalRequest: Map<AppConfig.RequestKey, Any>,) {
@@ -358,7 +360,7 @@ object TokenManager {
                                 apply()
                             }
                             callback(token, null)
-                        } catch (ex: Exception) { Logger.log(ex.toString()) }
+                        } catch (ex: Exception) { Logger.log(ex.toString()); callback(null, ex.toString()) }
                     }
 
                     override fun onError(
