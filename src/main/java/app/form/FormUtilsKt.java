@@ -172,9 +172,9 @@ public final class FormUtilsKt {
                         Iterator iterator = cubins.iterator();
                         while(iterator.hasNext()) {
                             Object element = iterator.next();
-                            // This branch compares the cabin code with the incoming value and
-                            // returns that same code when one matches.
-                            if (Intrinsics.areEqual(((CabinItem)element).getCode(), name)) {
+                            // This branch compares the cabin name with the incoming value and
+                            // returns the matching code.
+                            if (Intrinsics.areEqual(((CabinItem)element).getName(), name)) {
                                 item = (CabinItem)element;
                                 break;
                             }
@@ -331,9 +331,11 @@ public final class FormUtilsKt {
     public static final String getStoredString(final String field) {
         try {
             final EnrollState state = ((BusEvent)EventBusProvider.getStore().getState()).getEnrollState();
-            // With no enroll state, null is passed to the JSONObject constructor instead of a JSON
-            // text.
-            final JSONObject jsonObject = new JSONObject(state != null ? state.getPrefillData() : null);
+            // With no enroll state or no prefill data, there is nothing stored, so "" is returned.
+            if (state == null || state.getPrefillData() == null) {
+                return "";
+            }
+            final JSONObject jsonObject = new JSONObject(state.getPrefillData());
             // An absent field gives "" rather than null.
             final String result = jsonObject.optString(field, "");
             return result;
