@@ -453,7 +453,7 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     }
 
     private fun attachRecentScrollListener(recentSearchRecyclerView: RecyclerView) {
-        attachRecyclerScrollListener(recentSearchRecyclerView, null, false)
+        attachRecyclerScrollListener(recentSearchRecyclerView, initializeAutoScrolling(null, null, recentSearchRecyclerView), true)
     }
 
     /**
