@@ -251,7 +251,9 @@ open class HomePagePresenter(
             ) {
                 v.userInitials.text = "AA"
                 AnalyticsConstants.loadProfiles { profiles: ArrayList<ProfileData>? ->
-                    if (profiles != null) {
+                    if (!profiles.isNullOrEmpty() && profiles[0].firstName.isNotEmpty() &&
+                        profiles[0].lastName.isNotEmpty()
+                    ) {
                         // Reads the first character of the first profile's names, so this needs at
                         // least one profile with non-empty first and last names. "AA" shows until
                         // then.
@@ -460,6 +462,7 @@ open class HomePagePresenter(
                 // and each of them writes the denial flag.
                 isCancelable = false
             }.build() as AlertDialog
+        requestLocationDialog?.show()
     }
 
     /**
@@ -561,6 +564,8 @@ open class HomePagePresenter(
 
     open fun onStop() {
         homePageInterface.homePageStateHandler.unsubscribe()
+        timer?.cancel()
+        timer = null
     }
 
     open fun refresh() {
@@ -767,11 +772,10 @@ open class HomePagePresenter(
     }
 
     private fun startCardScroll(handler: Handler) {
-        // The value is in seconds. A non-numeric value throws NumberFormatException.
-        val scrollTime: Long = Localization.getConfig("staticCardAutoScrollRefreshInterval").toLong()
-
         // toBoolean is true only for "true", ignoring case.
         if (Localization.getConfig("enableStaticCardScroll").toBoolean()) {
+            // The value is in seconds. A non-numeric value throws NumberFormatException.
+            val scrollTime: Long = Localization.getConfig("staticCardAutoScrollRefreshInterval").toLong()
             // The old timer is cancelled first so at most one is pending.
             timer?.cancel()
 
@@ -840,10 +844,6 @@ open class HomePagePresenter(
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // Positions are 0-based, while analytics gets 1-based numbers. ViewPager calls
-                // onPageScrolled on every scroll frame, so one swipe can send several events.
-                val cardName = position + 1
-                trackCardView(cardName, size, pageTitles)
             }
 
             override fun onPageScrollStateChanged(position: Int) {
@@ -854,7 +854,9 @@ open class HomePagePresenter(
             }
 
             override fun onPageSelected(state: Int) {
-
+                // Positions are 0-based, while analytics gets 1-based numbers.
+                val cardName = state + 1
+                trackCardView(cardName, size, pageTitles)
             }
         }
 
