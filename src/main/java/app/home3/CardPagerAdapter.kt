@@ -12,7 +12,7 @@ internal class CardPagerAdapter(cardsToBeInjected: List<out Any>) : PagerAdapter
     private var items: List<out Any> = cardsToBeInjected
 
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
-        container.removeView(items[position] as View)
+        container.removeView(any as View)
     }
 
     override fun getCount(): Int {
