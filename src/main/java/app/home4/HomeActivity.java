@@ -325,7 +325,7 @@ public class HomeActivity extends BaseActivity implements UpgradeListener {
     private void showForceUpgradeDialog() {
         // No dialog once the activity is finishing or destroyed. The first listener opens the
         // store; the second deactivates auth and finishes the activity.
-        if (!isFinishing() && !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed() && getSupportFragmentManager().findFragmentByTag("forceUpgrade") == null) {
             forceUpgradeFragment = UpgradeDialogFragment.Companion.create(this, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
