@@ -35,6 +35,9 @@ final class WelcomeTextHandler extends Lambda implements Function1 {
         // together with two localized texts.
         Object parsed = JsonUtils.gson().fromJson(userProfile, new TypeToken<ArrayList<ProfileData>>() {}.getType());
         ArrayList<ProfileData> profiles = (ArrayList) parsed;
+        if (profiles.isEmpty()) {
+            return;
+        }
         WelcomeEvent welcomeEvent = new WelcomeEvent(profiles.get(0),
                 Localization.getString("tx_merci_text_booking_home_welcome"),
                 Localization.getString("tx_merciapps_welcome_text_1"));
