@@ -382,7 +382,7 @@ class LoginFragment:Fragment(), LoginView {
     private fun setupPasswordInput() {
         passwordTextInput.textInputLabel.text = Localization.getString("tx_merci_dl_password")
         passwordTextInput.textInputEditText.hint = Localization.getString("tx_merciapps_hint_password")
-        passwordTextInput.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        passwordTextInput.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         passwordTextInput.textInputEditText.onFocusChangeListener = FocusListener()
         passwordTextInput.textInputEditText.addTextChangedListener(InputTextWatcher(passwordTextInput.textInputEditText))
         passwordTextInput.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"))
