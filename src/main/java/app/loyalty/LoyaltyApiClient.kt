@@ -400,16 +400,19 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                     "UpdatePersonal" -> {
                         val responseValue =  json.optJSONObject("UpdatePersonal")?.opt("Response")
                         // Only a String response equal to "Saved successfully" (any case) reports
-                        // success, and only a JSONObject response reports failure. Any other
-                        // string, a missing Response or another type invokes no callback.
+                        // success. Any other string, a JSONObject, a missing Response or another
+                        // type reports failure.
                         if(responseValue is String){
                             val response = responseValue as String
 
                             if (response.equals("Saved successfully", ignoreCase = true)) {
                                 Logger.log("Profile updated successfully")
                                 updateProfileCallBack(true)
+                            } else {
+                                Logger.log("Unable to update profile")
+                                updateProfileCallBack(false)
                             }
-                        } else if(responseValue is JSONObject) {
+                        } else {
                             Logger.log("Unable to update profile")
                             updateProfileCallBack(false)
                         }
@@ -421,8 +424,9 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
                             ?.optString("Response", "")
 
                         // Any response containing "success" in any case counts, e.g. "Account
-                        // activated successfully".
-                        if (response?.contains("success", ignoreCase = true) == true) {
+                        // activated successfully", unless it contains "unsuccess".
+                        if (response?.contains("success", ignoreCase = true) == true &&
+                            response.contains("unsuccess", ignoreCase = true).not()) {
                             Logger.log("Account activated successfully")
                             activateAccountCallBack(true)
                         } else {
@@ -463,7 +467,7 @@ internal class LoyaltyApiClient(context: Context) : LoyaltyApi, RequestListener 
             else if (json.has("status")) {
                 val status = json.getString("status").uppercase(Locale.getDefault())
                 if(status == "NOK"){
-                    contextRef.get()?.let {
+                    contextRef.get()?.takeIf { reqTag != configDataTag }?.let {
                         // getString throws if processMessage is missing. The catch then calls
                         // handleFailure with null and no bar is shown here.
                         MessageBar.make(it, json.getString("processMessage")).show()
