@@ -84,7 +84,7 @@ public final class ClaimMilesService implements RequestListener {
 
                     claimCallback.invoke(Boolean.FALSE);
                     Logger.debug("Request for claim retro miles failed");
-                    MessageBar.make(context, jsonObject.getString("processMessage")).show();
+                    MessageBar.make(context, jsonObject.optString("processMessage", Localization.getString("tx_merciapps_loyalty_claim_miles_failed"))).show();
 
                 } else {
                     claimCallback.invoke(Boolean.FALSE);
