@@ -160,6 +160,9 @@ public final class MilesService implements RequestListener, ExtendedConfirmation
                         Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                         MessageBar.make(context, optString).show();
                         milesCallback.invoke(false, "");
+                    } else {
+                        MessageBar.make(this.context, "Oops! Something went wrong. Please try again in sometime").show();
+                        milesCallback.invoke(false, "");
                     }
                 } catch (Exception e) {
                     MessageBar.make(this.context, "Oops! Something went wrong. Please try again in sometime").show();
