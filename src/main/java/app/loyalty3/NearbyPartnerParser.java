@@ -25,30 +25,29 @@ public final class NearbyPartnerParser {
 
     // The flag is true when city name, city code and Android URL are all non-blank
     private final Pair<Boolean, NearbyPartner> parsePartner(JSONObject partnerJson) throws JSONException {
-        // org.json getString throws JSONException for a missing key, and that exception propagates
-        // to parsePartners.
-        String name = partnerJson.getString("cityName");
+        // A missing key reads as an empty string, so that entry alone is judged by the flag.
+        String name = partnerJson.optString("cityName", "");
         if (name == null) {
             name = "";
         } else {
             Intrinsics.checkNotNull(name);
         }
 
-        String cityCode = partnerJson.getString("cityCode");
+        String cityCode = partnerJson.optString("cityCode", "");
         if (cityCode == null) {
             cityCode = "";
         } else {
             Intrinsics.checkNotNull(cityCode);
         }
 
-        String androidFilers = partnerJson.getString("androidPartnerCollectionUrl");
+        String androidFilers = partnerJson.optString("androidPartnerCollectionUrl", "");
         if (androidFilers == null) {
             androidFilers = "";
         } else {
             Intrinsics.checkNotNull(androidFilers);
         }
 
-        String iOSFilters = partnerJson.getString("iOSPartnerCollectionUrl");
+        String iOSFilters = partnerJson.optString("iOSPartnerCollectionUrl", "");
         if (iOSFilters == null) {
             iOSFilters = "";
         } else {
