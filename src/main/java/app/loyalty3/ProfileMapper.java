@@ -34,7 +34,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
@@ -118,7 +120,7 @@ public final class ProfileMapper {
             JSONObject obj = contactsArray.getJSONObject(i);
             // getString throws when contactType is missing. Upper-casing makes the match
             // case-insensitive, and any type other than EMAIL or PHONE is ignored.
-            String type = obj.getString("contactType").toUpperCase();
+            String type = obj.getString("contactType").toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(type, "toUpperCase(...)");
             if (Intrinsics.areEqual(type, "EMAIL")) {
                 String json = obj.toString();
@@ -157,7 +159,7 @@ public final class ProfileMapper {
         // Only the first names entry is used. An empty names array makes getJSONObject(0) throw,
         // and the JSONException leaves buildPassengerProfile uncaught.
         JSONObject firstName = arrNames != null ? arrNames.getJSONObject(0) : null;
-        JSONObject freqFlyer = item.optJSONObject("frequentFlyerCard");
+        JSONObject freqFlyer = item.optJSONObject("frequentFlyerCard") != null ? item.optJSONObject("frequentFlyerCard") : new JSONObject();
         JSONArray nationalityCodes = item.optJSONArray("nationalityCountryCodes");
         // Throws NoSuchElementException when no email and phone pair matches. The exception is not
         // caught here or in buildPassengerProfile.
@@ -441,7 +443,7 @@ public final class ProfileMapper {
             // than 5 characters the stored dial code is used instead.
             if (contactInfo.getPhoneNumber() != null) {
                 String rawPhone = contactInfo.getPhoneNumber();
-                List<String> tmp = StringsKt.split(rawPhone != null ? rawPhone : "", new String[]{"\\s+"}, false, 0);
+                List<String> tmp = Arrays.asList((rawPhone != null ? rawPhone : "").split("\\s+"));
                 List<String> phoneParts = CollectionsKt.toMutableList(tmp);
                 // This guard keeps get(0) from failing when the split returns no parts.
                 if (!phoneParts.isEmpty()) {
