@@ -112,6 +112,10 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
                     this.textView.setAlpha(0.4f);
                     this.itemView.setClickable(false);
                     this.textView.setEnabled(false);
+                } else {
+                    this.textView.setAlpha(1.0f);
+                    this.itemView.setClickable(true);
+                    this.textView.setEnabled(true);
                 }
                 // setOnClickListener makes the row clickable again. Taps on restricted rows
                 // therefore still reach onItemClicked, which shows the restricted message.
