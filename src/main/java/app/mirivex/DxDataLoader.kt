@@ -3,6 +3,7 @@ package app.mirivex
 import android.content.Context
 import json.JsonUtils
 import localization.Localization
+import regex.ContextHolder
 
 /**
  * The booking engine's own data that a build may ship next to the app data
@@ -15,7 +16,7 @@ object DxDataLoader {
     /** Whether the build ships the booking engine's data for the device language. */
     @JvmStatic
     fun isPresent(context: Context): Boolean =
-        context.assets.list("www/custom/json/dx")?.isNotEmpty() == true
+        context.assets.list("www/custom/json/dx")?.contains("${ContextHolder.brand()}_dxdata.json") == true
 
     /** Reads [appData], then the booking engine's data for [language] when it is shipped. */
     @JvmStatic
