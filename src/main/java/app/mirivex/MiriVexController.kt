@@ -13,6 +13,7 @@ import com.dalrotia.mirivex.plugins.RequestPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Call
 import org.joda.time.DateTime
 import payment.model.AirBestPricesItinerary
@@ -325,9 +326,9 @@ object MiriVexController {
             }
         }
         val calll = InspirationCalendarInput().inspirationCalendarInputs(request)
-        var call: Call? = null
-        CoroutineScope(Dispatchers.IO).launch {
-            call = instantSearchApi.inspirationAirCalendarAsync(calll, internalCallback)
+        // The auth plugin fetches its token while the call is built, so that runs on IO.
+        val call: Call? = runBlocking(Dispatchers.IO) {
+            instantSearchApi.inspirationAirCalendarAsync(calll, internalCallback)
         }
         return call
     }
