@@ -300,6 +300,7 @@ return binding.root
         val timeLeft = 300000L - (currentTime - timeOtpSent)
 
         if (timeLeft > 0) {
+            if (::countDownTimer.isInitialized) countDownTimer.cancel()
             countDownTimer = object : CountDownTimer(timeLeft, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     if(isAdded){
@@ -357,7 +358,7 @@ return binding.root
         if (atIndex == -1 || atIndex < 3) return email  // Invalid email or too short
         val firstLetters = email.substring(0, atIndex).take(2)
         val maskedPart = "*".repeat((atIndex - 4).coerceAtLeast(0))
-        val domain = email.substring(atIndex - 2)    // From second last char of local part
+        val domain = email.substring(maxOf(atIndex - 2, 2))    // From second last char of local part, after the shown letters
         return firstLetters + maskedPart + domain
     }
 
