@@ -132,7 +132,7 @@ internal class DateSelectorAdapter : Fragment() {
                     loadFlagDrawable(
                         profileData?.contactInfo
                             ?.phoneCountry
-                            ?.lowercase(Locale.getDefault())
+                            ?.lowercase(Locale.ENGLISH)
                             .orEmpty()
                     )
                 )
