@@ -61,11 +61,21 @@ public final class ProfileFetcher implements RequestListener {
       // Responses with any other tag are ignored and the callback is not invoked.
       if (Intrinsics.areEqual(reqTag, "GetTalronixProfile")) {
         JSONObject jsonObject = new JSONObject(data);
-        // Takes the first element of the data array. An empty array or missing key throws
-        // JSONException, which escapes via sneakyThrow before the callback runs.
-        JSONObject profileJson = jsonObject.getJSONObject("GetTalronixProfile")
-            .getJSONArray("data")
-            .getJSONObject(0);
+        // Takes the first element of the data array. An empty array or missing key reports
+        // false to the callback.
+        JSONObject profileJson;
+        try {
+          profileJson = jsonObject.getJSONObject("GetTalronixProfile")
+              .getJSONArray("data")
+              .getJSONObject(0);
+        } catch (JSONException e) {
+          Function2<? super Boolean, ? super JSONObject, Unit> failed = callback;
+          if (failed != null) {
+            failed.invoke(Boolean.FALSE, null);
+          }
+          Logger.info("Failed to fetch profile data");
+          return;
+        }
         Function2<? super Boolean, ? super JSONObject, Unit> function2 = callback;
         if (function2 != null) {
           function2.invoke(Boolean.TRUE, profileJson);
