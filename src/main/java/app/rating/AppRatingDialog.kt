@@ -2,6 +2,7 @@ package app.rating
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +17,10 @@ class AppRatingDialog : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setMessage(Localization.getString("tx_merciapps_rate_app"))
             .setPositiveButton(Localization.getString("tx_merciapps_rate_now")) { _, _ ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             .setNegativeButton(Localization.getString("tx_merciapps_not_now"), null)
             .create()
