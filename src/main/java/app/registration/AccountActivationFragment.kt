@@ -89,6 +89,7 @@ class AccountActivationFragment : Fragment() {
                     // navigation happens. On a mismatch the inputs are kept so the user can
                     // correct them.
                     if (Validator.matchesEmail(email, profile!!)) {
+                        val host = activity as? AppCompatActivity ?: return@fetchProfile
                         // The prefill payload is posted before the navigation event. The bundle
                         // sets ENABLE_PREFILL_DATA to true here, unlike the register-now path,
                         // which sets it to false.
@@ -98,7 +99,7 @@ class AccountActivationFragment : Fragment() {
                             AppEvent(
                                 "ACTIVATION_PAGE_FRAGMENT",
                                 "ENROLL_FRAGMENT",
-                                WeakReference(activity as AppCompatActivity),
+                                WeakReference(host),
                                 bundle
                             )
                         )
