@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 import regex.ContextHolder;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import kotlin.Pair;
 
@@ -101,11 +102,11 @@ public final class RetrieveRequests {
             ConfigProvider.addCommonParameters(context, modifyParams);
             ConfigProvider.addDefaultParameters(modifyParams);
             modifyParams.put("UI_EMBEDDED_TRANSACTION", "OnHoldModifyDispatcher");
-            String capsRecLoc = recLoc.toUpperCase();
+            String capsRecLoc = recLoc.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(capsRecLoc, "toUpperCase(...)");
             modifyParams.put("REC_LOC", capsRecLoc);
             String cleaned = StringsKt.replace(lastName, "'", " ", false);
-            String capsLastName = cleaned.toUpperCase();
+            String capsLastName = cleaned.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(capsLastName, "toUpperCase(...)");
             modifyParams.put("DIRECT_RETRIEVE_LASTNAME", capsLastName);
             modifyParams.put("ACTION", "MODIFY");
@@ -136,10 +137,10 @@ public final class RetrieveRequests {
             Intrinsics.checkNotNullParameter(lName, "lName");
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(context, "context");
-            String capsBooking = bookingRef.toUpperCase();
+            String capsBooking = bookingRef.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(capsBooking, "toUpperCase(...)");
             String cleaned = StringsKt.replace(lName, "'", " ", false);
-            String capsLastName = cleaned.toUpperCase();
+            String capsLastName = cleaned.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(capsLastName, "toUpperCase(...)");
             Uri mUri = ConfigProvider.getBaseUri(context);
             // The DDS package returns here, so the JSON URL and JSON parameters never apply to it.
