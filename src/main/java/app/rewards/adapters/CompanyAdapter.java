@@ -54,7 +54,11 @@ public final class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.Co
         String name;
         // The position is read when the tap happens, not when the row was bound. A null list, a
         // null entry or a null name is all reported as "".
-        if (companies == null || (company = companies.get(holder.getAdapterPosition())) == null
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        if (companies == null || (company = companies.get(position)) == null
                 || (name = company.getName()) == null) {
             name = "";
         }
