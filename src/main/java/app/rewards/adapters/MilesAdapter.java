@@ -98,11 +98,12 @@ public final class MilesAdapter extends RecyclerView.Adapter<MilesAdapter.MilesV
             }
         }
         pointsTypeView.setText(pointsType);
+        holder.getMilePoints().setText(null);
         if (milesObj != null) {
             ActivityItem pointsItem = milesObj.get(holder.getAdapterPosition());
             if (pointsItem != null) {
                 String points = pointsItem.getPoints();
-                // With no points, the points text and the credit or debit styling are not touched.
+                // With no points, the points text stays empty and the styling is not touched.
                 if (points != null) {
                     // Non-negative amounts are credits and get a leading plus sign.
                     holder.getMilePoints().setText(FormatUtils.parseDouble(points) >= 0.0 ? "+" + points : points);
