@@ -155,6 +155,8 @@ class SearchController(
     }
 
     fun applyMilesSearch(milesSearchData: FlightSearch) {
+        recentSearchData = null
+        chatSearchData = null
         postSearchData(milesSearchData)
         this.milesSearchData = milesSearchData
         currentFlow = SearchFlow.Miles(milesSearchData)
@@ -170,6 +172,7 @@ class SearchController(
     }
 
     fun applyChatSearch(chatSearchData: FlightSearch) {
+        recentSearchData = null
         postSearchData(chatSearchData)
         this.chatSearchData = chatSearchData
         currentFlow = SearchFlow.Chat(chatSearchData)
@@ -371,6 +374,7 @@ class SearchController(
         context?.let {
             // A search run is kept among the recent searches (the form's edits are not new searches).
             searchDataDbWorker.saveSearchData(searchData)
+            searchWorker?.unsubscribe()
             searchWorker = MarketSearchController(EventBusProvider.store, it)
             searchWorker?.subscribe()
             searchWorker?.startSearch(
@@ -387,11 +391,11 @@ class SearchController(
             localCopyOfSearchState = state
             loadingListener?.invoke(state.isLoading)
             // Re-running the search sets activeFlow to currentFlow, so this branch stops firing
-            // once the store reports ready data. The return leaves the let block only, so
-            // firstLoad is still cleared below.
+            // once the store reports ready data. The return leaves newState, so firstLoad stays
+            // set until a ready state arrives.
             if (!state.searchData.isReady || SearchFlowHelper.activeFlow != currentFlow) {
                 performSearch()
-                return@let
+                return
             }
             if (state.isNewSearch || firstLoad) {
                 searchDataListener?.invoke(state.searchData)
@@ -413,8 +417,8 @@ class SearchController(
                 }
             }
         }
-        // Cleared after every call, including a null state or one that only started a search, so
-        // the first-load branches above run for the first delivered state only.
+        // Cleared after every call, including a null state but not one that only started a search,
+        // so the first-load branches above run for the first ready state only.
         firstLoad = false
     }
 
