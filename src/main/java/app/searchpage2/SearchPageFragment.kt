@@ -107,7 +107,7 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        callbacks?.onFailure("search_page_fragment")
+        callbacks?.onSuccess("search_page_fragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -125,9 +125,11 @@ class SearchPageFragment: Fragment(), StatusListener, SearchPageListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The presenter is left in place here; onViewCreated replaces it with a new one when the
+        // The presenter is released here; onViewCreated creates a new one when the
         // view is created again.
         presenter?.onDestroyView()
+        presenter = null
+        binding = null
     }
 
     override fun onResume() {
