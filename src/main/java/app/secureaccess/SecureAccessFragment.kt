@@ -80,6 +80,11 @@ internal class SecureAccessFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.trackScreen(
