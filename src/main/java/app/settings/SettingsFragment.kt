@@ -561,8 +561,6 @@ class SettingsFragment : Fragment(), View.OnClickListener,
             // dialog. Choosing "don't allow" there turns the same toggle back off.
             if (isChecked && !isLoggedIn) {
                 requestNotificationPermission("marketing")
-            } else {
-                setMarketingNotification(isChecked)
             }
         } else if (buttonView == getBinding().settingPageRemindersNotification) {
             setLocalNotification(isChecked)
