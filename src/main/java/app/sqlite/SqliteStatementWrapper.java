@@ -18,6 +18,21 @@ public final class SqliteStatementWrapper extends SqliteProgramWrapper implement
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteStatement
+    public void execute() {
+        this.delegate.execute();
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
+    public long simpleQueryForLong() {
+        return this.delegate.simpleQueryForLong();
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
+    public String simpleQueryForString() {
+        return this.delegate.simpleQueryForString();
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
     public long executeInsert() {
         // Android returns the new row ID, or -1 when the insert fails.
         return this.delegate.executeInsert();
