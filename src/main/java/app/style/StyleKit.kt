@@ -195,14 +195,14 @@ open class StyleKit {
          */
         fun getBrush(key: String): Brush {
             return colors[key]?.let {
-                // A value with a comma is read as exactly start, end and direction. For example,
+                // A value with a comma is read as start, end and direction. For example,
                 // "headerBg" gives start "secondaryColor" (#9607F3), end "primaryColor" (#5E00E4)
-                // and direction "L_R". Only these first three parts are used.
+                // and direction "L_R". The first part, the one before the last and the last are used.
                 if (it.contains(",")) {
                     val parts = it.split(",")
                     val startVar = parts[0]
-                    val endVar = parts[1]
-                    val direction = parts[2]
+                    val endVar = parts[parts.size - 2]
+                    val direction = parts.last()
 
                     // Each end may be a hex code or an alias chain. Any end that does not resolve
                     // becomes black.
