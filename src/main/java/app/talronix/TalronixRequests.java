@@ -96,7 +96,7 @@ public final class TalronixRequests {
      * read.
      */
     public static Map buildRequestWithDefaults(String tag, String baseUrl, String apiKey, int personId, String memberId, String cardNumber, int questionId, String answer, String otpValue, String email, String profileDetails, String activationData, String enrollData, int mask, Object marker) {
-        return buildRequest(tag, baseUrl, apiKey, (mask & 8) != 0 ? 0 : personId, (mask & 16) != 0 ? "" : memberId, (mask & 32) != 0 ? "" : cardNumber, (mask & 64) != 0 ? 0 : questionId, (mask & 128) != 0 ? "" : answer, (mask & 256) != 0 ? "" : otpValue, (mask & 512) != 0 ? " " : email, (mask & 1024) != 0 ? "" : profileDetails, (mask & 2048) != 0 ? "" : activationData, (mask & 4096) != 0 ? "" : enrollData);
+        return buildRequest(tag, baseUrl, apiKey, (mask & 8) != 0 ? 0 : personId, (mask & 16) != 0 ? "" : memberId, (mask & 32) != 0 ? "" : cardNumber, (mask & 64) != 0 ? 0 : questionId, (mask & 128) != 0 ? "" : answer, (mask & 256) != 0 ? "" : otpValue, (mask & 512) != 0 ? "" : email, (mask & 1024) != 0 ? "" : profileDetails, (mask & 2048) != 0 ? "" : activationData, (mask & 4096) != 0 ? "" : enrollData);
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them
