@@ -1027,6 +1027,7 @@ public final class DhpTripCardView extends ConstraintLayout {
      */
     public final void setTripType(String str) {
         Intrinsics.checkNotNullParameter(str, "tripTypeDetail");
+        this.tripType = str;
         if (Intrinsics.areEqual(str, "O")) {
             ImageView imageView = this.tripTypeImage;
             Context context = this.dhpContext;
