@@ -136,7 +136,7 @@ class TripListAdapter(
                 // the text before the first comma. For example, "Paris, France" becomes "Paris".
                 // If the code has no entry, the trip's own city name is used.
                 card.tripDepartureCity.text = AirportCities
-                    .cityMap()[current.destinationCode()]?.split(",")?.first()
+                    .cityMap()[current.departureCode]?.split(",")?.first()
                     ?: current.departureCity
                 card.tripArrivalCity.text = AirportCities
                     .cityMap()[current.arrivalCode]?.split(",")?.first()
@@ -261,6 +261,9 @@ class TripListAdapter(
             val layoutParams = card.tripButtonLayout.layoutParams as LinearLayout.LayoutParams
             layoutParams.bottomMargin = 0
             card.tripButtonLayout.layoutParams = layoutParams
+        } else {
+            card.baggageTrackingDivider.visibility = GONE
+            card.tripButtonLayout4.visibility = GONE
         }
         setupOverflowMenu(
             listOf(
@@ -335,7 +338,7 @@ class TripListAdapter(
      * (position 0) and only under the "DC" refresh flow.
      */
     private fun bindTripCardButtons(card: MyTripsCard, current: TripObject, position: Int) {
-        val tripRefreshFlow = Localization.getString("tripRefreshFlow")
+        val tripRefreshFlow = Localization.getString("tripRefreshFlow").uppercase(Locale.ROOT)
         val overflowItems = buildCardButtons(current)
         // Pay now on the card counts as enabled when the config says so. The default argument
         // passed here is true.
@@ -1030,6 +1033,7 @@ class TripListAdapter(
      * zero or less is treated as unknown.
      */
     fun setCheckinText(tripListCard: MyTripsCard, current: TripObject) {
+        tripListCard.tripMsg.visibility = GONE
         if (shouldShowCheckin(current)) {
             if (current.isCheckInOpen && current.closeTime() > 0) {
                 tripListCard.tripMsg.visibility = VISIBLE
@@ -1263,12 +1267,12 @@ class TripListAdapter(
             markTripsRefreshing(tripObjects)
             coroutineScope.launch {
                 TripRefreshService.refreshTrips(context, tripObjects) {
-                    for (refreshingTrip in tripObjects) {
-                        refreshingTrip.isRefreshing = false
-                    }
-                    // The completion callback can run on the IO dispatcher. Adapter notifications
-                    // are posted back to the main thread.
+                    // The completion callback can run on the IO dispatcher. Flag resets and adapter
+                    // notifications are posted back to the main thread.
                     launch(Dispatchers.Main) {
+                        for (refreshingTrip in tripObjects) {
+                            refreshingTrip.isRefreshing = false
+                        }
                         notifyDataSetChanged()
                     }
                 }
