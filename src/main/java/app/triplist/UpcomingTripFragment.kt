@@ -133,4 +133,13 @@ class UpcomingTripFragment: Fragment(), UpcomingTripFragmentInterface {
         super.onStop()
         presenter?.clearTripList()
     }
+
+    /**
+     * Releases the binding and presenter when the fragment's view is destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter = null
+        _binding = null
+    }
 }
