@@ -56,19 +56,19 @@ object TripRefreshService {
             if (record == null) {
                 allFound = false
                 Logger.log("Booking $reference not retrieved")
-                if (!records.containsKey(reference)) unknown += reference
+                if (records.keys.none { it.equals(reference, true) }) unknown += reference
                 continue
             }
-            records.remove(reference)
+            records.keys.removeAll { it.equals(reference, true) }
             records[record.optString("id", reference)] = JSONArray().put(record)
         }
         val tripList = JSONArray(records.values).toString()
         DatabaseClient.put("DB_TRIPLIST", tripList)
         if (bookings.isNotEmpty()) {
-            rememberBookings(bookings.filter { (reference, _) -> records.containsKey(reference) }, tripList, unknown)
+            rememberBookings(bookings.filter { (reference, _) -> records.keys.any { it.equals(reference, true) } }, tripList, unknown)
         }
         publish(tripList, !allFound)
-        bookings.filter { (reference, _) -> records.containsKey(reference) }.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
+        bookings.filter { (reference, _) -> records.keys.any { it.equals(reference, true) } }.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
         return allFound to tripList
     }
 
@@ -162,7 +162,7 @@ object TripRefreshService {
             val trips = parseTrips(tripList)
             val day = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT") }
             for ((reference, lastName) in bookings) {
-                val first = trips.filter { it.tripId == reference }.minByOrNull { it.getDepartureMillis() }
+                val first = trips.filter { it.tripId.equals(reference, true) }.minByOrNull { it.getDepartureMillis() }
                 val departureDate = first?.let { day.format(it.getDepartureMillis()) }.orEmpty()
                 data.references()[reference] = BookingReferenceData.BookingReference(lastName, departureDate)
             }
