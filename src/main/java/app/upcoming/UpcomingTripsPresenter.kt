@@ -38,7 +38,7 @@ class UpcomingTripsPresenter @JvmOverloads constructor(
      * startObserving needs that context.
      */
     private lateinit var safeContext: Context
-    private val journeyNavigator = JourneyNavigator(WeakReference(upcomingTripFragmentRef.get()?.requireContext()))
+    private val journeyNavigator = JourneyNavigator(WeakReference(upcomingTripFragmentRef.get()?.context))
     /**
      * The no-argument Handler binds to the constructing thread's looper, so create this presenter
      * on the main thread.
