@@ -50,7 +50,7 @@ object PermissionHelper {
 
     /** True when location was refused and cannot be asked for again. */
     fun isPermanentlyDenied(): Boolean {
-        val activity = ContextHolder.getContext() as? android.app.Activity ?: return !hasLocationPermission()
+        val activity = ContextHolder.getContext() as? android.app.Activity ?: return false
         return !hasLocationPermission() &&
             !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
     }
