@@ -62,7 +62,7 @@ public final class TimeUtils {
 
     if (days > maxDays) {
       formatted = days + d;
-    } else if (minutes > 60) {
+    } else if (minutes >= 60) {
       long hours = minutes / 60;
       long minutesRemainder = minutes % 60;
       if (minutesRemainder == 0) {
