@@ -506,6 +506,7 @@ class CheckinFragment :  StatusListener, Fragment(){
             for (field in fields) {
                 when (field) {
                     lastNameType -> isValid = isValid && validateLastName()
+                    firstNameType -> isValid = isValid && validateFirstName()
                     // DD and BP come from spinners and pickers, so they are accepted without a
                     // check.
                     depDateType -> {
@@ -823,12 +824,11 @@ class CheckinFragment :  StatusListener, Fragment(){
                 }
             }
 
-            // subList(0, 1) keeps just the first recognised field for all three types, and each
-            // list is a view over defaultList. At least one of LNAME, DDATE or BPOINT must be
-            // present, otherwise subList throws IndexOutOfBoundsException.
-            identificationFormMap[recLocType] = defaultList.subList(0, 1)
-            identificationFormMap[eTicketFieldType] = defaultList.subList(0, 1)
-            identificationFormMap[ffFieldType] = defaultList.subList(0, 1)
+            // All recognised fields apply to all three types, which share defaultList. With no
+            // recognised key the list is empty and nothing extra is checked.
+            identificationFormMap[recLocType] = defaultList
+            identificationFormMap[eTicketFieldType] = defaultList
+            identificationFormMap[ffFieldType] = defaultList
 
         } else {
             val fullTypeFieldsList: List<String> = fieldValues.split(";".toRegex()).dropLastWhile { it.isEmpty() }
