@@ -40,7 +40,7 @@ class DeregisterFragment: BaseToolbarFragment() {
     private var controller: AnalyticsTracker? = null
 
     init {
-        Analytics.instance.tracker()
+        controller = Analytics.instance.tracker()
     }
     /**
      * Each action maps to exactly one tracking call. Callers use ?.invoke(), so an action with no
