@@ -131,6 +131,7 @@ class UpdateTagFragment : BaseToolbarFragment() {
 
             1 -> {
                 binding.layoutBarcode.labelFirst.setText(getString(StringIds.labelOrigin))
+                binding.layoutBarcode.tvFirstFlightCode.setVisibility(View.GONE)
                 binding.layoutBarcode.tvFirstDestination.setText(labelData.issuingStation)
                 binding.layoutBarcode.labelSecond.setText(getString(StringIds.labelDeparture))
                 binding.layoutBarcode.tvSecondFlightCode.setText(flightRawData[0].substring(0, 6))
