@@ -238,7 +238,7 @@ extends BaseToolbarFragment {
                 View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                 Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
                 String string = it.toString();
-                int visibility = string != null && string.length() != 0 ? 0 : 8;
+                int visibility = string != null && string.length() != 0 ? 0 : 4;
                 view1.setVisibility(visibility);
                 StartFragment.access$getBinding$p(StartFragment.this).etEmail.setText(it);
             }
@@ -380,8 +380,7 @@ extends BaseToolbarFragment {
                 Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
                 // An invalid email leaves the terms row GONE and the error VISIBLE, and this pair
                 // is what marks that state. The first edit afterwards reverts all three views. A
-                // GONE row with no error showing (for example, a blank loaded email) is left as it
-                // is.
+                // GONE row with no error showing is left as it is.
                 if (view.getVisibility() == 8) {
                     View view2 = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.tvEmailError");
@@ -413,9 +412,9 @@ extends BaseToolbarFragment {
                 if (hasFocus) {
                     View view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
-                    // Only INVISIBLE (4) is switched to VISIBLE on focus. A GONE row, from a blank
-                    // email or an invalid one, stays hidden here and is left to the other
-                    // handlers.
+                    // Only INVISIBLE (4), as set for a blank email, is switched to VISIBLE on
+                    // focus. A GONE row, from an invalid email, stays hidden here and is left to
+                    // the other handlers.
                     if (view.getVisibility() == 4) {
                         view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
