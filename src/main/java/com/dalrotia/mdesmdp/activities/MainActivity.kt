@@ -186,7 +186,7 @@ class MainActivity : HomeActivity() {
             val array = JSONArray(raw.toString())
             val buttons = CustomButtonParser.parseCustomButtons(array)
 
-            searchGlobalList = buttons.drop(maxTabCount - 1)
+            searchGlobalList = buttons.drop(if (buttons.size > maxTabCount) maxTabCount - 1 else maxTabCount)
 
             if (buttons.size > maxTabCount) {
                 EventBusProvider.store
@@ -195,6 +195,8 @@ class MainActivity : HomeActivity() {
             } else if (buttons.size == maxTabCount) {
                 EventBusProvider.store.dispatch(CustomButtonsData(buttons.drop(maxTabCount)))
                 customButtons = buttons.subList(0, maxTabCount)
+            } else {
+                customButtons = buttons
             }
 
             collectVisibleTabs()
@@ -370,11 +372,11 @@ class MainActivity : HomeActivity() {
                 }
 
                 "MYTRIPS", "RETRIEVE" -> {
-                    if (intent.hasExtra("intent_key_booking_ref")) {
+                    if (it.containsKey("intent_key_booking_ref")) {
                         navigator.route(
                             destination = CustomButton(flowType = "RETRIEVE"),
                             extras = mapOf(
-                                "intent_key_booking_ref" to intent.getStringExtra(
+                                "intent_key_booking_ref" to it.getString(
                                     "intent_key_booking_ref"
                                 ).orEmpty()
                             ),
