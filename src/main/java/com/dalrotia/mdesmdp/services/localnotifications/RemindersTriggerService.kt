@@ -146,6 +146,7 @@ class RemindersTriggerService : JobIntentService() {
      */
     override fun onHandleWork(intent: Intent) {
         appContext = applicationContext
+        scheduledKeys = mutableSetOf()
         // Read the trip list passed to the job
 
         val tripObject : String =
