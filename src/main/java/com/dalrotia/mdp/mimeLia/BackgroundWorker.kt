@@ -128,8 +128,8 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     /**
-     * This releases the network latch once for each of "labels" and "siteParam" found, so the
-     * count depends on the response content rather than on the request.
+     * This only parses the reply; the caller releases the network latch once for the request,
+     * whatever the response content.
      */
     private fun handleResourcesResponse(resource: String) {
         val jsonResObj = JSONObject(resource)
@@ -141,17 +141,11 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
             val labels = mMobileAppResourceAction.getJSONObject("labels")
 
             resourceValues["labels"] = labels.toString()
-
-            // Count Down.
-            countDownLatchNetwork.countDown()
         }
         if (mMobileAppResourceAction.has("siteParam")) {
             val siteParams = mMobileAppResourceAction.getJSONObject("siteParam")
 
             resourceValues["siteParams"] = siteParams.toString()
-
-            // Count Down.
-            countDownLatchNetwork.countDown()
         }
     }
 
@@ -237,7 +231,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
             "DYNAMIC_AIRPORT_LIST_REQ" -> {
                 try {
                     val airportInformationObject = convertAirportList(data)
-                    if (airportInformationObject.length() > 0) { // Store the Airport List in Database Here.
+                    if (airportInformationObject.getJSONArray("array").length() > 0) { // Store the Airport List in Database Here.
 
                         // If this is a globalListRequest then store it in the cache here only.
 
@@ -255,7 +249,14 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
             }
             "DYNAMIC_RESOURCES_REQ" -> {
-                handleResourcesResponse(data)
+                try {
+                    handleResourcesResponse(data)
+                } catch (ex: Exception) {
+                    Logger.info("This is a wrong JSON!! Therefore not saving data!!")
+                } finally {
+                    // Count Down.
+                    countDownLatchNetwork.countDown()
+                }
             }
             "DYNAMIC_ROUTES_REQ" -> {
                 try {
@@ -290,9 +291,10 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) :
      * requests sent.
      */
     override fun onError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
-        // If an error was encountered, count down the network latch and mark the work as failed.
-        countDownLatchNetwork.countDown()
+        // If an error was encountered, mark the work as failed, then count down the network latch:
+        // doWork reads the result as soon as the latch is released.
         results[0] = ListenableWorker.Result.failure()
+        countDownLatchNetwork.countDown()
 
         // Log the error.
         RouteParser.logError(error)
