@@ -51,6 +51,7 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
     private boolean swapStatus;
     private long animationDuration;
     private boolean animating;
+    private boolean swapping;
     private ImageTextCardBinding binding;
     public ConstraintLayout departureContainer;
     public ConstraintLayout arrivalContainer;
@@ -355,6 +356,7 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
         // now held as departureContainer still carries the arrival handler until this rebinding
         // runs.
         this.bindClickListeners();
+        this.swapping = false;
         // Listeners see the already exchanged references when they are notified.
         Function0<Unit> onViewsSwapped = this.getOnViewsSwapped();
         if (onViewsSwapped != null) {
@@ -364,16 +366,16 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
     }
 
     /**
-     * The flag is set even when rotateSwapIcon is false, in which case no RotateCallback is
-     * created to clear it.
+     * The flag is set only when rotateSwapIcon is true, so that a RotateCallback exists to
+     * clear it.
      */
     private final void rotateSwitchIcon() {
         if (this.animating) {
             return;
         }
 
-        this.animating = true;
         if (this.getRotateSwapIcon()) {
+            this.animating = true;
             // Each call turns the icon a further 180 degrees over animationDuration.
             AnimationHelper.rotate(this.getSwitchIcon(), 180.0F, this.animationDuration, new RotateCallback(this));
         }
@@ -421,9 +423,14 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
     }
 
     /**
-     * The swap starts first; the animating flag gates only the rotation, not the swap.
+     * The swap starts first; no new switch starts while a swap or rotation is still running.
      */
     private final void performSwitch() {
+        if (this.swapping || this.animating) {
+            return;
+        }
+
+        this.swapping = true;
         this.swapAirports();
         this.rotateSwitchIcon();
     }
