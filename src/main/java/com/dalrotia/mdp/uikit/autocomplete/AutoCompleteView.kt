@@ -149,7 +149,7 @@ class AutoCompleteView @JvmOverloads constructor(context: Context, attrs: Attrib
         val shown = entries.filter { matches(query, it.getCodeName(), it.getPrimaryName(), it.getSecondaryName()) }
         if (showFavorites) section(favoritesHeader, shown.filter { it.isFavorite() }.map(::row))
         if (showRecent) section(recentHeader, shown.filter { it.isRecent() }.map(::row))
-        section(if (showFavorites || showRecent) allHeader else "", shown.filter { !it.isFavorite() && !it.isRecent() }.map(::row))
+        section(if (showFavorites || showRecent) allHeader else "", shown.filter { !(showFavorites && it.isFavorite()) && !(showRecent && it.isRecent()) }.map(::row))
         val empty = shown.isEmpty() && query.isNotEmpty()
         emptyTitleView.visibility = if (empty) View.VISIBLE else View.GONE
         emptyTextView.visibility = if (empty) View.VISIBLE else View.GONE
