@@ -120,6 +120,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                 }
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                     Logger.info("Location not available")
+                    handleLocationDisabled()
                 }
                 else -> {}
             }
@@ -226,6 +227,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             safeContext,
             location
         )
+        disposable?.dispose()
         GeoCoderIntentService.resultSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this)
     }
 
@@ -294,6 +296,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
     }
 
     private fun resetAllViews() {
+        nearbyAirportsShown = false
         autoCompleteView.hideProgress()
         autoCompleteView.resetLocationIcon()
         autoCompleteView.hideNearbyAirports()
@@ -325,15 +328,17 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
                     // not the old one.
                     DestinationParser.parseInto(listObjects, jsonObjList, false)
                 } else {
-                    if (!TextUtils.isEmpty(arguments.getString("FAV_JSON"))) {
-                        loadFavorites(arguments, favList)
-                    }
-
                     // Without JSON, the restriction map is built from whatever create() put into
                     // listObjects. Every entry needs a non-null code name.
                     for (airportObj in listObjects) {
                         routeRestrictionAllAirportMap[airportObj.getCodeName()!!] = airportObj
                     }
+
+                    val saleList = listObjects
+                    if (!TextUtils.isEmpty(arguments.getString("FAV_JSON"))) {
+                        loadFavorites(arguments, favList)
+                    }
+                    if (listObjects !== saleList) listObjects.addAll(saleList)
                 }
             } catch (e: JSONException) {
                 Logger.warning("JSON Exception in parsing list json passed to dialog")
