@@ -33,6 +33,7 @@ class GeoCoderIntentService : JobIntentService() {
                 // orEmpty turns every failure into "", so subscribers always receive a string.
                 resultSubject.onNext(countryCode.orEmpty())
                 resultSubject.onComplete()
+                resultSubject = PublishSubject.create()
             }
         }
         if (decodeCityNameAction == intent.action) {
