@@ -135,8 +135,8 @@ public final class DateSelector extends ConstraintLayout {
     private static final void runExpandAnimation(DateSelector selector, long animDuration, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(selector, "this$0");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
-        // The direction is re-read on every run, but it only ever switches to -1. Once a
-        // right-to-left layout is seen, the sign stays negative.
+        // The direction is re-read on every run, so the sign follows the current layout
+        // direction: -1 for right-to-left, 1 otherwise.
         selector.getLocaleFromContext();
         selector.animating = true;
 
@@ -248,9 +248,7 @@ public final class DateSelector extends ConstraintLayout {
                 if(resources != null) {
                     Configuration configuration = resources.getConfiguration();
                     if(configuration != null) {
-                        if(configuration.getLayoutDirection() == 1) {
-                            this.directionSign = -1;
-                        }
+                        this.directionSign = configuration.getLayoutDirection() == 1 ? -1 : 1;
                     }
                 }
             }
@@ -429,6 +427,7 @@ public final class DateSelector extends ConstraintLayout {
     public final void expand(final long animDuration, final Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (!this.expanded && !this.animating) {
+            this.animating = true;
             this.dateLayout.post(() -> runExpandAnimation(this, animDuration, onComplete));
         }
     }
@@ -485,6 +484,7 @@ public final class DateSelector extends ConstraintLayout {
     public final void collapse(final long animDuration, final Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (this.expanded && !this.animating) {
+            this.animating = true;
             this.dateLayout.post(() -> runCollapseAnimation(this, animDuration, onComplete));
         }
     }
