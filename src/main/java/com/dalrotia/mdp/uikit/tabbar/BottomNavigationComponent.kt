@@ -68,7 +68,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
             )
         }
         val otpEnabled: String? = config?.getProperty("OTP_ENABLED")
-        if (otpEnabled != null) {
+        if (IntParser.parseBoolean(otpEnabled)) {
             val preferences = AppPreferences.preferences
             val isOtpVerified = preferences.getBoolean("isOtpVerified", false)
             // The flag is cleared before the toast, so each pending OTP shows the toast once.
@@ -181,8 +181,11 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
         }
         try{
             val bottomView = bottomNavigationView.getChildAt(0) as ViewGroup
-            // An empty label makes the first tab active.
-            updateTabLabels(bottomView, "")
+            // The selected button's label is styled active; with no selection the first tab is active.
+            val activeLabel = selectedButton?.let { selected ->
+                this.customButtons.firstOrNull { b -> b.flowType == selected.flowType }?.label?.toString()
+            } ?: ""
+            updateTabLabels(bottomView, activeLabel)
         } catch (e:Exception){
             Logger.error(e.toString())
         }
@@ -198,14 +201,14 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
     fun selectMoreTab(){
         setChecked(moreIndex)
         val bottomView = bottomNavigationView.getChildAt(0) as ViewGroup
-        // Only a tab whose text is exactly "More" is styled active.
-        updateTabLabels(bottomView, "More")
+        // Only a tab whose text is exactly the localized "More" label is styled active.
+        updateTabLabels(bottomView, Localization.getString("tx_merciapps_more"))
     }
 
     fun selectMyTripsTab(){
         setChecked(myTripsIndex)
         val bottomView = bottomNavigationView.getChildAt(0) as ViewGroup
-        updateTabLabels(bottomView, "My Trips")
+        updateTabLabels(bottomView, bottomNavigationView.menu.getItem(myTripsIndex).title.toString())
     }
 
     fun setBottomTabListener(listener:
