@@ -802,7 +802,11 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
         @JavascriptInterface
         fun sendTripData(data: String) {
             if (isUpgradeTripEnabled()) {
-                processTripData(data)
+                try {
+                    processTripData(data)
+                } catch (e: Exception) {
+                    Logger.error(e.toString())
+                }
             }
             if (isExiting()) return
             Logger.debug(data)
