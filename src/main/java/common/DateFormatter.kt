@@ -19,8 +19,7 @@ class DateFormatter(pattern: String, locale: Locale) {
 
     /** [millis] written as seen in [timeZone]. */
     fun format(millis: Long, timeZone: TimeZone): String {
-        dateFormat.timeZone = timeZone
-        return dateFormat.format(Date(millis))
+        return (dateFormat.clone() as SimpleDateFormat).apply { this.timeZone = timeZone }.format(Date(millis))
     }
 
     /** [millis] written in this formatter's pattern and zone, in [language] (a language code). */
