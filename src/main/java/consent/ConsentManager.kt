@@ -23,7 +23,7 @@ import app.util.ContextUtils
 
 /**
  * Singleton bound to the activity passed to the first getOrCreate call; later calls return that
- * same instance and ignore their argument.
+ * same instance and ignore their argument until that activity is destroyed.
  */
 class ConsentManager private constructor(private val activity: AppCompatActivity) : DefaultLifecycleObserver {
 
@@ -41,8 +41,8 @@ class ConsentManager private constructor(private val activity: AppCompatActivity
         private var instance: ConsentManager? = null
 
         fun getOrCreate(activity: AppCompatActivity): ConsentManager =
-            instance ?: synchronized(this) {
-                instance ?: ConsentManager(activity).also { instance = it }
+            instance?.takeUnless { it.activity.isDestroyed } ?: synchronized(this) {
+                instance?.takeUnless { it.activity.isDestroyed } ?: ConsentManager(activity).also { instance = it }
             }
     }
 
@@ -127,6 +127,7 @@ class ConsentManager private constructor(private val activity: AppCompatActivity
 
     override fun onDestroy(owner: LifecycleOwner) {
         unregisterConsentReceiver()
+        synchronized(ConsentManager) { if (instance === this) instance = null }
     }
 
     private fun registerConsentReceiver() {
