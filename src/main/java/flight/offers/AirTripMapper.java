@@ -314,7 +314,7 @@ public final class AirTripMapper {
             offerUrl = "";
         }
         boolean eligibleForUpgrade = upgradeOffer != null ? upgradeOffer.getEligibleForUpgrade() : false;
-        return airTripMapper.buildTripsForItem(air2, trips, pickPreferredName, findTravelDocumentId, totalPrice2, valueOf, orderId, containsPriceChange, true, 0L, offerUrl, eligibleForUpgrade, airTripMapper.collectLastNames(orderData), orderData);
+        return airTripMapper.buildTripsForItem(air2, trips, pickPreferredName, findTravelDocumentId, totalPrice2, valueOf, orderId, containsPriceChange, true, creationTime, offerUrl, eligibleForUpgrade, airTripMapper.collectLastNames(orderData), orderData);
     }
 
     /**
@@ -784,7 +784,7 @@ public final class AirTripMapper {
                 departureDateTime = "";
             }
             if (dictionaryOrder != null) {
-                airlineName = (String) dictionaryOrder.getAirline().get(flight.getMarketingFlightNumber());
+                airlineName = (String) dictionaryOrder.getAirline().get(flight.getMarketingAirlineCode());
                 if (airlineName == null) {
                     airlineName = "";
                 }
