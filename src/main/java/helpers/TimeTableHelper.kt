@@ -1,6 +1,7 @@
 package helpers
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -31,6 +32,9 @@ object TimeTableHelper {
 
     /** Whether placeholder texts are shown in the hint colour; reset when new hints are set. */
     private var hintsStyled = false
+
+    /** The city texts' own colours, taken before any placeholder is shown in the hint colour. */
+    private var cityColors: ColorStateList? = null
 
     /** Opens the airport picker over [airports] (the airport list JSON); the answer comes back under [requestCode]. */
     @JvmStatic
@@ -81,6 +85,9 @@ object TimeTableHelper {
         selector.departureAirportCity.text = airport.departureCity
         selector.arrivalAirportCode.text = airport.arrivalCode
         selector.arrivalAirportCity.text = airport.arrivalCity
+        val defaultColors = cityColors ?: selector.departureAirportCity.textColors.also { cityColors = it }
+        if (isAirportSelected(airport.departureCity, select)) selector.departureAirportCity.setTextColor(defaultColors)
+        if (isAirportSelected(airport.arrivalCity, select)) selector.arrivalAirportCity.setTextColor(defaultColors)
         if (!hintsStyled) {
             if (!isAirportSelected(airport.departureCity, select)) selector.departureAirportCity.setTextColor(Color.GRAY)
             if (!isAirportSelected(airport.arrivalCity, select)) selector.arrivalAirportCity.setTextColor(Color.GRAY)
