@@ -341,6 +341,11 @@ class EmailContact : Contact() {
     var address: String? = null
     var purpose: EmailPurpose? = null
 
+    override fun equals(other: Any?): Boolean =
+        super.equals(other) && (other as EmailContact).address == address && other.purpose == purpose
+
+    override fun hashCode(): Int = Objects.hash(super.hashCode(), address, purpose)
+
     init {
         contactType = "Email"
     }
@@ -357,6 +362,12 @@ class PhoneContact : Contact() {
     var number: String? = null
     var deviceType: PhoneDeviceType? = null
     var purpose: PhonePurpose? = null
+
+    override fun equals(other: Any?): Boolean =
+        super.equals(other) && (other as PhoneContact).countryPhoneExtension == countryPhoneExtension &&
+            other.number == number && other.deviceType == deviceType && other.purpose == purpose
+
+    override fun hashCode(): Int = Objects.hash(super.hashCode(), countryPhoneExtension, number, deviceType, purpose)
 
     init {
         contactType = "Phone"
