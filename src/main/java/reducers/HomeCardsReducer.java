@@ -69,7 +69,7 @@ public final class HomeCardsReducer {
                                     ? greetingEvent.getGreetingPrefix() + " " + profile.getFirstName()
                                     : greetingEvent.getGreetingPrefix() + " " + profile.getFirstName() + "!"))
                     : greetingEvent.getFallbackText();
-            return state.copy(null, displayName, state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
+            return state.copy(state.getCards(), displayName, state.getDynamicViews(), state.getVisibilityFlag(), state.getLoading());
         }
         if (action instanceof DynamicViewsEvent) {
             ArrayList filtered = new ArrayList();
