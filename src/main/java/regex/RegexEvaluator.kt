@@ -35,6 +35,7 @@ class RegexEvaluator {
                 ) as List<*>?
             matched = result != null && result.isNotEmpty() && result.get(0) == input
         } catch (err: RhinoException) {
+            matched = false
             err.printStackTrace()
         } finally {
             // Paired with Context.enter on every path, including the exception path.
