@@ -102,6 +102,7 @@ class SmsRetrieverClient @JvmOverloads constructor(
         val smsReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action != SmsRetriever.SMS_RETRIEVED_ACTION) return
+                stopRetriever()
                 val message = intent.extras?.getString(SmsRetriever.EXTRA_SMS_MESSAGE) ?: return
                 val code = Regex("""\b\d{4,8}\b""").find(message)?.value ?: return
                 listener?.invoke(code)
