@@ -48,6 +48,9 @@ public final class CountdownTimerHelper {
      * remainingMillis starts at millis and is refreshed on every one-second tick.
      */
     public final void startTimer(long millis) {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.remainingMillis = millis;
         this.running = true;
         this.timer = new CountdownTimerTask(millis, this).start();
