@@ -109,7 +109,10 @@ class TimeTableFragment : Fragment(), StatusListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // Codes 3, 4 and 5 match the codes passed to openCalendar and to showAirportAutoComplete
-        // for departure and arrival. A cancelled result changes nothing.
+        // for departure and arrival. A cancelled result only clears a pending arrival pick.
+        if (requestCode == 4 && resultCode != RESULT_OK) {
+            pendingArrivalClick = false
+        }
         if (resultCode == RESULT_OK) {
             when {
                 requestCode == 3 -> {
@@ -174,6 +177,11 @@ class TimeTableFragment : Fragment(), StatusListener {
         _binding = FragmentTimetableBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 
