@@ -307,10 +307,16 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                     var errResponse = JsonUtils.gson().fromJson(data, ErrorResponse::class.java)
                     showErrorToast()
                     Logger.error(errResponse.errorMessage)
+                    loadingDialog?.dismiss()
                     navigateToHome()
                 } else {
                     requestProfile(data)
                 }
+            } catch (e: JSONException) {
+                showErrorToast()
+                loadingDialog?.dismiss()
+                Logger.error(e.localizedMessage)
+                navigateToHome()
             } catch (e: MalformedDataException) {
                 showErrorToast()
                 loadingDialog?.dismiss()
@@ -359,7 +365,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         var boardingPassData: String?
         DatabaseClient.get("DB_SSCI_BOARDINGPASS") { data1 ->
             boardingPassData = data1.orEmpty()
-            if (boardingPassData.isNullOrEmpty() || mbpData.length <= 0) {
+            if (boardingPassData.isNullOrEmpty()) {
                 val boardingPasses: ArrayList<BoardingPassData>? = if (type == "REFX") {
                     BoardingPassMapper.getRefx(mbpData)
                 } else {
@@ -742,6 +748,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         writer.flush()
         writer.close()
         if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
+            urlConnection.disconnect()
             return null
         }
         connected = true
@@ -754,7 +761,7 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
         if (cookiesHeader != null) {
             for (cookie in cookiesHeader) {
                 eventSubscriberCookie.cookieStore.add(
-                    URI(URLEncoder.encode(url.toString(), "UTF-8") + ""), HttpCookie.parse(cookie)[0]
+                    url.toURI(), HttpCookie.parse(cookie)[0]
                 )
             }
         }
