@@ -882,9 +882,11 @@ class TripListAdapter(
         fun bindClickListeners() {
             val card = getTripCard()
             card.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTripCardClicked.onCardClick(tripObjects[bindingAdapterPosition], bindingAdapterPosition)
             }
             card.tripPrimaryBtn.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTripCardClicked.onPrimaryClick(
                     tripObjects[bindingAdapterPosition],
                     card.tripPrimaryBtn.tag as TripButtonType,
@@ -892,6 +894,7 @@ class TripListAdapter(
                 )
             }
             card.tripSecondaryBtn.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTripCardClicked.onSecondaryClick(
                     tripObjects[bindingAdapterPosition],
                     card.tripSecondaryBtn.tag as TripButtonType,
@@ -899,6 +902,7 @@ class TripListAdapter(
                 )
             }
             card.tripBagTrackBtn.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTripCardClicked.onBagTrackClick(
                     tripObjects[bindingAdapterPosition],
                     card.tripBagTrackBtn.tag as TripButtonType,
@@ -906,6 +910,7 @@ class TripListAdapter(
                 )
             }
             card.tripCardMyPalBtn.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTripCardClicked.onMyPalClick(
                     tripObjects[bindingAdapterPosition],
                     card.tripCardMyPalBtn.tag as TripButtonType,
@@ -919,6 +924,7 @@ class TripListAdapter(
                     Localization.getString("enableSharingUpcomingTrips"))
             ) {
                 card.shareButton?.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     onTripCardClicked.onShareClick(
                         tripObjects[bindingAdapterPosition]
                     )
