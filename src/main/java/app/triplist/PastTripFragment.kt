@@ -118,4 +118,13 @@ class PastTripFragment: Fragment(), PastTripFragmentInterface {
         super.onStop()
         presenter?.pauseTrips()
     }
+
+    /**
+     * Releases the binding and presenter when the fragment's view is destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter = null
+        _binding = null
+    }
 }
