@@ -671,6 +671,8 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     override fun onStop() {
         super.onStop()
         DynamicHomeCardStore.stop()
+        customCardScrollTimer?.cancel()
+        tripCardScrollTimer?.cancel()
     }
 
     private fun addDefaultTripCard(cardsToInject: ArrayList<DhpTripCardView>, upcomingTripObject: TripObject) {
@@ -897,11 +899,6 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
     ) : ViewPager.OnPageChangeListener {
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            if (autoScroll) {
-                // The position is made 1-based for tracking and runs on every scroll callback
-                // while autoScroll is set.
-                owner.trackCardView(position + 1, count, cardType)
-            }
         }
 
         override fun onPageScrollStateChanged(position: Int) {
@@ -913,6 +910,10 @@ open class HomeCardsManager(context: Context, fragment: Fragment, activity: AppC
         }
 
         override fun onPageSelected(position: Int) {
+            if (autoScroll) {
+                // The position is made 1-based for tracking.
+                owner.trackCardView(position + 1, count, cardType)
+            }
         }
     }
 
