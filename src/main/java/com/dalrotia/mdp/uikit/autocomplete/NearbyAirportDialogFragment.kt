@@ -156,6 +156,7 @@ class NearbyAirportDialogFragment : DialogFragment(), RequestListener, View.OnCl
             }
             isCancelable = false
         }.build() as AlertDialog
+        locationPermissionDialog?.show()
     }
 
     private fun requestNearbyAirports(
