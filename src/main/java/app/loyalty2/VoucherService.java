@@ -80,12 +80,15 @@ public final class VoucherService implements RequestListener, DialogConfirmation
 
                     JSONObject jsonObject = JsonUtils.toJsonObject(responseData);
                     // "OK" passes the raw body on, and "NOK" shows processMessage and reports
-                    // failure. A missing status or any other value invokes no callback.
+                    // failure, as does a missing status or any other value.
                     if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), okStatus)) {
                         callback.invoke(Boolean.TRUE, responseData);
                     } else if (jsonObject.has("status") && Intrinsics.areEqual(jsonObject.getString("status"), nokStatus)) {
                         String processMessage = jsonObject.optString("processMessage");
                         MessageBar.make(context, processMessage == null ? "" : processMessage).show();
+                        callback.invoke(Boolean.FALSE, "");
+                    } else {
+                        MessageBar.make(context, "Oops! Something went wrong. Please try again in sometime").show();
                         callback.invoke(Boolean.FALSE, "");
                     }
 
