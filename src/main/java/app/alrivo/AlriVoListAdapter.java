@@ -10,6 +10,7 @@ import localization.Localization;
 import model.ConcessionPax;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,8 +291,7 @@ public final class AlriVoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.dividerView.setBackgroundColor(ColorResolver.resolve("divider1"));
             ViewStyler.applyStyle(this.selectorView.getFieldSelectorText(), "searchContent2", AlriVoListAdapter.this.context);
             this.selectorView.getFieldSelectorText().setContentDescription("text_concessionary_passengers");
-            // 8388611 is Gravity.START.
-            this.selectorView.getFieldSelectorText().setGravity(8388611);
+            this.selectorView.getFieldSelectorText().setGravity(Gravity.START);
         }
 
         public final void bindSummary() {

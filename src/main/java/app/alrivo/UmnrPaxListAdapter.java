@@ -13,6 +13,7 @@ import theme.ColorResolver;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,8 +137,7 @@ public final class UmnrPaxListAdapter extends RecyclerView.Adapter<UmnrPaxListAd
             this.selectorView.getFieldSelectorIconFrame().setVisibility(8);
             // An empty value shows the label instead.
             this.selectorView.getFieldSelectorText().setText(paxDetail.getValue().length() == 0 ? paxDetail.getLabel() : paxDetail.getValue());
-            // 17 is Gravity.CENTER.
-            this.selectorView.getFieldSelectorText().setGravity(17);
+            this.selectorView.getFieldSelectorText().setGravity(Gravity.CENTER);
             this.selectorView.setOnClickListener(this);
         }
 
