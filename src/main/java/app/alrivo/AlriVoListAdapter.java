@@ -228,15 +228,13 @@ public final class AlriVoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             final ConcessionPax pax = arrayList.get(position - 1);
             this.paxTextView.setText(pax.getName());
             if (position == AlriVoListAdapter.this.selectedIndex + 1) {
-                // 0 is View.VISIBLE.
-                this.selectionIconView.setVisibility(0);
+                this.selectionIconView.setVisibility(View.VISIBLE);
                 pax.setSelected(true);
                 ViewStyler.applyStyle(this.paxTextView, "list3SelectedText", AlriVoListAdapter.this.context);
             } else {
                 pax.setCount(0);
                 pax.setSelected(false);
-                // 8 is View.GONE.
-                this.selectionIconView.setVisibility(8);
+                this.selectionIconView.setVisibility(View.GONE);
                 ViewStyler.applyStyle(this.paxTextView, "list3ItemText", AlriVoListAdapter.this.context);
             }
             View itemView = this.itemView;
@@ -277,7 +275,7 @@ public final class AlriVoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // State is set before the listener is attached at 236, so restoring it does not fire
             // onCheckedChanged or the callback.
             this.toggleView.setChecked(AlriVoListAdapter.this.hasSelection);
-            this.selectorView.setVisibility(AlriVoListAdapter.this.hasSelection ? 0 : 8);
+            this.selectorView.setVisibility(AlriVoListAdapter.this.hasSelection ? View.VISIBLE : View.GONE);
             this.selectorView.setOnClickListener(this);
             ToggleView toggleView = this.toggleView;
             toggleView.setOnCheckedChangeListener(this);
@@ -304,7 +302,7 @@ public final class AlriVoListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Either way, selectedIndex returns to the first entry. Expansion follows the toggle,
             // and no notify is sent here.
-            this.selectorView.setVisibility(isChecked ? 0 : 8);
+            this.selectorView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             AlriVoListAdapter.this.selectedIndex = 0;
             AlriVoListAdapter.this.expanded = isChecked;
             AlriVoListAdapter.this.hasSelection = isChecked;

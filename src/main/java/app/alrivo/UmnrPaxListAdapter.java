@@ -133,8 +133,7 @@ public final class UmnrPaxListAdapter extends RecyclerView.Adapter<UmnrPaxListAd
             final PaxDetail paxDetail = (PaxDetail) paxDetails.get(position);
             // The row position is stored as the view id so onClick can hand it to the date picker.
             this.selectorView.setId(position);
-            // 8 is View.GONE.
-            this.selectorView.getFieldSelectorIconFrame().setVisibility(8);
+            this.selectorView.getFieldSelectorIconFrame().setVisibility(View.GONE);
             // An empty value shows the label instead.
             this.selectorView.getFieldSelectorText().setText(paxDetail.getValue().length() == 0 ? paxDetail.getLabel() : paxDetail.getValue());
             this.selectorView.getFieldSelectorText().setGravity(Gravity.CENTER);

@@ -101,7 +101,7 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
                 // The check mark shows only on the selected row, and never on a restricted one
                 // even if selectedPosition points at it.
                 if (position != milesCashAdapter.selectedPosition || milesAndCashData.getRestricted()) {
-                    this.imageView.setVisibility(8);
+                    this.imageView.setVisibility(View.GONE);
                     ViewStyler.applyStyle(this.textView, "list3ItemText", milesCashAdapter.context);
                 } else {
                     this.imageView.setVisibility(View.VISIBLE);

@@ -991,10 +991,10 @@ public final class DhpTripCardView extends ConstraintLayout {
         ConfigProvider configProvider = ConfigProvider.INSTANCE;
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        // 0 is View.VISIBLE. The image is only ever shown here, never hidden, so with the flag off
+        // The image is only ever shown here, never hidden, so with the flag off
         // it keeps the visibility it has from the layout.
         if (IntParser.parseBoolean(configProvider.getValue(context2, "MC_DESIGNER_BORDER"))) {
-            this.upcomingTripBg.setVisibility(0);
+            this.upcomingTripBg.setVisibility(View.VISIBLE);
         }
         // Runs after the text styles, so the corner backgrounds and the trip icon are always the
         // last things set.

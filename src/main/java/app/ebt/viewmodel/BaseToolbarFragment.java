@@ -220,8 +220,7 @@ public abstract class BaseToolbarFragment extends Fragment {
     }
 
     /**
-     * The binding is stored first because every later step reads it from the field. Visibility 0
-     * is VISIBLE and 8 is GONE.
+     * The binding is stored first because every later step reads it from the field.
      */
     protected final void setupToolbar(ToolbarBinding binding, boolean showProfile, boolean showClose, boolean showBack, Integer titleRes) {
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -274,21 +273,21 @@ public abstract class BaseToolbarFragment extends Fragment {
         }
         View view = toolbarBinding3.btnBack;
         Intrinsics.checkNotNullExpressionValue(view, "toolbarBinding.btnBack");
-        view.setVisibility(showBack ? 0 : 8);
+        view.setVisibility(showBack ? View.VISIBLE : View.GONE);
         ToolbarBinding toolbarBinding4 = this.toolbarBinding;
         if (toolbarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         View view2 = toolbarBinding4.btnClose;
         Intrinsics.checkNotNullExpressionValue(view2, "toolbarBinding.btnClose");
-        view2.setVisibility(showClose ? 0 : 8);
+        view2.setVisibility(showClose ? View.VISIBLE : View.GONE);
         ToolbarBinding toolbarBinding5 = this.toolbarBinding;
         if (toolbarBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
         View view3 = toolbarBinding5.btnProfile;
         Intrinsics.checkNotNullExpressionValue(view3, "toolbarBinding.btnProfile");
-        view3.setVisibility(showProfile ? 0 : 8);
+        view3.setVisibility(showProfile ? View.VISIBLE : View.GONE);
         // Without a title the label is hidden rather than left with earlier text.
         if (titleRes != null) {
             int intValue = titleRes.intValue();
@@ -304,7 +303,7 @@ public abstract class BaseToolbarFragment extends Fragment {
             }
             View view4 = toolbarBinding7.labelTitle;
             Intrinsics.checkNotNullExpressionValue(view4, "toolbarBinding.labelTitle");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         initProfilePopup();
     }
@@ -347,14 +346,14 @@ public abstract class BaseToolbarFragment extends Fragment {
         }
         View view = toolbarEbtBinding2.btnBack;
         Intrinsics.checkNotNullExpressionValue(view, "toolbarEbtBinding.btnBack");
-        view.setVisibility(showBack ? 0 : 8);
+        view.setVisibility(showBack ? View.VISIBLE : View.GONE);
         ToolbarEbtBinding toolbarEbtBinding3 = this.toolbarEbtBinding;
         if (toolbarEbtBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarEbtBinding");
         }
         View view2 = toolbarEbtBinding3.btnClose;
         Intrinsics.checkNotNullExpressionValue(view2, "toolbarEbtBinding.btnClose");
-        view2.setVisibility(showClose ? 0 : 8);
+        view2.setVisibility(showClose ? View.VISIBLE : View.GONE);
         // With both buttons shown, the close button on the regular toolbar is hidden. This reads
         // toolbarBinding, so setupToolbar must have run before.
         if (showClose && showBack) {
@@ -364,7 +363,7 @@ public abstract class BaseToolbarFragment extends Fragment {
             }
             View closeButton = toolbarBinding.btnClose;
             Intrinsics.checkNotNullExpressionValue(closeButton, "toolbarBinding.btnClose");
-            closeButton.setVisibility(8);
+            closeButton.setVisibility(View.GONE);
         }
         initProfilePopup();
     }

@@ -188,10 +188,10 @@ public final class LaunchPage extends ConstraintLayout {
       Intrinsics.checkNotNull(logo);
       header.configure(background, logo, localization.Localization.getString("tx_merciapps_custom_header_title"), localization.Localization.getString("tx_merciapps_custom_header_content"));
 
-      // 8 is View.GONE, so both icon frames take no space and the selector text starts at the left
+      // Both icon frames are GONE, so they take no space and the selector text starts at the left
       // edge.
-      this.fieldSelectorCountry.getFieldSelectorIconFrame().setVisibility(8);
-      this.fieldSelectorLanguage.getFieldSelectorIconFrame().setVisibility(8);
+      this.fieldSelectorCountry.getFieldSelectorIconFrame().setVisibility(View.GONE);
+      this.fieldSelectorLanguage.getFieldSelectorIconFrame().setVisibility(View.GONE);
       this.fieldSelectorCountry.getFieldSelectorText().setText((CharSequence)localization.Localization.getString("tx_merciapps_hint_country"));
       this.fieldSelectorLanguage.getFieldSelectorText().setText((CharSequence)localization.Localization.getString("tx_merciapps_lbl_select_language"));
       // The icon is set even though its frame is gone, so it appears only if the frame is made

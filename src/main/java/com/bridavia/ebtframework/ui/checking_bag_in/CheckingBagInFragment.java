@@ -104,9 +104,9 @@ public final class CheckingBagInFragment extends BaseToolbarFragment {
       // Every state other than Loading shows the button again. INVISIBLE keeps its layout space,
       // so the toolbar does not shift.
       if(state == LoadState.Loading) {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       closeButton.setVisibility(visibility);

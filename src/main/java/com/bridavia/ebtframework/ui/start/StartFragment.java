@@ -220,8 +220,8 @@ extends BaseToolbarFragment {
 
             @Override
             public final void run() {
-                // 130 is View.FOCUS_DOWN: scrolls the content downwards once laid out.
-                StartFragment.access$getBinding$p(StartFragment.this).scrollView.fullScroll(130);
+                // Scrolls the content downwards once laid out.
+                StartFragment.access$getBinding$p(StartFragment.this).scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
     }
@@ -238,7 +238,7 @@ extends BaseToolbarFragment {
                 View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                 Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
                 String string = it.toString();
-                int visibility = string != null && string.length() != 0 ? 0 : 4;
+                int visibility = string != null && string.length() != 0 ? View.VISIBLE : View.INVISIBLE;
                 view1.setVisibility(visibility);
                 StartFragment.access$getBinding$p(StartFragment.this).etEmail.setText(it);
             }
@@ -291,10 +291,10 @@ extends BaseToolbarFragment {
                 // Hiding the terms row while the error is shown puts the screen in the state that
                 // the text watcher looks for. The next keystroke then restores the row, hides the
                 // error and resets the background.
-                view1.setVisibility(8);
+                view1.setVisibility(View.GONE);
                 View errorView = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
                 Intrinsics.checkNotNullExpressionValue(errorView, "binding.tvEmailError");
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
                 AnalyticsParam analyticsParam = AnalyticsParam.EMAIL;
                 AppCompatEditText editText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.etEmail");
@@ -381,16 +381,16 @@ extends BaseToolbarFragment {
                 // An invalid email leaves the terms row GONE and the error VISIBLE, and this pair
                 // is what marks that state. The first edit afterwards reverts all three views. A
                 // GONE row with no error showing is left as it is.
-                if (view.getVisibility() == 8) {
+                if (view.getVisibility() == View.GONE) {
                     View view2 = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.tvEmailError");
-                    if (view2.getVisibility() == 0) {
+                    if (view2.getVisibility() == View.VISIBLE) {
                         view2 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutAcceptTerms");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         view2 = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.tvEmailError");
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         View editText = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
                         Intrinsics.checkNotNullExpressionValue(editText, "binding.etEmail");
                         editText.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), DrawableIds.email_background, null));
@@ -415,10 +415,10 @@ extends BaseToolbarFragment {
                     // Only INVISIBLE (4), as set for a blank email, is switched to VISIBLE on
                     // focus. A GONE row, from an invalid email, stays hidden here and is left to
                     // the other handlers.
-                    if (view.getVisibility() == 4) {
+                    if (view.getVisibility() == View.INVISIBLE) {
                         view = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.layoutAcceptTerms");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -532,10 +532,10 @@ public final class AirportSelector extends ConstraintLayout implements AirportSe
                 AirportSelector.handleSwitchClick(AirportSelector.this, it);
             }
         });
-        // When the raw "routeRestriction" value parses as true, the swap icon is hidden (8 is
-        // View.GONE) and the departure divider width becomes 0 dp.
+        // When the raw "routeRestriction" value parses as true, the swap icon is GONE and the
+        // departure divider width becomes 0 dp.
         if (IntParser.parseBoolean(strings.getConfig("routeRestriction"))) {
-            this.getSwitchIcon().setVisibility(8);
+            this.getSwitchIcon().setVisibility(View.GONE);
             this.getDepartureAirportDivider().getLayoutParams().width = (int)ResourceUtils.dpToPixels(0);
         }
 

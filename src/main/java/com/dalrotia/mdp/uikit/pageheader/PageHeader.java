@@ -7,6 +7,7 @@ import app.style.ViewStyler;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -112,8 +113,7 @@ public final class PageHeader extends RelativeLayout {
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // The bottom strip is shown only when the designer border setting is on.
         if (IntParser.parseBoolean(configProvider.getValue(context3, "MC_DESIGNER_BORDER"))) {
-            // 0 is View.VISIBLE.
-            this.pageHeaderStrip.setVisibility(0);
+            this.pageHeaderStrip.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import app.binding.ThreeImageBinding;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,7 +48,7 @@ public final class PageHeaderLarge extends ConstraintLayout {
         if (identifier != 0) {
             // imageView2 is the same view just stored in logoIcon.
             imageView2.setImageResource(identifier);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         // Runs after pageBack is assigned, since setupPageBack styles it.
         setupPageBack();
