@@ -1171,7 +1171,7 @@ class CheckinFragment :  StatusListener, Fragment(){
         // The event is logged on every click, including the offline branch and an invalid form.
         CheckinHelper.logCheckinEvent(
             safeContext,
-            safeContext.getSystemService("connectivity") as ConnectivityManager,
+            safeContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
             checkinType ?: "",
             "Manual",
             AnalyticsKey.CHECK_IN.key

@@ -198,7 +198,7 @@ public final class ContextUtils {
    */
   public static final boolean isNetworkConnected(Context $this$isNetworkConnected) {
     Intrinsics.checkNotNullParameter($this$isNetworkConnected, "<this>");
-    Object systemService = $this$isNetworkConnected.getSystemService("connectivity");
+    Object systemService = $this$isNetworkConnected.getSystemService(Context.CONNECTIVITY_SERVICE);
     ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
 
     NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
