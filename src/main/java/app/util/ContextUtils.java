@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Patterns;
 import android.view.Window;
 
@@ -131,14 +132,14 @@ public final class ContextUtils {
       // API 26+ reads the package from the standard provider extra. Older releases read the
       // app_package and app_uid extras.
       if (Build.VERSION.SDK_INT >= 26) {
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.putExtra("android.provider.extra.APP_PACKAGE", $this$openNotificationSettings.getPackageName());
+        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, $this$openNotificationSettings.getPackageName());
       } else if (Build.VERSION.SDK_INT <= 25) {
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra("app_package", $this$openNotificationSettings.getPackageName());
         intent.putExtra("app_uid", $this$openNotificationSettings.getApplicationInfo().uid);
       } else {
-        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra("app_package", $this$openNotificationSettings.getPackageName());
       }
       $this$openNotificationSettings.startActivity(intent);
