@@ -95,12 +95,9 @@ public final class CabinAdapter extends RecyclerView.Adapter<CabinAdapter.CabinH
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.itemView;
-            CabinAdapter adapter = CabinAdapter.this;
-            CabinHolder holder = this;
             // The listener is reassigned on every bind and reads getAdapterPosition() when the click happens, not
             // when the row was bound.
-            itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
+            itemView.setOnClickListener(view -> onItemClick(CabinAdapter.this, this, view));
         }
         
         private static final void onItemClick(CabinAdapter adapter, CabinHolder holder, View view) {

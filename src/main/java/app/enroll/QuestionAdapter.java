@@ -95,12 +95,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.itemView;
-            QuestionAdapter adapter = QuestionAdapter.this;
-            QuestionHolder holder = this;
             // The listener is replaced on every bind and holds the holder, not an index, so getAdapterPosition() is
             // read when the click happens.
-            itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
+            itemView.setOnClickListener(view -> onItemClick(QuestionAdapter.this, this, view));
         }
         
         private static final void onItemClick(QuestionAdapter adapter, QuestionHolder holder, View view) {

@@ -95,11 +95,8 @@ public final class SuffixAdapter extends RecyclerView.Adapter<SuffixAdapter.Suff
                 icon.setVisibility(View.GONE);
                 ViewStyler.applyTextStyle(title, "list3ItemText", mContext);
             }
-            View itemView = this.itemView;
-            SuffixAdapter adapter = SuffixAdapter.this;
-            SuffixHolder holder = this;
             // A new listener replaces the old one on each bind and reads getAdapterPosition() only at click time.
-            itemView.setOnClickListener(view -> onItemClick(adapter, holder, view));
+            itemView.setOnClickListener(view -> onItemClick(SuffixAdapter.this, this, view));
         }
         
         private static final void onItemClick(SuffixAdapter adapter, SuffixHolder holder, View view) {
