@@ -19,8 +19,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-
 import java.util.HashMap;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -53,8 +51,7 @@ public final class LocationDisabledFragment extends BaseToolbarFragment {
         if (tracker != null) {
             AnalyticsTracker.Companion.trackScreen$default(tracker, CheckInScreen.LOCATION_DISABLED, null, 2, null);
         }
-        ViewDataBinding viewDataBinding = this.binding;
-        return viewDataBinding.getRoot();
+        return binding.getRoot();
     }
 
     @Override

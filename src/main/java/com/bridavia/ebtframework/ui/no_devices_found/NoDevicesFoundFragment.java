@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-
 import java.util.HashMap;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -35,8 +33,7 @@ public final class NoDevicesFoundFragment extends BaseToolbarFragment {
         // Every tap calls b_2.a(this).m with actionNoDevicesFoundNext. Repeated taps are not
         // filtered here.
         binding.btnAction.setOnClickListener(view -> NavHostFragment.findNavController(this).navigate(NavDestinations.actionNoDevicesFoundNext));
-        ViewDataBinding viewDataBinding = binding;
-        return viewDataBinding.getRoot();
+        return binding.getRoot();
     }
 
     @Override
