@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,7 +68,6 @@ public final class DynamicResourceUpdater {
     private final String buildVersionString(Map<String, Integer> newVal) {
         Map hashMap = new HashMap();
         RouteParser routeParser = RouteParser.INSTANCE;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Integer zero = 0;
         String stringPar = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", Arrays.copyOf(new Object[]{zero, zero, zero}, 3));
         Intrinsics.checkNotNullExpressionValue(stringPar, "format(...)");
@@ -88,12 +86,10 @@ public final class DynamicResourceUpdater {
                 }
             }
         }
-        StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
         Object[] objArr = {hashMap.get("PARAMETER"), hashMap.get("GLOBAL"), hashMap.get("LABEL")};
         String stringResult = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkNotNullExpressionValue(stringResult, "format(...)");
-        String str = stringResult;
-        return str;
+        return stringResult;
     }
 
     private final void saveVersion(String newVal) {
