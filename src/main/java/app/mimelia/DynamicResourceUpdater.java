@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,7 +68,7 @@ public final class DynamicResourceUpdater {
         Map hashMap = new HashMap();
         RouteParser routeParser = RouteParser.INSTANCE;
         Integer zero = 0;
-        String stringPar = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", Arrays.copyOf(new Object[]{zero, zero, zero}, 3));
+        String stringPar = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", zero, zero, zero);
         Intrinsics.checkNotNullExpressionValue(stringPar, "format(...)");
         // Seeding the map with all three keys at 0 makes containsKey below admit only these keys.
         hashMap.putAll(routeParser.parseParameterMap(stringPar));
@@ -87,7 +86,7 @@ public final class DynamicResourceUpdater {
             }
         }
         Object[] objArr = {hashMap.get("PARAMETER"), hashMap.get("GLOBAL"), hashMap.get("LABEL")};
-        String stringResult = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", Arrays.copyOf(objArr, objArr.length));
+        String stringResult = String.format("PARAMETER=%d|GLOBAL=%d|LABEL=%d", objArr);
         Intrinsics.checkNotNullExpressionValue(stringResult, "format(...)");
         return stringResult;
     }
