@@ -39,15 +39,14 @@ public final class BoardingPassUtilsKt {
         HashMap<Integer, String> map = new HashMap<>();
         int i = 0;
         for (BoardingPassData boardingPassData : list) {
-            int i2 = i + 1;
             String flightNumber = boardingPassData.getFlightNumber();
             if (flightNumber != null) {
                 // The no-argument toUpperCase follows the device's default locale.
                 String upperCase = flightNumber.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                map.put(Integer.valueOf(i), upperCase);
+                map.put(i, upperCase);
             }
-            i = i2;
+            i++;
         }
         return map;
     }
