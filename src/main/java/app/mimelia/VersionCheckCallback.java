@@ -106,7 +106,7 @@ final class VersionCheckCallback extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("completionCallback");
                 callback = null;
             }
-            callback.invoke(Boolean.valueOf(true));
+            callback.invoke(true);
             return;
         }
         Collection keyChangedCollection = keyChanged;
