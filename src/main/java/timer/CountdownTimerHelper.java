@@ -76,7 +76,7 @@ public final class CountdownTimerHelper {
      */
     private final void updateTimeText(long millis) {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % ((long) 60);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
         TextView textView = this.timerTextView;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));

@@ -38,7 +38,6 @@ import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentS
 import com.joooonho.SelectableRoundedImageView;
 
 import java.util.HashMap;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -358,7 +357,7 @@ public final class DhpTripCardView extends ConstraintLayout {
             // Each part must equal TL, TR, BL or BR exactly after h_2.K0; anything else is
             // ignored. A repeated entry only sets the same radius to 10 again, so duplicates are
             // harmless.
-            for (String part : (List<String>) StringsKt.split(cornerTypes, new String[]{","}, false, 0)) {
+            for (String part : StringsKt.split(cornerTypes, new String[]{","}, false, 0)) {
                 String corner = StringsKt.trim(part).toString();
                 // The hash comparison only narrows the candidates, and equals makes the final
                 // match. The values are String.hashCode of the two-letter codes, e.g. "BL" = 66 *
