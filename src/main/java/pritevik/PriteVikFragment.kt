@@ -19,8 +19,8 @@ class PriteVikFragment :
     Fragment(),
     CookiePreferenceView {
     /**
-     * Non-null only between Y4 and b5. Using getBinding outside that window throws
-     * NullPointerException.
+     * Non-null only between onCreateView and onDestroyView. Using getBinding outside that window
+     * throws NullPointerException.
      */
     private var binding: PriteVikBinding? = null
     private var presenter: CookiePresenter? = null
@@ -66,7 +66,7 @@ class PriteVikFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // If R3() returns null, safeContext stays unset and the next line throws
+        // If context is null, safeContext stays unset and the next line throws
         // UninitializedPropertyAccessException.
         context?.let { safeContext = it }
         presenter = CookiePresenter(safeContext, this)

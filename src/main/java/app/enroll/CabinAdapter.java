@@ -101,8 +101,8 @@ public final class CabinAdapter extends RecyclerView.Adapter<CabinAdapter.CabinH
         }
         
         private static final void onItemClick(CabinAdapter adapter, CabinHolder holder, View view) {
-            // The index is saved before the callback and h(), so anything they trigger reads the
-            // new selection.
+            // The index is saved before the callback and notifyDataSetChanged(), so anything they
+            // trigger reads the new selection.
             adapter.selectedIndex = holder.getAdapterPosition();
             adapter.onCabinSelected.invoke(holder.getAdapterPosition());
             adapter.notifyDataSetChanged();

@@ -101,8 +101,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         }
         
         private static final void onItemClick(QuestionAdapter adapter, QuestionHolder holder, View view) {
-            // The stored index changes before the callback and h() run, so anything they trigger
-            // sees the new selection.
+            // The stored index changes before the callback and notifyDataSetChanged() run, so
+            // anything they trigger sees the new selection.
             adapter.selectedIndex = holder.getAdapterPosition();
             adapter.onQuestionSelected.invoke(holder.getAdapterPosition());
             adapter.notifyDataSetChanged();

@@ -100,8 +100,8 @@ public final class SuffixAdapter extends RecyclerView.Adapter<SuffixAdapter.Suff
         }
         
         private static final void onItemClick(SuffixAdapter adapter, SuffixHolder holder, View view) {
-            // Selection is stored before the callback and h(), so work they start already sees the
-            // clicked row.
+            // Selection is stored before the callback and notifyDataSetChanged(), so work they
+            // start already sees the clicked row.
             adapter.selectedIndex = holder.getAdapterPosition();
             adapter.onSuffixSelected.invoke(holder.getAdapterPosition());
             adapter.notifyDataSetChanged();

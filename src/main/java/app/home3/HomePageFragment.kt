@@ -38,7 +38,7 @@ import regex.ContextHolder
 
 /**
  * The presenter is chosen each time the view is created, and city names from the geocoder arrive
- * through s3.
+ * through onNext.
  */
 class HomePageFragment : Fragment(), io.reactivex.Observer<String>, HomePageInterface {
 
@@ -233,7 +233,7 @@ class HomePageFragment : Fragment(), io.reactivex.Observer<String>, HomePageInte
     if (Localization.getString("dynamicHomeCard").isNotEmpty()) {
       GeoCoderIntentService.enqueueCityDecode(safeContext, location)
     }
-    // Subscribes this fragment to city results, which are delivered through s3.
+    // Subscribes this fragment to city results, which are delivered through onNext.
     GeoCoderIntentService
       .resultSubject
       .observeOn(

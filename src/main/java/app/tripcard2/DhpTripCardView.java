@@ -354,7 +354,7 @@ public final class DhpTripCardView extends ConstraintLayout {
         // their current values. On the first run those are all 0, so the top and bottom corner
         // lists below come out empty.
         if (cornerTypes.length() > 0) {
-            // Each part must equal TL, TR, BL or BR exactly after h_2.K0; anything else is
+            // Each part must equal TL, TR, BL or BR exactly after trimming; anything else is
             // ignored. A repeated entry only sets the same radius to 10 again, so duplicates are
             // harmless.
             for (String part : StringsKt.split(cornerTypes, new String[]{","}, false, 0)) {

@@ -41,8 +41,8 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Helpers are set in U4, and the popup in setupToolbar or setupEbtToolbar. Members that read those
- * fields need those calls to have run first.
+ * Helpers are set in onCreate, and the popup in setupToolbar or setupEbtToolbar. Members that read
+ * those fields need those calls to have run first.
  */
 public abstract class BaseToolbarFragment extends Fragment {
     private final Handler handler = new Handler();

@@ -248,8 +248,8 @@ public class JsonMapper {
             }
 
     /**
-     * A missing field throws IllegalArgumentException. deserialize catches only Fa.o_2, so its
-     * String fallback does not apply to this.
+     * A missing field throws IllegalArgumentException. deserialize catches only JsonParseException,
+     * so its String fallback does not apply to this.
      */
     private static String getDiscriminatorValue(JsonElement jsonElement, String discriminatorField) {
             JsonElement element = jsonElement.getAsJsonObject().get(discriminatorField);
@@ -279,9 +279,10 @@ public class JsonMapper {
      * @return Deserialized object
      */
     public <T> T deserialize (final String body, final Type returnType) {
-        // In lenient mode the body is read through an Ma.a_2 reader set with i0(true); otherwise
-        // the string goes straight to gson. If a String target throws Fa.o_2, the raw body is
-        // returned so plain-text replies still come back. Any other target rethrows.
+        // In lenient mode the body is read through a JsonReader set with setLenient(true);
+        // otherwise the string goes straight to gson. If a String target throws JsonParseException,
+        // the raw body is returned so plain-text replies still come back. Any other target
+        // rethrows.
         try {
             if (isLenientOnJson) {
                 StringReader sr = new StringReader(body);
@@ -383,7 +384,7 @@ public class JsonMapper {
      */
     public static class DateTypeAdapter extends TypeAdapter<java.util.Date> {
         /**
-         * When this is null, the Ja.a_2 fallback is used for both writing and parsing.
+         * When this is null, the ISO8601Utils fallback is used for both writing and parsing.
          */
         private DateFormat dateFormat;
 
@@ -411,8 +412,8 @@ public class JsonMapper {
         @Override
         public java.util.Date read(JsonReader in) throws IOException {
             try {
-                // A JSON null reads back as null, and in.S() is still called on that token before
-                // returning.
+                // A JSON null reads back as null, and in.nextNull() is still called on that token
+                // before returning.
                 switch (in.peek()) {
                     case NULL:
                         in.nextNull();
@@ -430,8 +431,8 @@ public class JsonMapper {
                         }
                 }
             } catch (IllegalArgumentException e) {
-                // IllegalArgumentException from parsing is rethrown as Fa.o_2, the same type used
-                // for ParseException, so callers see one type for bad dates.
+                // IllegalArgumentException from parsing is rethrown as JsonParseException, the same
+                // type used for ParseException, so callers see one type for bad dates.
                 throw new JsonParseException(e);
             }
         }
@@ -533,7 +534,7 @@ public class JsonMapper {
         private DateTimeFormatter formatter;
 
         public LocalDateTypeAdapter() {
-            // Defaults to md.j_2.a() when no formatter is given.
+            // Defaults to ISODateTimeFormat.date() when no formatter is given.
             this(ISODateTimeFormat.date());
         }
 
@@ -566,8 +567,8 @@ public class JsonMapper {
     }
 
     /**
-     * Its default formatter is built from the md.j_2 parts below. setFormat(null) makes later
-     * reads and writes fail, because formatter is used without a null check.
+     * Its default formatter is built from the ISODateTimeFormat parts below. setFormat(null) makes
+     * later reads and writes fail, because formatter is used without a null check.
      */
     public static class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
         private DateTimeFormatter formatter;

@@ -67,9 +67,9 @@ public final class LocationDisabledFragment extends BaseToolbarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // b_2.a(this).m is called with actionLocationReady only when location is on and
-        // checkRequirements() passes. If location is on but the requirements fail, the screen
-        // stays.
+        // NavHostFragment.findNavController(this).navigate is called with actionLocationReady only
+        // when location is on and checkRequirements() passes. If location is on but the
+        // requirements fail, the screen stays.
         if (getLocationHelper().isEnabled() && checkRequirements()) {
             NavHostFragment.findNavController(this).navigate(NavDestinations.actionLocationReady);
         }

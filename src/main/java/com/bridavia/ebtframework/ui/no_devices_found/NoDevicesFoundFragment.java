@@ -30,8 +30,8 @@ public final class NoDevicesFoundFragment extends BaseToolbarFragment {
         binding.setLifecycleOwner(this);
         ToolbarBinding toolbarBinding = binding.toolbar;
         BaseToolbarFragment.setupToolbar$default(this, toolbarBinding, false, false, false, null, 28, null);
-        // Every tap calls b_2.a(this).m with actionNoDevicesFoundNext. Repeated taps are not
-        // filtered here.
+        // Every tap calls NavHostFragment.findNavController(this).navigate with
+        // actionNoDevicesFoundNext. Repeated taps are not filtered here.
         binding.btnAction.setOnClickListener(view -> NavHostFragment.findNavController(this).navigate(NavDestinations.actionNoDevicesFoundNext));
         return binding.getRoot();
     }
