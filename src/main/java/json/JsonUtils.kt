@@ -84,7 +84,7 @@ object JsonUtils {
     @JvmStatic
     fun toJsonArray(list: List<*>?): JSONArray = JSONArray(gson.toJson(list ?: emptyList<Any>()))
 
-    /** The UI kit borders' width in dp (the dimen border_width), as BorderBackground takes it. */
+    /** The UI kit borders' width in dp (the dimen enrol_border_width), as BorderBackground takes it. */
     @JvmStatic
     fun getBorderWidth(context: Context): Int =
         (context.resources.getDimension(R.dimen.enrol_border_width) / context.resources.displayMetrics.density).toInt()
