@@ -84,16 +84,12 @@ public final class RequestReducer {
         return boardingPassInfo;
     }
 
-    /**
-     * str is the last name, str2 the first, str3 the middle, str4 the passport number and str5 the
-     * nationality.
-     */
-    private static final BoardingPassInfo applyRequestFields(BoardingPassInfo boardingPassInfo, String str, String str2, String str3, String str4, String str5, Map<String, ? extends List<String>> map) {
-        boardingPassInfo.setNationality(str5);
-        boardingPassInfo.setPassportNumber(str4);
-        boardingPassInfo.setMiddleName(str3);
-        boardingPassInfo.setLastName(str);
-        boardingPassInfo.setFirstName(str2);
+    private static final BoardingPassInfo applyRequestFields(BoardingPassInfo boardingPassInfo, String lastName, String firstName, String middleName, String passportNumber, String nationality, Map<String, ? extends List<String>> map) {
+        boardingPassInfo.setNationality(nationality);
+        boardingPassInfo.setPassportNumber(passportNumber);
+        boardingPassInfo.setMiddleName(middleName);
+        boardingPassInfo.setLastName(lastName);
+        boardingPassInfo.setFirstName(firstName);
         boardingPassInfo.setIdentificationFormMap(map);
         return boardingPassInfo;
     }
