@@ -64,23 +64,23 @@ public final class RequestReducer {
         return boardingPassInfo;
     }
 
-    private static final BoardingPassInfo applyNameField(BoardingPassInfo boardingPassInfo, String str) {
-        boardingPassInfo.setName(str);
+    private static final BoardingPassInfo applyNameField(BoardingPassInfo boardingPassInfo, String name) {
+        boardingPassInfo.setName(name);
         return boardingPassInfo;
     }
 
-    private static final BoardingPassInfo applyTokenField(BoardingPassInfo boardingPassInfo, String str) {
-        boardingPassInfo.setToken(str);
+    private static final BoardingPassInfo applyTokenField(BoardingPassInfo boardingPassInfo, String token) {
+        boardingPassInfo.setToken(token);
         return boardingPassInfo;
     }
 
-    private static final BoardingPassInfo applyLabelField(BoardingPassInfo boardingPassInfo, String str) {
-        boardingPassInfo.setLabel(str);
+    private static final BoardingPassInfo applyLabelField(BoardingPassInfo boardingPassInfo, String label) {
+        boardingPassInfo.setLabel(label);
         return boardingPassInfo;
     }
 
-    private static final BoardingPassInfo applyTimestamp(BoardingPassInfo boardingPassInfo, long j) {
-        boardingPassInfo.setTimestamp(j);
+    private static final BoardingPassInfo applyTimestamp(BoardingPassInfo boardingPassInfo, long timestamp) {
+        boardingPassInfo.setTimestamp(timestamp);
         return boardingPassInfo;
     }
 
