@@ -1024,10 +1024,10 @@ public final class DhpTripCardView extends ConstraintLayout {
      * Only "O" gives the one-way icon. Any other value, the empty string included, gives the
      * round-trip icon. The drawable is applied to the image at once.
      */
-    public final void setTripType(String str) {
-        Intrinsics.checkNotNullParameter(str, "tripTypeDetail");
-        this.tripType = str;
-        if (Intrinsics.areEqual(str, "O")) {
+    public final void setTripType(String tripTypeDetail) {
+        Intrinsics.checkNotNullParameter(tripTypeDetail, "tripTypeDetail");
+        this.tripType = tripTypeDetail;
+        if (Intrinsics.areEqual(tripTypeDetail, "O")) {
             ImageView imageView = this.tripTypeImage;
             Context context = this.dhpContext;
             Intrinsics.checkNotNullExpressionValue(context, "dhpContext");
