@@ -100,15 +100,15 @@ public abstract class BaseToolbarFragment extends Fragment {
     }
 
     /**
-     * Bits of i mark arguments left to their defaults: 2 showProfile=false, 4 showClose=true, 8
-     * showBack=false, 16 titleRes=null. Mask 20 keeps z and z3 as given, shows close and sets no
-     * title.
+     * Bits of mask mark arguments left to their defaults: 2 showProfile=false, 4 showClose=true, 8
+     * showBack=false, 16 titleRes=null. Mask 20 keeps showProfile and showBack as given, shows
+     * close and sets no title.
      */
-    public static /* synthetic */ void setupToolbar$default(BaseToolbarFragment baseToolbarFragment, ToolbarBinding toolbarBinding, boolean z, boolean z2, boolean z3, Integer num, int i, Object obj) {
-        if (obj != null) {
+    public static /* synthetic */ void setupToolbar$default(BaseToolbarFragment baseToolbarFragment, ToolbarBinding toolbarBinding, boolean showProfile, boolean showClose, boolean showBack, Integer titleRes, int mask, Object superMarker) {
+        if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setupToolbar");
         }
-        baseToolbarFragment.setupToolbar(toolbarBinding, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? null : num);
+        baseToolbarFragment.setupToolbar(toolbarBinding, (mask & 2) != 0 ? false : showProfile, (mask & 4) != 0 ? true : showClose, (mask & 8) != 0 ? false : showBack, (mask & 16) != 0 ? null : titleRes);
     }
 
     /**
