@@ -217,73 +217,73 @@ public final class DetailPageBinding implements ViewBinding {
      */
     @NonNull
     public static DetailPageBinding bind(@NonNull View rootView) {
-        // id4 is reassigned before every lookup. When a lookup returns null, it therefore still
+        // id is reassigned before every lookup. When a lookup returns null, it therefore still
         // holds that view's id, and the thrown message names the first missing view in this order,
         // not every missing one.
-        int id4 = ResourceIds.detail_title;
+        int id = ResourceIds.detail_title;
         // A null result means no view below the root carries the id. If a view has the id but a
         // different class, it is not reported as missing: the assignment to the typed local throws
         // ClassCastException.
-        TextView textView3 = ViewBindings.findChildViewById(rootView, id4);
+        TextView textView3 = ViewBindings.findChildViewById(rootView, id);
         if (textView3 != null) {
             // The three dividers are typed as plain View, so any view class under these ids is
             // accepted.
-            id4 = ResourceIds.first_divider;
-            View horizontalLine = ViewBindings.findChildViewById(rootView, id4);
+            id = ResourceIds.first_divider;
+            View horizontalLine = ViewBindings.findChildViewById(rootView, id);
             if (horizontalLine != null) {
-                id4 = ResourceIds.second_divider;
-                View horizontalLine2 = ViewBindings.findChildViewById(rootView, id4);
+                id = ResourceIds.second_divider;
+                View horizontalLine2 = ViewBindings.findChildViewById(rootView, id);
                 if (horizontalLine2 != null) {
-                    id4 = ResourceIds.third_divider;
-                    View horizontalLine3 = ViewBindings.findChildViewById(rootView, id4);
+                    id = ResourceIds.third_divider;
+                    View horizontalLine3 = ViewBindings.findChildViewById(rootView, id);
                     if (horizontalLine3 != null) {
-                        id4 = ResourceIds.section_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
+                        id = ResourceIds.section_layout;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
-                            id4 = ResourceIds.section_title;
-                            TextView textView6 = ViewBindings.findChildViewById(rootView, id4);
+                            id = ResourceIds.section_title;
+                            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
                             if (textView6 != null) {
-                                id4 = ResourceIds.primary_button;
-                                ActionButton actionButton7 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                id = ResourceIds.primary_button;
+                                ActionButton actionButton7 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                 if (actionButton7 != null) {
-                                    id4 = ResourceIds.subtitle_text;
-                                    TextView textView7 = ViewBindings.findChildViewById(rootView, id4);
+                                    id = ResourceIds.subtitle_text;
+                                    TextView textView7 = ViewBindings.findChildViewById(rootView, id);
                                     if (textView7 != null) {
                                         // The four ConstraintLayout panels are looked up top,
                                         // middle, bottom, footer. The local for bottom_panel is
                                         // named actionPanel, but it is passed on as bottomPanel.
-                                        id4 = ResourceIds.top_panel;
-                                        ConstraintLayout top = ViewBindings.findChildViewById(rootView, id4);
+                                        id = ResourceIds.top_panel;
+                                        ConstraintLayout top = ViewBindings.findChildViewById(rootView, id);
                                         if (top != null) {
-                                            id4 = ResourceIds.middle_panel;
-                                            ConstraintLayout mid = ViewBindings.findChildViewById(rootView, id4);
+                                            id = ResourceIds.middle_panel;
+                                            ConstraintLayout mid = ViewBindings.findChildViewById(rootView, id);
                                             if (mid != null) {
-                                                id4 = ResourceIds.bottom_panel;
-                                                ConstraintLayout actionPanel = ViewBindings.findChildViewById(rootView, id4);
+                                                id = ResourceIds.bottom_panel;
+                                                ConstraintLayout actionPanel = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionPanel != null) {
-                                                    id4 = ResourceIds.footer_panel;
-                                                    ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id4);
+                                                    id = ResourceIds.footer_panel;
+                                                    ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
                                                     if (footer != null) {
-                                                        id4 = ResourceIds.overlay_frame;
-                                                        FrameLayout overlay = ViewBindings.findChildViewById(rootView, id4);
+                                                        id = ResourceIds.overlay_frame;
+                                                        FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
                                                         if (overlay != null) {
-                                                            id4 = ResourceIds.info_layout;
-                                                            RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id4);
+                                                            id = ResourceIds.info_layout;
+                                                            RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
                                                             if (relativeLayout3 != null) {
-                                                                id4 = ResourceIds.info_icon;
-                                                                ImageView imageView3 = ViewBindings.findChildViewById(rootView, id4);
+                                                                id = ResourceIds.info_icon;
+                                                                ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageView3 != null) {
-                                                                    id4 = ResourceIds.secondary_button;
-                                                                    ActionButton actionButton8 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                    id = ResourceIds.secondary_button;
+                                                                    ActionButton actionButton8 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                     if (actionButton8 != null) {
-                                                                        id4 = ResourceIds.error_text;
-                                                                        TextView textView8 = ViewBindings.findChildViewById(rootView, id4);
+                                                                        id = ResourceIds.error_text;
+                                                                        TextView textView8 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (textView8 != null) {
-                                                                            id4 = ResourceIds.loading_animation;
-                                                                            LottieAnimationView lottieAnimationView2 = ViewBindings.findChildViewById(rootView, id4);
+                                                                            id = ResourceIds.loading_animation;
+                                                                            LottieAnimationView lottieAnimationView2 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (lottieAnimationView2 != null) {
-                                                                                id4 = ResourceIds.badge_icon;
-                                                                                ImageView imageView4 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                id = ResourceIds.badge_icon;
+                                                                                ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
                                                                                 // The root cast below is reached only after the
                                                                                 // first 19 lookups succeed. If the layout's root is
                                                                                 // not a LinearLayout, the failure is a
@@ -292,44 +292,44 @@ public final class DetailPageBinding implements ViewBinding {
                                                                                 if (imageView4 != null) {
                                                                                     // The root layout also serves as the action row
                                                                                     LinearLayout linearLayout3 = (LinearLayout) rootView;
-                                                                                    id4 = ResourceIds.action_icon;
-                                                                                    ImageView imageView5 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                    id = ResourceIds.action_icon;
+                                                                                    ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (imageView5 != null) {
-                                                                                        id4 = ResourceIds.action_label;
-                                                                                        TextView textView9 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                        id = ResourceIds.action_label;
+                                                                                        TextView textView9 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textView9 != null) {
-                                                                                            id4 = ResourceIds.footer_layout;
-                                                                                            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                            id = ResourceIds.footer_layout;
+                                                                                            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (linearLayout4 != null) {
-                                                                                                id4 = ResourceIds.footer_text;
-                                                                                                TextView textView10 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                                id = ResourceIds.footer_text;
+                                                                                                TextView textView10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView10 != null) {
-                                                                                                    id4 = ResourceIds.footer_button;
-                                                                                                    ActionButton actionButton9 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                    id = ResourceIds.footer_button;
+                                                                                                    ActionButton actionButton9 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (actionButton9 != null) {
                                                                                                         // The remaining buttons are all ActionButton. A view
                                                                                                         // of another class under one of these ids fails with
                                                                                                         // ClassCastException at the explicit cast.
-                                                                                                        id4 = ResourceIds.cancel_button;
-                                                                                                        ActionButton actionButton10 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                        id = ResourceIds.cancel_button;
+                                                                                                        ActionButton actionButton10 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (actionButton10 != null) {
-                                                                                                            id4 = ResourceIds.bottom_divider;
-                                                                                                            View view2 = ViewBindings.findChildViewById(rootView, id4);
+                                                                                                            id = ResourceIds.bottom_divider;
+                                                                                                            View view2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (view2 != null) {
-                                                                                                                id4 = ResourceIds.confirm_button;
-                                                                                                                ActionButton actionButton11 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                                id = ResourceIds.confirm_button;
+                                                                                                                ActionButton actionButton11 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (actionButton11 != null) {
-                                                                                                                    id4 = ResourceIds.retry_button;
-                                                                                                                    ActionButton actionButton12 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                                    id = ResourceIds.retry_button;
+                                                                                                                    ActionButton actionButton12 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (actionButton12 != null) {
-                                                                                                                        id4 = ResourceIds.close_button;
-                                                                                                                        ActionButton actionButton13 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                                        id = ResourceIds.close_button;
+                                                                                                                        ActionButton actionButton13 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (actionButton13 != null) {
-                                                                                                                            id4 = ResourceIds.help_button;
-                                                                                                                            ActionButton actionButton14 = (ActionButton) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                                            id = ResourceIds.help_button;
+                                                                                                                            ActionButton actionButton14 = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (actionButton14 != null) {
-                                                                                                                                id4 = ResourceIds.hint_text;
-                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id4);
+                                                                                                                                id = ResourceIds.hint_text;
+                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (textView11 != null) {
                                                                                                                                     // linearLayout3 is the root and is passed twice, as
                                                                                                                                     // rootView and as actionRow. Each argument must stay
@@ -375,7 +375,7 @@ public final class DetailPageBinding implements ViewBinding {
         }
         // getResourceName turns the numeric id into its package:type/entry name for the message.
         // It needs an id that exists in the app's resources.
-        String missingId = rootView.getResources().getResourceName(id4);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -57,21 +57,21 @@ public final class IconTextBinding implements ViewBinding {
     public static IconTextBinding bind(@NonNull View rootView) {
         ImageView imageView;
         TextView textView;
-        int id2;
-        // id2 is updated before each lookup, so the error names the first missing view, with the
+        int id;
+        // id is updated before each lookup, so the error names the first missing view, with the
         // icon checked before the label.
-        id2 = ResourceIds.icon_text_icon;
-        imageView = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+        id = ResourceIds.icon_text_icon;
+        imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id2 = ResourceIds.icon_text_label;
-            textView = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            id = ResourceIds.icon_text_label;
+            textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root cast runs only after both children are found. A root that is not a
                 // LinearLayout throws ClassCastException here.
                 return new IconTextBinding((LinearLayout) rootView, imageView, textView);
             }
         }
-        String missingId = rootView.getResources().getResourceName(id2);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -61,13 +61,13 @@ public final class TextImageBinding implements ViewBinding {
     public static TextImageBinding bind(@NonNull View rootView) {
         TextView textView;
         ImageView imageView;
-        // id2 always holds the id being looked up. The thrown message therefore names the first
+        // id always holds the id being looked up. The thrown message therefore names the first
         // missing view, with the title checked before the icon.
-        int id2 = ResourceIds.text_image_title;
-        textView = (TextView) ViewBindings.findChildViewById(rootView, id2);
+        int id = ResourceIds.text_image_title;
+        textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id2 = ResourceIds.data_in_out_icon;
-            imageView = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+            id = ResourceIds.data_in_out_icon;
+            imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // ConstraintLayout then throws ClassCastException instead of the missing-view
@@ -75,7 +75,7 @@ public final class TextImageBinding implements ViewBinding {
                 return new TextImageBinding((ConstraintLayout) rootView, textView, imageView);
             }
         }
-        String missingId = rootView.getResources().getResourceName(id2);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
