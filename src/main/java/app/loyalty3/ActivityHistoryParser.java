@@ -173,13 +173,13 @@ public final class ActivityHistoryParser {
                    Value: the activity items of that day
              */
             LinkedHashMap activitiesResult = new LinkedHashMap();
-            String f1 = fromDate.substring(0, 8);
-            Intrinsics.checkNotNullExpressionValue(f1, "substring(...)");
-            Date fDate = fullDateFormat.parse(f1);
+            String fromDay = fromDate.substring(0, 8);
+            Intrinsics.checkNotNullExpressionValue(fromDay, "substring(...)");
+            Date fDate = fullDateFormat.parse(fromDay);
 
-            String t1 = toDate.substring(0, 8);
-            Intrinsics.checkNotNullExpressionValue(t1, "substring(...)");
-            Date tDate = fullDateFormat.parse(t1);
+            String toDay = toDate.substring(0, 8);
+            Intrinsics.checkNotNullExpressionValue(toDay, "substring(...)");
+            Date tDate = fullDateFormat.parse(toDay);
 
             // One empty entry for every month of the requested range
             Intrinsics.checkNotNull(fDate);
