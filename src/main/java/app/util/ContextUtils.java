@@ -125,24 +125,24 @@ public final class ContextUtils {
    * Opens this app's system notification settings. A missing settings screen is logged rather than
    * thrown.
    */
-  public static final void openNotificationSettings(Context $this$openNotificationSettings) {
+  public static final void openNotificationSettings(Context context) {
     try {
-      Intrinsics.checkNotNullParameter($this$openNotificationSettings, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       Intent intent = new Intent();
       // API 26+ reads the package from the standard provider extra. Older releases read the
       // app_package and app_uid extras.
       if (Build.VERSION.SDK_INT >= 26) {
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-        intent.putExtra(Settings.EXTRA_APP_PACKAGE, $this$openNotificationSettings.getPackageName());
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
       } else if (Build.VERSION.SDK_INT <= 25) {
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-        intent.putExtra("app_package", $this$openNotificationSettings.getPackageName());
-        intent.putExtra("app_uid", $this$openNotificationSettings.getApplicationInfo().uid);
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
       } else {
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-        intent.putExtra("app_package", $this$openNotificationSettings.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
       }
-      $this$openNotificationSettings.startActivity(intent);
+      context.startActivity(intent);
     } catch (ActivityNotFoundException e) {
       Logger.error(e);
     }
@@ -152,10 +152,10 @@ public final class ContextUtils {
    * True only when the Chrome package is known to the package manager. NameNotFoundException means
    * it is not installed.
    */
-  public static final boolean isChromeInstalled(Context $this$isChromeInstalled) {
-    Intrinsics.checkNotNullParameter($this$isChromeInstalled, "<this>");
+  public static final boolean isChromeInstalled(Context context) {
+    Intrinsics.checkNotNullParameter(context, "<this>");
     try {
-      PackageInfo packageInfo = $this$isChromeInstalled.getPackageManager()
+      PackageInfo packageInfo = context.getPackageManager()
           .getPackageInfo("com.android.chrome", 0);
       Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
       return true;
@@ -197,9 +197,9 @@ public final class ContextUtils {
   /**
    * False when the connectivity service is unavailable or there is no active network.
    */
-  public static final boolean isNetworkConnected(Context $this$isNetworkConnected) {
-    Intrinsics.checkNotNullParameter($this$isNetworkConnected, "<this>");
-    Object systemService = $this$isNetworkConnected.getSystemService(Context.CONNECTIVITY_SERVICE);
+  public static final boolean isNetworkConnected(Context context) {
+    Intrinsics.checkNotNullParameter(context, "<this>");
+    Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
     ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
 
     NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
@@ -211,13 +211,13 @@ public final class ContextUtils {
    * Custom Tabs are used only when Chrome is installed. Otherwise the URL goes straight to the
    * default browser.
    */
-  public static final void openUrl(Context $this$openUrl, String url, int primaryColor) {
-    Intrinsics.checkNotNullParameter($this$openUrl, "<this>");
+  public static final void openUrl(Context context, String url, int primaryColor) {
+    Intrinsics.checkNotNullParameter(context, "<this>");
     Intrinsics.checkNotNullParameter(url, "url");
-    if (isChromeInstalled($this$openUrl)) {
-      openUrlInCustomTab($this$openUrl, url, primaryColor);
+    if (isChromeInstalled(context)) {
+      openUrlInCustomTab(context, url, primaryColor);
     } else {
-      openUrlInBrowser($this$openUrl, url);
+      openUrlInBrowser(context, url);
     }
   }
 
