@@ -102,12 +102,12 @@ public final class DynamicResourceUpdater {
      */
     private final void onWorkStatusChanged(WorkInfo workInfo) {
         if ((workInfo != null ? workInfo.getState() : null) == WorkInfo.State.SUCCEEDED) {
-            String str = newVersionCopy;
-            if (str == null) {
+            String newVersion = newVersionCopy;
+            if (newVersion == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newVersionCopy");
-                str = null;
+                newVersion = null;
             }
-            saveVersion(str);
+            saveVersion(newVersion);
             Function1<? super Boolean, Unit> function1 = completionCallback;
             if (function1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("completionCallback");
@@ -127,12 +127,12 @@ public final class DynamicResourceUpdater {
             return;
         }
         if ((workInfo != null ? workInfo.getState() : null) == WorkInfo.State.FAILED) {
-            String str3 = currentVersionCopy;
-            if (str3 == null) {
+            String currentVersion = currentVersionCopy;
+            if (currentVersion == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentVersionCopy");
-                str3 = null;
+                currentVersion = null;
             }
-            saveVersion(str3);
+            saveVersion(currentVersion);
             Function1<? super Boolean, Unit> function12 = completionCallback;
             if (function12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("completionCallback");
