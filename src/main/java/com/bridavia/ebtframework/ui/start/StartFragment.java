@@ -235,11 +235,11 @@ extends BaseToolbarFragment {
 
             @Override
             public final void onChanged(String it) {
-                View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
+                View acceptTermsView = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
+                Intrinsics.checkNotNullExpressionValue(acceptTermsView, "binding.layoutAcceptTerms");
                 String string = it.toString();
                 int visibility = string != null && string.length() != 0 ? View.VISIBLE : View.INVISIBLE;
-                view1.setVisibility(visibility);
+                acceptTermsView.setVisibility(visibility);
                 StartFragment.access$getBinding$p(StartFragment.this).etEmail.setText(it);
             }
         });
@@ -286,12 +286,12 @@ extends BaseToolbarFragment {
                 View emailView = StartFragment.access$getBinding$p(StartFragment.this).etEmail;
                 Intrinsics.checkNotNullExpressionValue(emailView, "binding.etEmail");
                 emailView.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), DrawableIds.email_background_error, null));
-                View view1 = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
-                Intrinsics.checkNotNullExpressionValue(view1, "binding.layoutAcceptTerms");
+                View acceptTermsView = StartFragment.access$getBinding$p(StartFragment.this).layoutAcceptTerms;
+                Intrinsics.checkNotNullExpressionValue(acceptTermsView, "binding.layoutAcceptTerms");
                 // Hiding the terms row while the error is shown puts the screen in the state that
                 // the text watcher looks for. The next keystroke then restores the row, hides the
                 // error and resets the background.
-                view1.setVisibility(View.GONE);
+                acceptTermsView.setVisibility(View.GONE);
                 View errorView = StartFragment.access$getBinding$p(StartFragment.this).tvEmailError;
                 Intrinsics.checkNotNullExpressionValue(errorView, "binding.tvEmailError");
                 errorView.setVisibility(View.VISIBLE);
