@@ -278,16 +278,16 @@ public abstract class BaseToolbarFragment extends Fragment {
         if (toolbarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
-        View view2 = toolbarBinding4.btnClose;
-        Intrinsics.checkNotNullExpressionValue(view2, "toolbarBinding.btnClose");
-        view2.setVisibility(showClose ? View.VISIBLE : View.GONE);
+        View closeView = toolbarBinding4.btnClose;
+        Intrinsics.checkNotNullExpressionValue(closeView, "toolbarBinding.btnClose");
+        closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
         ToolbarBinding toolbarBinding5 = this.toolbarBinding;
         if (toolbarBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         }
-        View view3 = toolbarBinding5.btnProfile;
-        Intrinsics.checkNotNullExpressionValue(view3, "toolbarBinding.btnProfile");
-        view3.setVisibility(showProfile ? View.VISIBLE : View.GONE);
+        View profileView = toolbarBinding5.btnProfile;
+        Intrinsics.checkNotNullExpressionValue(profileView, "toolbarBinding.btnProfile");
+        profileView.setVisibility(showProfile ? View.VISIBLE : View.GONE);
         // Without a title the label is hidden rather than left with earlier text.
         if (titleRes != null) {
             int intValue = titleRes.intValue();
@@ -301,9 +301,9 @@ public abstract class BaseToolbarFragment extends Fragment {
             if (toolbarBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
             }
-            View view4 = toolbarBinding7.labelTitle;
-            Intrinsics.checkNotNullExpressionValue(view4, "toolbarBinding.labelTitle");
-            view4.setVisibility(View.GONE);
+            View titleView = toolbarBinding7.labelTitle;
+            Intrinsics.checkNotNullExpressionValue(titleView, "toolbarBinding.labelTitle");
+            titleView.setVisibility(View.GONE);
         }
         initProfilePopup();
     }
