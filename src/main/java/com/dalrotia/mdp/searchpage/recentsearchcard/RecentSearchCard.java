@@ -54,25 +54,25 @@ public final class RecentSearchCard extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(textView, "departureCode");
         departureCode = textView;
 
-        TextView textView2 = binding.arrivalCode;
-        Intrinsics.checkNotNullExpressionValue(textView2, "arrivalCode");
-        arrivalCode = textView2;
+        TextView arrivalCodeView = binding.arrivalCode;
+        Intrinsics.checkNotNullExpressionValue(arrivalCodeView, "arrivalCode");
+        arrivalCode = arrivalCodeView;
 
         ImageView imageView = binding.arrowIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "arrowIcon");
         arrowIcon = imageView;
 
-        TextView textView3 = binding.dateText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "dateText");
-        dateText = textView3;
+        TextView dateTextView = binding.dateText;
+        Intrinsics.checkNotNullExpressionValue(dateTextView, "dateText");
+        dateText = dateTextView;
 
-        TextView textView4 = binding.cabinText;
-        Intrinsics.checkNotNullExpressionValue(textView4, "cabinText");
-        cabinText = textView4;
+        TextView cabinTextView = binding.cabinText;
+        Intrinsics.checkNotNullExpressionValue(cabinTextView, "cabinText");
+        cabinText = cabinTextView;
 
-        TextView textView5 = binding.paxText;
-        Intrinsics.checkNotNullExpressionValue(textView5, "paxText");
-        paxText = textView5;
+        TextView paxTextView = binding.paxText;
+        Intrinsics.checkNotNullExpressionValue(paxTextView, "paxText");
+        paxText = paxTextView;
 
         ConstraintLayout constraintLayout = binding.recentSearchLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "recentSearchLayout");
