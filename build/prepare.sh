@@ -29,8 +29,11 @@ while IFS= read -r line; do
         rm -rf "$T/included-src/$path"
     fi
 done < build/left-out.txt
+# A first-commit file moved since is counted under its new path.
+moved=$(git diff -M --name-status --diff-filter=R 13f9dd86f04d653ee5d1eb5a605874536ffc9135 HEAD -- src/main/java 2>/dev/null | cut -f2,3 || true)
+current=$(echo "$first" | awk -F'\t' 'NR == FNR { to[$1] = $2; next } { print ($0 in to) ? to[$0] : $0 }' <(echo "$moved") -)
 compiled=0
-for f in $first; do [ -f "$T/included-src/${f#src/main/java/}" ] && compiled=$((compiled + 1)); done
+for f in $current; do [ -f "$T/included-src/${f#src/main/java/}" ] && compiled=$((compiled + 1)); done
 echo "First commit's source files compiled: $compiled of $(echo "$first" | grep -c . || true) (build/left-out.txt lists the others)"
 
 # 2. AARs
