@@ -85,6 +85,14 @@ class WebViewActivityTest {
     }
 
     @Test
+    fun emptyBoardingPassDataKeepsTheStoredPasses() {
+        val activity = open()
+        activity.JavaScriptBridge().sendMBPData(pageCall("sendMBPData"))
+        activity.JavaScriptBridge().sendMBPData("")
+        assertEquals(1, JSONArray(stored("DB_SSCI_BOARDINGPASS")).length())
+    }
+
+    @Test
     fun theBridgeAddsTheTripThePageSendsOnce() {
         val activity = open()
         repeat(2) { activity.JavaScriptBridge().sendTripData(pageCall("sendTripData")) }
