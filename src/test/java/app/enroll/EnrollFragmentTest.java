@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.events.payload.ConfigEvent;
 import app.forgotpassword.PasswordResetTest;
+import app.form.FormUtilsKt;
 import app.login.LoginFragment;
 import app.loyalty.LoyaltyApiClient;
 import app.registration.AccountActivationFragment;
@@ -183,6 +184,13 @@ public class EnrollFragmentTest {
         waitFor(() -> "Your account is active. You can now log in".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Your account is active. You can now log in", ShadowToast.getTextOfLatestToast());
         assertTrue(logIn("100245678", "Activate2024"));
+    }
+
+    @Test
+    public void aSuffixChosenByItsNameGivesItsCode() {
+        String name = EventBusProvider.getStore().getState().getEnrollState().getConfigData().getSuffixes().get(0).getName();
+        assertEquals("Jr", name);
+        assertEquals("JR", FormUtilsKt.findCodeByName(name, "SUFFIX"));
     }
 
     /** Logs [id] in through the login service, as the login page does; whether it succeeded. */
