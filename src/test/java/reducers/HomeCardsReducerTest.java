@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.events.payload.ActionSheetData;
 import app.events.payload.DynamicViewsEvent;
+import app.events.payload.WelcomeEvent;
 import app.response.CardsState;
 import appstate.BusEvent;
 import cards.CardItem;
@@ -31,6 +32,14 @@ public class HomeCardsReducerTest {
         assertEquals("BOOKFLIGHT", cards.get(0).getFlowType());
         assertEquals("img_home_custom_card_pic3", cards.get(1).getImageName());
         assertEquals("Open", cards.get(1).getActionName());
+    }
+
+    @Test
+    public void theGreetingKeepsTheCards() {
+        store.dispatch(new ActionSheetData(List.of("Book"), List.of("d1"), List.of("Go"), List.of("")));
+        store.dispatch(new WelcomeEvent(null, "Hi", "Welcome"));
+        assertEquals("Welcome", store.getState().getCardsState().getGreeting());
+        assertEquals(1, store.getState().getCardsState().staticCards().size());
     }
 
     @Test
