@@ -27,7 +27,6 @@ import app.response.NavigationState
 import network.AppConfig
 import network.AppConfig.RequestKey
 import network.RequestListener
-import parsing.MalformedDataException
 import preferences.AppPreferences
 import app.callbacks.ProfileData
 import push.DeviceDiscovery
@@ -313,11 +312,6 @@ class WebViewBridge(webViewActivity: WeakReference<WebViewActivity>) : StoreSubs
                     requestProfile(data)
                 }
             } catch (e: JSONException) {
-                showErrorToast()
-                loadingDialog?.dismiss()
-                Logger.error(e.localizedMessage)
-                navigateToHome()
-            } catch (e: MalformedDataException) {
                 showErrorToast()
                 loadingDialog?.dismiss()
                 Logger.error(e.localizedMessage)
