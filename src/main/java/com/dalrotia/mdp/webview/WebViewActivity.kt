@@ -538,8 +538,7 @@ class WebViewActivity : BaseActivity(), DialogReadyCallback, StatusListener {
                 val url = request.url.toString()
                 // Links listed as external, or missing from the internal list, open outside the WebView
                 val openOutside = (externalUrlsEnabled && matchesAnyUrl(externalUrlSet, url)) ||
-                    ((source == WebViewSource.CHECK_IN.value || wvType == "REFX") &&
-                        internalUrlSet.isNotEmpty() && !matchesAnyUrl(internalUrlSet, url))
+                    (url.startsWith("http", true) && internalUrlSet.isNotEmpty() && !matchesAnyUrl(internalUrlSet, url))
                 if (!openOutside) {
                     if (url.startsWith("newtab:", true)) {
                         ContextUtils.openUrlInCustomTab(

@@ -46,9 +46,9 @@ class WebViewActivityTest {
         server.stop()
     }
 
-    private fun open(): WebViewActivity {
+    private fun open(source: String = "CHECK_IN"): WebViewActivity {
         val main = ProgramStart.main()
-        val extras = bundleOf("WV_REQ_URL" to page, "WV_TITLE" to "Check-in", "WV_TYPE" to "SSCI", "WV_SOURCE" to "CHECK_IN")
+        val extras = bundleOf("WV_REQ_URL" to page, "WV_TITLE" to "Check-in", "WV_TYPE" to "SSCI", "WV_SOURCE" to source)
         EventBusProvider.store.dispatch(AppEvent("CHECKIN", "WEB_VIEW", WeakReference(main), extras))
         return ProgramStart.started(main, WebViewActivity::class.java)
     }
@@ -128,6 +128,14 @@ class WebViewActivityTest {
         assertEquals(null, openedOutside(activity))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://www.example.com/help"))
         assertEquals("https://www.example.com/help", openedOutside(activity))
+    }
+
+    @Test
+    fun anyPageOpensAnUnlistedSiteOutsideSoItNeverGetsTheBridge() {
+        val activity = open(source = "VIEW_PROFILE")
+        val web = activity.findViewById<WebView>(R.id.webviewWebView)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://other.test/login")))
+        assertEquals("https://other.test/login", openedOutside(activity))
     }
 
     /** The address of the last page [activity] sent to be viewed outside, or null. */
