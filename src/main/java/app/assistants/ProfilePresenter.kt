@@ -302,10 +302,13 @@ open class ProfilePresenter(
         }
     }
 
+    // Picasso holds its target only weakly, so the presenter keeps the last one
+    private var loyaltyCardTarget: Target? = null
+
     open fun loadLoyaltyCardImage(finalUrl: String) {
         val holder = viewProfileInterface
         Handler().post {
-            Picasso.get().load(finalUrl).into(LoyaltyCardImageCallback(viewHolder = holder, presenter = this))
+            Picasso.get().load(finalUrl).into(LoyaltyCardImageCallback(viewHolder = holder, presenter = this).also { loyaltyCardTarget = it })
         }
     }
 
