@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -60,6 +62,9 @@ class InstagramShareFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A fragment recreated by the system gets its trip and activity back from its arguments and host.
+        (arguments?.getSerializable("tripData") as? TripObject)?.let { tripData = it }
+        activity = activity ?: getActivity() as? AppCompatActivity
 
         cardBinding!!.buttonsContainer.background = BorderBackground(
             "card1ButtonsContainer", 2, cornerType = "TL,TR"
@@ -130,8 +135,8 @@ class InstagramShareFragment : DialogFragment() {
                 // catch swallows it, the callback never runs and no story opens. The false filter
                 // picks nearest-neighbour scaling to 900x1600, a 9:16 frame.
                 val scaledBitmap = Bitmap.createScaledBitmap(bitmap,900,1600,false)
-                // The callback runs on this worker thread, not the main thread.
-                callback(scaledBitmap)
+                // The callback starts an activity and dismisses the dialog, so it runs on the main thread.
+                Handler(Looper.getMainLooper()).post { callback(scaledBitmap) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -283,6 +288,7 @@ class InstagramShareFragment : DialogFragment() {
             InstagramShareFragment().apply {
                 this.activity = activity
                 this.tripData = tripObject
+                arguments = Bundle().apply { putSerializable("tripData", tripObject) }
             }
     }
 }
