@@ -24,7 +24,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 
 /**
  * Build this through create(). The three callbacks are lateinit and are read in onViewCreated,
- * onStart and on back press.
+ * onStart and on back press; one recreated without them closes itself.
  */
 class UpgradeDialogFragment : DialogFragment() {
 
@@ -109,7 +109,7 @@ class UpgradeDialogFragment : DialogFragment() {
         upgradeButton.setOnClickListener(::onUpgradeClicked)
         applyColors()
         recordViewTime(System.currentTimeMillis())
-        dialogCallbackInterface.updateUpgradeText()
+        if (::dialogCallbackInterface.isInitialized) dialogCallbackInterface.updateUpgradeText()
     }
 
     private fun applyColors() {
@@ -132,6 +132,9 @@ class UpgradeDialogFragment : DialogFragment() {
             safeContext = it
         }
         super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog lacks the callbacks that only create() sets: it
+        // closes, and the host's next version check shows a new one.
+        if (!::dialogCallbackInterface.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -164,7 +167,7 @@ class UpgradeDialogFragment : DialogFragment() {
             // status bar colour needs.
             dialog?.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        dialogCallbackInterface.applyDialogAnimations()
+        if (::dialogCallbackInterface.isInitialized) dialogCallbackInterface.applyDialogAnimations()
     }
 
 

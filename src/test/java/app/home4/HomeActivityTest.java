@@ -41,10 +41,19 @@ public class HomeActivityTest {
         assertEquals("Update required", dialog.contentTitle.getText().toString());
         assertTrue(dialog.contentText.getText().toString().startsWith("This version of Airline is no longer supported"));
 
+        home.recreate();
+        waitFor(() -> shown(home) != null && "Update required".equals(shown(home).contentTitle.getText().toString()));
+        dialog = shown(home);
+        assertEquals("Update required", dialog.contentTitle.getText().toString());
+
         dialog.upgradeButton.performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         dialog.getDialog().onBackPressed();
         assertTrue(home.get().isFinishing());
+    }
+
+    private static UpgradeDialogFragment shown(ActivityController<MainActivity> home) {
+        return (UpgradeDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("forceUpgrade");
     }
 
     private void startServer(String minimumVersion) throws Exception {
