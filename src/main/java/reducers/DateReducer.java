@@ -38,8 +38,11 @@ public final class DateReducer {
             return flightStatusState;
         } else {
             DateRangeChangedEvent dateRangeChangedEvent = (DateRangeChangedEvent) action;
-            FlightStatusData copy$default2 = flightStatusState.getFlightStatusObject().copy(flightStatusState.getFlightStatusObject().isDatesPopulated(), flightStatusState.getFlightStatusObject().getFlightNumber(), flightStatusState.getFlightStatusObject().getSearch(), flightStatusState.getFlightStatusObject().getSearch().getOrigin());
-            // The new dates and cabin are applied to the search of the copied data.
+            FlightStatusSearch s = flightStatusState.getFlightStatusObject().getSearch();
+            FlightStatusSearch search = s.copy(s.getDepartureDate(), s.getDepartureMonth(), s.getDepartureYear(), s.getDepartureDay(), s.getReturnDate(), s.getReturnMonth(), s.getReturnYear(), s.getReturnDay(), s.getStartMillis(), s.getEndMillis(), s.getDateLabel(), s.getSelectedMillis(), s.getSelectedIndex(), s.getOrigin(), s.getFlightNumber());
+            search.setCarrier(s.getCarrier());
+            FlightStatusData copy$default2 = flightStatusState.getFlightStatusObject().copy(flightStatusState.getFlightStatusObject().isDatesPopulated(), flightStatusState.getFlightStatusObject().getFlightNumber(), search, s.getOrigin());
+            // The new dates and cabin are applied to a copy of the search, so the previous state keeps its own.
             SearchUpdater.updateSearch(copy$default2.getSearch(), dateRangeChangedEvent.getDepartureDate(), dateRangeChangedEvent.getReturnDate(), dateRangeChangedEvent.getCabin());
             return flightStatusState.copy(copy$default2);
         }
