@@ -22,8 +22,7 @@ import app.response.NavigationState;
 public final class NavigationReducer {
 
     /**
-     * Any action other than the three navigation events returns null rather than the unchanged
-     * state.
+     * Any action other than the three navigation events returns the state unchanged.
      */
     public static final NavigationState reduce(Action action, NavigationState currentState) {
         Intrinsics.checkNotNullParameter(action, "action");
@@ -39,7 +38,7 @@ public final class NavigationReducer {
         if (action instanceof NavigationBackEvent) {
             return state.copy(state.getHeaderTitle(), state.getHeaderSubtitle(), state.getHeaderVisible(), state.getPageCode(), ((NavigationBackEvent) action).getBackFlag(), state.getConfirmed());
         }
-        return null;
+        return currentState;
     }
 
     private static final NavigationState parseNavigationResponse(NavigationState state, String navigationResponseJson, boolean legacy) {
@@ -47,16 +46,13 @@ public final class NavigationReducer {
         try {
             Gson gson = new GsonBuilder().setLenient().create();
             if (legacy) {
-                // Only JsonSyntaxException is caught. For a null or empty string Gson returns
-                // null, which fails the not-null check below and throws instead.
-                Object fromJson = gson.fromJson(navigationResponseJson, LegacyNavigationResponse.class);
-                Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-                NavigationData data = ((LegacyNavigationResponse) fromJson).getData();
+                // For a null or empty string Gson returns null, which gives no details.
+                LegacyNavigationResponse fromJson = gson.fromJson(navigationResponseJson, LegacyNavigationResponse.class);
+                NavigationData data = fromJson != null ? fromJson.getData() : null;
                 navigationDetails = data != null ? data.getDetails() : null;
             } else {
-                Object fromJson2 = gson.fromJson(navigationResponseJson, NavigationResponse.class);
-                Intrinsics.checkNotNullExpressionValue(fromJson2, "fromJson(...)");
-                NavigationData data2 = ((NavigationResponse) fromJson2).getData();
+                NavigationResponse fromJson2 = gson.fromJson(navigationResponseJson, NavigationResponse.class);
+                NavigationData data2 = fromJson2 != null ? fromJson2.getData() : null;
                 navigationDetails = data2 != null ? data2.getDetails() : null;
             }
         } catch (JsonSyntaxException e) {

@@ -3,13 +3,18 @@ package reducers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import app.events.payload.AppEvent;
+import app.events.payload.DateRangeChangedEvent;
 import app.events.payload.ForgotPasswordEmailSentEvent;
 import app.events.payload.ForgotPasswordErrorEvent;
 import app.events.payload.ForgotPasswordLoadingStartedEvent;
 import app.events.payload.NavigateHomeEvent;
 import app.response.EventMessage;
+import actions.NavigationResponseEvent;
+import actions.ShowProgressEvent;
+import app.response.FlightStatusState;
 import app.response.ForgotPasswordState;
 import appstate.BusEvent;
 import java.util.ArrayList;
@@ -40,6 +45,25 @@ public class AppReducerTest {
         store.unsubscribe(subscriber);
         store.dispatch(new AppEvent("HOME", "LOGIN", null));
         assertEquals(2, seen.size());
+    }
+
+    @Test
+    public void thePageHeaderAndTheLoadingFlagOutlastOtherActions() {
+        store.dispatch(new NavigationResponseEvent("{\"data\":{\"details\":{\"pageName\":\"SEATMAP\"}}}", true));
+        store.dispatch(new ShowProgressEvent());
+        store.dispatch(new NavigateHomeEvent());
+        assertNotNull(store.getState().getNavigationState());
+        assertEquals("SEATMAP", store.getState().getNavigationState().getPageCode());
+        assertTrue(store.getState().getProgressState().isLoading());
+    }
+
+    @Test
+    public void aNewDateRangeLeavesThePreviousStateAsItWas() {
+        store.dispatch(new DateRangeChangedEvent(1_000L, 2_000L, "O"));
+        FlightStatusState before = store.getState().getFlightStatusState();
+        store.dispatch(new DateRangeChangedEvent(5_000L, 9_000L, "O"));
+        assertEquals(1_000L, before.getFlightStatusObject().getSearch().getStartMillis());
+        assertEquals(5_000L, store.getState().getFlightStatusState().getFlightStatusObject().getSearch().getStartMillis());
     }
 
     @Test

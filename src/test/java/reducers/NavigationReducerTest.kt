@@ -35,5 +35,7 @@ class NavigationReducerTest {
         val state = NavigationReducer.reduce(NavigationResponseEvent("{\"pageData\": [1,"), null)!!
         assertNull(state.pageCode)
         assertEquals("", state.headerVisible)
+        assertNull(NavigationReducer.reduce(NavigationResponseEvent(""), null)!!.pageCode)
+        assertNull(NavigationReducer.reduce(NavigationResponseEvent("", true), null)!!.pageCode)
     }
 }
