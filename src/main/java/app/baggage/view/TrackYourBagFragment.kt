@@ -167,8 +167,10 @@ class TrackYourBagFragment : Fragment() {
                 toastShown = true
             }
 
+            // A bag's timeline needs a response that holds the bag's flight: the first one that gave bags.
+            val bagsReply = items!!.firstOrNull { viewModel.buildBaggageList(flightKey, it) != null } ?: items[0]
             binding.composeView.setContent {
-                trackYourBagsPage(tripDetails, baggageDetailsList, items!![0], flightKey, currentComposer, 0, 0)
+                trackYourBagsPage(tripDetails, baggageDetailsList, bagsReply, flightKey, currentComposer, 0, 0)
             }
         }
     }
