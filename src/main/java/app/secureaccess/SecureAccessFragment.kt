@@ -99,6 +99,7 @@ internal class SecureAccessFragment : Fragment() {
         // populateHeader throws.
         context?.let { safeContext = it }
         setupViews()
+        listener?.onSuccess("SECURE_ACCESS")
     }
 
 

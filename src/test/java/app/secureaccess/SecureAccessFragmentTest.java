@@ -45,6 +45,8 @@ public class SecureAccessFragmentTest {
 
     @Test
     public void decliningStoresNothing() {
+        // A Back handler that an earlier screen left, as enrolment's does: the page's report clears it.
+        main.setBackPressHandler(() -> false);
         consent(show()).getSecondaryButton().performClick();
 
         assertFalse(AppPreferences.getPreferences().contains("allow_secure_access"));
