@@ -149,6 +149,8 @@ class LoaderDialogFragment : DialogFragment() {
        context?.let {
            this.safeContext = it
        }
+        // A dialog recreated by the system has lost the callback that create() set: its host is it.
+        callback = callback ?: activity as? DialogReadyCallback
         super.onCreate(savedInstanceState)
     }
 
