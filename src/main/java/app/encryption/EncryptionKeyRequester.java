@@ -76,11 +76,11 @@ public final class EncryptionKeyRequester implements RequestListener {
                 editor.putString("ENCRYPTION", json.optString("ENC"));
                 editor.apply();
             }
-            Function1<? super Boolean, Unit> function1 = callback;
-            if (function1 != null) function1.invoke(Boolean.TRUE);
         } catch (Exception exception) {
             Logger.log(exception.toString());
         }
+        Function1<? super Boolean, Unit> function1 = callback;
+        if (function1 != null) function1.invoke(Boolean.TRUE);
     }
 
     @Override
