@@ -35,7 +35,8 @@ class MultiCityAdapter(
 
     fun addItem(leg: Leg) {
         items.add(leg)
-        notifyItemInserted(items.size - 1)
+        // Every row is bound again, as a third leg shows the remove icons of the rows before it.
+        notifyDataSetChanged()
     }
 
     fun updateSelection(index: Int) {

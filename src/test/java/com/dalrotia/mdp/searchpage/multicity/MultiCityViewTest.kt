@@ -65,6 +65,9 @@ class MultiCityViewTest {
         view.updateMultiCityList(ArrayList(legs + FlightSearch.Leg("NCE", "LHR", "2027-05-09")), 2, null, null, null, null)
         idle()
         assertEquals(3, view.multiCityRecyclerView.adapter!!.itemCount)
+        // A third leg lets the first two rows be removed as well.
+        val remove0 = view.multiCityRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.dalrotia.mdesmdp.R.id.multiCityRemove)!!
+        assertEquals(View.VISIBLE, remove0.visibility)
 
         val search = FlightSearch(tripType = "M", route = legs.toMutableList().apply { add(FlightSearch.Leg("NCE", "LHR", "2027-05-09")) })
         var result: AvailabilityResult? = null
