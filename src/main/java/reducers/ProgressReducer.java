@@ -11,7 +11,7 @@ public final class ProgressReducer {
 
     /**
      * Show and hide both clear the message, and a message event also ends loading. Any other
-     * action returns the state unchanged.
+     * action returns null.
      */
     public static final ProgressState reduce(Action action, ProgressState currentState) {
         ProgressState updated;
@@ -24,7 +24,7 @@ public final class ProgressReducer {
         } else if (action instanceof ProgressMessageEvent) {
             updated = state.withLoading(false, ((ProgressMessageEvent) action).getMessage());
         } else {
-            updated = currentState;
+            updated = null;
         }
         return updated;
     }

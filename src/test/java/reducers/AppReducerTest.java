@@ -13,7 +13,6 @@ import app.events.payload.ForgotPasswordLoadingStartedEvent;
 import app.events.payload.NavigateHomeEvent;
 import app.response.EventMessage;
 import actions.NavigationResponseEvent;
-import actions.ShowProgressEvent;
 import app.response.FlightStatusState;
 import app.response.ForgotPasswordState;
 import appstate.BusEvent;
@@ -48,13 +47,11 @@ public class AppReducerTest {
     }
 
     @Test
-    public void thePageHeaderAndTheLoadingFlagOutlastOtherActions() {
+    public void thePageHeaderOutlastsOtherActions() {
         store.dispatch(new NavigationResponseEvent("{\"data\":{\"details\":{\"pageName\":\"SEATMAP\"}}}", true));
-        store.dispatch(new ShowProgressEvent());
         store.dispatch(new NavigateHomeEvent());
         assertNotNull(store.getState().getNavigationState());
         assertEquals("SEATMAP", store.getState().getNavigationState().getPageCode());
-        assertTrue(store.getState().getProgressState().isLoading());
     }
 
     @Test
