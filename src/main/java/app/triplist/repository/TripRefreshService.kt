@@ -50,13 +50,14 @@ object TripRefreshService {
         storedBookings().forEach { records[it.first] = it.second }
         var allFound = true
         val unknown = ArrayList<String>()
+        fun held(reference: String) = records.keys.any { it.equals(reference, true) }
         for ((reference, lastName) in bookings) {
             val order = MiriVexController.retrieveOrder(context, lastName, reference, "")
             val record = order?.let { toRecord(it) }
             if (record == null) {
                 allFound = false
                 Logger.log("Booking $reference not retrieved")
-                if (records.keys.none { it.equals(reference, true) }) unknown += reference
+                if (!held(reference)) unknown += reference
                 continue
             }
             records.keys.removeAll { it.equals(reference, true) }
@@ -64,11 +65,12 @@ object TripRefreshService {
         }
         val tripList = JSONArray(records.values).toString()
         DatabaseClient.put("DB_TRIPLIST", tripList)
+        val kept = bookings.filter { (reference, _) -> held(reference) }
         if (bookings.isNotEmpty()) {
-            rememberBookings(bookings.filter { (reference, _) -> records.keys.any { it.equals(reference, true) } }, tripList, unknown)
+            rememberBookings(kept, tripList, unknown)
         }
         publish(tripList, !allFound)
-        bookings.filter { (reference, _) -> records.keys.any { it.equals(reference, true) } }.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
+        kept.forEach { (reference, lastName) -> offerUpgrade(context, reference, lastName) }
         return allFound to tripList
     }
 
